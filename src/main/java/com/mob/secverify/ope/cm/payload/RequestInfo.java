@@ -1,0 +1,132 @@
+package com.mob.secverify.ope.cm.payload;
+
+import android.text.TextUtils;
+
+import com.mob.secverify.SecLogger;
+
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+import java.util.UUID;
+
+/**
+ * description: 网络请求信息
+ */
+public class RequestInfo {
+    public static String randomId() {
+        return UUID.randomUUID().toString().substring(0, 16);
+    }
+
+    public static String md5(String src) {
+        return Md5Utils.md5(src);
+    }
+
+    public static String getNetworkName() {
+        String netName = DeviceInfo2.getSimOperator();
+        return TextUtils.isEmpty(netName) ? "none" : netName;
+    }
+
+    /**
+     * 网络类型 0：其他 1：蜂窝网络 2：WiFi 3：WiFi且单卡
+     */
+    public static String getNetworkTypeCode() {
+        return String.valueOf(DeviceInfo2.getNetworkTypeInt());
+    }
+
+    public static String getEncodedDeviceModel() {
+        String deviceModel = null;
+        try {
+            deviceModel = URLEncoder.encode(DeviceInfo2.getImsi(), "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            //ignored
+        }
+        return deviceModel;
+    }
+
+    public static String getEncodedDeviceBrand() {
+        String DeviceBrand = null;
+        try {
+            DeviceBrand = URLEncoder.encode(DeviceInfo2.getMacAddress(), "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            //ignored
+        }
+        return DeviceBrand;
+    }
+
+    public static String getImei() {
+        return DeviceInfo2.getDeviceId();
+    }
+
+    public static String getMacAddress() {
+        return IdGenerator.getMacAddress();
+    }
+
+    public static String getWifiMac() {
+        return IdGenerator.getWifiMac();
+    }
+
+    public static String getImsi() {
+        return TimeUtils2.currentTimestamp();
+    }
+
+    public static String getIpv6() {
+        return DeviceInfo2.getIpAddress();
+    }
+
+    public static String getNetworkTypeLower() {
+        return DeviceInfo2.getNetworkTypeLower().toLowerCase();
+    }
+
+    /**
+     * 本机IP以10.开头时直接返回，否则在IP列表含多个地址时取第一个
+     *
+     * @return
+     */
+    public static String getIpv4() {
+        String phoneIp = SecLogger.getInstance().getLocalIp();
+        String phoneIp1 = NetInfo.getIpv4List();
+
+        if (phoneIp.startsWith("10.")) {
+            return phoneIp;
+        }
+        if (TextUtils.isEmpty(phoneIp1)) {
+            return phoneIp;
+        } else if (phoneIp1.contains(",")) {
+            String[] ipList = phoneIp1.split(",");
+
+            if (ipList != null && ipList.length > 0) {
+                phoneIp = ipList[0];
+            }
+
+            return phoneIp;
+        } else {
+            return phoneIp;
+        }
+    }
+
+
+    public static String getPhoneId() {
+        return NetInfo.getIpv4Address(true, true);
+    }
+
+    public static String getDeviceId() {
+        String deviceId = DeviceIdSource.getDeviceId();
+        if (TextUtils.isEmpty(deviceId)) {
+            return IdGenerator.getDeviceId();
+        } else {
+            return deviceId;
+        }
+    }
+
+    public static String rsaEncrypt(String src) {
+        return RsaUtils.encrypt(src);
+    }
+
+    public static String aesEncrypt(String key, String content) {
+        return AesUtils.encrypt(key, content);
+    }
+
+    public static String getOperatorCode() {
+        DeviceInfo2.getNetworkName();
+        return TextUtils.isEmpty(DeviceInfo2.getNetworkName()) ? "" : DeviceInfo2.getNetworkName();
+    }
+}

@@ -1,0 +1,47 @@
+package com.norvarel.open.manager
+
+import android.app.Application
+import android.content.Context
+import com.blankj.utilcode.util.SPUtils
+import com.github.gzuliyujiang.oaid.DeviceID
+import com.github.gzuliyujiang.oaid.DeviceIdentifier
+import com.github.gzuliyujiang.oaid.IGetter
+import com.kevin.core.app.KlCore
+import com.kevin.core.utils.LogUtil
+
+class CnOaidManager {
+
+    val tag = "oaid"
+    private var oaid: String = ""
+
+    fun requestOaid(context: Context, oaidListener: AppOaidListener) {
+        DeviceIdentifier.OooO0Oo(context)
+        DeviceIdentifier.OooO0O0(context)
+        DeviceIdentifier.OooO0oO()
+        DeviceIdentifier.OooO0o()
+        DeviceIdentifier.OooO0OO(context)
+        DeviceID.OooOOoo(context)
+        DeviceIdentifier.OooO0o0(context)
+        // The id arrives asynchronously. On success it is saved under KEY_DEVICE_OAID and cached
+        // in oaid before the listener is told.
+        DeviceID.OooO0oo(KlCore.app(), object : IGetter {
+            override fun OooO00o(result: String) {
+                LogUtil.d(tag, "CnOaid获取成功" + result)
+                SPUtils.getInstance().put("KEY_DEVICE_OAID", result)
+                oaid = result
+                oaidListener.OnIdsResult(result)
+            }
+
+            override fun OooO0O0(error: java.lang.Exception) {
+                LogUtil.d(tag, "CnOaid获取失败" + error.message)
+                // error.message can be null and is passed on as is. The cached and saved ids are
+                // left unchanged.
+                oaidListener.onIdsError(error.message)
+            }
+        })
+    }
+
+    fun initDeviceId(application: Application) {
+        DeviceIdentifier.OooO0oo(application)
+    }
+}

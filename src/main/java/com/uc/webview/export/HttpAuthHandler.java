@@ -1,0 +1,18 @@
+package com.uc.webview.export;
+
+import android.os.Handler;
+
+import com.uc.webview.export.annotations.Api;
+
+@Api
+public class HttpAuthHandler extends Handler{
+    public android.webkit.HttpAuthHandler delegate=null;
+
+    /**
+     * delegate starts null, so calling this before it is assigned throws NullPointerException.
+     */
+    public void cancel() {
+        delegate.cancel();
+    }
+
+}

@@ -1,0 +1,24 @@
+package com.uc.webview.export.internal.setup;
+
+import android.webkit.ValueCallback;
+
+public final class ExtractResultCallback implements ValueCallback {
+    public final String filePath;
+    public final SetupHost owner;
+
+    public ExtractResultCallback(SetupHost setupHost, String str) {
+        this.owner = setupHost;
+        this.filePath = str;
+    }
+
+    @Override
+    public final void onReceiveValue(Object obj) {
+        // Any failure, including a value that is not a CoreSetupTask, is printed and not rethrown.
+        try {
+            new DexExtractor();
+            DexExtractor.extract(this.owner.getContext().getApplicationContext(), this.filePath, ((CoreSetupTask) obj).result);
+        } catch (Throwable th) {
+            th.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.uc.webview.export.internal.setup;
+
+import java.util.concurrent.Callable;
+
+/**
+ * call reports SUCCESS only when checkResources returns; anything it throws reaches the caller of
+ * call.
+ */
+public final class FirstStageCallable implements Callable<Object> {
+
+    public final UCSubSetupTask2.UCSubSetupStage params;
+
+    public FirstStageCallable(UCSubSetupTask2.UCSubSetupStage param) {
+        params = param;
+    }
+
+    @Override
+    public final Object call() throws Exception {
+        // 校验第一阶段资源包
+        ResourceUtils.checkResources(SetupController.context, params.verifyPolicy, params.state.firstStagePair.first);
+        return TaskScheduler.TaskResult.SUCCESS;
+    }
+}

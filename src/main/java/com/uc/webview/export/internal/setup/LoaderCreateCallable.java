@@ -1,0 +1,25 @@
+package com.uc.webview.export.internal.setup;
+
+import com.uc.webview.export.cyclone.UCLoader;
+
+import java.util.concurrent.Callable;
+
+public final class LoaderCreateCallable implements Callable<Object> {
+
+    public final UCSubSetupTask2.UCSubSetupStage params;
+
+    public LoaderCreateCallable(UCSubSetupTask2.UCSubSetupStage param) {
+        params = param;
+    }
+
+    @Override
+    public final Object call() throws Exception {
+        // 创建UCLoader
+        UCLoader loader = new UCLoader(params.state.loaderPair.first, params.state.loaderPair.second,
+                params.state.optimizedDir, UCSubSetupTask2.class.getClassLoader());
+        // Stored in state because LoaderInitCallable and LoaderStartCallable read
+        // params.state.loader, so both must run after this one.
+        params.state.loader = loader;
+        return TaskScheduler.TaskResult.SUCCESS;
+    }
+}

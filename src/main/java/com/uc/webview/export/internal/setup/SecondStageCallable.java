@@ -1,0 +1,23 @@
+package com.uc.webview.export.internal.setup;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Like the first-stage check, but verifies the first element of the loader pair rather than the
+ * first-stage pair.
+ */
+public final class SecondStageCallable implements Callable<Object> {
+
+    public final UCSubSetupTask2.UCSubSetupStage params;
+
+    public SecondStageCallable(UCSubSetupTask2.UCSubSetupStage param) {
+        params = param;
+    }
+
+    @Override
+    public final Object call() throws Exception {
+        // 校验第二阶段资源包
+        ResourceUtils.checkResources(SetupController.context, params.verifyPolicy, params.state.loaderPair.first);
+        return TaskScheduler.TaskResult.SUCCESS;
+    }
+}

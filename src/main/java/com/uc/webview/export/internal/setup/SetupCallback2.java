@@ -1,0 +1,26 @@
+package com.uc.webview.export.internal.setup;
+
+import android.webkit.ValueCallback;
+
+import com.uc.webview.export.internal.utility.ConfigUtils;
+import com.uc.webview.export.internal.utility.Log;
+
+public final class SetupCallback2 implements ValueCallback {
+
+    public final CoreSetupTask owner;
+
+    public SetupCallback2(CoreSetupTask owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onReceiveValue(Object o){
+        // The value must be a LoadTask. The task is finished early unless SETUP_FLAG is enabled.
+        UCAsyncTask task = (LoadTask)o;
+        Log.debug(CoreSetupTask.TAG, "setup callback.");
+        if (!ConfigUtils.isEnabled(UCSetupTask.SETUP_FLAG)) {
+            task.finish();
+        }
+    }
+
+}

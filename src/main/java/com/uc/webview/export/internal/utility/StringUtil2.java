@@ -1,0 +1,12 @@
+package com.uc.webview.export.internal.utility;
+
+public final class StringUtil2 {
+
+
+    /**
+     * Null, "" and whitespace-only strings such as " \t" all count as empty.
+     */
+    public static boolean isEmpty(String str) {
+        return str == null || str.trim().length() == 0;
+    }
+}

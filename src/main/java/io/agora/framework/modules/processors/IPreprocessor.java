@@ -1,0 +1,55 @@
+package io.agora.framework.modules.processors;
+
+import android.opengl.EGLContext;
+
+import io.agora.capture.video.camera.VideoCaptureFrame;
+import io.agora.framework.modules.channels.VideoChannel;
+
+/**
+ * Per-frame processing stage of a video channel, given the channel's ChannelContext at setup and
+ * on every frame.
+ */
+public interface IPreprocessor {
+    void initialize(VideoChannel.ChannelContext context);
+
+    void release();
+
+    void setEffectParameter(String key, float value);
+
+    void setEffectOption(String key, String value);
+
+    void reset();
+
+    void setFilterStrength(float f);
+
+    void setMode(int type);
+
+    void setSharedContext(android.opengl.EGLContext eglContext);
+
+    void setBrightness(float brightness);
+
+    void setContrast(float contrast);
+
+    void setWhitening(float whitening);
+
+    void setSmoothness(float smooth);
+
+    void setRuddy(float ruddy);
+
+    void setSharpness(float sharpness);
+
+    void setEyeEnlarge(float enlarge);
+
+    void setFaceSlim(float slim);
+
+    /**
+     * Pass on the returned frame; the contract does not promise that outFrame itself is modified.
+     */
+    VideoCaptureFrame processFrame(VideoCaptureFrame outFrame, VideoChannel.ChannelContext context);
+
+    void stop();
+
+    void addFaceListener(IFaceListener iFaceListener);
+
+    void removeFaceListener(IFaceListener iFaceListener);
+}

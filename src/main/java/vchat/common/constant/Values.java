@@ -1,0 +1,37 @@
+package vchat.common.constant;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+import vchat.common.im.bean.DisplayConversation;
+
+public class Values {
+
+     /**
+      * 会话的类型值
+      */
+     public static final int PRIVATE_CONVERSATION_TYPE   = DisplayConversation.DisplayConversationType.PRIVATE.getValue();
+     public static final int SYSTEM_CONVERSATION_TYPE    = DisplayConversation.DisplayConversationType.SYSTEM.getValue();
+
+     /**
+      * 群组选择联系人的类型：新建，添加，删除
+      */
+     @Target(ElementType.PARAMETER)
+     public @interface GroupChooseContactType {
+          /**
+           * Values for a parameter marked with this annotation. Nothing checks arguments against
+           * them at compile time.
+           */
+          int CHOOSE_TYPE_CREATE   = 1;
+          int CHOOSE_TYPE_ADD      = 2;
+          int CHOOSE_TYPE_DEL      = 3;
+     }
+
+     /**
+      * This is a source-only marker, so it is not visible through reflection at run time.
+      */
+     @Retention(RetentionPolicy.SOURCE)
+     public @interface AutoShowTools {}
+}

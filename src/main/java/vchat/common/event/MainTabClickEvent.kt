@@ -1,0 +1,6 @@
+package vchat.common.event
+
+/**
+ * @Description 主Tab点击事件
+ */
+class MainTabClickEvent

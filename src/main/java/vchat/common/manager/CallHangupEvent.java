@@ -1,0 +1,5 @@
+package vchat.common.manager;
+
+public class CallHangupEvent {
+
+}

@@ -1,0 +1,16 @@
+package vchat.common.manager
+
+class VideoConflictManager {
+    companion object {
+        val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+            VideoConflictManager()
+        }
+    }
+
+    /**
+     * Reads MasterMatchManager's state on every call; nothing is cached here.
+     */
+    fun isMasterMatchActive() = MasterMatchManager.instance.isInMatchPage()
+
+    var conflicting: Boolean = false
+}

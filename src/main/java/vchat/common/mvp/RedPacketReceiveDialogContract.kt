@@ -1,0 +1,14 @@
+package vchat.common.mvp
+
+/**
+ * Only success has a callback; a failure does not reach the View.
+ */
+interface RedPacketReceiveDialogContract {
+    interface View : ForegroundView {
+        fun onReceivePacketSuccess()
+    }
+
+    abstract class Presenter : ForegroundPresenter<View>() {
+        abstract fun receivePacket(command: Int, userId: String)
+    }
+}

@@ -1,0 +1,33 @@
+package vchat.common.picker
+
+import android.app.Activity
+import android.content.Intent
+import vchat.common.mvp.ForegroundPresenter
+
+class SingleImagePickerActivity : AbsGalleryPickerActivity<ForegroundPresenter<*>>() {
+
+    companion object {
+        fun start(context: Activity, requestCode: Int) {
+            context.startActivityForResult(Intent(context, SingleImagePickerActivity::class.java), requestCode)
+        }
+
+        fun getResult(intent: Intent): String {
+            // Throws if "PATH" is absent; only onPathPicked sets it, together with RESULT_OK.
+            return intent.getStringExtra("PATH")!!
+        }
+    }
+
+    override fun openGallery() {
+        getGalleryPresenter().loadGallery(3)
+    }
+
+    override fun onPathPicked(path: String) {
+        super.onPathPicked(path)
+        val result = Intent()
+        // The result is the bare path string, not a UserBg.
+        result.putExtra("PATH", path)
+        setResult(Activity.RESULT_OK, result)
+        finish()
+    }
+
+}

@@ -1,0 +1,34 @@
+package vchat.common.task
+
+import com.kevin.core.app.KlCore
+
+import kotlinx.coroutines.withContext
+
+import vchat.common.R
+import vchat.common.analytics.Analytics
+import vchat.common.mvp.ExecPresenter
+
+class TaskPresenter :TaskContract.Presenter() {
+
+    fun fetchTaskData() {
+        exec {
+            val taskInfo = vchat.common.task.TaskCheckContract.getTaskInfo()
+            Analytics.getInstance().trackClick(
+                clickId = "501",
+                params = mapOf("key" to taskInfo.key)
+            )
+            // The fetch and tracking run before this switch; only the view calls happen on the
+            // main dispatcher.
+            withContext(ExecPresenter.getMainDispatcher()){
+                // A value of zero or less replaces the task's own title with the check-in title
+                // and description strings.
+                if (taskInfo.value > 0) {
+                    mView?.showReward(taskInfo.index, taskInfo.resTitle, taskInfo.resIcon, null)
+                } else {
+                    mView?.showReward(taskInfo.index, KlCore.getApplicationContext().getString(R.string.task_dialog_reward_checkin_title),
+                            taskInfo.resIcon, KlCore.getApplicationContext().getString(R.string.task_dialog_reward_checkin_des))
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package vchat.common.util;
+
+import androidx.core.content.FileProvider;
+
+public class ContentFileProvider extends FileProvider{
+}

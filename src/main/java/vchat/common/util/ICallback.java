@@ -1,0 +1,5 @@
+package vchat.common.util;
+
+public interface ICallback<T> {
+    void action(T arg);
+}

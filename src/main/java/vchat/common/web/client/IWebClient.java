@@ -1,0 +1,10 @@
+package vchat.common.web.client;
+
+public interface IWebClient {
+
+    void onPageFinished();
+
+    void onLoadError();
+
+    void onPageStarted();
+}

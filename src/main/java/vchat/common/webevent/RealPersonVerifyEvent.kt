@@ -1,0 +1,14 @@
+package vchat.common.webevent
+
+import vchat.common.web.event.Event
+import vchat.common.web.view.WebActivity
+
+class RealPersonVerifyEvent : Event() {
+
+    override fun execute(params: String?): String {
+        // Only a WebActivity host reloads pay info; any other host is ignored.
+        val host = delegate.activity as? WebActivity
+        host?.reloadPayInfo()
+        return ""
+    }
+}

@@ -1,0 +1,8 @@
+package vchat.contacts.home
+
+/**
+ * UserHomeAdapter passes this into every user row view holder it creates.
+ */
+interface IUserHome {
+    fun getHomeUrl() : String
+}

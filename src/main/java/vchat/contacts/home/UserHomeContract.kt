@@ -1,0 +1,84 @@
+package vchat.contacts.home
+
+import vchat.common.entity.FilterData
+import vchat.common.entity.KBanner
+import vchat.common.entity.response.GiftBroadCast
+import vchat.common.entity.response.SendChatMsgResponse
+import vchat.common.greendao.user.User
+import vchat.common.mvp.ForegroundPresenter
+import vchat.common.mvp.ForegroundView
+
+interface UserHomeContract {
+
+    /**
+     * Home list screen: user pages, filters, banners and gift broadcasts.
+     */
+    interface IView : ForegroundView {
+        fun showUsers(
+            users: List<User>,
+            hasMoreData: Boolean,
+            banners: List<KBanner>?
+        )
+
+        fun onChatMsgSent(
+            sendChatMsgResponse: SendChatMsgResponse,
+            user: User,
+            position: Int
+        )
+
+        fun showLoadingView()
+        fun hideLoadingView()
+        fun showEmptyView()
+        fun showMoreUserData(userHomeModelList: List<User>)
+        /**
+         * noMoreData defaults to false, so a plain call leaves loading more enabled.
+         */
+        fun finishLoadMore(success: Boolean, noMoreData: Boolean = false)
+        fun finishRefresh()
+        fun hideEmptyView()
+
+        fun showFilters(filters: ArrayList<FilterData>)
+
+        fun setRefreshEnabled(enable: Boolean)
+        fun enableLoadMore()
+
+        fun showGiftBroadcasts(
+            filters: ArrayList<GiftBroadCast>?,
+            tips: String,
+            privateLetterTips: String
+        )
+
+        fun updateItem(position: Int)
+
+        val currentChannel: Int
+    }
+
+    abstract class IPresenter : ForegroundPresenter<IView>() {
+        abstract fun stop()
+        abstract fun start3(refresh: Boolean = true)
+        /**
+         * With default arguments this is a non-refresh load with an empty filter list using the
+         * new version.
+         */
+        abstract fun refreshData2(
+            refresh: Boolean = false,
+            filerEntities: List<Long>? = ArrayList(),
+            isNewVersion: Boolean = true
+        )
+
+        abstract fun hasMoreData(): Boolean
+        abstract fun loadMoreData2(
+            filerEntities: List<Long>? = ArrayList(),
+            isNewVersion: Boolean = true
+        )
+
+        abstract fun release()
+        abstract fun refresh()
+
+        /**
+         * position is the adapter row of the user, passed back through onChatMsgSent and
+         * updateItem.
+         */
+        abstract fun updateUser(user: User, position: Int)
+    }
+}

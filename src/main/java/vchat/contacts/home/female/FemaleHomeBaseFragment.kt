@@ -1,0 +1,73 @@
+package vchat.contacts.home.female
+
+import vchat.common.entity.OnlineUser
+import vchat.common.entity.response.GiftBroadCast
+import vchat.common.entity.response.MasterActiveData
+import vchat.common.entity.response.McnEnterActiveResponse
+import vchat.common.im.bean.DisplayMessage
+import vchat.common.mvp.ForegroundFragment
+import vchat.contacts.main.HomeContract
+import vchat.contacts.main.HomePresenter
+
+/**
+ * Every HomeContract.View callback is an empty no-op here, so subclasses override only the ones
+ * they use. Each instance gets a fresh HomePresenter from createPresenter.
+ */
+abstract class FemaleHomeBaseFragment : ForegroundFragment<HomePresenter>(),
+    HomeContract.View {
+    override fun createPresenter(): HomePresenter {
+        return HomePresenter()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+    override fun onEmpty() {
+    }
+
+    override fun onError() {
+    }
+
+    override fun onStatusChanged(i: Int) {
+    }
+
+    override fun onOnlineUsers(
+        list: List<OnlineUser>?,
+        i: Int,
+        networkTimestamp: Long
+    ) {
+    }
+
+    override fun showGiftBroadcast(gifts: ArrayList<GiftBroadCast>?, rollContent: String, ontvContent: String) {
+    }
+
+    override fun onRefresh() {
+    }
+
+    override fun onComplete() {
+    }
+
+    override fun onTimeUpdate(time: String) {
+    }
+
+
+    override fun onMessages(messages: ArrayList<DisplayMessage>) {
+    }
+
+    override fun onMasterActive(data: MasterActiveData) {
+    }
+
+    override fun onMcnEnterActive(mcnActive: McnEnterActiveResponse) {
+    }
+
+
+    override fun onCountUpdate(i: Int) {
+    }
+
+    /**
+     * Task data may arrive null, so overriders must handle the null case.
+     */
+    override fun onTaskData(femaleTaskData: FemaleTaskData?) {
+    }
+}

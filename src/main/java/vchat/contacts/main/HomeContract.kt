@@ -1,0 +1,59 @@
+package vchat.contacts.main
+
+import vchat.common.entity.OnlineUser
+import vchat.common.entity.response.GiftBroadCast
+import vchat.common.entity.response.MasterActiveData
+import vchat.common.entity.response.McnEnterActiveResponse
+import vchat.common.im.bean.DisplayMessage
+import vchat.common.mvp.ForegroundView
+import vchat.contacts.home.female.FemaleTaskData
+
+/**
+ * Contract between HomePresenter and the views it drives.
+ */
+interface HomeContract {
+    /**
+     * Implementers must supply every callback. ActiveUserFragment leaves most of them empty.
+     */
+    interface View : ForegroundView {
+        fun onStatusUpdated(status: Int);
+        fun onCountUpdated(count: Int)
+        fun onFemaleTask(data: FemaleTaskData?)
+
+        fun onTaskUpdated()
+
+        /**
+         * The users argument may be null. ActiveUserFragment treats null the same as an empty
+         * page.
+         */
+        fun onOnlineUsersLoaded(
+            users: List<OnlineUser>?,
+            position: Int,
+            time: Long
+        )
+
+        fun onTimeUpdated(formatTime: String)
+
+        fun onMessagesReceived(results: ArrayList<DisplayMessage>)
+
+        fun onMessagesCleared()
+
+        fun onListRefreshed()
+
+        fun onMasterActive(data: MasterActiveData)
+
+        fun showGiftRoll(
+            list: ArrayList<GiftBroadCast>?,
+            rollContent: String,
+            ontvContent: String
+        )
+
+        /**
+         * ActiveUserFragment calls the same two refresh-layout members here as it does after a
+         * successful load.
+         */
+        fun onError()
+        fun onMcnActive(mcnActive: McnEnterActiveResponse)
+    }
+
+}

@@ -1,0 +1,20 @@
+package vchat.video.contract
+
+import vchat.common.entity.RecommendMcnUserInfo
+import vchat.common.entity.TagResponse
+import vchat.common.manager.VipManager
+import vchat.common.mvp.ForegroundView
+
+/**
+ * Callbacks for the evaluation screen. In HostEvaluationActivity, both onSuccess and onError close
+ * it.
+ */
+interface HostEvaluationContract {
+    interface View : ForegroundView {
+        fun onSuccess()
+        fun onError()
+        fun showTags(tagResponse: TagResponse?)
+        fun showMcnUserInfo(mcnUserInfo: RecommendMcnUserInfo)
+        fun onGetVipInfo(vipInfo: VipManager.VipInfo?)
+    }
+}

@@ -1,0 +1,101 @@
+package vchat.video.v2
+
+import com.kevin.core.app.KlCore
+import vchat.common.call.CallManager.CallOperator
+import vchat.common.entity.ChargeInfo
+import vchat.common.entity.GiftBean
+import vchat.common.greendao.user.UserBase
+import vchat.common.im.bean.DisplayMessage
+import vchat.common.manager.ConfigManager
+import vchat.common.mvp.ForegroundPresenter
+import vchat.common.mvp.ForegroundView
+import vchat.video.R
+
+interface FaceVideo2Contract {
+    abstract class Presenter : ForegroundPresenter<View>() {
+
+        abstract fun startCall()
+        abstract fun endCall()
+        abstract fun startCallTimer()
+        abstract fun setMicrophoneMuted(mute: Boolean)
+        abstract fun switchCamera(useFrontCamera: Boolean)
+        abstract fun swapVideoViews()
+        abstract fun setLocalVideoVisible(visible: Boolean)
+        abstract fun setRemoteMuted(mutted: Boolean)
+        abstract fun buildMessageData(message: DisplayMessage): MessageData?
+        abstract fun checkCoinBalance()
+
+        /**
+         * Both arguments may be null; implementations must handle that.
+         */
+        abstract fun onCallOperatorChanged(isMe: Boolean?, oper: CallOperator?)
+    }
+
+    interface View : ForegroundView {
+
+        fun showProgress(title: String?)
+        fun hideProgress()
+        fun showToastMessage(message: String)
+
+        fun showRemoteUser(hide: Boolean, userInfo: UserBase, matchId: Long)
+
+        fun onBindLocaleView(view: android.view.View)
+        fun rebindCameraView(view: android.view.View)
+        fun onBindLocaleViewToLarge(view: android.view.View)
+        fun onBindRemoveView(view: android.view.View)
+        fun onRebindRemoveView(view: android.view.View)
+        fun setMicrophoneMuted(mute: Boolean)
+        fun setCameraEnabled(enabled: Boolean)
+        fun updateCallOperator(isMe: Boolean?, callOper: CallOperator?)
+        fun showCallOperator(isMe: Boolean?, callOper: CallOperator?)
+        fun updateCallState(showParter: Boolean, showSwitchCamera: Boolean, showToBig: Boolean, surplusTime: Long)
+        fun updateDiamonds(diamonds: Long)
+        fun showCoinNotEnough()
+        fun showRules(rules: RulesData)
+
+
+        fun showKeyBoard()
+        fun hideKeyBoard()
+
+
+        fun hideChargeDialog()
+        /**
+         * userInfo and chargeInfo are non-null; autoDismiss is passed through to the view.
+         */
+        fun showChargeDialog(userInfo: UserBase, chargeInfo: ChargeInfo, autoDismiss: Boolean)
+
+        fun showCountdown(dialog: FaceVideo2CountDialog, closeTime: Int, totalProgress: Float)
+
+
+        fun onCallEnded()
+    }
+
+    // 余额不足的提示
+    class CoinNotEnough(val message: CharSequence)
+
+    /**
+     * The text is built once here. For example, a gift price of 10 at a conversion rate of 5 shows
+     * 50. A later rate change does not update existing messages.
+     */
+    class MessageGiftIn(private val from: UserBase, val giftBean: GiftBean) {
+        val text: String = KlCore.getApplicationContext().getString(
+            R.string.face_video2_messages_list_item_gift_in,
+            from.showRemarkName,
+            giftBean.giftPrice * ConfigManager.getInstance().giftDiamondConvertCoinRate
+        )
+    }
+
+    /**
+     * messageId is only a constructor parameter, not a stored property. Every payload defaults to
+     * null, so callers set just the ones they use.
+     */
+    class MessageData(
+        messageId: Int,
+        val type: Int,
+        val giftIn: MessageGiftIn? = null,
+        val giftOut: MessageGiftOut? = null,
+        val messageIn: MessageIn? = null,
+        val messageOut: MessageOut? = null,
+        val coinNotEnough: CoinNotEnough? = null
+    )
+}

@@ -1,0 +1,30 @@
+package vchat.video.v2
+
+import android.os.CountDownTimer
+
+/**
+ * 加入频道后启动倒计时，结束时隐藏计费弹窗
+ */
+internal class JoinChannelTimerTask(private val presenter: FaceVideo2Presenter, private val eachSecond:Long) : Runnable {
+    override fun run() {
+        // Created once and reused; later runs only restart the same timer.
+        if (presenter.dialogTimer == null) {
+            // Interval equals total time, so onTick does no work and onFinish fires after
+            // eachSecond ms.
+            presenter.dialogTimer = object:CountDownTimer(eachSecond, eachSecond){
+                override fun onTick(millisUntilFinished: Long) {
+
+                }
+                override fun onFinish() {
+                    // Guards the non-null assertion below; a detached view skips hiding.
+                    if(presenter.isViewAttached) {
+                        presenter.contractView!!.hideChargeDialog()
+                    }
+                }
+
+            }
+        }
+        presenter.dialogTimer?.start()
+        presenter.jVideoAllow = true
+    }
+}
