@@ -1,0 +1,31 @@
+/* Stand-in for RongCloud IMLib's io.rong.message.MediaMessageContent: a message that carries a
+ * file. The IM stand-in "uploads" it by giving it a media URL that points at the local file. */
+package io.rong.message;
+
+import android.net.Uri;
+
+import io.rong.imlib.model.MessageContent;
+
+public abstract class MediaMessageContent extends MessageContent {
+    private Uri localPath;
+    private Uri mediaUrl;
+
+    public MediaMessageContent() {
+    }
+
+    public Uri getLocalPath() {
+        return localPath;
+    }
+
+    public void setLocalPath(Uri localPath) {
+        this.localPath = localPath;
+    }
+
+    public Uri getMediaUrl() {
+        return mediaUrl;
+    }
+
+    public void setMediaUrl(Uri mediaUrl) {
+        this.mediaUrl = mediaUrl;
+    }
+}
