@@ -1,0 +1,35 @@
+package vchat.common.im.bean;
+
+/**
+ * The fixed "lucky accost" entry at the top of the conversation list: its icon resource, the time
+ * text shown beside it (none when empty) and whether the user is attested.
+ */
+public class LuckyAccostConversation extends DisplayConversation {
+    private int luckyAccostImage;
+    private String luckyAccostTime;
+    private boolean attestation;
+
+    public int getLuckyAccostImage() {
+        return luckyAccostImage;
+    }
+
+    public void setLuckyAccostImage(int luckyAccostImage) {
+        this.luckyAccostImage = luckyAccostImage;
+    }
+
+    public String getLuckyAccostTime() {
+        return luckyAccostTime;
+    }
+
+    public void setLuckyAccostTime(String luckyAccostTime) {
+        this.luckyAccostTime = luckyAccostTime;
+    }
+
+    public boolean isAttestation() {
+        return attestation;
+    }
+
+    public void setAttestation(boolean attestation) {
+        this.attestation = attestation;
+    }
+}
