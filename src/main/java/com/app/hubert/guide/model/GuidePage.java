@@ -101,7 +101,7 @@ public class GuidePage {
      *                Highlight options, may be null<br>
      * @return GuidePage
      */
-    public GuidePage addHighlight(View anchor, HighLight.Shape shape, int round,
+    public GuidePage addHighLight(View anchor, HighLight.Shape shape, int round,
                                   int padding, HighlightOptions options) {
         // round and padding are passed through unchanged, in that order.
         HighlightView highLight = new HighlightView(anchor, shape, round, padding);
@@ -133,7 +133,7 @@ public class GuidePage {
      * @return int[]
      */
     public int[] getClickViewIds() {
-        // Null until setLayoutAndClickIds runs. After that it is an empty array if no ids were
+        // Null until setLayoutRes runs. After that it is an empty array if no ids were
         // given.
         return clickViewIds;
     }
@@ -160,7 +160,7 @@ public class GuidePage {
      * @return int
      */
     public int getLayoutId() {
-        // 0 until setLayoutAndClickIds runs.
+        // 0 until setLayoutRes runs.
         return layoutId;
     }
 
@@ -195,7 +195,7 @@ public class GuidePage {
      *                     Ids of the views that respond to clicks<br>
      * @return GuidePage
      */
-    public GuidePage setLayoutAndClickIds(@LayoutRes int layoutId, int... clickViewIds) {
+    public GuidePage setLayoutRes(@LayoutRes int layoutId, int... clickViewIds) {
         this.layoutId = layoutId;
         // Varargs keeps the caller's array itself, so later writes to an array passed explicitly
         // show up here.

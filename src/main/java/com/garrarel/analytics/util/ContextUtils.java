@@ -18,13 +18,13 @@ public class ContextUtils {
             synchronized (ContextUtils.class) {
                 if (applicationContext == null) {
                     try {
-                        applicationContext = (Context) Reflect.OooOO0O("android.app.ActivityThread")
-                                .OooO0O0("currentActivityThread").OooO0O0("getApplication").OooO0o();
+                        applicationContext = (Context) Reflect.forClassName("android.app.ActivityThread")
+                                .invoke("currentActivityThread").invoke("getApplication").unwrap();
                     } catch (Throwable e) {
                         // Falls back to currentApplication when the first path throws. An
                         // exception from this fallback is not caught and reaches the caller.
-                        applicationContext = (Context) Reflect.OooOO0O("android.app.ActivityThread")
-                                .OooO0O0("currentApplication").OooO0o();
+                        applicationContext = (Context) Reflect.forClassName("android.app.ActivityThread")
+                                .invoke("currentApplication").unwrap();
                         e.printStackTrace();
                     }
                 }

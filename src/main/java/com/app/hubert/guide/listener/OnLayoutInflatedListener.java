@@ -1,0 +1,13 @@
+package com.app.hubert.guide.listener;
+
+import android.view.View;
+
+import com.app.hubert.guide.core.Controller;
+
+/**
+ * Told when a page's layout has been inflated.
+ */
+public interface OnLayoutInflatedListener {
+
+    void onLayoutInflated(View view, Controller controller);
+}

@@ -1,0 +1,15 @@
+package com.app.hubert.guide.util;
+
+import android.util.Log;
+
+public class LogUtil {
+
+    private static final String TAG = "NewbieGuide";
+
+    /**
+     * Debug log.
+     */
+    public static void OooO00o(String msg) {
+        Log.d(TAG, msg);
+    }
+}
