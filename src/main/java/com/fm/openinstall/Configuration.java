@@ -1,0 +1,14 @@
+package com.fm.openinstall;
+
+/**
+ * Settings handed to the SDK at init; the app uses the defaults.
+ */
+public class Configuration {
+
+    /**
+     * The default configuration.
+     */
+    public static Configuration OooO00o() {
+        return new Configuration();
+    }
+}

@@ -1,0 +1,11 @@
+package com.fm.openinstall.listener;
+
+import com.fm.openinstall.model.AppData;
+
+/**
+ * Result of getInstall: the install parameters, or an error message.
+ */
+public interface AppInstallListener {
+
+    void OooO00o(AppData appData, String error);
+}

@@ -1,0 +1,11 @@
+package com.fm.openinstall.listener;
+
+import com.fm.openinstall.model.AppData;
+
+/**
+ * Result of getWakeUp: the link's parameters, or an error message.
+ */
+public interface AppWakeUpListener {
+
+    void OooO00o(AppData appData, String error);
+}

@@ -1,0 +1,38 @@
+/*
+ * Stand-in for the OpenInstall SDK's app helpers (io.openinstall.sdk, obfuscated vendor code that
+ * no registry serves).
+ */
+package io.openinstall.sdk;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+
+public class ch {
+
+    private static final String META_APP_KEY = "com.openinstall.APP_KEY";
+
+    /**
+     * The AppKey from the manifest's meta-data, or null.
+     */
+    public static String OooO0O0(Context context) {
+        try {
+            ApplicationInfo info = context.getPackageManager()
+                    .getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
+            return info.metaData == null ? null : info.metaData.getString(META_APP_KEY);
+        } catch (PackageManager.NameNotFoundException e) {
+            return null;
+        }
+    }
+
+    /**
+     * Whether this is the first run since install; later calls answer false.
+     */
+    public static Boolean OooO0OO(Context context) {
+        SharedPreferences sp = context.getSharedPreferences("openinstall", Context.MODE_PRIVATE);
+        boolean first = !sp.getBoolean("launched", false);
+        sp.edit().putBoolean("launched", true).apply();
+        return first;
+    }
+}
