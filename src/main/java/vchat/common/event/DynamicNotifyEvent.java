@@ -1,0 +1,5 @@
+package vchat.common.event;
+
+public class DynamicNotifyEvent {
+    public boolean isClear;
+}

@@ -1,0 +1,4 @@
+package vchat.common.event;
+
+public class MasterMatchCancelEvent {
+}

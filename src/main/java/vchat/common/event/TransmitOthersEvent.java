@@ -1,0 +1,9 @@
+package vchat.common.event;
+
+public class TransmitOthersEvent {
+    private Object content;
+
+    public Object getContent() {
+        return content;
+    }
+}

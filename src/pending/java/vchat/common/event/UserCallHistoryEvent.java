@@ -1,0 +1,7 @@
+package vchat.common.event;
+
+import vchat.common.entity.UserCallHistory;
+
+public class UserCallHistoryEvent {
+    public UserCallHistory history;
+}
