@@ -25,7 +25,7 @@ class GiftEffectDownloader {
      * request is dropped and nothing is fetched again until the next call.
      */
     fun downloadGiftEffects() {
-        runOnIo(object : IExec<GiftEffectUrlResponse>() {
+        runOnIo(object : IExec<GiftEffectUrlResponse> {
             override fun fetchValueSync(): GiftEffectUrlResponse {
                 return RestClient.builder().apply {
                     setUrl("/common/commonApi/GetGiftEffectUrl")

@@ -30,7 +30,7 @@ class HeartManager: Utils.OnAppStatusChangedListener {
         // Sent only when the user is logged in and enableHeart() has been called; status 2 means
         // background and 1 means foreground.
         if (!UserManager.instance.isLoggedIn() || !heartActive) return
-        runOnScheduler(object : IExec<String>() {
+        runOnScheduler(object : IExec<String> {
             override fun fetchValueSync(): String? {
                 val params = WeakHashMap<String, Any>()
                 params["status"] = if (isInBackground()) 2 else 1
@@ -93,7 +93,7 @@ class HeartManager: Utils.OnAppStatusChangedListener {
         // Stamped before the request is queued, so onForeground() measures the gap since the last
         // attempt, whether or not it succeeded.
         lastHeartTime = System.currentTimeMillis()
-        runOnScheduler(object : IExec<String>() {
+        runOnScheduler(object : IExec<String> {
             override fun fetchValueSync(): String? {
                 // The analytics event depends on the config switch, but the heartbeat request is
                 // sent either way.

@@ -43,7 +43,7 @@ open class ExecPresenter<V : IBaseView?> : BasePresenter<V>(), CoroutineScope {
         const val PROGRESS_TYPE_BLOCK = 1
 
         @JvmStatic
-        val Main = Dispatchers.Main
+        val mainDispatcher = Dispatchers.Main
         @JvmStatic
         val Io = Dispatchers.IO
         @JvmStatic
@@ -140,7 +140,7 @@ open class ExecPresenter<V : IBaseView?> : BasePresenter<V>(), CoroutineScope {
             }
             execRxingSet.add(threadKey)
         }
-        Observable.OooO0o0(
+        Observable.fromCallable(
             Callable<Proxy<E>> {
                 try {
                     // Wrapping the value lets a null result pass through, since RxJava 2 rejects
@@ -154,8 +154,8 @@ open class ExecPresenter<V : IBaseView?> : BasePresenter<V>(), CoroutineScope {
                     throw exception
                 }
             }
-        ).OooOOO(if (exec.isIo) Schedulers.OooO0O0() else Schedulers.OooO00o())
-            .OooO0oO(
+        ).subscribeOn(if (exec.isIo) Schedulers.io() else Schedulers.computation())
+            .observeOn(
                 AndroidSchedulers.mainThread()
             ).subscribe(object : Observer<Proxy<E>> {
                 private var disposable: Disposable? = null
@@ -163,7 +163,7 @@ open class ExecPresenter<V : IBaseView?> : BasePresenter<V>(), CoroutineScope {
                     disposable = d
                     // Registering the subscription lets detachView dispose in-flight work, after
                     // which neither succ nor fail is called.
-                    compositeSubscription.OooO0O0(d)
+                    compositeSubscription.add(d)
                 }
 
                 override fun onNext(t: Proxy<E>) {
@@ -171,11 +171,11 @@ open class ExecPresenter<V : IBaseView?> : BasePresenter<V>(), CoroutineScope {
                 }
 
                 override fun onComplete() {
-                    disposable?.let { compositeSubscription.OooO00o(it) }
+                    disposable?.let { compositeSubscription.remove(it) }
                 }
 
                 override fun onError(e: Throwable) {
-                    disposable?.let { compositeSubscription.OooO00o(it) }
+                    disposable?.let { compositeSubscription.remove(it) }
                     exec.fail(e as LocaleException)
                 }
             })

@@ -40,7 +40,7 @@ class MainTabController(
         // Selecting the current tab again commits nothing and only notifies that fragment.
         val sameTab = tag == currentTag
         if (sameTab) {
-            val tabChildFragment = currentFragment as? TabChildFragment
+            val tabChildFragment = currentFragment as? TabChildFragment<*>
             tabChildFragment?.onCurrentTabClickAgain()
             return
         }
@@ -61,7 +61,7 @@ class MainTabController(
             transaction.setMaxLifecycle(it, Lifecycle.State.STARTED)
             transaction.hide(it)
 
-            (it as? TabChildFragment)?.onTabChangeHide(tag)
+            (it as? TabChildFragment<*>)?.onTabChangeHide(tag)
         }
 
         // Added only once; later switches just show and hide.
@@ -72,7 +72,7 @@ class MainTabController(
         transaction.setMaxLifecycle(fragment, Lifecycle.State.RESUMED)
         transaction.show(fragment)
 
-        (fragment as? TabChildFragment)?.onTabChangeShow(tag)
+        (fragment as? TabChildFragment<*>)?.onTabChangeShow(tag)
         // Applied synchronously, so the fragment states are settled before listeners run. The
         // commit still goes through after state is saved.
         transaction

@@ -30,7 +30,8 @@ fun getDisposables(): CompositeDisposable {
  * fetchValueSync runs on the given scheduler. The success and error callbacks run on the main
  * thread.
  */
-fun <E> runOnScheduler(iRxNewThread: IExec<E>, scheduler: Scheduler) {
+@JvmOverloads
+fun <E> runOnScheduler(iRxNewThread: IExec<E>, scheduler: Scheduler = Schedulers.io()) {
     Observable.create(object : ObservableOnSubscribe<Proxy<E>> {
         override fun subscribe(emitter: ObservableEmitter<Proxy<E>>) {
             try {
@@ -39,7 +40,7 @@ fun <E> runOnScheduler(iRxNewThread: IExec<E>, scheduler: Scheduler) {
                 LogUtil.printException("jdoe", "[catch]", e)
                 // Every failure is wrapped in LocaleException, which is what lets onError cast it
                 // back.
-                emitter.OooO0O0(LocaleException(e))
+                emitter.onError(LocaleException(e))
             } finally {
                 // After an error, RxJava ignores this onComplete, so only onError is delivered.
                 emitter.onComplete()
@@ -59,12 +60,12 @@ fun <E> runOnScheduler(iRxNewThread: IExec<E>, scheduler: Scheduler) {
 
         override fun onComplete() {
             subscription?.also {
-                getDisposables().OooO00o(it)
+                getDisposables().remove(it)
             }
         }
 
         override fun onError(e: Throwable) {
-            subscription?.also { getDisposables().OooO00o(it) }
+            subscription?.also { getDisposables().remove(it) }
             iRxNewThread.onGetValueError(e as LocaleException)
         }
     })
@@ -79,6 +80,31 @@ fun <E, C : Any> runOnThread(iExec: IExec<E>, c: Class<C>? = null) {
     val name = c?.canonicalName
     runOnScheduler(iExec, getSchedulerForName(name))
 }
+
+@JvmName("runOnThreadOf")
+fun <E, C : Any> IExec<E>.runOnThread(c: Class<C>) = runOnThread(this, c)
+
+fun <E, C : Any> executeWithTag(iExec: IExec<E>, c: Class<C>) = runOnThread(iExec, c)
+
+fun <E> runOnDefault(iExec: IExec<E>) = runOnScheduler(iExec, Schedulers.computation())
+
+fun <E> runOnMain(iExec: IExec<E>) = runOnScheduler(iExec, AndroidSchedulers.mainThread())
+
+fun <E> runOnMainThread(iExec: IExec<E>) = runOnMain(iExec)
+
+fun <E> exec(iExec: IExec<E>) = runOnIo(iExec)
+
+fun <E> execute(iExec: IExec<E>) = runOnIo(iExec)
+
+fun <E> runAsync(iExec: IExec<E>) = runOnIo(iExec)
+
+fun <E> executeAsync(iExec: IExec<E>) = runOnIo(iExec)
+
+fun <E> execAsync(iExec: IExec<E>) = runOnIo(iExec)
+
+fun <E> rxExec(iExec: IExec<E>) = runOnIo(iExec)
+
+private data class Proxy<T>(val value: T)
 
 /**
  * The lookup and the creation run under one lock, so concurrent callers for the same name end up

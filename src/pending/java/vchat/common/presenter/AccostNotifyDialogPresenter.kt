@@ -32,7 +32,7 @@ class AccostNotifyDialogPresenter : AccostNotifyDialogContract.Presenter() {
             }.toSyncClient(User::class.java).exec()
 
             // Both requests are synchronous, so view calls must switch back to the UI dispatcher.
-            withContext(ExecPresenter.uiDispatcher()) {
+            withContext(ExecPresenter.mainDispatcher) {
                 mView?.showAcceptedUser(matchKey, user)
             }
         }
@@ -52,7 +52,7 @@ class AccostNotifyDialogPresenter : AccostNotifyDialogContract.Presenter() {
                 this.addParam("match_key", matchKey)
             }.toSyncClient(BaseResponse::class.java).exec()
 
-            withContext(ExecPresenter.uiDispatcher()) {
+            withContext(ExecPresenter.mainDispatcher) {
                 mView?.dismissDialog()
             }
         }

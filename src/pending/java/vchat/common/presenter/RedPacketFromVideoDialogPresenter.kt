@@ -26,9 +26,9 @@ class RedPacketFromVideoDialogPresenter : RedPacketFromVideoDialogContract.Prese
                 setUrl("pay/payCenterApi/openRedPacket")
                 setParams(map)
             }.toSyncClient(ReadPacketFromVideoResponse::class.java).value
-            // The view is only touched on ExecPresenter.UI. If mView is null by then, the response
+            // The view is only touched on ExecPresenter.mainDispatcher. If mView is null by then, the response
             // is dropped.
-            withContext(ExecPresenter.UI){
+            withContext(ExecPresenter.mainDispatcher){
                 mView?.onReadPacketSuccess(response)
             }
         }

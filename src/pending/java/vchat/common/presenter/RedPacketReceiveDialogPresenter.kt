@@ -31,8 +31,8 @@ class RedPacketReceiveDialogPresenter : RedPacketReceiveDialogContract.Presenter
                 setParams(map)
             }.toSyncClient(BaseResponse::class.java).value
 
-            // The view callback is switched to ExecPresenter.UI. A null mView gets nothing.
-            withContext(ExecPresenter.UI){
+            // The view callback is switched to ExecPresenter.mainDispatcher. A null mView gets nothing.
+            withContext(ExecPresenter.mainDispatcher){
                 mView?.onReceivePacketSuccess()
             }
 

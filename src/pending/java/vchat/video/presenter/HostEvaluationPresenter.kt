@@ -39,7 +39,7 @@ class HostEvaluationPresenter : HostEvaluationContract.Presenter() {
             // The result may be null and is handed to the view as is, with no check here.
             val mcnUserInfo = urlParams.toSyncClient(RecommendMcnUserInfo::class.java).execute()
             // deliver the result on the main thread
-            withContext(ExecPresenter.mainDispatcher()) {
+            withContext(ExecPresenter.mainDispatcher) {
                 mView?.onGetPaidUserRecMcn(mcnUserInfo)
             }
         }
@@ -74,7 +74,7 @@ class HostEvaluationPresenter : HostEvaluationContract.Presenter() {
         exec(false) {
             val vipInfo = VipManager.instanceLazy.getVipInfoSafe()
             // deliver the result on the main thread
-            withContext(ExecPresenter.mainDispatcher()) {
+            withContext(ExecPresenter.mainDispatcher) {
                 mView?.onGetVipInfo(vipInfo)
             }
         }

@@ -178,7 +178,7 @@ class NewMyProfilePrsenter : MyProfileContract.Presenter() {
                 .request()
             // This is reached only if the request returned without throwing. The view callback is
             // switched to the main dispatcher.
-            withContext(ExecPresenter.mainDispatcher()) {
+            withContext(ExecPresenter.mainDispatcher) {
                 mView!!.onVerifyCommitSuccess()
             }
         }

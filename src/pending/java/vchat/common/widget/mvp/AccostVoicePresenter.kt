@@ -45,7 +45,7 @@ class AccostVoicePresenter : AccostVoiceContract.Presenter() {
             requestAccostVoice(url, duration, userId)
             // View callbacks are switched to the main dispatcher after the blocking upload and
             // request.
-            withContext(ExecPresenter.mainDispatcher()) {
+            withContext(ExecPresenter.mainDispatcher) {
                 mView?.onSendSuccess()
             }
         })
@@ -60,7 +60,7 @@ class AccostVoicePresenter : AccostVoiceContract.Presenter() {
         }, {
             // 上传录音
             val url = UploadManager.instance.uploadFile(File(path))
-            withContext(ExecPresenter.mainDispatcher()) {
+            withContext(ExecPresenter.mainDispatcher) {
                 mView?.onUploadSuccess(url, duration)
             }
         })
@@ -78,7 +78,7 @@ class AccostVoicePresenter : AccostVoiceContract.Presenter() {
             // This duration is in seconds, so it is scaled to milliseconds to come back unchanged
             // from requestAccostVoice's division; 0 is still sent as 1.
             requestAccostVoice(url, duration * 1000, userId)
-            withContext(ExecPresenter.mainDispatcher()) {
+            withContext(ExecPresenter.mainDispatcher) {
                 mView?.onSendSuccess()
             }
         })

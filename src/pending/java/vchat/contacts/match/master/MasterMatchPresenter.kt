@@ -36,7 +36,7 @@ class MasterMatchPresenter : MasterMatchContract.Presenter() {
             } catch (e: RestException) {
                 LogUtil.log(logTag, "one minute error,cord:" + e.errorCode + " msg:" + e.message)
             }
-            withContext(ExecPresenter.mainDispatcher()) {
+            withContext(ExecPresenter.mainDispatcher) {
                 CommonToast.show("暂无用户接听")
                 mView?.close()
             }
@@ -52,7 +52,7 @@ class MasterMatchPresenter : MasterMatchContract.Presenter() {
             }
         }) {
             MasterMatchManager.getInstanceLazy().cancelMatching(if (voiceMode) 2 else 1)
-            withContext(ExecPresenter.mainDispatcher()) {
+            withContext(ExecPresenter.mainDispatcher) {
                 mView?.close()
             }
         }

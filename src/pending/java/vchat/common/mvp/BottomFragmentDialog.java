@@ -1,0 +1,23 @@
+package vchat.common.mvp;
+
+import android.view.Gravity;
+import android.view.Window;
+import android.view.WindowManager;
+
+import com.brinotia.deercommon.basemvp.BasePresenter;
+
+/**
+ * A dialog fragment anchored to the bottom of the screen, full width.
+ */
+public abstract class BottomFragmentDialog<P extends BasePresenter> extends BaseFragmentDialog<P> {
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        Window window = getDialog() == null ? null : getDialog().getWindow();
+        if (window != null) {
+            window.setGravity(Gravity.BOTTOM);
+            window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
+        }
+    }
+}
