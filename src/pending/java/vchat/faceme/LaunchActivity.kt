@@ -98,7 +98,7 @@ class LaunchActivity : ForegroundActivity<MainPresenter>(), MainContract.View {
         // exit.
         if (currTab != "0" && currTab != "1" && currTab != "6") {
 
-            var pair = UserManager.getInstance().user.isOnLineMasterUser || UserManager.getInstance().user.isMcnUser
+            var pair = UserManager.getInstance().userInfo.isOnLineMasterUser || UserManager.getInstance().userInfo.isMcnUser
             // Online-master and MCN users go to "0". Everyone else goes to "6", since
             // showUserHomeList always returns true.
             model?.tabData?.postValue(if(pair) "0" else if(showUserHomeList()) "6" else "1")
@@ -388,7 +388,7 @@ class LaunchActivity : ForegroundActivity<MainPresenter>(), MainContract.View {
                 if (hasRecord) {
                     it.tabData.postValue("2")
                 } else {//无聊天记录
-                    if (UserManager.getInstance().user != null && !UserManager.getInstance().user.isOnLineMasterUser) {
+                    if (UserManager.getInstance().userInfo != null && !UserManager.getInstance().userInfo.isOnLineMasterUser) {
                         it.tabData.postValue("1")
                     }
                 }
@@ -431,11 +431,11 @@ class LaunchActivity : ForegroundActivity<MainPresenter>(), MainContract.View {
 
         @JvmStatic
         fun getTagFromPosition(position: Int): String {
-            if (UserManager.getInstance().user == null) {
-                Log.e("jordan_vv", "null == UserManager.getInstance().user getTagFromPosition: position-->$position")
+            if (UserManager.getInstance().userInfo == null) {
+                Log.e("jordan_vv", "null == UserManager.getInstance().userInfo getTagFromPosition: position-->$position")
                 return ""
             }
-             return if (UserManager.getInstance().user.isOnLineMasterUser) {
+             return if (UserManager.getInstance().userInfo.isOnLineMasterUser) {
                  when (position) {
                      0 -> "0"
                      1 -> ""

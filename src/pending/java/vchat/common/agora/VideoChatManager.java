@@ -164,7 +164,7 @@ public class VideoChatManager {
      */
     public void init(Context context, IRtcEngineEventHandler handler) {
         try {
-            encoderConfig = ConfigManager.getInstance().getConfigStore().getServerConfig( context).encoder;
+            encoderConfig = ConfigManager.getInstance().getConfigInfo().getServerConfig( context).encoder;
             if (rtcEngine == null) {
                 rtcEngine = RtcEngine.create(context, context.getString(R.string.agora_app_id), handler);
                 // mirror the local video
@@ -213,7 +213,7 @@ public class VideoChatManager {
                     hashMap.put("is_video", callOperator.isVoiceCall() ? "0" : "1");
                 }
 
-                Analytics.getInstance2().trackAction("1150", "-100", hashMap);
+                Analytics.getInstance().trackAction("1150", "-100", hashMap);
             }
             @Override
             public GetAgoraTokenResponse fetchValueSync() {

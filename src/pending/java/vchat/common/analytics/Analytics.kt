@@ -65,8 +65,10 @@ class Analytics private constructor() : IAnalytics {
     }
 
     companion object {
+        private val holder: Analytics by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { Analytics() }
+
         @JvmStatic
-        val instance: Analytics by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { Analytics() }
+        fun getInstance(): Analytics = holder
 
         /**
          * Built on first use, so the base URL is read once and later config changes do not reach
@@ -76,7 +78,7 @@ class Analytics private constructor() : IAnalytics {
             val clientBuilder = OkHttpClient.Builder()
             clientBuilder.addInterceptor(HttpLoggingInterceptor())
             val retrofitBuilder = Retrofit.Builder()
-            retrofitBuilder.baseUrl(ConfigManager.getInstance().baseUrl)
+            retrofitBuilder.baseUrl(ConfigManager.getInstance().configText)
             retrofitBuilder.client(clientBuilder.build())
             retrofitBuilder.addConverterFactory(ScalarsConverterFactory.create())
             retrofitBuilder.build().create(IAnalyticsService::class.java)

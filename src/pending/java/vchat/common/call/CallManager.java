@@ -167,7 +167,7 @@ public class CallManager {
                 map.put("desc", "请求接口getChargeInfoAndDiamond");
                 map.put("code", "911122");
                 map.put("to_user_id", imCallMessageBean.start_user_id + "");
-                Analytics.getInstance2().trackClick("911119", map);
+                Analytics.getInstance().trackClick("911119", map);
                 FreeChanceCheck freeChanceCheck = null;
 
                 // A failed free-chance lookup is swallowed so the charge lookup still runs; a null
@@ -204,7 +204,7 @@ public class CallManager {
                 map.put("desc", "请求接口getChargeInfoAndDiamond");
                 map.put("code", "911122_suc");
                 map.put("to_user_id", imCallMessageBean.start_user_id + "");
-                Analytics.getInstance2().trackClick("911119", map);
+                Analytics.getInstance().trackClick("911119", map);
                 Log.e("kevin_call", "onGetValueSuccessful: /pay/payCenterApi/getChargeInfoAndDiamond");
             }
 
@@ -221,7 +221,7 @@ public class CallManager {
                 map.put("desc", "请求接口getChargeInfoAndDiamond失败，未能成功唤起视频接听页面");
                 map.put("code", "911122_fail");
                 map.put("to_user_id", imCallMessageBean.start_user_id + "");
-                Analytics.getInstance2().trackClick("911119", map);
+                Analytics.getInstance().trackClick("911119", map);
                 Log.e("kevin_call", "onGetValueError: /pay/payCenterApi/getChargeInfoAndDiamond" + ",error-->" + exception);
             }
         }, CallManager.class);
@@ -1065,7 +1065,7 @@ public class CallManager {
                                 map.put("target_id", message.getTargetId());
                                 map.put("send_time", String.valueOf(message.getSentTime()));
                                 map.put("error_code", errorCode.toString());
-                                Analytics.getInstance2().trackAction("rongyun_msg_error", "report", map);
+                                Analytics.getInstance().trackAction("rongyun_msg_error", "report", map);
                             } catch (Exception ex) {
 
                             }

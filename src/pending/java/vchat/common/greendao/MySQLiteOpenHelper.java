@@ -23,7 +23,7 @@ public class MySQLiteOpenHelper extends DaoMaster.OpenHelper {
         try {
             runnable.run();
         } catch (Exception e) {
-            Analytics.getInstance2().onError(e);
+            Analytics.getInstance().onError(e);
             // Rethrowing makes the upgrade fail after reporting, instead of continuing on a
             // partial schema.
             throw e;

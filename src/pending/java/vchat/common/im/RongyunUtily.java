@@ -416,7 +416,7 @@ public class RongyunUtily {
             LogUtil.d("Rongyun_eddie", "  来电时间超过一分钟了,不处理");
             Map<String, String> param = new HashMap<String, String>();
             param.put("desc", "来电时间超过一分钟了,不处理");
-            Analytics.getInstance2().trackClick("911119", param);
+            Analytics.getInstance().trackClick("911119", param);
             isOverTime = true;
         }
         //有未读消息的时候不处理,缓存下
@@ -736,7 +736,7 @@ public class RongyunUtily {
         if (message.getContent() instanceof ImCallMessageBean) {
             Map<String, String> param = new HashMap<>();
             param.put("code", "911119_total");
-            Analytics.getInstance2().trackShow("911119", param);
+            Analytics.getInstance().trackShow("911119", param);
             handleCallMessage(message, left, userBase);
         } else {
             dispatchPersonalMessage(message, userBase, left);
@@ -1440,12 +1440,12 @@ public class RongyunUtily {
                 Map<String, String> param = new HashMap<String, String>();
                 param.put("desc", "handlerOnlineCallMessage即将跳转Activity");
                 param.put("code", "911120");
-                Analytics.getInstance2().trackClick("911119", param);
+                Analytics.getInstance().trackClick("911119", param);
             } else {
                 Map<String, String> param = new HashMap<String, String>();
                 param.put("desc", "忙线，发送占线push");
                 param.put("code", "busy");
-                Analytics.getInstance2().trackClick("911119", param);
+                Analytics.getInstance().trackClick("911119", param);
                 //来电时自己在通话中或者自己在匹配中
                 sendBusyMessage(userBase, userBase.getUserId(),
                         imCallMessageBean.callType, imCallMessageBean, targetId);
@@ -1922,7 +1922,7 @@ public class RongyunUtily {
                             param.put("target_id", targetId);
                             param.put("send_time", String.valueOf(sendTm));
                             param.put("error_code", e.toString());
-                            Analytics.getInstance2().trackAction("rongyun_msg_error", "report",
+                            Analytics.getInstance().trackAction("rongyun_msg_error", "report",
                                     param);
                         } catch (Exception ignore) {
                         }
@@ -2343,7 +2343,7 @@ public class RongyunUtily {
                 param.put("target_id", message.getTargetId());
                 param.put("send_time", String.valueOf(message.getSentTime()));
                 param.put("error_code", e.toString());
-                Analytics.getInstance2().trackAction("rongyun_msg_error", "report", param);
+                Analytics.getInstance().trackAction("rongyun_msg_error", "report", param);
             } catch (Exception ignore) {
             }
         }

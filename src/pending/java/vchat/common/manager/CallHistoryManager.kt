@@ -257,7 +257,7 @@ class CallHistoryManager {
                     }
                     // receive is "1" for incoming calls and "0" for outgoing ones.
                     params["receive"] = "1"//自己
-                    Analytics.getInstance2()
+                    Analytics.getInstance()
                         .trackAction("613", "abortive_call", params)
                     return
                 } else {
@@ -299,7 +299,7 @@ class CallHistoryManager {
                         params["call_from"] = bean.call_from
                     }
                     params["receive"] = "1"//自己
-                    Analytics.getInstance2()
+                    Analytics.getInstance()
                         .trackAction("613", "abortive_call", params)
                 }
             }
@@ -320,7 +320,7 @@ class CallHistoryManager {
                         params["call_from"] = bean.call_from
                     }
                     params["receive"] = "0"//对方
-                    Analytics.getInstance2()
+                    Analytics.getInstance()
                         .trackAction("613", "abortive_call", params)
                     return
                 } else {
@@ -347,7 +347,7 @@ class CallHistoryManager {
                         params["call_from"] = bean.call_from
                     }
                     params["receive"] = "0"//对方
-                    Analytics.getInstance2()
+                    Analytics.getInstance()
                         .trackAction("613", "abortive_call", params)
                 }
             }

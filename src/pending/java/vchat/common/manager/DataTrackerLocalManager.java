@@ -74,14 +74,14 @@ public class DataTrackerLocalManager {
 
     public void reportAll() {
         if (registerSdkData.size() > 0)
-            Analytics.getInstance2().trackAction("reyun_register_init_sdk","activation", registerSdkData);
+            Analytics.getInstance().trackAction("reyun_register_init_sdk","activation", registerSdkData);
         if (reyunInitData.size() > 0)
-            Analytics.getInstance2().trackAction("reyun_register_init_reyun","activation", reyunInitData);
+            Analytics.getInstance().trackAction("reyun_register_init_reyun","activation", reyunInitData);
         if (reyunOaidData.size() > 0)
-            Analytics.getInstance2().trackAction("reyun_register_init_reyun_oaid","activation", reyunOaidData);
+            Analytics.getInstance().trackAction("reyun_register_init_reyun_oaid","activation", reyunOaidData);
         if (reyunPermissionData.size() > 0)
-            Analytics.getInstance2().trackAction("reyun_register_init_reyun_permission","activation", reyunPermissionData);
+            Analytics.getInstance().trackAction("reyun_register_init_reyun_permission","activation", reyunPermissionData);
         if (reyunResultData.size() > 0)
-            Analytics.getInstance2().trackAction("reyun_register_init_reyun_result","activation", reyunResultData);
+            Analytics.getInstance().trackAction("reyun_register_init_reyun_result","activation", reyunResultData);
     }
 }

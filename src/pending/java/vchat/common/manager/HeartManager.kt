@@ -29,7 +29,7 @@ class HeartManager: Utils.OnAppStatusChangedListener {
     private fun reportUserStatus() {
         // Sent only when the user is logged in and enableHeart() has been called; status 2 means
         // background and 1 means foreground.
-        if (!UserManager.instance.isLoggedIn() || !heartActive) return
+        if (!UserManager.getInstance().isLoggedIn() || !heartActive) return
         runOnScheduler(object : IExec<String> {
             override fun fetchValueSync(): String? {
                 val params = WeakHashMap<String, Any>()
@@ -49,7 +49,7 @@ class HeartManager: Utils.OnAppStatusChangedListener {
     }
 
     fun startTimer() {
-        if (!UserManager.instance.isLoggedIn()) {
+        if (!UserManager.getInstance().isLoggedIn()) {
             return
         }
         LogUtils.v("milo_timer", "开始计时")
@@ -100,7 +100,7 @@ class HeartManager: Utils.OnAppStatusChangedListener {
                 if (ConfigManager.getInstance().getConfigInfo().commonConfig.heartFrontSwitch == 1) {
                     val params = WeakHashMap<String, String>()
                     params["status"] = if (isInBackground()) "2" else "1"
-                    Analytics.instance.trackAction("app_heart_front", "heart_front", params)
+                    Analytics.getInstance().trackAction("app_heart_front", "heart_front", params)
                 }
                 val heartArgs = WeakHashMap<String, Any>()
                 heartArgs["status"] = if (isInBackground()) 2 else 1
@@ -139,7 +139,7 @@ class HeartManager: Utils.OnAppStatusChangedListener {
             val seconds = (SystemClock.elapsedRealtime() - foregroundTime) / 1000
             val args = HashMap<String, String>()
             args["use_time"] = seconds.toString()
-            Analytics.instance.trackAction("app_use_time", "use_time", args)
+            Analytics.getInstance().trackAction("app_use_time", "use_time", args)
         }
     }
 

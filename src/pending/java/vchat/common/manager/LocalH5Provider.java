@@ -72,9 +72,9 @@ public class LocalH5Provider {
         }
         String url;
         if (TextUtils.isEmpty(from)) {
-            url = ConfigManager.getInstance().getConfig().h5.recharge;
+            url = ConfigManager.getInstance().getConfigInfo().h5.recharge;
         } else {
-            url = ConfigManager.getInstance().getConfig().h5.recharge + from;
+            url = ConfigManager.getInstance().getConfigInfo().h5.recharge + from;
         }
 
         if (!TextUtils.isEmpty(url)) {
@@ -96,13 +96,13 @@ public class LocalH5Provider {
     }
 
     public void openGameCenterIfEnabled(Context context, String title, String from, Boolean flagNonMain) {
-        if (ConfigManager.getInstance().getConfig().commonConfig.game_center_h5_enable) {
+        if (ConfigManager.getInstance().getConfigInfo().commonConfig.game_center_h5_enable) {
             LogUtil.v("robin_localh5", "游戏中心用的h5页面");
             String url;
             if (TextUtils.isEmpty(from)) {
-                url = ConfigManager.getInstance().getConfig().h5.gameCenter;
+                url = ConfigManager.getInstance().getConfigInfo().h5.gameCenter;
             } else {
-                url = ConfigManager.getInstance().getConfig().h5.gameCenter + "?from=" + from;
+                url = ConfigManager.getInstance().getConfigInfo().h5.gameCenter + "?from=" + from;
             }
             if (!TextUtils.isEmpty(url)) {
                 WebActivity.startWithTitle(context, url, title,true);
@@ -113,9 +113,9 @@ public class LocalH5Provider {
     public void openLottery(Context context, String title, String from) {
         String url;
         if (TextUtils.isEmpty(from)) {
-            url = ConfigManager.getInstance().getConfig().h5.lottery;
+            url = ConfigManager.getInstance().getConfigInfo().h5.lottery;
         } else {
-            url = ConfigManager.getInstance().getConfig().h5.lottery + "?from=" + from;
+            url = ConfigManager.getInstance().getConfigInfo().h5.lottery + "?from=" + from;
         }
         if (!TextUtils.isEmpty(url)) {
             WebActivity.startWithTitle(context, url, title,true);
@@ -160,9 +160,9 @@ public class LocalH5Provider {
         }
         String url;
         if (TextUtils.isEmpty(from)) {
-            url = ConfigManager.getInstance().getConfig().h5.taskCenter;
+            url = ConfigManager.getInstance().getConfigInfo().h5.taskCenter;
         } else {
-            url = ConfigManager.getInstance().getConfig().h5.taskCenter + "?from=" + from;
+            url = ConfigManager.getInstance().getConfigInfo().h5.taskCenter + "?from=" + from;
         }
 
         if (!TextUtils.isEmpty(url)) {
@@ -172,22 +172,22 @@ public class LocalH5Provider {
 
     public void openWalletOrWithdraw(Context context, String title, String from) {
         if (UserManager.getInstance().getUserInfo() == null || !UserManager.getInstance().getUserInfo().isMcnUser()) {
-            if (TextUtils.isEmpty(ConfigManager.getInstance().getConfig().h5.withdraw)) return;
+            if (TextUtils.isEmpty(ConfigManager.getInstance().getConfigInfo().h5.withdraw)) return;
             WebActivity.startWithTitle(context, TextUtils.isEmpty(from) ?
-                    ConfigManager.getInstance().getConfig().h5.withdraw :
-                    ConfigManager.getInstance().getConfig().h5.withdraw+from, title,true);
+                    ConfigManager.getInstance().getConfigInfo().h5.withdraw :
+                    ConfigManager.getInstance().getConfigInfo().h5.withdraw+from, title,true);
         } else {
-            if (TextUtils.isEmpty(ConfigManager.getInstance().getConfig().h5.wallet)) return;
+            if (TextUtils.isEmpty(ConfigManager.getInstance().getConfigInfo().h5.wallet)) return;
             WebActivity.startWithTitle(context, TextUtils.isEmpty(from) ?
-                    ConfigManager.getInstance().getConfig().h5.wallet :
-                    ConfigManager.getInstance().getConfig().h5.wallet+from, title,true);
+                    ConfigManager.getInstance().getConfigInfo().h5.wallet :
+                    ConfigManager.getInstance().getConfigInfo().h5.wallet+from, title,true);
         }
     }
 
     public void openVipRecharge(Context context, String title, String invitor_uid, String recipient_uid) {
-        if (TextUtils.isEmpty(ConfigManager.getInstance().getConfig().h5.vip_recharge_url)) return;
+        if (TextUtils.isEmpty(ConfigManager.getInstance().getConfigInfo().h5.vip_recharge_url)) return;
 
-        String url = ConfigManager.getInstance().getConfig().h5.vip_recharge_url;
+        String url = ConfigManager.getInstance().getConfigInfo().h5.vip_recharge_url;
         if (!TextUtils.isEmpty(invitor_uid)) {
             url += String.format("?invitor_uid=%s", invitor_uid);
         }

@@ -40,7 +40,7 @@ public class MessageDiamondManager {
 
             @Override
             public void onCancel() {
-                Analytics.getInstance2().trackEvent("303");
+                Analytics.getInstance().trackEvent("303");
             }
         });
     }
@@ -175,7 +175,7 @@ public class MessageDiamondManager {
 
             @Override
             public void onCancel() {
-                Analytics.getInstance2().trackEvent("302");
+                Analytics.getInstance().trackEvent("302");
             }
         });
     }

@@ -46,7 +46,7 @@ class NoFaceCheckManager {
         val today = TimeUtil.getToday()
         // The prefs file is named after the user id, so counts are per user. A null user gives the
         // file name "null".
-        val noFaceStr = SPUtils.getInstance("${UserManager.getInstance().user?.userId}")
+        val noFaceStr = SPUtils.getInstance("${UserManager.getInstance().userInfo?.userId}")
                 .getString("key_no_face_cheat_times", "")
         if (noFaceStr.startsWith(today)) {
             // The value is stored as "<today>_<times>", and the +1 skips the underscore. A value
@@ -60,7 +60,7 @@ class NoFaceCheckManager {
 
     private fun saveCheatTimes(times: Int) {
         val today = TimeUtil.getToday()
-        SPUtils.getInstance("${UserManager.getInstance().user?.userId}")
+        SPUtils.getInstance("${UserManager.getInstance().userInfo?.userId}")
                 .put("key_no_face_cheat_times", "${today}_$times")
     }
 

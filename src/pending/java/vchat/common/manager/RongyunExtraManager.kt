@@ -13,7 +13,7 @@ class RongyunExtraManager {
         val jsonObj = JSONObject()
         // profit_price is always present.
         jsonObj.put("profit_price", profitPrice)
-        if (!UserManager.getInstance().user.isMcnUser()) {
+        if (!UserManager.getInstance().userInfo.isMcnUser()) {
             val replyTime = ConversationFirstReplyCacheManager.getInstance().getReplyTime(userId)
             // msg_type "20" is added only for non-MCN users whose cached reply time is exactly 0,
             // and that user is marked replied at the same time.

@@ -87,7 +87,7 @@ public class UserManager {
     public void logout() {
         cachedUser = null;
         getPrefs().put("sp_login_user", "");
-        Analytics.getInstance2().logout();
+        Analytics.getInstance().logout();
     }
 
     /**
@@ -117,7 +117,7 @@ public class UserManager {
             return;
         }
         RongyunUtily.getInstance().connect(userInfo.ryToken);
-        IAnalytics analytics = Analytics.getInstance2();
+        IAnalytics analytics = Analytics.getInstance();
         if (!analytics.isLoggedIn()) {
             analytics.login(userInfo.userId);
         }

@@ -172,7 +172,7 @@ public class PayManger {
                     str2 = "1100";
                 }
                 hashMap.put("pre_pay_state", "1");
-                Analytics.getInstance2().trackAction(str2, "pre_pay", hashMap);
+                Analytics.getInstance().trackAction(str2, "pre_pay", hashMap);
                 PayManger.this.pendingParams = null;
             }
 
@@ -194,7 +194,7 @@ public class PayManger {
                 hashMap.put("pre_pay_state", "1");
                 hashMap.put("code", localeException.getCode() + "");
                 hashMap.put("message", localeException.getMessage());
-                Analytics.getInstance2().trackAction(str, "pre_pay", hashMap);
+                Analytics.getInstance().trackAction(str, "pre_pay", hashMap);
                 PayManger.this.pendingParams = null;
             }
         });

@@ -76,7 +76,7 @@ class PayPresenter : GooglePayContract.Presenter() {
         // second call while it is set is reported to Analytics with the pending info and a
         // timestamp, shown a toast, and dropped.
         if (payBizInfo != null) {
-            Analytics.inst().onError(RuntimeException("$payBizInfo ${System.currentTimeMillis()}"))
+            Analytics.getInstance().onError(RuntimeException("$payBizInfo ${System.currentTimeMillis()}"))
             CommonToast.toast(R.string.pay_service_block)
             return
         }
@@ -116,7 +116,7 @@ class PayPresenter : GooglePayContract.Presenter() {
             override fun fetchValueSync(): String {
                 val paramsMap = HashMap<String, Any>()
                 paramsMap["app_id"] = WxPayUtil.getAppId()
-                paramsMap["user_id"] = UserManager.getInstance().user.userId
+                paramsMap["user_id"] = UserManager.getInstance().userInfo.userId
                 paramsMap["product_id"] = payInfo.product_id
                 paramsMap["channel_id"] = 1
                 paramsMap["from"] = "app"
@@ -156,7 +156,7 @@ class PayPresenter : GooglePayContract.Presenter() {
             // called.
             override fun fetchValueSync(): String? {
                 val params = HashMap<String, Any>()
-                params["user_id"] = UserManager.getInstance().user.userId
+                params["user_id"] = UserManager.getInstance().userInfo.userId
                 params["success"] = if (success) 1 else 0
 
                 val builder = RestClient.builder()
@@ -223,7 +223,7 @@ class PayPresenter : GooglePayContract.Presenter() {
         // request may be pending; later calls are logged, reported with a timestamp and dropped.
         if (pendingBindParams != null) {
             LogMonitor.inst().getEngineByTag(LogMonitorTag.Wx_PAY).log("有绑定还没有完成")
-            Analytics.inst().onError(RuntimeException("${pendingBindParams} ${System.currentTimeMillis()}"))
+            Analytics.getInstance().onError(RuntimeException("${pendingBindParams} ${System.currentTimeMillis()}"))
             CommonToast.toast(R.string.bind_service_block)
             return
         }
@@ -293,8 +293,8 @@ class PayPresenter : GooglePayContract.Presenter() {
             // The current user's token and id are read when the request runs.
             override fun fetchValueSync(): String {
                 val params = HashMap<String, Any>()
-                params["token"] = UserManager.getInstance().user.token
-                params["user_id"] = UserManager.getInstance().user.userId
+                params["token"] = UserManager.getInstance().userInfo.token
+                params["user_id"] = UserManager.getInstance().userInfo.userId
 
                 val builder = RestClient.builder()
                 builder.url("/pay/payCenterApi/RechargeRiskTip")

@@ -37,7 +37,7 @@ public class HellowMessageReceiver extends BroadcastReceiver {
         map.put("type", notifyData.getMessageType());
         map.put("msgid", notifyData.getMessageId());
         map.put("fromuid", notifyData.getUserId());
-        Analytics.getInstance2().trackClick("notifyclick", map);
+        Analytics.getInstance().trackClick("notifyclick", map);
     }
 
     // 跳转首页
@@ -88,7 +88,7 @@ public class HellowMessageReceiver extends BroadcastReceiver {
                         int type = notifyData.getMessageType();
                         HashMap<String, String> extra = new HashMap<>();
                         extra.put("type", String.valueOf(type));
-                        Analytics.getInstance2().trackClick("sysnoti_click", extra);
+                        Analytics.getInstance().trackClick("sysnoti_click", extra);
                     } catch (Exception e) {
                     }
 

@@ -72,9 +72,9 @@ public class ParamsUtils implements IEncrypt {
         // 识别是哪个app
         param.put("app_key", "mayme");
 
-        // Device identifiers, user fields and network details are added only while isUpdating is
+        // Device identifiers, user fields and network details are added only while isRunning is
         // set; otherwise only the base fields above are sent.
-        if (ConfigManager.getInstance().isUpdating) {
+        if (ConfigManager.getInstance().isRunning) {
             param.put("deviceCode", DeviceInfoUtil.getDeviceCode(KlCore.getContext()));
 
             param.put("shumei_device_id", SmAntiFraudManager.Companion.getInstance().getDeviceId());
@@ -100,7 +100,7 @@ public class ParamsUtils implements IEncrypt {
                     param.put("user_id", user.userId);
                     param.put("global_nation", user.nation);
 
-                    if (ConfigManager.getInstance().isUpdating) {
+                    if (ConfigManager.getInstance().isRunning) {
                         param.put("imei", DeviceInfoUtil.getImei(KlCore.getContext()));
                         param.put("mac", DeviceUtils.getMacAddress());
                     }

@@ -386,7 +386,7 @@ final public class PCWebInterface {
             appInfo.put("app_version_name", AppUtil.getAppVersionName());
             appInfo.put("dtu", ParamsUtils.getDtu());
             appInfo.put("os_version", String.valueOf(DeviceInfoUtil.getOsVersion()));
-            if(ConfigManager.getInstance().isUpdating){
+            if(ConfigManager.getInstance().isRunning){
                 appInfo.put("device_code", DeviceInfoUtil.getDeviceCode(delegate.getContext()));
                 appInfo.put("device_ip", NetUtil.getDeviceIp(delegate.getContext()));
                 appInfo.put("network", NetUtil.getNetworkType(delegate.getContext()));

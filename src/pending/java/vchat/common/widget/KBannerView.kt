@@ -86,7 +86,7 @@ class KBannerView(context: Context?, attrs: AttributeSet?) : RelativeLayout(cont
         val map: HashMap<String, String> = HashMap()
         // Reports "2" when isMcnUser or isOnLineMasterUser is set and "1" otherwise.
         // reportBannerShow uses the same rule.
-        map["type"] = if (UserManager.getInstance().user.isMcnUser || UserManager.getInstance().user.isOnLineMasterUser) "2" else "1"
+        map["type"] = if (UserManager.getInstance().userInfo.isMcnUser || UserManager.getInstance().userInfo.isOnLineMasterUser) "2" else "1"
         map["pos"] = "$i"
         // A null goUrl is sent as the text "null".
         map["url"] = "${b.goUrl}"
@@ -95,7 +95,7 @@ class KBannerView(context: Context?, attrs: AttributeSet?) : RelativeLayout(cont
 
     fun reportBannerShow(b: KBanner, i: Int) {
         val map: HashMap<String, String> = HashMap()
-        map["type"] = if (UserManager.getInstance().user.isMcnUser || UserManager.getInstance().user.isOnLineMasterUser) "2" else "1"
+        map["type"] = if (UserManager.getInstance().userInfo.isMcnUser || UserManager.getInstance().userInfo.isOnLineMasterUser) "2" else "1"
         map["pos"] = "$i"
         map["url"] = "${b.goUrl}"
         Analytics.getInstance().trackShow("banner_show", map)

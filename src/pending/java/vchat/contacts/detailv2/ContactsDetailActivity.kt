@@ -154,7 +154,7 @@ class ContactsDetailActivity : ForegroundActivity<ContactsDetailContract.IPresen
                         if (it.isFemale()) {
                             mPresenter.sendMessageToFemale(it)
                         } else {
-                            val selfUser = UserManager.getInstance().user
+                            val selfUser = UserManager.getInstance().userInfo
                             if (selfUser.isShowRealNameDialog) {
                                 CommonToast.showNotice("请先完成实名认证")
                             } else {
@@ -195,7 +195,7 @@ class ContactsDetailActivity : ForegroundActivity<ContactsDetailContract.IPresen
         if (targetId == 0L) {
             targetId = intent.getLongExtra("user_id", 0)
         }
-        val selfInfo = UserManager.getInstance().user
+        val selfInfo = UserManager.getInstance().userInfo
         // The like label is hidden on one's own profile. If the self user is null, the layout's
         // default visibility is kept.
         if (selfInfo != null) {
@@ -212,7 +212,7 @@ class ContactsDetailActivity : ForegroundActivity<ContactsDetailContract.IPresen
                         // isFavor 0 means not yet liked. Only liking asks MCN users to confirm;
                         // unliking never shows the dialog.
                         if (it.isFavor == 0) {
-                            val userInfo = UserManager.getInstance().user
+                            val userInfo = UserManager.getInstance().userInfo
                             if (userInfo.isMcnUser) {
                                 val builder = ConfirmDialog.Builder()
                                 builder.setContentRes(R.string.text_contacts_detail_favor_content)
@@ -273,12 +273,12 @@ class ContactsDetailActivity : ForegroundActivity<ContactsDetailContract.IPresen
 
     private fun updateRedPacketVisibility(user: User) {
         // The red packet badge only ever shows on one's own profile.
-        if (user.userId != UserManager.getInstance().user.userId) {
+        if (user.userId != UserManager.getInstance().userInfo.userId) {
             findViewById<ImageView>(R.id.contacts_award_red_packet).visibility = View.GONE
             return
         }
 
-        val selfUser = UserManager.getInstance().user
+        val selfUser = UserManager.getInstance().userInfo
 
         // When the task tip is off, the badge's current visibility is left untouched.
         if (selfUser.displayTaskTip != 1) return

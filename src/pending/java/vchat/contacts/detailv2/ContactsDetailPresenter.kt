@@ -88,16 +88,16 @@ class ContactsDetailPresenter : ContactsDetailContract.IPresenter() {
                 LogUtil.d("ContactsDetailPresenter", "onGetValueSuccessful() user== $user")
                 if (isViewAttached() && user != null) {
                     val curUsrId = user.userId
-                    val loginUser = UserManager.getInstance().user
+                    val loginUser = UserManager.getInstance().userInfo
                     // This is false when nobody is logged in, because a null id never equals
                     // curUsrId.
                     val isMySelfMale = loginUser?.userId == curUsrId
                     // On the user's own profile, avatar frame, angle tag and video copy come from
                     // the logged-in user instead of the fetched record.
                     if (isMySelfMale) {
-                        user.avatarFrame = UserManager.getInstance().user.avatarFrame
-                        user.angleTag = UserManager.getInstance().user.angleTag
-                        user.recommendVideoCopy = UserManager.getInstance().user.recommend_video_copy
+                        user.avatarFrame = UserManager.getInstance().userInfo.avatarFrame
+                        user.angleTag = UserManager.getInstance().userInfo.angleTag
+                        user.recommendVideoCopy = UserManager.getInstance().userInfo.recommend_video_copy
                     }
                     mView.setFollowVisible(!isMySelfMale)
                     mView.showUserInfo(user)
@@ -167,8 +167,8 @@ class ContactsDetailPresenter : ContactsDetailContract.IPresenter() {
 
     override fun uploadLog(targetUid: Long) {
         //发一个消息告诉对方打日志
-        if (UserManager.getInstance().user == null ||
-                UserManager.getInstance().user.userId != targetUid){
+        if (UserManager.getInstance().userInfo == null ||
+                UserManager.getInstance().userInfo.userId != targetUid){
             CmdMessageManager.getInstance().askLog(targetUid)
         }
         exec(object : ExecPresenter.Exec<String?>() {
@@ -177,7 +177,7 @@ class ContactsDetailPresenter : ContactsDetailContract.IPresenter() {
             }
 
             override fun onGetValueSuccessful(result: String?) {
-                LogUtil.i("devlog", "myLog[${UserManager.getInstance().user?.userId}]:$result")
+                LogUtil.i("devlog", "myLog[${UserManager.getInstance().userInfo?.userId}]:$result")
                 CommonToast.showRes(R.string.common_text_upload_success) //自己需要提示
             }
         })

@@ -323,7 +323,7 @@ class UserHomeFragment : TabChildFragment<UserHomeContract.IPresenter>() , UserH
     override fun init(view: View) {
         // The first checked tab picks the channel. If no tab is checked, channel keeps its current
         // value (1 by default). Null or empty tabs force 1.
-        val userHomeTabs = ConfigManager.getInstance().configs.userHomeTabs
+        val userHomeTabs = ConfigManager.getInstance().configInfo.userHomeTabs
         if (userHomeTabs != null && userHomeTabs.isNotEmpty()) {
             userHomeTabs.firstOrNull {
                 it.isChecked == true
@@ -332,7 +332,7 @@ class UserHomeFragment : TabChildFragment<UserHomeContract.IPresenter>() , UserH
             channel = 1
         }
 
-        tabAdapter = UserHomeTabAdapter(activity, ConfigManager.getInstance().configs.userHomeTabs)
+        tabAdapter = UserHomeTabAdapter(activity, ConfigManager.getInstance().configInfo.userHomeTabs)
         tabAdapter?.setItemClickListener(this)
 
         adapter = UserHomeAdapter()
@@ -345,7 +345,7 @@ class UserHomeFragment : TabChildFragment<UserHomeContract.IPresenter>() , UserH
             EventBus.getDefault().register(this)
         }
 
-        Analytics.instance.trackShow("home_show", mapOf("type" to "1"))
+        Analytics.getInstance().trackShow("home_show", mapOf("type" to "1"))
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -510,7 +510,7 @@ class UserHomeFragment : TabChildFragment<UserHomeContract.IPresenter>() , UserH
         val params: HashMap<String , String> = HashMap()
         params.put("channel", channel.toString())
 
-        Analytics.instance.trackShow("701",params)
+        Analytics.getInstance().trackShow("701",params)
         mPresenter?.refreshData2()
     }
 
@@ -549,7 +549,7 @@ class UserHomeFragment : TabChildFragment<UserHomeContract.IPresenter>() , UserH
         params["is_accost"] = if (chat) "1" else "0"
         params["page"] = "homepage_list"
         params["target_user_id"] = "${userModel.userId}"
-        Analytics.instance.trackEventWithParams("click_accost", params)
+        Analytics.getInstance().trackEventWithParams("click_accost", params)
 
         // A true toggle goes through the presenter. A false toggle opens the private conversation
         // with that user's ryId.
@@ -758,7 +758,7 @@ class UserHomeFragment : TabChildFragment<UserHomeContract.IPresenter>() , UserH
             activity?.apply {
                 UserHomeMatchActivity.start(this, it, loadMoreState == 2, true)
             }
-            Analytics.instance.trackEvent("videomatch_home_click")
+            Analytics.getInstance().trackEvent("videomatch_home_click")
         }
         view.findViewById<AppCompatImageView>(R.id.audio_match)?.setOnClickListener {
             if (CallManager.getInstance().isBusy) {
@@ -769,7 +769,7 @@ class UserHomeFragment : TabChildFragment<UserHomeContract.IPresenter>() , UserH
             activity?.apply {
                 UserHomeMatchActivity.start(this, it, loadMoreState == 2, false)
             }
-            Analytics.instance.trackEvent("voicematch_home_click")
+            Analytics.getInstance().trackEvent("voicematch_home_click")
         }
 
 
@@ -782,7 +782,7 @@ class UserHomeFragment : TabChildFragment<UserHomeContract.IPresenter>() , UserH
 
         updateFilterVisibility()
         view.findViewById<AppCompatTextView?>(R.id.top_filter_entrance)!!.setOnClickListener {
-            Analytics.instance.trackEvent("home_fiter")
+            Analytics.getInstance().trackEvent("home_fiter")
             mPresenter.refresh()
         }
 

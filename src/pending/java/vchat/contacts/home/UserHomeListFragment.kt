@@ -167,10 +167,10 @@ class UserHomeListFragment : TabChildFragment<UserHomeContract.IPresenter>(), Us
     }
 
     private fun setupTopImages() {
-        if (ConfigManager.getInstance().configs.homeTopMale == null) return
+        if (ConfigManager.getInstance().configInfo.homeTopMale == null) return
         val images = listOf(top_image_1, top_image_2, top_image_3, top_image_4)
 
-        val homeTopEntrances = ConfigManager.getInstance().configs.homeTopMale
+        val homeTopEntrances = ConfigManager.getInstance().configInfo.homeTopMale
         // Entries are bound only when the config has exactly as many entries as the four image
         // views. Any other count leaves every image without a URL or click handler.
         if (homeTopEntrances != null && homeTopEntrances.size == images.size) {
@@ -233,7 +233,7 @@ class UserHomeListFragment : TabChildFragment<UserHomeContract.IPresenter>(), Us
         context?.let {
             // The waiting flag is handed to the match screen at launch time, not read later.
             UserHomeMatchActivity.start(it, view, refreshState == REFRESH_STATE_WAITING, callType == 1)
-            Analytics.instance.trackEvent(if (callType == 1) "videomatch_home_click" else "voicematch_home_click")
+            Analytics.getInstance().trackEvent(if (callType == 1) "videomatch_home_click" else "voicematch_home_click")
         }
     }
 
@@ -270,7 +270,7 @@ class UserHomeListFragment : TabChildFragment<UserHomeContract.IPresenter>(), Us
         currentChannel = channel
         val params: MutableMap<String, String> = HashMap()
         params["channel"] = channel.toString()
-        Analytics.instance.trackShow("701", params)
+        Analytics.getInstance().trackShow("701", params)
         mPresenter?.reloadUserList(showLoading = false)
     }
 
@@ -299,7 +299,7 @@ class UserHomeListFragment : TabChildFragment<UserHomeContract.IPresenter>(), Us
         params["is_accost"] = if (isChat) "1" else "0"
         params["page"] = "homepage_list"
         params["target_user_id"] = user.userId.toString()
-        Analytics.instance.trackClick("click_accost", params)
+        Analytics.getInstance().trackClick("click_accost", params)
         // true sends an accost through the presenter. false opens the existing private
         // conversation with the user's ryId.
         if (isChat) {
@@ -349,7 +349,7 @@ class UserHomeListFragment : TabChildFragment<UserHomeContract.IPresenter>(), Us
         }
         mPresenter.stop()
         top_filter_entrance.setOnClickListener {
-            Analytics.instance.trackEvent("home_fiter")
+            Analytics.getInstance().trackEvent("home_fiter")
             mPresenter.loadFilterData()
         }
         user_home_content_view?.let {
@@ -395,8 +395,8 @@ class UserHomeListFragment : TabChildFragment<UserHomeContract.IPresenter>(), Us
 
     override fun init(view: View) {
         // update current channel
-        if (ConfigManager.getInstance().configs.userHomeTabs?.isNotEmpty() == true) {
-            for (tab in ConfigManager.getInstance().configs.userHomeTabs) {
+        if (ConfigManager.getInstance().configInfo.userHomeTabs?.isNotEmpty() == true) {
+            for (tab in ConfigManager.getInstance().configInfo.userHomeTabs) {
                 if (tab.isChecked) {
                     currentChannel = tab.channel
                     break
@@ -405,7 +405,7 @@ class UserHomeListFragment : TabChildFragment<UserHomeContract.IPresenter>(), Us
         } else {
             currentChannel = CHANNEL_RECOMMEND
         }
-        tabAdapter = UserHomeTabAdapter(activity, ConfigManager.getInstance().configs.userHomeTabs)
+        tabAdapter = UserHomeTabAdapter(activity, ConfigManager.getInstance().configInfo.userHomeTabs)
         tabAdapter?.setItemClickListener(this)
         listAdapter = UserHomeListAdapter()
         listAdapter?.setClickListener(this)
@@ -416,7 +416,7 @@ class UserHomeListFragment : TabChildFragment<UserHomeContract.IPresenter>(), Us
             EventBus.getDefault().register(this)
         }
 
-        Analytics.instance.trackShow("home_show", mapOf("type" to "1"))
+        Analytics.getInstance().trackShow("home_show", mapOf("type" to "1"))
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

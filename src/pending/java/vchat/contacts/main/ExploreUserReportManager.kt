@@ -54,7 +54,7 @@ class ExploreUserReportManager(
         )
 
         // 上报事件
-        Analytics.getInstance2().trackShow("userlist_single_show", attributes)
+        Analytics.getInstance().trackShow("userlist_single_show", attributes)
         //记录已曝光过的用户ID
         if(!reportedUserIds.contains(user.userId)){
             reportedUserIds.add(user.userId)

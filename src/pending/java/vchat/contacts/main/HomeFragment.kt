@@ -66,13 +66,13 @@ class HomeFragment : RcmdBaseFragment<HomePresenter>(), HomeContract.View {
     private fun updateTipLayout(){
 
         // 同一用户只展示一次引导
-        if(UserManager.loginChecked && UserManager.sessionUserId == UserManager.getInstance().user.userId){
+        if(UserManager.loginChecked && UserManager.sessionUserId == UserManager.getInstance().userInfo.userId){
             return
         }
 
         var tips = ""
 
-        val user = UserManager.getInstance().user
+        val user = UserManager.getInstance().userInfo
 
         // First matching condition wins. reportGuideLayerClick and the go_to_add handler test the
         // same statuses in the same order so the tip, the report and the destination stay in step.
@@ -98,7 +98,7 @@ class HomeFragment : RcmdBaseFragment<HomePresenter>(), HomeContract.View {
         // is checked again next time.
         if(tips.isNotEmpty()){
 
-            UserManager.sessionUserId = UserManager.getInstance().user.userId
+            UserManager.sessionUserId = UserManager.getInstance().userInfo.userId
             UserManager.loginChecked = true
             requireView().findViewById<ConstraintLayout>(R.id.tip_layout).visibility = View.VISIBLE
             requireView().findViewById<TextView>(R.id.tip_content).text = tips
@@ -133,7 +133,7 @@ class HomeFragment : RcmdBaseFragment<HomePresenter>(), HomeContract.View {
             findViewById<View>(R.id.root_view)?.setPadding(0, StatusBarUtil.getStatusBarHeight(this@HomeFragment.context), 0, 0)
         }
 
-        val userInfo = UserManager.getInstance().user
+        val userInfo = UserManager.getInstance().userInfo
         userInfo?.isOnline
         Analytics.getInstance().trackShow("home_show", mapOf(
             "type" to "2"
@@ -339,7 +339,7 @@ class HomeFragment : RcmdBaseFragment<HomePresenter>(), HomeContract.View {
     fun reportGuideLayerClick(btnType:String){
 
         var layerType = ""
-        val user = UserManager.getInstance().user
+        val user = UserManager.getInstance().userInfo
 
         if(user.real_person_status == 0 || user.real_person_status == 3){
             layerType = "1"
@@ -389,7 +389,7 @@ class HomeFragment : RcmdBaseFragment<HomePresenter>(), HomeContract.View {
 
         requireView().findViewById<AppCompatButton>(R.id.go_to_add).setOnClickListener {
 
-            val user = UserManager.getInstance().user
+            val user = UserManager.getInstance().userInfo
 
             if(user.real_person_status == 0 || user.real_person_status == 3){
                 var h5 = ConfigManager.getInstance().configInfo.h5.verify_center
@@ -424,7 +424,7 @@ class HomeFragment : RcmdBaseFragment<HomePresenter>(), HomeContract.View {
         }
 
         // The guide tip is shown only to female users.
-        if(UserManager.getInstance().user.isFemaleUser){
+        if(UserManager.getInstance().userInfo.isFemaleUser){
             updateTipLayout()
         }
 

@@ -73,7 +73,7 @@ public  class TagRcmdBaseFragment extends RcmdBaseFragment<RcmdContract.Presente
         HashMap<String, String> hashMap = new HashMap<>();
         // The title is used both as the event name and as the page parameter.
         hashMap.put("page", titles[index]);
-        Analytics.getInstance2().trackClick(titles[index], hashMap);
+        Analytics.getInstance().trackClick(titles[index], hashMap);
     }
 
     @Override
@@ -81,7 +81,7 @@ public  class TagRcmdBaseFragment extends RcmdBaseFragment<RcmdContract.Presente
         super.onTabPageSelected(index);
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("page", titles[index]);
-        Analytics.getInstance2().trackSnap(titles[index], hashMap);
+        Analytics.getInstance().trackSnap(titles[index], hashMap);
     }
 
     @Override

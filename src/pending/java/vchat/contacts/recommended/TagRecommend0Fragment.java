@@ -60,10 +60,10 @@ public class TagRecommend0Fragment extends TagRecommendFragment{
                 String gameCenter = ConfigManager.getInstance().getConfigInfo().h5.gameCenter;
                 //上报-已曝光
                 if(!TextUtils.isEmpty(gameCenter)) {
-                    Analytics.getInstance2().trackEvent("601");
+                    Analytics.getInstance().trackEvent("601");
                 }else {
 
-                    Analytics.getInstance2().trackEvent("201");
+                    Analytics.getInstance().trackEvent("201");
                 }
                 //默认banner
                 bannerView.setBanner(R.mipmap.recommend_banner,

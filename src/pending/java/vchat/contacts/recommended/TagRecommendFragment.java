@@ -93,7 +93,7 @@ public class TagRecommendFragment extends ForegroundFragment<TagRecommendedContr
                 HashMap<String, String> values = new HashMap<>();
                 values.put("page",category.getTag());
                 values.put("user",String.valueOf(user.getUserId()));
-                Analytics.getInstance2().trackClick(category.getTag()+"_1",values);
+                Analytics.getInstance().trackClick(category.getTag()+"_1",values);
             }
         });
 
@@ -152,7 +152,7 @@ public class TagRecommendFragment extends ForegroundFragment<TagRecommendedContr
         if (pendingReportUsers!=null&&pendingReportUsers.size()>0) {
             HashMap<String, String> values = new HashMap<>();
             values.put("users", GsonUtil.toJson(pendingReportUsers));
-            Analytics.getInstance2().trackAction("27", "report", values);
+            Analytics.getInstance().trackAction("27", "report", values);
         }
     }
 
@@ -226,7 +226,7 @@ public class TagRecommendFragment extends ForegroundFragment<TagRecommendedContr
                 HashMap<String, String> values = new HashMap<>();
                 values.put("page",category.getTag());
                 values.put("user",String.valueOf(user.getUserId()));
-                Analytics.getInstance2().trackClick(category.getTag()+"_2",values);
+                Analytics.getInstance().trackClick(category.getTag()+"_2",values);
             }
 
         });

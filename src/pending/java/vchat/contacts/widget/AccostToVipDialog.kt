@@ -36,7 +36,7 @@ class AccostToVipDialog : CenterFragmentDialog<ForegroundPresenter<ForegroundVie
         }
         // Event "1243" is sent on every click. The "type" value is "confirm" or "cancel", and the
         // map stays empty if the view matches neither button.
-        Analytics.instance.trackClick("1243",map)
+        Analytics.getInstance().trackClick("1243",map)
     }
 
 

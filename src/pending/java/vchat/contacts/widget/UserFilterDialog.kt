@@ -71,7 +71,7 @@ class UserFilterDialog : BottomFragmentDialog<EmptyContract.Presenter>() {
                     }
 
                 }
-                Analytics.instance.trackClick("home_fiter_determine", trackMap)
+                Analytics.getInstance().trackClick("home_fiter_determine", trackMap)
 
                 // reg() must have been called first, or the lateinit submit throws. Submit only
                 // runs when there are options, but the dialog is dismissed either way.

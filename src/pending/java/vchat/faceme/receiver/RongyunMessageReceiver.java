@@ -100,7 +100,7 @@ public class RongyunMessageReceiver extends PushMessageReceiver {
             wakeLock.acquire();
             wakeLock.release();
         } catch (Exception e) {
-            Analytics.getInstance2().onError(e);
+            Analytics.getInstance().onError(e);
         }
     }
 
@@ -117,7 +117,7 @@ public class RongyunMessageReceiver extends PushMessageReceiver {
             object.put("content", GsonUtil.toJson(message));
             content = object.toString();
         } catch (Exception e) {
-            Analytics.getInstance2().onError(e);
+            Analytics.getInstance().onError(e);
         }
 
         notificationMessage.setPushData(notificationMessage.getPushData());
@@ -169,7 +169,7 @@ public class RongyunMessageReceiver extends PushMessageReceiver {
                 goHome(context);
             }
         } catch (Exception e) {
-            Analytics.getInstance2().onError(e);
+            Analytics.getInstance().onError(e);
             goHome(context);
         }
 

@@ -137,7 +137,7 @@ public class ContentListAdapter extends RecyclerView.Adapter<ContentListAdapter.
         HashMap<String, String> map = new HashMap<>();
         map.put("content_id", content.getId() + "");
         map.put("from", from + "");
-        Analytics.getInstance2().trackShow("1201", map);
+        Analytics.getInstance().trackShow("1201", map);
         exposedIds.add(content.getId());
     }
 
@@ -220,7 +220,7 @@ public class ContentListAdapter extends RecyclerView.Adapter<ContentListAdapter.
                 HashMap<String, String> extra = new HashMap<>();
                 extra.put("dynamic_userid", String.valueOf(content.getUserId()));
                 extra.put("dynamic_id", String.valueOf(content.getId()));
-                Analytics.getInstance2().trackShow("DynamicSquare_dynamic_show", extra);
+                Analytics.getInstance().trackShow("DynamicSquare_dynamic_show", extra);
             }
         }
     }

@@ -177,7 +177,7 @@ public class ContentStupidListAdapter extends RecyclerView.Adapter<RecyclerView.
             // Every bind, not only the first, reports show event "1201".
             map.put("content_id", contents.get(position - getBannerCount()).getId() + "");
             map.put("from", from + "");
-            Analytics.getInstance2().trackShow("1201", map);
+            Analytics.getInstance().trackShow("1201", map);
         } else if (holder instanceof BannerViewHolder) {
             BannerViewHolder bannerVH = ((BannerViewHolder) holder);
             // Banner data goes to a given holder only once; later binds of that holder keep what
@@ -270,7 +270,7 @@ public class ContentStupidListAdapter extends RecyclerView.Adapter<RecyclerView.
                 HashMap<String, String> extra = new HashMap<>();
                 extra.put("dynamic_userid", String.valueOf(content.getUserId()));
                 extra.put("dynamic_id", String.valueOf(content.getId()));
-                Analytics.getInstance2().trackShow("DynamicSquare_dynamic_show", extra);
+                Analytics.getInstance().trackShow("DynamicSquare_dynamic_show", extra);
             }
         }
     }

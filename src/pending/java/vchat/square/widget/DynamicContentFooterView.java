@@ -148,7 +148,7 @@ public class DynamicContentFooterView extends RelativeLayout implements View.OnC
                 map.put("type", "chat");
                 map.put("dynamic_userid", String.valueOf(content.getUserId()));
                 map.put("dynamic_id", String.valueOf(content.getId()));
-                Analytics.getInstance2().trackShow("DynamicSquare_dynamic_click", map);
+                Analytics.getInstance().trackShow("DynamicSquare_dynamic_click", map);
             }
         } else if (v == praiseNum) {
             if (adapterCallback != null) {
@@ -162,7 +162,7 @@ public class DynamicContentFooterView extends RelativeLayout implements View.OnC
             map.put("scene", String.valueOf(scene));
             map.put("dynamic_userid", String.valueOf(content.getUserId()));
             map.put("dynamic_id", String.valueOf(content.getId()));
-            Analytics.getInstance2().trackShow("Dynamic_like_click", map);
+            Analytics.getInstance().trackShow("Dynamic_like_click", map);
         }
     }
 

@@ -107,7 +107,7 @@ public class DynamicContentHeaderView extends RelativeLayout implements View.OnC
             map.put("type", "head");
             map.put("dynamic_userid", String.valueOf(content.getUserId()));
             map.put("dynamic_id", String.valueOf(content.getId()));
-            Analytics.getInstance2().trackShow("DynamicSquare_dynamic_click", map);
+            Analytics.getInstance().trackShow("DynamicSquare_dynamic_click", map);
         }
     }
 

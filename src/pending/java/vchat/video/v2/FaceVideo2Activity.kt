@@ -137,7 +137,7 @@ class FaceVideo2Activity : ForegroundActivity<FaceVideo2Contract.Presenter>(), F
      * False when UserManager has no user.
      */
     private fun isMcnUser(): Boolean {
-        val first = UserManager.getInstance().user
+        val first = UserManager.getInstance().userInfo
 
         return first != null && (first.isMcnUser || first.isOnLineMasterUser)
 
@@ -169,7 +169,7 @@ class FaceVideo2Activity : ForegroundActivity<FaceVideo2Contract.Presenter>(), F
         if (isShow && callStartTime > 0L && isMcnUser()) {
             val params = HashMap<String, String>()
             // A null id goes through Kotlin's nullable toString and is sent as the text "null".
-            params["user_id"] = UserManager.getInstance().user?.userId.toString()
+            params["user_id"] = UserManager.getInstance().userInfo?.userId.toString()
             params["remote_user_id"] = remoteUser?.userId.toString()
             params["channel_id"] = channelId.toString()
 
@@ -372,7 +372,7 @@ class FaceVideo2Activity : ForegroundActivity<FaceVideo2Contract.Presenter>(), F
     fun giftSendEvent(event: GiftSendEvent) {
         val giftBean = event.giftBean
         if (giftBean != null) {
-            gift_horizontal_view.enqueueGift(UserBase.fromUser(UserManager.getInstance().user), giftBean)
+            gift_horizontal_view.enqueueGift(UserBase.fromUser(UserManager.getInstance().userInfo), giftBean)
         }
     }
 
@@ -439,7 +439,7 @@ class FaceVideo2Activity : ForegroundActivity<FaceVideo2Contract.Presenter>(), F
 
         val callType = CallManager.getInstance().callOperator?.bean?.callType
         // The camera call runs only for video calls by MCN users.
-        if (callType == ImCallMessageBean.CallType.CALL_VIDEO && UserManager.getInstance().user?.let { it.isMcnUser } == true) {
+        if (callType == ImCallMessageBean.CallType.CALL_VIDEO && UserManager.getInstance().userInfo?.let { it.isMcnUser } == true) {
             CameraManager.getInstance().OooO0O0()?.OooO0Oo(this)
         }
 
@@ -691,7 +691,7 @@ class FaceVideo2Activity : ForegroundActivity<FaceVideo2Contract.Presenter>(), F
                 face_video_option_layout.visibility = View.GONE
                 // MCN users see rules only for rulesType 1; everyone else gets the anti-fraud
                 // text.
-                if (UserManager.getInstance().user.isMcnUser) {
+                if (UserManager.getInstance().userInfo.isMcnUser) {
                     if (rulesData?.rulesType == 1) {
                         video_rules_view.visibility = View.VISIBLE
                     }
@@ -777,7 +777,7 @@ class FaceVideo2Activity : ForegroundActivity<FaceVideo2Contract.Presenter>(), F
         // MCN and online master users never see the match preview; voice calls hide it and show
         // the blur view instead.
         if (type == ImCallMessageBean.CallType.CALL_VIDEO) {
-            UserManager.getInstance().user?.let {
+            UserManager.getInstance().userInfo?.let {
                 val isShowFaceAreaView = it.isMcnUser || it.isOnLineMasterUser
                 match_face_video_view?.visibility = if (isShowFaceAreaView) View.GONE else View.VISIBLE
             }
@@ -828,7 +828,7 @@ class FaceVideo2Activity : ForegroundActivity<FaceVideo2Contract.Presenter>(), F
             match_face_video_view?.visibility = View.GONE
             mPresenter.switchCamera(true)
         }, {
-            val str = if (UserManager.getInstance().user.isOnLineMasterUser) {
+            val str = if (UserManager.getInstance().userInfo.isOnLineMasterUser) {
                 getString(R.string.str_keep_user_by_host)
             } else {
                 getString(R.string.str_keep_user)

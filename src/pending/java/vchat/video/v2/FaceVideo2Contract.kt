@@ -81,7 +81,7 @@ interface FaceVideo2Contract {
         val text: String = KlCore.getApplicationContext().getString(
             R.string.face_video2_messages_list_item_gift_in,
             from.showRemarkName,
-            giftBean.giftPrice * ConfigManager.getInstance().giftDiamondConvertCoinRate
+            giftBean.giftPrice * ConfigManager.getInstance().giftDiamondCoinRate
         )
     }
 

@@ -119,7 +119,7 @@ class FaceVideo2CountDialog : CenterFragmentDialog<EmptyPresenter>() {
     override fun show(fragmentManager: FragmentManager?) {
         super.show(fragmentManager)
         // Tracked after super.show on every show.
-        Analytics.get().trackReceive("502")
+        Analytics.getInstance().trackReceive("502")
     }
 
     /**

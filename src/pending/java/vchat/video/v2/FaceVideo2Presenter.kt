@@ -186,7 +186,7 @@ class FaceVideo2Presenter : FaceVideo2Contract.Presenter() {
         stopRingTone()
         val operator = CallManager.getInstance().callOperator
         if (operator != null) {
-            val info = UserManager.getInstance().user
+            val info = UserManager.getInstance().userInfo
             val isMcnFlag = info.isMcnUser || info.isOnLineMasterUser
             // The caller's location toast is shown only to MCN or online-master users, and only on
             // video calls.
@@ -278,12 +278,12 @@ class FaceVideo2Presenter : FaceVideo2Contract.Presenter() {
     override fun switchCamera(isRation: Boolean) {
         CallManager.getInstance().callOperator?.run {
             LogUtil.d(LOG_TAG, "answer() tag_id== ${bean.tag_id} is_induce== ${bean.is_induce}")
-            val userInfo = UserManager.getInstance().user
+            val userInfo = UserManager.getInstance().userInfo
             // The stored value is a timestamp in milliseconds. Answering is blocked while it lies
             // in the future. A value of 0 or a missing value skips the check.
             if (SPUtils.getInstance(userInfo.userId.toString())
                             .getLong("key_app_video_violations") > 0) {
-                if (TimeUtils.getCurrentTimeMillis() < SPUtils.getInstance(UserManager.getInstance().user.userId.toString())
+                if (TimeUtils.getCurrentTimeMillis() < SPUtils.getInstance(UserManager.getInstance().userInfo.userId.toString())
                                 .getLong("key_app_video_violations")) {
                     showViolationDialog(context)
                     return
@@ -509,7 +509,7 @@ class FaceVideo2Presenter : FaceVideo2Contract.Presenter() {
                 return@exec
             }
             remoteUser = operator.remote
-            val info = UserManager.getInstance().user
+            val info = UserManager.getInstance().userInfo
             val isMcnFlag = info.isMcnUser || info.isOnLineMasterUser
             if (!isMcnFlag) {
                 loadUserInfo(operator.remote.userId, object : UserInfoCallback {
@@ -607,7 +607,7 @@ class FaceVideo2Presenter : FaceVideo2Contract.Presenter() {
                 // 6-second mark and the event is logged as action "1150".
                 withContext(Dispatchers.Main) {
                     val map = HashMap<String, String>()
-                    map["uid"] = UserManager.getInstance().user?.userId.toString()
+                    map["uid"] = UserManager.getInstance().userInfo?.userId.toString()
                     map["remote_uid"] = remoteUid.toString()
                     map["is_receiver"] = if (operator.isIncoming) "1" else "0"
                     map["is_video"] = if (operator.isVoiceCall) "0" else "1"
@@ -728,11 +728,11 @@ class FaceVideo2Presenter : FaceVideo2Contract.Presenter() {
      * 展示用户违规弹框
      */
     fun showViolationDialog(context: Context) {
-        val row = SPUtils.getInstance(UserManager.getInstance().user.userId.toString())
+        val row = SPUtils.getInstance(UserManager.getInstance().userInfo.userId.toString())
                 .getLong("key_app_video_violations")
-        val dialogTimer = SPUtils.getInstance(UserManager.getInstance().user.userId.toString())
+        val dialogTimer = SPUtils.getInstance(UserManager.getInstance().userInfo.userId.toString())
                 .getLong("key_app_video_violations")
-        val string = SPUtils.getInstance(UserManager.getInstance().user.userId.toString())
+        val string = SPUtils.getInstance(UserManager.getInstance().userInfo.userId.toString())
                 .getString("key_app_video_violations")
         val showStartTime = SimpleDateFormat("yyyy-MM-dd-HH:mm:ss", Locale.getDefault()).format(row)
         val tips = context.getString(R.string.video_close_tips)

@@ -174,7 +174,7 @@ public class PhoneCodeLoginActivity extends ForegroundActivity<PhoneCodeLoginPre
         phoneValid = phoneEdit.getText().toString().replace(" ", "").length() == 11;
         if (phoneValid && captchaEdit.getText().toString().length() >= 4) {
 
-            boolean isUpdating = ConfigManager.getInstance().isUpdating;
+            boolean isUpdating = ConfigManager.getInstance().isRunning;
             privacyDialog = new PrivacyProtocolDialog();
 
             // 更新过程中，不弹出隐私协议授权弹窗

@@ -1254,7 +1254,7 @@ internal class InfoEditHelper(context: Context?, view: View, presenter: SelfInfo
         completeBasicInfoCharmView.visibility = View.GONE
         completeExtendInfoCharmView.visibility = View.GONE
         //只有女性用户才需要展示
-        val selfUserInfo = UserManager.getInstance().user
+        val selfUserInfo = UserManager.getInstance().userInfo
         if (selfUserInfo.isFemaleUser()) {
             //打招呼助手的开关开了,那么女性用户就不展示这些提示
             val commonConfig = ConfigManager.getInstance().getConfigInfo().commonConfig

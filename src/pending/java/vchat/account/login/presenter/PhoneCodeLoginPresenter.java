@@ -254,7 +254,7 @@ public class PhoneCodeLoginPresenter extends LoginContract$PhoneCodePresenter {
                     msg += ",error==null";
                 }
                 params.put("msg", msg);
-                Analytics.getInstance2().trackClick("oneKeyLogin", params);
+                Analytics.getInstance().trackClick("oneKeyLogin", params);
 
                 if (error.getCode() == 80001
                         || error.getCode() == 2005) {

@@ -75,7 +75,7 @@ public class SettingAboutPresenter extends SettingAboutContract$Presenter {
     public void checkNewVersion() {
         HashMap<String, String> params = new HashMap<>();
         params.put("from", "1");
-        Analytics.getInstance2().trackClick("1241", params);
+        Analytics.getInstance().trackClick("1241", params);
 
         // No request is made while checkDownloading(true) returns true.
         if (AppUpgradeManager.getInstance().checkDownloading(true)) return;

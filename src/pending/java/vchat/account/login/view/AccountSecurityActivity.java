@@ -45,11 +45,11 @@ public class AccountSecurityActivity extends ForegroundActivity {
         int i = view.getId();
         if (i == R.id.logoff) {
             // If no logoff URL is configured, the click is ignored.
-            if (TextUtils.isEmpty(ConfigManager.getInstance().getConfig().h5.logoff)) {
+            if (TextUtils.isEmpty(ConfigManager.getInstance().getConfigInfo().h5.logoff)) {
                 return;
             }
             WebUtil.openUrl(this, this.getString(R.string.common_user_privacy_logoff),
-                    ConfigManager.getInstance().getConfig().h5.logoff);
+                    ConfigManager.getInstance().getConfigInfo().h5.logoff);
         }
     }
 }

@@ -50,7 +50,7 @@ public class ChattingTagActivity extends ForegroundActivity {
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.addItemDecoration(new ListItemDecoration(DensityUtil.dp2px(this, 8.0F)));
 
-        final List<ChatTag> chatTags = ConfigManager.getInstance().getConfig().chatTags;
+        final List<ChatTag> chatTags = ConfigManager.getInstance().getConfigInfo().chatTags;
         // If no tags are configured, no adapter is set, so the grid stays empty and there are no
         // clicks to handle.
         if (chatTags != null) {

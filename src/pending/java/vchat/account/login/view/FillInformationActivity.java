@@ -195,7 +195,7 @@ public class FillInformationActivity extends ForegroundActivity<PersonalFillPres
         }
         // status is reset to 0 every time this screen initialises.
         information.status = 0;
-        int nation = UserManager.getInstance().getUser().nation;
+        int nation = UserManager.getInstance().getUserInfo().nation;
         // A user nation of 0 leaves information.nation as passed in.
         if (nation != 0) {
             information.nation = nation;

@@ -177,7 +177,7 @@ class SettingNewsActivity : ForegroundActivity<SettingNewsContract.Presenter>(),
         // Runs after the hide above and can show the section again. Whenever the user is not both
         // isMcnUser and displayPriceSet 1, it becomes visible regardless of
         // disable_notify_controller.
-        if (!(UserManager.getInstance().user.isMcnUser &&
+        if (!(UserManager.getInstance().userInfo.isMcnUser &&
               ConfigManager.getInstance().getConfigInfo().commonConfig.displayPriceSet == 1)) {
             mNotifySetting.visibility = View.VISIBLE
             mNotifyClose.isChecked = ConfigManager.getInstance().forceFlag

@@ -112,7 +112,7 @@ public class WebActivity extends ForegroundActivity<PayPresenter> implements Goo
         } else {
             eventId = "1101";
         }
-        Analytics.getInstance2().trackAction(eventId, "pay", params);
+        Analytics.getInstance().trackAction(eventId, "pay", params);
         mPresenter.setLoading(true);
         payPending = false;
         RechargeSuccessDialog.Companion.show(getSupportFragmentManager());
@@ -164,7 +164,7 @@ public class WebActivity extends ForegroundActivity<PayPresenter> implements Goo
         } else {
             eventId = "1101";
         }
-        Analytics.getInstance2().trackAction(eventId, "pay", params);
+        Analytics.getInstance().trackAction(eventId, "pay", params);
         mPresenter.setLoading(false);
         payPending = false;
     }
@@ -196,7 +196,7 @@ public class WebActivity extends ForegroundActivity<PayPresenter> implements Goo
         } else {
             eventId = "1101";
         }
-        Analytics.getInstance2().trackAction(eventId, "pay", params);
+        Analytics.getInstance().trackAction(eventId, "pay", params);
         mPresenter.setLoading(false);
         payPending = false;
     }
@@ -209,7 +209,7 @@ public class WebActivity extends ForegroundActivity<PayPresenter> implements Goo
         HashMap<String, String> params1 = new HashMap<>();
         params1.put("scene_id", sceneId);
         params1.put("product_id", productId + "");
-        Analytics.getInstance2().trackClick("1101", params1);
+        Analytics.getInstance().trackClick("1101", params1);
         payPending = true;
         mPresenter.requestRechargeRiskTip(new WebRechargeManager.RechargeRiskTipListener() {
             @Override
@@ -417,7 +417,7 @@ public class WebActivity extends ForegroundActivity<PayPresenter> implements Goo
                 HashMap<String, String> params = new HashMap<>();
                 params.put("code", code);
                 params.put("msg", msg);
-                Analytics.getInstance2().trackAction("RPVerify", "verify", params);
+                Analytics.getInstance().trackAction("RPVerify", "verify", params);
                 mPresenter.notifyVerifyStatus(code, bizId);
             }
         });
@@ -439,7 +439,7 @@ public class WebActivity extends ForegroundActivity<PayPresenter> implements Goo
         HashMap<String, String> params = new HashMap<>();
         params.put("scene_id", bizInfo.getFrom());
         params.put("product_id", productId + "");
-        Analytics.getInstance2().trackClick("1100", params);
+        Analytics.getInstance().trackClick("1100", params);
         payPending = true;
         mPresenter.requestRechargeRiskTip(new WebRechargeManager.RechargeRiskTipListener() {
             @Override
@@ -482,7 +482,7 @@ public class WebActivity extends ForegroundActivity<PayPresenter> implements Goo
         params.put("message", reason);
         params.put("product_id", productId + "");
         params.put("page", "WebActivity");
-        Analytics.getInstance2().trackAction("1100", "pre_pay", params);
+        Analytics.getInstance().trackAction("1100", "pre_pay", params);
     }
 
     @Override
@@ -492,14 +492,14 @@ public class WebActivity extends ForegroundActivity<PayPresenter> implements Goo
         params.put("pre_pay_state", "1");
         params.put("product_id", productId + "");
         params.put("page", "WebActivity");
-        Analytics.getInstance2().trackAction("1100", "pre_pay", params);
+        Analytics.getInstance().trackAction("1100", "pre_pay", params);
         if (!wxApi.isWXAppInstalled()) {
             HashMap<String, String> params0 = new HashMap<>();
             params0.put("scene_id", sceneId);
             params0.put("pay_state", "-1");
             params0.put("product_id", productId + "");
             params0.put("page", "WebActivity");
-            Analytics.getInstance2().trackAction("1100", "pay", params0);
+            Analytics.getInstance().trackAction("1100", "pay", params0);
             onPayFailure(1, -5, getString(R.string.pay_fail_not_install_wechat));
             return;
         }
@@ -615,7 +615,7 @@ public class WebActivity extends ForegroundActivity<PayPresenter> implements Goo
         params.put("result_code", String.valueOf(event.resultCode));
         params.put("pay_type", String.valueOf(event.payType));
         params.put("error_msg", String.valueOf(event.errorMsg));
-        Analytics.getInstance2().trackClick("wx_pay_result", params);
+        Analytics.getInstance().trackClick("wx_pay_result", params);
 
         if (event.resultCode == 0) {
             onPaySuccess(event.payType);

@@ -91,7 +91,7 @@ class FemaleHomeFragment : FemaleHomeBaseFragment() {
 
         requireView().findViewById<AppCompatButton>(R.id.go_to_add)
             .setOnClickListener {
-                val user = UserManager.getInstance().user
+                val user = UserManager.getInstance().userInfo
                 // The branch order matches refreshTipBanner, so the button leads to the same task
                 // the banner text describes. If no branch matches, nothing opens, but the click is
                 // still reported and the banner hidden.
@@ -159,8 +159,8 @@ class FemaleHomeFragment : FemaleHomeBaseFragment() {
 
     private fun refreshTipBanner() {
         // The tip is shown only once for the same user
-        if (!UserManager.loginChecked || UserManager.sessionUserId != UserManager.getInstance().user.userId) {
-            val user = UserManager.getInstance().user
+        if (!UserManager.loginChecked || UserManager.sessionUserId != UserManager.getInstance().userInfo.userId) {
+            val user = UserManager.getInstance().userInfo
             val tipContent: String
             when {
                 (user.real_person_status == 0 || user.real_person_status == 3) && (user.real_name_status == 0 || user.real_name_status == 3) -> {
@@ -183,7 +183,7 @@ class FemaleHomeFragment : FemaleHomeBaseFragment() {
             // checked again each time the view is created.
             if (tipContent.isNotEmpty()) {
                 UserManager.loginChecked = true
-                UserManager.sessionUserId = UserManager.getInstance().user.userId
+                UserManager.sessionUserId = UserManager.getInstance().userInfo.userId
                 requireView().findViewById<ConstraintLayout>(R.id.tip_layout).visibility =
                     View.VISIBLE
                 requireView().findViewById<AppCompatTextView>(R.id.tip_content).text = tipContent
@@ -214,7 +214,7 @@ class FemaleHomeFragment : FemaleHomeBaseFragment() {
     }
 
     fun reportGuideLayerClick(btnType: String) {
-        val user = UserManager.getInstance().user
+        val user = UserManager.getInstance().userInfo
         // Picks the layer type from the user's current statuses, checked in priority order. An
         // empty string means no step is pending.
         val layerType: String = when {

@@ -74,7 +74,7 @@ class PaidUserFragment : ForegroundFragment<HomePresenter>(), HomeContract.View 
     private var reportManager: ExploreUserReportManager? = null
     private fun buildTopEntrances() {
         val container = listOf<FaceImageView>(top_image_1, top_image_2, top_image_3, top_image_4)
-        val topEntrances = ConfigManager.getInstance().configs.homeTopFemale
+        val topEntrances = ConfigManager.getInstance().configInfo.homeTopFemale
 
         // Entrances are only bound when the config gives exactly one per image slot (four).
         // Otherwise the images are left unset and have no click handlers.
@@ -317,7 +317,7 @@ class PaidUserFragment : ForegroundFragment<HomePresenter>(), HomeContract.View 
                 // the click event and the accost event.
                 params["target_id"] = "" + userId
                 Analytics.getInstance().trackClick("home_famale_accost_click_button", params)
-                if (UserManager.getInstance().user.isShowRealNameDialog) {
+                if (UserManager.getInstance().userInfo.isShowRealNameDialog) {
                     CommonToast.show("请先完成实名认证")
                 } else {
                     //用户点击搭讪埋点
@@ -375,7 +375,7 @@ class PaidUserFragment : ForegroundFragment<HomePresenter>(), HomeContract.View 
             // Posted so the visible users are reported after the new data has been laid out.
             recycler_view?.post { reportManager?.reportVisibleUsers() }
         }
-        val config = ConfigManager.getInstance().configs
+        val config = ConfigManager.getInstance().configInfo
         // The accost counter is shown only when the config flag is 0. The same check guards the
         // event path in msgAccostTimesEvent.
         if (config.commonConfig.display_accost_assistant == 0) {
@@ -439,7 +439,7 @@ class PaidUserFragment : ForegroundFragment<HomePresenter>(), HomeContract.View 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun msgAccostTimesEvent(event: MsnAccostTimesEvent) {
         LogUtil.v("alex_msn_accost", "msn_accost_event")
-        val config = ConfigManager.getInstance().configs
+        val config = ConfigManager.getInstance().configInfo
         if (config.commonConfig.display_accost_assistant == 0) {
             updateAccostTimes(event.bean)
         }

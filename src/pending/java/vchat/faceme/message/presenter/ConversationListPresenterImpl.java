@@ -235,7 +235,7 @@ public class ConversationListPresenterImpl extends MessagePresenterImpl implemen
         // Logs the click with the peer's user id before navigating.
         HashMap properties = new HashMap<>();
         properties.put("uid", conversation.getConversationUser().getUserId());
-        Analytics.getInstance2().trackClick("312", properties);
+        Analytics.getInstance().trackClick("312", properties);
         ArrayList<String> stringArrayList = new ArrayList<String>();
         // Every targetId in the given list is passed to the detail page in list order, along with
         // the opened conversation.
@@ -291,7 +291,7 @@ public class ConversationListPresenterImpl extends MessagePresenterImpl implemen
                         str.append(id.longValue()).append(",");
                     }
                     props.put("target_id", str.toString());
-                    Analytics.getInstance2().trackClick("speedclear_click", props);
+                    Analytics.getInstance().trackClick("speedclear_click", props);
                 }
             }
 

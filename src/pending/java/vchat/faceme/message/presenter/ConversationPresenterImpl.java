@@ -206,7 +206,7 @@ public class ConversationPresenterImpl extends MessagePresenterImpl implements I
                     LogUtil.d("alex_content_check", "insert local error text msg");
                     HashMap<String, String> map = new HashMap<>();
                     map.put("err_text", text);
-                    Analytics.getInstance2().trackBasic("msg_text_intercept", map);
+                    Analytics.getInstance().trackBasic("msg_text_intercept", map);
                     sendLocalIllegalTextMsg((UserBase) type, text);
                     // Code 10 for an MCN user is reported to the view instead of posting the
                     // break-rule tip into the chat.
@@ -1262,7 +1262,7 @@ public class ConversationPresenterImpl extends MessagePresenterImpl implements I
                     metrics.put("target_id", message.getTargetId());
                     metrics.put("send_time", String.valueOf(message.getSentTime()));
                     metrics.put("error_code", code.toString());
-                    Analytics.getInstance2().trackAction("rongyun_msg_error", "report", metrics);
+                    Analytics.getInstance().trackAction("rongyun_msg_error", "report", metrics);
                 } catch (Exception e) {
 
 

@@ -914,7 +914,7 @@ public class PrivateConversationPresenterImpl extends ConversationPresenterImpl 
     public void checkNewVersion() {
         HashMap<String, String> extra = new HashMap<>();
         extra.put("from", "2");
-        Analytics.getInstance2()
+        Analytics.getInstance()
                 .trackClick("1241", extra);
         // Returns early if a download is already running. The click is tracked before this check,
         // so it is recorded either way.

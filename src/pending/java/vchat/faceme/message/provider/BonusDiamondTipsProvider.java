@@ -63,7 +63,7 @@ public class BonusDiamondTipsProvider extends BaseMessageItemProvider {
         // GONE, which means the unpaid state.
         holder.getView(R.id.tv_click_to_recharge).setOnClickListener(v -> {
             LocalH5Provider.getInstance().showRechargeDiamondsDialog(mContext, "", "?from=48", "recharge");
-            Analytics.getInstance2().trackEvent("recharge_im_click");
+            Analytics.getInstance().trackEvent("recharge_im_click");
         });
     }
 }

@@ -364,7 +364,7 @@ public class TextItemProvider extends BaseMessageItemProvider {
                         if (!TextUtils.isEmpty(type)) {
                             args.put("notice_type", type);
                         }
-                        Analytics.getInstance2().trackClick("notice_name_click", args);
+                        Analytics.getInstance().trackClick("notice_name_click", args);
                         Postcard postcard = ARouter.getInstance().build("/contacts/detail");
                         // Long.parseLong throws NumberFormatException if userId is present but not
                         // numeric.

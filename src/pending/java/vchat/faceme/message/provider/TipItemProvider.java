@@ -109,7 +109,7 @@ public class TipItemProvider extends BaseMessageItemProvider {
                 btnVideoCall.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        Analytics.getInstance2().trackEvent("videonow_im_click");
+                        Analytics.getInstance().trackEvent("videonow_im_click");
                         // The contact is fetched when the button is tapped, not when the row is
                         // bound.
                         TipItemProvider.this.call(ImCallMessageBean.CallType.CALL_VIDEO, mDataGetListener.getContactBean());

@@ -57,7 +57,7 @@ public class VoiceRemindProvider extends VoiceItemProvider {
         // Accepting hides the button and stores extra type 1, both locally and through
         // RongIMClient, so isAccepted is true on later binds.
         helper.getView(R.id.tv_accept).setOnClickListener(view -> {
-            Analytics.getInstance2().trackEvent("311");
+            Analytics.getInstance().trackEvent("311");
             sendHelloMsg();
             initData(helper, true);
             MessageExtra messageExtra = new MessageExtra(1, "");

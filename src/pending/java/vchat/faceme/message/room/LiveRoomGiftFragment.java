@@ -281,7 +281,7 @@ public class LiveRoomGiftFragment extends BottomFragmentDialog<LiveRoomGiftsPres
     bottomLayout.setVisibility(View.VISIBLE);
 
     charge.setOnClickListener(view -> {
-      Analytics.getInstance2().trackEvent("giftpanel_recharge_click");
+      Analytics.getInstance().trackEvent("giftpanel_recharge_click");
 
       VideoQuickChargeEvent popUIEvent = new VideoQuickChargeEvent();
       EventBus.getDefault().post(popUIEvent);

@@ -80,12 +80,12 @@ class AvatarSelectHelper(
         if (activity == null) return
         // 检查实名认证
         if (requestCode == REQUEST_CODE_SELECT_FROM_ALBUM) {
-            val userInfo = UserManager.getInstance().user
+            val userInfo = UserManager.getInstance().userInfo
             if (userInfo.isMcnUser &&
-                (UserManager.getInstance().user.real_person_status == INTERCEPT ||
-                    UserManager.getInstance().user.real_person_status == REFUSED)) {
-                if (UserManager.getInstance().user.real_name_status == INTERCEPT ||
-                    UserManager.getInstance().user.real_name_status == REFUSED) {
+                (UserManager.getInstance().userInfo.real_person_status == INTERCEPT ||
+                    UserManager.getInstance().userInfo.real_person_status == REFUSED)) {
+                if (UserManager.getInstance().userInfo.real_name_status == INTERCEPT ||
+                    UserManager.getInstance().userInfo.real_name_status == REFUSED) {
                     callback.onVerifyRequired()
                     return
                 }

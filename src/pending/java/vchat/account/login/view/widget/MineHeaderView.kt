@@ -121,7 +121,7 @@ class MineHeaderView(context: Context, attrs: AttributeSet?) : FrameLayout(conte
 
         // Shown only for online master or MCN users with a positive score; otherwise charm_view's
         // visibility is left as it was.
-        if (UserManager.getInstance().user.isOnLineMasterUser || UserManager.getInstance().user.isMcnUser) {
+        if (UserManager.getInstance().userInfo.isOnLineMasterUser || UserManager.getInstance().userInfo.isMcnUser) {
             if (userInfo.charmScore > 0) {
                 charm_view.visibility = View.VISIBLE
                 charm_view.text = userInfo.charmScore.toString()
@@ -149,7 +149,7 @@ class MineHeaderView(context: Context, attrs: AttributeSet?) : FrameLayout(conte
 
         // Each pending item adds 5. For example, background_status 1 and basic_info_status 0 give
         // 10, shown as the amount still to claim.
-        if (UserManager.getInstance().user.isFemaleUser
+        if (UserManager.getInstance().userInfo.isFemaleUser
             && ConfigManager.getInstance().configInfo.commonConfig.display_accost_assistant == 0
         ) {
             var status = 0
@@ -176,7 +176,7 @@ class MineHeaderView(context: Context, attrs: AttributeSet?) : FrameLayout(conte
         // versus non-zero matters; the count itself is never shown.
         var status = 0
 
-        if (!UserManager.getInstance().user.isFemaleUser
+        if (!UserManager.getInstance().userInfo.isFemaleUser
             && userInfo.displayTaskTip == 1
         ) {
             if (userInfo.background_status == 2) {
@@ -213,9 +213,9 @@ class MineHeaderView(context: Context, attrs: AttributeSet?) : FrameLayout(conte
 
         // The gender checks here read the logged-in user from UserManager, not userInfo. So this
         // block and the previous one never both run for the same session user.
-        if (UserManager.getInstance().user.isFemaleUser) {
+        if (UserManager.getInstance().userInfo.isFemaleUser) {
             // True for any real_person_status other than 0 or 3.
-            val realManStatus = UserManager.getInstance().user.real_person_status != 0 && UserManager.getInstance().user.real_person_status != 3
+            val realManStatus = UserManager.getInstance().userInfo.real_person_status != 0 && UserManager.getInstance().userInfo.real_person_status != 3
             var avatarStatus = when(userInfo.avatarStatus) {
                 0 -> {
                     true

@@ -209,7 +209,7 @@ public class PrivateConversationActivity extends ConversationActivity<PrivateCon
         eventValue.put("result_code", String.valueOf(event.resultCode));
         eventValue.put("pay_type", String.valueOf(event.payType));
         eventValue.put("error_msg", String.valueOf(event.errorMsg));
-        Analytics.getInstance2().trackClick("wx_pay_result", eventValue);
+        Analytics.getInstance().trackClick("wx_pay_result", eventValue);
 
         // The analytics event is recorded for every result. Charge info is refetched only for
         // resultCode 0 once the contact has loaded.
@@ -878,7 +878,7 @@ public class PrivateConversationActivity extends ConversationActivity<PrivateCon
         HashMap<String, String> eventValue = new HashMap<>();
         eventValue.put("uid", mContact == null ? "" : String.valueOf(mContact.getUserId()));
         eventValue.put("type", "1");
-        Analytics.getInstance2().trackClick("612", eventValue);
+        Analytics.getInstance().trackClick("612", eventValue);
     }
 
     @Override
@@ -887,7 +887,7 @@ public class PrivateConversationActivity extends ConversationActivity<PrivateCon
         HashMap<String, String> eventValue = new HashMap<>();
         eventValue.put("uid", mContact == null ? "" : String.valueOf(mContact.getUserId()));
         eventValue.put("type", "2");
-        Analytics.getInstance2().trackClick("612", eventValue);
+        Analytics.getInstance().trackClick("612", eventValue);
     }
 
     @Override

@@ -183,7 +183,7 @@ public abstract class BaseConversationFragment extends BaseCoordinatorListFragme
     public void itemClick(Object object) {
         DisplayConversation displayConversation = (DisplayConversation) object;
         if (displayConversation instanceof VisitorsConversation) {//游客
-            Analytics.getInstance2().trackEvent("31");
+            Analytics.getInstance().trackEvent("31");
             ARouter.getInstance().build("/common2/login/visitor").navigation(getContext());
         } else if (displayConversation instanceof LuckyAccostConversation) {
             if (UserManager.getInstance().getUserInfo().real_person_status == 0 ||

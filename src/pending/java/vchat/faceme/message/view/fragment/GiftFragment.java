@@ -192,7 +192,7 @@ public class GiftFragment extends ForegroundFragment<GiftFragmentContract.Presen
             public void onClick(View v) {
                 // Stays true until a WebCloseEvent clears it.
                 mIsWaitingPay = true;
-                Analytics.getInstance2().trackEvent("giftpanel_recharge_click");
+                Analytics.getInstance().trackEvent("giftpanel_recharge_click");
                 LocalH5Provider.getInstance().showRechargeDiamondsDialog(getActivity(), "", "?from=1", "gift");
             }
         });

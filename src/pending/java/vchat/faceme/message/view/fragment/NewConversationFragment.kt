@@ -141,7 +141,7 @@ class NewConversationFragment : TabChildFragment<SpenderPresenter>(), SpenderCon
                 currentPosition = position
                 // Index 2 is VisitorsListFragment, per the creator order in onViewCreated.
                 if(position == 2) {
-                    Analytics.get().trackReceive("ChattedList_visit")
+                    Analytics.getInstance().trackReceive("ChattedList_visit")
                 }
                 // The call-history and clear buttons act on conversations, so they are shown only
                 // on the conversation tab.
@@ -249,7 +249,7 @@ class NewConversationFragment : TabChildFragment<SpenderPresenter>(), SpenderCon
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun accostAssistEvent(event: AccostAssistEvent) {
         // Only MCN or online-master users react to new assist messages.
-        if(UserManager.getInstance().user.isMcnUser || UserManager.getInstance().user.isOnLineMasterUser) {
+        if(UserManager.getInstance().userInfo.isMcnUser || UserManager.getInstance().userInfo.isOnLineMasterUser) {
             checkAccostAssistMessage()
         }
     }
@@ -304,7 +304,7 @@ class NewConversationFragment : TabChildFragment<SpenderPresenter>(), SpenderCon
 
         // The assist image, animation and guide stay hidden unless the user is an MCN user and the
         // assistant switch equals 1.
-        if((!UserManager.getInstance().user.isMcnUser || ConfigManager.getInstance().configInfo.commonConfig.accostAssistantSwitch != 1)) {
+        if((!UserManager.getInstance().userInfo.isMcnUser || ConfigManager.getInstance().configInfo.commonConfig.accostAssistantSwitch != 1)) {
             requireView().findViewById<AppCompatImageView>(R.id.accost_assist_image).visibility = View.GONE
             requireView().findViewById<SVGAImageView>(R.id.accost_assist_animation).visibility = View.GONE
             requireView().findViewById<AppCompatImageView>(R.id.accost_assist_guide)?.visibility = View.GONE
@@ -321,7 +321,7 @@ class NewConversationFragment : TabChildFragment<SpenderPresenter>(), SpenderCon
             val clickDisplay = View.OnClickListener {
                 // The real-name dialog (mode 3) is checked before the default-avatar dialog (mode
                 // 4); either one returns without opening the page or clearing messages.
-                if (UserManager.getInstance().user != null && UserManager.getInstance().user.isMcnUser && UserManager.getInstance().user.isShowRealNameDialog) {
+                if (UserManager.getInstance().userInfo != null && UserManager.getInstance().userInfo.isMcnUser && UserManager.getInstance().userInfo.isShowRealNameDialog) {
 
                     if (activity != null && activity?.supportFragmentManager != null) {
                         MasterVerify2Dialog.show(activity?.supportFragmentManager!!, 3)
@@ -329,7 +329,7 @@ class NewConversationFragment : TabChildFragment<SpenderPresenter>(), SpenderCon
                     return@OnClickListener
                 }
 
-                if (UserManager.getInstance().user != null && UserManager.getInstance().user.isMcnUser && UserManager.getInstance().user.avatar.contains("/avatar/default.png")) {
+                if (UserManager.getInstance().userInfo != null && UserManager.getInstance().userInfo.isMcnUser && UserManager.getInstance().userInfo.avatar.contains("/avatar/default.png")) {
                     if (activity != null && activity?.supportFragmentManager != null) {
                         MasterVerify2Dialog.show(activity?.supportFragmentManager!!, 4)
                     }
