@@ -14,9 +14,9 @@ public class PageNavigation {
      * Opens the "/app/home" route with the requested tab under the "main_page_tab" extra.
      */
     public static void navigateToHomeTab(Context context, String mainPageTab) {
-        Postcard postCard = ARouter.OooO0OO().OooO00o("/app/home");
-        postCard.OooOooo("main_page_tab", mainPageTab);
-        postCard.OooOoO0(603979776);
-        postCard.OooOOO(context);
+        Postcard postCard = ARouter.getInstance().build("/app/home");
+        postCard.withString("main_page_tab", mainPageTab);
+        postCard.withFlags(603979776);
+        postCard.navigation(context);
     }
 }

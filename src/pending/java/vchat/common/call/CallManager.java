@@ -1037,7 +1037,7 @@ public class CallManager {
                             // posted only while an operator remains.
                             if (callOperator != null && callOperator.callBean != null) {
                                 GetMessageEvent event = new GetMessageEvent();
-                                event.displayMessage = message;
+                                event.message = message;
                                 event.setMessageId(message.getMessageId());
                                 event.setTargetId(callOperator.callBean.sendToContact.getRyId());
                                 EventBus.getDefault().post(event);

@@ -90,11 +90,11 @@ public class BindWechatActivity extends Activity {
     public void onEventMainThread(WxAuthResultEvent wxAuthResultEvent) {
         StringBuilder sb = new StringBuilder();
         sb.append("BindWechatActivity onEventMainThread WxAuthResultEvent:");
-        sb.append(wxAuthResultEvent.status);
+        sb.append(wxAuthResultEvent.code);
         sb.append(",");
-        sb.append(wxAuthResultEvent.message);
+        sb.append(wxAuthResultEvent.msg);
         sb.append(",");
-        sb.append(wxAuthResultEvent.status);
+        sb.append(wxAuthResultEvent.code);
         LogUtil.i("riley", sb.toString());
         finish();
     }

@@ -256,7 +256,7 @@ public class PayManger {
                 PayResultEvent payResultEvent = new PayResultEvent();
                 payResultEvent.payType = 2;
                 payResultEvent.resultCode = -1000;
-                payResultEvent.message = localeException.getMessage();
+                payResultEvent.errorMsg = localeException.getMessage();
                 EventBus.getDefault().post(payResultEvent);
                 StringBuilder sb = new StringBuilder();
                 sb.append("--toPay--errorCode:");

@@ -330,7 +330,7 @@ class FaceVideo2Activity : ForegroundActivity<FaceVideo2Contract.Presenter>(), F
         if (operator != null && operator.bean != null) {
             val sendToContact = operator.bean.sendToContact
             val ryId = sendToContact.ryId
-            if (ryId.equals(message.targetId) && event.unreadCount > 0) {
+            if (ryId.equals(message.targetId) && event.count > 0) {
                 val data = mPresenter.buildMessageData(message)
                 if (data != null) {
                     recycler_view.addMessage(data)

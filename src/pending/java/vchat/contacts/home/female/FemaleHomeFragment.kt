@@ -210,7 +210,7 @@ class FemaleHomeFragment : FemaleHomeBaseFragment() {
     fun onDataBaseOpened(event: ExitConversationEvent) {
         LogUtil.d("dev_msg_ind", "data base open,get indicator messasges")
         val floatView = view?.findViewById<MessageIndicatorView>(R.id.float_drag_view)
-        floatView?.onUserMessagesRemoved(event.conversationId)
+        floatView?.onUserMessagesRemoved(event.userId)
     }
 
     fun reportGuideLayerClick(btnType: String) {

@@ -276,7 +276,7 @@ class PaidUserFragment : ForegroundFragment<HomePresenter>(), HomeContract.View 
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onGiftBroadCastEvent(event: GiftBroadCastEvent) {
-        val broadCast = event.cast
+        val broadCast = event.giftBroadCast
         if (broadCast != null) {
             gift_broadcast_view?.onGiftBroadCastClick(broadCast)
             if (gift_broadcast_view?.visibility != View.VISIBLE) {

@@ -191,7 +191,7 @@ class UserHomeMatchActivity : ForegroundActivity<UserHomeMatchContract.IPresente
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun faceVideoFinish(event: FaceVideoFinishEvent) {
         // Stored before finish so that onDestroy can report it in MatchFinishEvent.
-        faceVideoFinished = event.finished
+        faceVideoFinished = event.connected
         finish()
     }
 

@@ -91,15 +91,15 @@ class MasterMatchActivity : ForegroundActivity<MasterMatchContract.Presenter>(),
         // Stop the 10-second round timer first, or it would move on to the next user while the
         // choice is being handled.
         mPresenter.stopCountDown()
-        if (event.isCall) {
+        if (event.isAccepted) {
             // CALL
             mPresenter.cancelOneMinuteCountDown()
             if (isVoice) {
                 getExtendPresenter<CallPresenter>(CallPresenter::class.java)
-                        .callVoice(event.userId, "12", 0L, true)
+                        .callVoice(event.user.userId, "12", 0L, true)
             } else {
                 getExtendPresenter<CallPresenter>(CallPresenter::class.java)
-                        .callVideo(event.userId, "12", 0L, true)
+                        .callVideo(event.user.userId, "12", 0L, true)
             }
         } else {
             // NEXT

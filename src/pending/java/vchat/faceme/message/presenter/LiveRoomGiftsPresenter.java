@@ -196,7 +196,7 @@ public class LiveRoomGiftsPresenter extends LiveRoomGiftContract.Presentr {
                         EventBus.getDefault().post(getMessageEvent);
 
                         GiftSendEvent giftSendEvent = new GiftSendEvent();
-                        giftSendEvent.setGift(gift);
+                        giftSendEvent.setGiftBean(gift);
                         EventBus.getDefault().post(giftSendEvent);
 
                     }

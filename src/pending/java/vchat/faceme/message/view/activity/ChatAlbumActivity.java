@@ -183,7 +183,7 @@ public class ChatAlbumActivity extends TitleBaseActivity<ChatAlbumPresenter> imp
                     content.setThumbnail(bean.isVideo ? getThumbnailPath(bean.mThumbnailPath) : "");
                     contents.add(content);
                 }
-                event.setContents(contents);
+                event.setMediaContents(contents);
                 EventBus.getDefault().post(event);
                 // The activity closes right after posting, whether or not any thumbnail was
                 // produced.

@@ -208,7 +208,7 @@ public abstract class ConversationActivity<P extends ConversationPresenterImpl> 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void sendMediasMessage(SendImagesEvent event) {
-        mPresenter.toSendMedias(mType, mTargetId, getTargetBean(), event.getImages(), mAdapter, mLayoutManager, mData);
+        mPresenter.toSendMedias(mType, mTargetId, getTargetBean(), event.getMediaContents(), mAdapter, mLayoutManager, mData);
         hideSayHello();
     }
 

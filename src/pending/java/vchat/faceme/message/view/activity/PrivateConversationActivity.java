@@ -589,7 +589,7 @@ public class PrivateConversationActivity extends ConversationActivity<PrivateCon
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void sendSayMsg(ConversationMsgEvent event) {
-        sendTextMessage(event.getMessage(), 1);
+        sendTextMessage(event.getContent(), 1);
     }
 
     @Override

@@ -734,7 +734,7 @@ public abstract class BaseConversationFragment extends BaseCoordinatorListFragme
             refreshWholeList();
         } else {
             if (dataList != null && dataList.size() > 0) {
-                if (event.remove) {
+                if (event.isRemove) {
                     removeConversation(event.getTargetId());
                 } else {
                     refreshOneConversation(event.message);

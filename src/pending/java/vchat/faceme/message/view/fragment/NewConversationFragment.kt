@@ -256,7 +256,7 @@ class NewConversationFragment : TabChildFragment<SpenderPresenter>(), SpenderCon
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun callEvent(event: UserCallHistoryEvent?) {
-        val userCallHistory = event?.userCallHistory
+        val userCallHistory = event?.history
         LogUtil.d("jordan_call", "来了新消息${userCallHistory?.history?.type} ${userCallHistory?.history?.callType}")
     }
 
