@@ -1,0 +1,5 @@
+package com.kevin.core.http.net;
+
+public enum KLHttpMethod {
+    POST
+}

@@ -1,0 +1,34 @@
+package com.kevin.core.utils;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.Locale;
+
+public final class DateUtil {
+
+    /** A day as the server keeps it, e.g. a birthday "1995-03-21". */
+    public static final String DATE_PATTERN = "yyyy-MM-dd";
+    public static final String DATE_FORMAT = DATE_PATTERN;
+
+    public static String format(Date date, String pattern) {
+        return new SimpleDateFormat(pattern, Locale.US).format(date);
+    }
+
+    /**
+     * Null when the text is missing or doesn't match the pattern.
+     */
+    public static Calendar parseCalendar(String text, String pattern) {
+        if (text == null) {
+            return null;
+        }
+        try {
+            Calendar calendar = Calendar.getInstance();
+            calendar.setTime(new SimpleDateFormat(pattern, Locale.US).parse(text));
+            return calendar;
+        } catch (ParseException e) {
+            return null;
+        }
+    }
+}

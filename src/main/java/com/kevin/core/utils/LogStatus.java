@@ -1,0 +1,5 @@
+package com.kevin.core.utils;
+
+public enum LogStatus {
+    NORMAL, SUCCESS, FAILED
+}
