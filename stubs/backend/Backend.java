@@ -1,0 +1,285 @@
+/*
+ * Stand-in for the app's API server (the real one can't be had): a small HTTP server on
+ * 127.0.0.1 that speaks the envelope of com.kevin.core.http.net.RestSyncClient and keeps what the
+ * app stores in memory, so that what a later call asks for comes from what earlier calls stored.
+ *
+ * Envelope: the client POSTs JSON; when it has an AES key (from a session) and the path is not on
+ * its white-list, the body is {"params": Base64(IV + AES/CBC(JSON of the params))} (other fields
+ * are sent plain), with headers Token and Shumei_device_id. The answer is
+ * {"code":0,"time":<seconds>,"data":...}, data last: encrypted the same way when the request was,
+ * else a plain JSON object. A handler's ApiError answers {"code":N,"msg":"...","time":...},
+ * encrypted params without a known Token answer code 2500 (sign in again), an unknown path HTTP 404.
+ *
+ * Start: in a test, Backend backend = Backend.start(0) (a free port) and point the client at it
+ * with RestClientConfigurator.getInstance().withConfiguration(ClientConfigKeys.API_HOST,
+ * backend.url()) before the first request. From a shell: run backend.Backend [port]; it prints its
+ * URL, which the app takes as its API host.
+ *
+ * Adding endpoints: a part writes one class stubs/backend/<Part>Endpoints.java in package backend
+ * that implements Backend.Endpoints; start() finds every such class in this package and calls its
+ * register(backend), where it adds backend.route("/user/userApi/Xxx", request -> result). Sessions
+ * (openSession at sign-in, request.session after) give each user a token and AES key; table(name)
+ * holds the stored records.
+ */
+package backend;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.Enumeration;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.jar.JarFile;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
+
+public final class Backend {
+
+    /** One part's endpoints; see the comment at the top. */
+    public interface Endpoints {
+        void register(Backend backend);
+    }
+
+    public interface Handler {
+        /** The returned object becomes "data" (null: an empty object). */
+        Object handle(Request request) throws Exception;
+    }
+
+    /** An answer with a non-zero code. */
+    public static class ApiError extends RuntimeException {
+        public final int code;
+
+        public ApiError(int code, String message) {
+            super(message);
+            this.code = code;
+        }
+    }
+
+    /** A signed-in user: the Token header that names it and the AES key of its requests. */
+    public static final class Session {
+        public final String userId;
+        public final String token;
+        public final String aesKey;
+
+        Session(String userId, String token, String aesKey) {
+            this.userId = userId;
+            this.token = token;
+            this.aesKey = aesKey;
+        }
+    }
+
+    public static final class Request {
+        public final String path;
+        /** The request's parameters, decrypted. */
+        public final JsonObject params;
+        /** The session of the Token header, or null. */
+        public final Session session;
+        public final String deviceId;
+
+        Request(String path, JsonObject params, Session session, String deviceId) {
+            this.path = path;
+            this.params = params;
+            this.session = session;
+            this.deviceId = deviceId;
+        }
+
+        public String string(String name) {
+            JsonElement value = params.get(name);
+            return value == null || value.isJsonNull() ? null : value.getAsString();
+        }
+    }
+
+    private static final Gson gson = new GsonBuilder().serializeNulls().create();
+    private static final SecureRandom random = new SecureRandom();
+
+    private final Map<String, Handler> routes = new ConcurrentHashMap<>();
+    private final Map<String, Session> sessions = new ConcurrentHashMap<>();
+    private final Map<String, Map<String, JsonObject>> tables = new ConcurrentHashMap<>();
+    private final HttpServer server;
+
+    private Backend(int port) throws IOException {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        server.createContext("/", this::serve);
+    }
+
+    /** Starts a server on the given port (0: a free one) with every part's endpoints. */
+    public static Backend start(int port) throws IOException {
+        Backend backend = new Backend(port);
+        for (Endpoints endpoints : findEndpoints()) {
+            endpoints.register(backend);
+        }
+        backend.server.start();
+        return backend;
+    }
+
+    public static void main(String[] args) throws IOException {
+        Backend backend = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
+        System.out.println(backend.url());
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    /** The API host to give the client: "http://127.0.0.1:port/". */
+    public String url() {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+    }
+
+    public void route(String path, Handler handler) {
+        routes.put(path.startsWith("/") ? path : "/" + path, handler);
+    }
+
+    /** Signs a user in: a new token and a new 16-character AES key. */
+    public Session openSession(String userId) {
+        Session session = new Session(userId, randomText(32), randomText(16));
+        sessions.put(session.token, session);
+        return session;
+    }
+
+    public Session session(String token) {
+        return token == null ? null : sessions.get(token);
+    }
+
+    /** A stored collection of records by id, e.g. table("user"). */
+    public Map<String, JsonObject> table(String name) {
+        return tables.computeIfAbsent(name, n -> new ConcurrentHashMap<>());
+    }
+
+    private void serve(HttpExchange exchange) throws IOException {
+        try {
+            String path = exchange.getRequestURI().getPath();
+            Handler handler = routes.get(path);
+            if (handler == null || !"POST".equals(exchange.getRequestMethod())) {
+                send(exchange, 404, "no such endpoint: " + path);
+                return;
+            }
+            String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            JsonObject params = body.isEmpty() ? new JsonObject() : JsonParser.parseString(body).getAsJsonObject();
+            Session session = session(exchange.getRequestHeaders().getFirst("Token"));
+            JsonElement encrypted = params.remove("params");
+            boolean isEncrypted = encrypted != null && encrypted.isJsonPrimitive() && session != null;
+            if (isEncrypted) {
+                JsonObject decrypted = JsonParser.parseString(decrypt(encrypted.getAsString(), session.aesKey)).getAsJsonObject();
+                decrypted.entrySet().forEach(e -> params.add(e.getKey(), e.getValue()));
+            } else if (encrypted != null && encrypted.isJsonPrimitive()) {
+                send(exchange, 200, "{\"code\":2500,\"msg\":\"not signed in\",\"time\":" + System.currentTimeMillis() / 1000 + "}");
+                return;
+            } else if (encrypted != null) {
+                params.add("params", encrypted);
+            }
+            Request request = new Request(path, params, session,
+                    exchange.getRequestHeaders().getFirst("Shumei_device_id"));
+            JsonObject envelope = new JsonObject();
+            try {
+                Object result = handler.handle(request);
+                JsonElement data = result == null ? new JsonObject() : gson.toJsonTree(result);
+                envelope.addProperty("code", 0);
+                envelope.addProperty("time", System.currentTimeMillis() / 1000);
+                if (isEncrypted) {
+                    envelope.addProperty("data", encrypt(gson.toJson(data), session.aesKey));
+                } else {
+                    envelope.add("data", data);
+                }
+            } catch (ApiError e) {
+                envelope.addProperty("code", e.code);
+                envelope.addProperty("msg", e.getMessage());
+                envelope.addProperty("time", System.currentTimeMillis() / 1000);
+            }
+            send(exchange, 200, gson.toJson(envelope));
+        } catch (Exception e) {
+            send(exchange, 500, String.valueOf(e));
+        }
+    }
+
+    private static void send(HttpExchange exchange, int status, String text) throws IOException {
+        byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", status == 200 ? "application/json" : "text/plain");
+        exchange.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    /** Base64 of a random 16-byte IV followed by the AES/CBC/PKCS5 cipher text, as the client's. */
+    static String encrypt(String text, String key) throws Exception {
+        byte[] iv = new byte[16];
+        random.nextBytes(iv);
+        Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
+        cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(key.getBytes(StandardCharsets.UTF_8), "AES"), new IvParameterSpec(iv));
+        byte[] sealed = cipher.doFinal(text.getBytes(StandardCharsets.UTF_8));
+        byte[] out = new byte[iv.length + sealed.length];
+        System.arraycopy(iv, 0, out, 0, iv.length);
+        System.arraycopy(sealed, 0, out, iv.length, sealed.length);
+        return Base64.getEncoder().encodeToString(out);
+    }
+
+    static String decrypt(String base64, String key) throws Exception {
+        byte[] in = Base64.getMimeDecoder().decode(base64);
+        Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
+        cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(key.getBytes(StandardCharsets.UTF_8), "AES"),
+                new IvParameterSpec(in, 0, 16));
+        return new String(cipher.doFinal(in, 16, in.length - 16), StandardCharsets.UTF_8);
+    }
+
+    private static String randomText(int length) {
+        String chars = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789";
+        StringBuilder text = new StringBuilder();
+        for (int i = 0; i < length; i++) {
+            text.append(chars.charAt(random.nextInt(chars.length())));
+        }
+        return text.toString();
+    }
+
+    /** Every class of this package whose name ends in "Endpoints", from a folder or a jar. */
+    private static List<Endpoints> findEndpoints() throws IOException {
+        List<String> names = new ArrayList<>();
+        URL here = Backend.class.getResource("Backend.class");
+        if ("jar".equals(here.getProtocol())) {
+            String jar = here.getPath().substring("file:".length(), here.getPath().indexOf('!'));
+            try (JarFile file = new JarFile(java.net.URLDecoder.decode(jar, "UTF-8"))) {
+                for (Enumeration<java.util.jar.JarEntry> e = file.entries(); e.hasMoreElements(); ) {
+                    String entry = e.nextElement().getName();
+                    if (entry.startsWith("backend/") && entry.indexOf('/', 8) < 0) {
+                        names.add(entry.substring(8));
+                    }
+                }
+            }
+        } else {
+            String[] files = new File(java.net.URLDecoder.decode(here.getPath(), "UTF-8")).getParentFile().list();
+            if (files != null) {
+                names.addAll(java.util.Arrays.asList(files));
+            }
+        }
+        List<Endpoints> found = new ArrayList<>();
+        for (String name : names) {
+            if (name.endsWith("Endpoints.class") && name.indexOf('$') < 0) {
+                try {
+                    found.add((Endpoints) Class.forName("backend." + name.substring(0, name.length() - 6))
+                            .getDeclaredConstructor().newInstance());
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(name, e);
+                }
+            }
+        }
+        return found;
+    }
+}
