@@ -17,9 +17,9 @@ public class OptionsPickerView<T> extends BasePickerView {
     private final NumberPicker wheel1;
     private final NumberPicker wheel2;
     private final NumberPicker wheel3;
-    private List<T> items1;
-    private List<List<T>> items2;
-    private List<List<List<T>>> items3;
+    private List<? extends T> items1;
+    private List<? extends List<? extends T>> items2;
+    private List<? extends List<? extends List<? extends T>>> items3;
 
     public OptionsPickerView(PickerOptions pickerOptions) {
         super(pickerOptions);
@@ -33,11 +33,13 @@ public class OptionsPickerView<T> extends BasePickerView {
         fill(wheel3, null, 0);
     }
 
-    public void setPicker(List<T> optionsItems) {
+    public void setPicker(List<? extends T> optionsItems) {
         setPicker(optionsItems, null, null);
     }
 
-    public void setPicker(List<T> options1Items, List<List<T>> options2Items, List<List<List<T>>> options3Items) {
+    /** Linked wheels: options2Items.get(i) lists the rows under row i of the first wheel, and so on. */
+    public void setPicker(List<? extends T> options1Items, List<? extends List<? extends T>> options2Items,
+                          List<? extends List<? extends List<? extends T>>> options3Items) {
         items1 = options1Items;
         items2 = options2Items;
         items3 = options3Items;
@@ -59,11 +61,11 @@ public class OptionsPickerView<T> extends BasePickerView {
     }
 
     private void fillThird() {
-        List<List<T>> cities = child(items3, index(wheel1));
+        List<? extends List<? extends T>> cities = child(items3, index(wheel1));
         fill(wheel3, child(cities, index(wheel2)), 0);
     }
 
-    private static <E> E child(List<E> list, int index) {
+    private static <E> E child(List<? extends E> list, int index) {
         return list != null && index >= 0 && index < list.size() ? list.get(index) : null;
     }
 
@@ -71,7 +73,7 @@ public class OptionsPickerView<T> extends BasePickerView {
         return wheel.getVisibility() == View.VISIBLE ? wheel.getValue() : 0;
     }
 
-    private static <E> void fill(NumberPicker wheel, List<E> items, int selected) {
+    private static void fill(NumberPicker wheel, List<?> items, int selected) {
         if (items == null || items.isEmpty()) {
             wheel.setVisibility(View.GONE);
             setRange(wheel, 0, 0, 0);
@@ -79,7 +81,7 @@ public class OptionsPickerView<T> extends BasePickerView {
         }
         String[] labels = new String[items.size()];
         for (int i = 0; i < labels.length; i++) {
-            E item = items.get(i);
+            Object item = items.get(i);
             labels[i] = item == null ? "" : item.toString();
         }
         setRange(wheel, 0, labels.length - 1, selected);

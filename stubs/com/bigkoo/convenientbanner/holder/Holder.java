@@ -1,0 +1,21 @@
+/*
+ * Stand-in for ConvenientBanner 2.1.x, com.bigkoo.convenientbanner.holder.Holder (no registry
+ * serves it): the view holder of one banner page.
+ */
+package com.bigkoo.convenientbanner.holder;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public abstract class Holder<T> extends RecyclerView.ViewHolder {
+
+    public Holder(View itemView) {
+        super(itemView);
+        initView(itemView);
+    }
+
+    protected abstract void initView(View itemView);
+
+    public abstract void updateUI(T data);
+}
