@@ -1,7 +1,6 @@
 /*
- * Stand-in for the Inno device-token SDK, com.inno.innosdk.pb.InnoMain (vendor anti-fraud SDK, no
- * registry serves it): the token is issued by the vendor's service, which cannot be reached here,
- * so both calls fail with an exception (the callers catch it and keep what they had).
+ * Stand-in for the Inno device-fingerprint SDK (com.inno.innosdk), which no registry serves. The
+ * fingerprint service is not rebuilt: this stand-in reaches no server and so has no token.
  */
 package com.inno.innosdk.pb;
 
@@ -9,14 +8,17 @@ import android.content.Context;
 
 public class InnoMain {
 
-    private InnoMain() {
-    }
-
+    /**
+     * The values the SDK holds for this device: none here.
+     */
     public static InnoValue getInnoValue(Context context) {
-        throw new IllegalStateException("the Inno device-token service is not available");
+        return new InnoValue(null, null);
     }
 
+    /**
+     * The device token: none here.
+     */
     public static String loadInfo(Context context) {
-        throw new IllegalStateException("the Inno device-token service is not available");
+        return null;
     }
 }

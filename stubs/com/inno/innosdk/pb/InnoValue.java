@@ -1,13 +1,18 @@
 /*
- * Stand-in for the Inno device-token SDK, com.inno.innosdk.pb.InnoValue (vendor SDK, no registry
- * serves it): the token and seed the SDK issues.
+ * Stand-in for the Inno device-fingerprint SDK's value holder (com.inno.innosdk), which no
+ * registry serves.
  */
 package com.inno.innosdk.pb;
 
 public class InnoValue {
 
-    private String tk;
-    private String innoSeed;
+    private final String tk;
+    private final String innoSeed;
+
+    public InnoValue(String tk, String innoSeed) {
+        this.tk = tk;
+        this.innoSeed = innoSeed;
+    }
 
     public String getTk() {
         return tk;
