@@ -104,22 +104,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         afterInsert(wasEmpty, start, newData.size());
     }
 
-    public void setData(int index, @NonNull T data) {
-        mData.set(index, data);
-        notifyItemChanged(index + getHeaderLayoutCount());
-    }
-
-    public void remove(int position) {
-        mData.remove(position);
-        if (mData.isEmpty() && getEmptyViewCount() == 1) {
-            notifyDataSetChanged();
-            return;
-        }
-        int internalPosition = position + getHeaderLayoutCount();
-        notifyItemRemoved(internalPosition);
-        notifyItemRangeChanged(internalPosition, mData.size() - position);
-    }
-
     private void afterInsert(boolean wasEmpty, int position, int count) {
         if (wasEmpty && mEmptyLayout != null) {
             // the empty view row goes away: the whole list changes shape
@@ -135,11 +119,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return mHeaderLayout == null || mHeaderLayout.getChildCount() == 0 ? 0 : 1;
     }
 
-    public int getFooterLayoutCount() {
+    private int getFooterLayoutCount() {
         return mFooterLayout == null || mFooterLayout.getChildCount() == 0 ? 0 : 1;
     }
 
-    public int getEmptyViewCount() {
+    private int getEmptyViewCount() {
         return mEmptyLayout != null && mEmptyLayout.getChildCount() > 0 && mData.isEmpty() ? 1 : 0;
     }
 
@@ -242,7 +226,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return 0;
     }
 
-    protected boolean isFixedViewType(int type) {
+    private boolean isFixedViewType(int type) {
         return type == HEADER_VIEW || type == FOOTER_VIEW || type == EMPTY_VIEW;
     }
 
@@ -372,10 +356,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     public void bindToRecyclerView(RecyclerView recyclerView) {
         mRecyclerView = recyclerView;
         recyclerView.setAdapter(this);
-    }
-
-    public RecyclerView getRecyclerView() {
-        return mRecyclerView;
     }
 
     /** The view with this id in the row shown at this adapter position, or null when it is not on screen. */
