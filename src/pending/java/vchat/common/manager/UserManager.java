@@ -232,14 +232,14 @@ public class UserManager {
                 CountDownLatch countDownLatch = new CountDownLatch(1);
                 new Thread(new ShuMeiThread(countDownLatch)).start();
                 try {
-                    // An interrupt or timeout is ignored. fetchDeviceId may then set the token
+                    // An interrupt or timeout is ignored. withBoxId may then set the token
                     // only later through its callback.
                     countDownLatch.await(3L, TimeUnit.SECONDS);
                 } catch (InterruptedException e) {
 
                 }
 
-                SmAntiFraudManager.Companion.getInstance().fetchDeviceId((fp) -> {
+                SmAntiFraudManager.Companion.getInstance().withBoxId((fp) -> {
                     antiFraudToken = fp;
                     return null;
                 });

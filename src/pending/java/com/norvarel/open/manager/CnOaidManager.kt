@@ -14,25 +14,25 @@ class CnOaidManager {
     val tag = "oaid"
     private var oaid: String = ""
 
-    fun requestOaid(context: Context, oaidListener: AppOaidListener) {
-        DeviceIdentifier.OooO0Oo(context)
-        DeviceIdentifier.OooO0O0(context)
-        DeviceIdentifier.OooO0oO()
-        DeviceIdentifier.OooO0o()
-        DeviceIdentifier.OooO0OO(context)
-        DeviceID.OooOOoo(context)
-        DeviceIdentifier.OooO0o0(context)
+    fun getOaid(context: Context, oaidListener: AppOaidListener) {
+        DeviceIdentifier.getIMEI(context)
+        DeviceIdentifier.getAndroidID(context)
+        DeviceIdentifier.getWidevineID()
+        DeviceIdentifier.getPseudoID()
+        DeviceIdentifier.getGUID(context)
+        DeviceID.supportedOAID(context)
+        DeviceIdentifier.getOAID(context)
         // The id arrives asynchronously. On success it is saved under KEY_DEVICE_OAID and cached
         // in oaid before the listener is told.
-        DeviceID.OooO0oo(KlCore.app(), object : IGetter {
-            override fun OooO00o(result: String) {
+        DeviceID.getOAID(KlCore.app(), object : IGetter {
+            override fun onOAIDGetComplete(result: String) {
                 LogUtil.d(tag, "CnOaid获取成功" + result)
                 SPUtils.getInstance().put("KEY_DEVICE_OAID", result)
                 oaid = result
                 oaidListener.OnIdsResult(result)
             }
 
-            override fun OooO0O0(error: java.lang.Exception) {
+            override fun onOAIDGetError(error: java.lang.Exception) {
                 LogUtil.d(tag, "CnOaid获取失败" + error.message)
                 // error.message can be null and is passed on as is. The cached and saved ids are
                 // left unchanged.
@@ -41,7 +41,7 @@ class CnOaidManager {
         })
     }
 
-    fun initDeviceId(application: Application) {
-        DeviceIdentifier.OooO0oo(application)
+    fun init(application: Application) {
+        DeviceIdentifier.register(application)
     }
 }

@@ -11,9 +11,11 @@ class SmAntiFraudManager {
         /**
          * One shared instance, created on first access under a lock.
          */
-        val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        private val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             SmAntiFraudManager()
         }
+
+        fun getInstance() = instance
 
         private var organization = "YOUR_ORGANIZATION"
         private var appId = "default"
@@ -27,6 +29,11 @@ class SmAntiFraudManager {
     var boxId = ""
 
     /**
+     * The callers' name for [boxId].
+     */
+    fun getDeviceId() = boxId
+
+    /**
      * Runs the callback at once with the current value. It is empty if no id has arrived yet,
      * because this does not wait.
      */
@@ -37,7 +44,7 @@ class SmAntiFraudManager {
     /**
      * 初始化数美欺诈
      */
-    fun initAntiFraud() {
+    fun start() {
         val smOption = SmAntiFraud.SmOption();
         smOption.organization = organization;
         smOption.appId = appId;

@@ -105,9 +105,9 @@ class SelfInfoEditPresenter : SelfInfoEditContract.IPresenter() {
             }
 
             override fun fetchValueSync(): UserInfo {
-                if (SmAntiFraudManager.getInstance().antiFraudToken.isNotEmpty()) {
+                if (SmAntiFraudManager.getInstance().getDeviceId().isNotEmpty()) {
                     // reads the token again; the value is not used
-                    SmAntiFraudManager.getInstance().antiFraudToken
+                    SmAntiFraudManager.getInstance().getDeviceId()
                 }
 
                 // All staged fields go out as request params, and the synchronous response is cast

@@ -96,8 +96,8 @@ public class AutoSayHiPresenter extends AutoSayHiContract.Presenter {
             @Override
             protected String fetchValueSync() throws Exception {
                 // 防诈骗 token
-                if (!SmAntiFraudManager.companion.getInstance().getToken().isEmpty()) {
-                    antiFraudToken = SmAntiFraudManager.companion.getInstance().getToken();
+                if (!SmAntiFraudManager.Companion.getInstance().getDeviceId().isEmpty()) {
+                    antiFraudToken = SmAntiFraudManager.Companion.getInstance().getDeviceId();
                 }
 
                 // Only each text's content is sent; other fields such as the remaining count stay

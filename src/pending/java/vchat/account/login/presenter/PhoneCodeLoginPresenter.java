@@ -127,7 +127,7 @@ public class PhoneCodeLoginPresenter extends LoginContract$PhoneCodePresenter {
                 // With no token yet, a helper thread is started and this worker waits at most 3
                 // seconds on its latch. Login goes on after the wait either way. The callback
                 // registered below stores the token whenever it is delivered.
-                if (SmAntiFraudManager.instance.getInstance().getToken().isEmpty()) {
+                if (SmAntiFraudManager.Companion.getInstance().getDeviceId().isEmpty()) {
                     CountDownLatch countDownLatch = new CountDownLatch(1);
                     ShuMeiThread shuMeiThread = new ShuMeiThread(countDownLatch);
                     Thread thread = new Thread(shuMeiThread);
@@ -137,12 +137,12 @@ public class PhoneCodeLoginPresenter extends LoginContract$PhoneCodePresenter {
                     } catch (InterruptedException e) {
 
                     }
-                    SmAntiFraudManager.instance.getInstance().setTokenCallback(token -> {
+                    SmAntiFraudManager.Companion.getInstance().withBoxId(token -> {
                         antiFraudToken = token;
                         return null;
                     });
                 } else {
-                    antiFraudToken = SmAntiFraudManager.instance.getInstance().getToken();
+                    antiFraudToken = SmAntiFraudManager.Companion.getInstance().getDeviceId();
                 }
 
                 Map<String, Object> params = new HashMap<>();

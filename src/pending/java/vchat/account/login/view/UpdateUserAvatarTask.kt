@@ -14,9 +14,9 @@ import vchat.common.widget.CommonToast
  */
 class UpdateUserAvatarTask(private val params: Map<String, Any?>) : IExec<UserInfo> {
     override fun fetchValueSync(): UserInfo {
-        val s = SmAntiFraudManager.getInstance().deviceId
+        val s = SmAntiFraudManager.getInstance().getDeviceId()
         if (s.isNotEmpty()) {
-            val deviceId = SmAntiFraudManager.getInstance().deviceId
+            val deviceId = SmAntiFraudManager.getInstance().getDeviceId()
         }
         val resultReq = RestClient.builder()
         resultReq.setUrl("/user/userApi/UpdateUserInfo")

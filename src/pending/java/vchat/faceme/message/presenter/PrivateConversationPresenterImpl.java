@@ -349,7 +349,7 @@ public class PrivateConversationPresenterImpl extends ConversationPresenterImpl 
                     } catch (InterruptedException ignored) {
                     }
                     // 没有拿到才需要走这里
-                    instance.requestBoxId(boxId -> {
+                    instance.withBoxId(boxId -> {
                         smBoxId = boxId;
                         return null;
                     });

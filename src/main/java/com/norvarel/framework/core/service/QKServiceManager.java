@@ -1,55 +1,42 @@
 package com.norvarel.framework.core.service;
 
+import java.util.HashMap;
 import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * Service locator: an implementation class is registered under its interface's name, and get
- * makes an instance of it (one shared instance for a singleton).
+ * The app's service registry: an interface name mapped to the class that implements it, made on
+ * first get (once, when registered as a singleton).
  */
 public final class QKServiceManager {
 
-    private static final Map<String, Class<?>> IMPLS = new ConcurrentHashMap<>();
-    private static final Map<String, Boolean> SINGLETONS = new ConcurrentHashMap<>();
-    private static final Map<String, Object> INSTANCES = new ConcurrentHashMap<>();
+    private static final Map<String, Class<?>> services = new HashMap<>();
+    private static final Map<String, Boolean> singletons = new HashMap<>();
+    private static final Map<String, Object> instances = new HashMap<>();
 
-    private QKServiceManager() {
+    public static synchronized void add(String name, Class<?> implementation, boolean singleton) {
+        services.put(name, implementation);
+        singletons.put(name, singleton);
+        instances.remove(name);
     }
 
-    public static void add(String apiName, Class<?> impl, boolean singleton) {
-        IMPLS.put(apiName, impl);
-        SINGLETONS.put(apiName, singleton);
-        INSTANCES.remove(apiName);
-    }
-
-    /**
-     * The implementation of the interface, or null when none is registered.
-     */
     @SuppressWarnings("unchecked")
-    public static <T> T get(Class<T> api) {
+    public static synchronized <T> T get(Class<T> api) {
         String name = api.getName();
-        Class<?> impl = IMPLS.get(name);
-        if (impl == null) {
-            return null;
-        }
-        if (Boolean.TRUE.equals(SINGLETONS.get(name))) {
-            synchronized (QKServiceManager.class) {
-                Object instance = INSTANCES.get(name);
-                if (instance == null) {
-                    instance = newInstance(impl);
-                    INSTANCES.put(name, instance);
-                }
-                return (T) instance;
+        Object instance = instances.get(name);
+        if (instance == null) {
+            Class<?> implementation = services.get(name);
+            if (implementation == null) {
+                return null;
+            }
+            try {
+                instance = implementation.getDeclaredConstructor().newInstance();
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException("can't create " + implementation.getName(), e);
+            }
+            if (Boolean.TRUE.equals(singletons.get(name))) {
+                instances.put(name, instance);
             }
         }
-        return (T) newInstance(impl);
-    }
-
-    private static Object newInstance(Class<?> impl) {
-        try {
-            return impl.getDeclaredConstructor().newInstance();
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException("cannot create " + impl.getName(), e);
-        }
+        return (T) instance;
     }
 }
