@@ -119,7 +119,7 @@ public class UserManager {
         RongyunUtily.getInstance().connect(userInfo.ryToken);
         IAnalytics analytics = Analytics.getInstance();
         if (!analytics.isLoggedIn()) {
-            analytics.login(userInfo.userId);
+            analytics.login(System.currentTimeMillis());
         }
     }
 

@@ -164,7 +164,7 @@ public class NewUserProfileHelper(private val context: Context?, private val pre
             val ninetyNineCal = Calendar.getInstance().apply {
                 set(Calendar.YEAR, get(Calendar.YEAR) - 18)
             }
-            var oc = TimeUtil.instance.parseCalendar(userInfo?.birthday, Calendar.getInstance())
+            var oc = TimeUtil.parseCalendar(userInfo?.birthday, Calendar.getInstance())
 
             pickerView = TimePickerBuilder(
                 context,

@@ -127,7 +127,7 @@ public class SettingActivity extends ForegroundActivity<SettingContract$Presente
     public void onSettingsLoaded() {
         // Reached after the logout request. The loader stays up until the login page reports that
         // it can be cancelled.
-        FMUtil.openLoginPage(new ILoginSpi.ILoginPageShowAndCanCancelLoading() {
+        FMUtil.showLoginPage(new ILoginSpi.ILoginPageShowAndCanCancelLoading() {
             @Override
             public void canCancelLoading() {
                 // Skips the dismiss once this screen is finishing.
