@@ -160,7 +160,7 @@ public class VideoFragment extends BaseFragmentOlder {
                 File from = new File(videoBean.localPath.replace("file:///", "/"));
                 // A millisecond timestamp name gives each save its own file instead of
                 // overwriting.
-                File to = new File(SavePathUtils.savePath + System.currentTimeMillis() + ".mp4");
+                File to = new File(SavePathUtils.SAVE_DIR + System.currentTimeMillis() + ".mp4");
                 FileUtils.copyFile(from, to);
                 Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                 intent.setData(Uri.fromFile(to));
@@ -307,7 +307,7 @@ public class VideoFragment extends BaseFragmentOlder {
         }
         if (videoPlayerBean.mediaUrl != null) {
             if (videoPlayerBean.mediaUrl.startsWith("http")) {
-                String filePath = SavePathUtils.buildFilePath(videoPlayerBean.mediaUrl, ".mp4");
+                String filePath = SavePathUtils.getFilePath(videoPlayerBean.mediaUrl, ".mp4");
                 File file = new File(filePath);
                 if (file.exists()) {
                     videoPlayerBean.localPath = file.getAbsolutePath();

@@ -56,7 +56,7 @@ class VoiceSayHiAdapter(private val presenter: VoiceSayHiPresenter) :
                 return
             }
         }
-        val savePath = SavePathUtils.getSavePath(content.url, ".acc")
+        val savePath = SavePathUtils.getFilePath(content.url, ".acc")
         MessageFileDownloadManager().downloadFile(content.url, savePath, object :
             MessageFileDownloadManager.IMessageDownload {
             override fun onSuccess(path: String) {

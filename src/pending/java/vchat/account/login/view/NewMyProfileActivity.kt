@@ -447,7 +447,7 @@ class NewMyProfileActivity : ForegroundActivity<NewMyProfilePrsenter>(), MyProfi
                     // Set before recording so that onActivityResult takes the verify branch. That
                     // branch reads the file from IntentUtil, not from the intent.
                     photoType = PublicContent.verifyVideoType
-                    IntentUtil.startRecordVideo(this@NewMyProfileActivity, SavePathUtils.VIDEO_PATH, 15, IntentUtil.REQUEST_CODE_VIDEO)
+                    IntentUtil.startRecordVideo(this@NewMyProfileActivity, SavePathUtils.videoDir, 15, IntentUtil.REQUEST_CODE_VIDEO)
                 }
             })
             permissionHelper.setFailListener(object : PermissionHelper.PermissionFailListener {

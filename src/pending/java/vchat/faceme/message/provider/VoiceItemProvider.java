@@ -370,7 +370,7 @@ public class VoiceItemProvider extends BaseMessageItemProvider {
                 return;
             }
             // The download is saved under a path derived from the URL, using the ".acc" extension.
-            String savePath = SavePathUtils.getSavePath(content.getMediaUrl().toString(), ".acc");
+            String savePath = SavePathUtils.getFilePath(content.getMediaUrl().toString(), ".acc");
             MessageFileDownloadManager messageFileDownloadManager = new MessageFileDownloadManager();
             messageFileDownloadManager.downloadFile(content.getMediaUrl().toString(), savePath, new MessageFileDownloadManager.IMessageDownload() {
                 @Override
