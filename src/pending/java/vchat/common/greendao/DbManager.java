@@ -36,7 +36,7 @@ public class DbManager {
         this.helper = new MySQLiteOpenHelper(context, dbName);
         // IdentityScopeType.None means the session keeps no entity cache, so each load builds new
         // objects.
-        daoSession = new DaoMaster(helper.OooO0O0()).newSession(IdentityScopeType.None);
+        daoSession = new DaoMaster(helper.getWritableDb()).newSession(IdentityScopeType.None);
     }
 
     /**
@@ -84,7 +84,7 @@ public class DbManager {
         if (dataList == null || dataList.isEmpty()) {
             return;
         }
-        getDao(dataList.get(0)).OooO(dataList);
+        getDao(dataList.get(0)).insertOrReplaceInTx(dataList);
     }
 
     public DaoSession getDaoSession() {
@@ -100,7 +100,7 @@ public class DbManager {
     }
 
     public <T> void update(T data) {
-        getDao(data).OooOo00(data);
+        getDao(data).insertOrReplace(data);
     }
 
     public <T> List<T> loadAll(Class<T> clazz) {

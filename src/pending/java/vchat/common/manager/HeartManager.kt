@@ -124,6 +124,7 @@ class HeartManager: Utils.OnAppStatusChangedListener {
     private var heartActive = false
     fun enableHeart() {
         heartActive = true
+        startTimer()
     }
 
     private var foregroundTime = 0L

@@ -2,27 +2,27 @@ package vchat.common.greendao.faceu;
 
 /** A row of the FaceBeanDao table, fields in the DAO's column order. */
 public class FaceBean {
-    private String tag;
-    private float mFilterLevel;
-    private String filterName;
-    private int resId;
-    private int description;
-    private int filterType;
-    private float mSkinDetect;
-    private float mHeavyBlur;
-    private float mBlurLevel;
-    private float mColorLevel;
-    private float mRedLevel;
-    private float mEyeBright;
-    private float mToothWhiten;
-    private float mFaceShape;
-    private float mFaceShapeLevel;
-    private float mEyeEnlarging;
-    private float mCheekThinning;
-    private float mIntensityChin;
-    private float mIntensityForehead;
-    private float mIntensityNose;
-    private float mIntensityMouth;
+    public String tag;
+    public float mFilterLevel;
+    public String filterName;
+    public int resId;
+    public int description;
+    public int filterType;
+    public float mSkinDetect;
+    public float mHeavyBlur;
+    public float mBlurLevel;
+    public float mColorLevel;
+    public float mRedLevel;
+    public float mEyeBright;
+    public float mToothWhiten;
+    public float mFaceShape;
+    public float mFaceShapeLevel;
+    public float mEyeEnlarging;
+    public float mCheekThinning;
+    public float mIntensityChin;
+    public float mIntensityForehead;
+    public float mIntensityNose;
+    public float mIntensityMouth;
 
     public FaceBean() {
     }
