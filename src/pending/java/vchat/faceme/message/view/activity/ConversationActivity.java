@@ -502,7 +502,7 @@ public abstract class ConversationActivity<P extends ConversationPresenterImpl> 
 
     public void initData() {
         initMessageList();
-        String draft = CommonConstants.DRAFT_MAP.get(mTargetId);
+        String draft = CommonConstants.draftMap.get(mTargetId);
         if (!TextUtils.isEmpty(draft)){
             mControlPanel.setDraftContent(draft);
         }
