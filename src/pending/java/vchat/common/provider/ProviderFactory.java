@@ -27,27 +27,27 @@ public class ProviderFactory {
      * unchanged.
      */
     public IConfigService getConfigService() {
-        return (IConfigService) ARouter.OooO0OO().OooO00o("/app/configservice").OooOOO0();
+        return (IConfigService) ARouter.getInstance().build("/app/configservice").navigation();
     }
 
     public IEmotionProvider getEmotionProvider() {
-        return (IEmotionProvider) ARouter.OooO0OO().OooO00o("/message/model/sticker").OooOOO0();
+        return (IEmotionProvider) ARouter.getInstance().build("/message/model/sticker").navigation();
     }
 
     public IMessageProvider getMessageProvider() {
-        return (IMessageProvider) ARouter.OooO0OO().OooO00o("/message/model/handle").OooOOO0();
+        return (IMessageProvider) ARouter.getInstance().build("/message/model/handle").navigation();
     }
 
     public IMessageSenderProvider getMessageSenderProvider() {
-        return (IMessageSenderProvider) ARouter.OooO0OO().OooO00o("/message/model/sender").OooOOO0();
+        return (IMessageSenderProvider) ARouter.getInstance().build("/message/model/sender").navigation();
     }
 
     public IMessageQueryProvider getMessageQueryProvider() {
-        return (IMessageQueryProvider) ARouter.OooO0OO().OooO00o("/message/model/query").OooOOO0();
+        return (IMessageQueryProvider) ARouter.getInstance().build("/message/model/query").navigation();
     }
 
     public IRelationProvider getRelationProvider() {
-        return (IRelationProvider) ARouter.OooO0OO().OooO00o("/contacts/model/interface").OooOOO0();
+        return (IRelationProvider) ARouter.getInstance().build("/contacts/model/interface").navigation();
     }
 
     private static class Holder {

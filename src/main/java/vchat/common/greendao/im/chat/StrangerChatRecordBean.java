@@ -3,8 +3,8 @@ package vchat.common.greendao.im.chat;
 /** A row of the StrangerChatRecordBeanDao table, fields in the DAO's column order. */
 public class StrangerChatRecordBean {
     private Long id;
-    private String ryId;
-    private int sentCounts;
+    public String ryId;
+    public int sentCounts;
 
     public StrangerChatRecordBean() {
     }
