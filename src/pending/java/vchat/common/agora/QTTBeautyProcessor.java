@@ -40,7 +40,7 @@ import vchat.common.beauty.BeautyEffectManager;
 
 /**
  * Runs a face and beauty pass on each captured camera texture and hands the result downstream.
- * Frames pass through only after OooO0o has run and the engine's setup callback has set
+ * Frames pass through only after activityIn has run and the engine's setup callback has set
  * authorized.
  */
 public class QTTBeautyProcessor implements IPreprocessor {
@@ -87,7 +87,7 @@ public class QTTBeautyProcessor implements IPreprocessor {
         @Override
         public void onSetup(boolean success, DuMixInput duMixInput, DuMixOutput duMixOutput) {
             Log.e("TurboEngine", "onSetup result" + success);
-            // This path holds the files copyArFilterAssets copied in OooO0o, so that copy has to
+            // This path holds the files copyArFilterAssets copied in activityIn, so that copy has to
             // finish before the first frame arrives.
             String path = context.getFilesDir().getPath() + "/assets/arFilterInit";
             if (duMixController != null) {
@@ -96,7 +96,7 @@ public class QTTBeautyProcessor implements IPreprocessor {
                 BeautyEffectManager.getInstance().applySelectedEffects();
             }
             // This is the only place authorized becomes true, and it does so whether or not
-            // success is set. Until then OooOOO0 returns null for every frame.
+            // success is set. Until then processFrame returns null for every frame.
             authorized = true;
 
         }
@@ -140,8 +140,8 @@ public class QTTBeautyProcessor implements IPreprocessor {
 
     /**
      * The shared context lets the engine read the capture texture ids directly, which
-     * setUseTextureIO depends on. It comes from OooOO0O, so OooOO0O has to be called before
-     * OooO0o.
+     * setUseTextureIO depends on. It comes from setSharedContext, so setSharedContext has to be called
+     * before activityIn.
      */
     private void initDuMixController(EGLContext sharedContext) {
         DefaultParams params = new DefaultParams();
@@ -167,7 +167,7 @@ public class QTTBeautyProcessor implements IPreprocessor {
                         if (facelistener != null) {
                             // Forwards only the face count. The face points are read and then
                             // dropped.
-                            facelistener.OooOOO0(faceData.getFaceCount());
+                            facelistener.onFaceDetected(faceData.getFaceCount());
                         }
                         Log.e("iamsupdevuser", "mDuMixController getFaceCount " + faceData.getFaceCount());
                     }
@@ -187,22 +187,22 @@ public class QTTBeautyProcessor implements IPreprocessor {
     }
 
     @Override
-    public void OooO(float value) {
+    public void setFaceWidth(float value) {
         if (duMixController != null) {
-            Logger.OooO0OO("setFaceWidth" + value);
+            Logger.e("setFaceWidth" + value);
             duMixController.updateFilter(FilterParam.FaceFilter.faceWidth, value);
         }
     }
 
     @Override
-    public void OooO00o(IFaceListener listener) {
+    public void removeFaceListener(IFaceListener listener) {
         facelistener = null;
     }
 
     @Override
-    public void OooO0O0(float value) {
+    public void setSmoothness(float value) {
         if (duMixController != null) {
-            Logger.OooO0OO("setSmoothValue" + value);
+            Logger.e("setSmoothValue" + value);
             // The incoming value is scaled by a factor kept in shared preferences, 3 by default.
             // For example, 0.5 with the default factor sends 1.5.
             float smoothValue = SPUtils.getInstance().getFloat("skin_enhance", 3f);
@@ -211,15 +211,15 @@ public class QTTBeautyProcessor implements IPreprocessor {
     }
 
     @Override
-    public void OooO0OO(float value) {
+    public void setChinWidth(float value) {
         if (duMixController != null) {
-            Logger.OooO0OO("setChinWidth" + value);
+            Logger.e("setChinWidth" + value);
             duMixController.updateFilter(FilterParam.FaceFilter.chinHeight, value);
         }
     }
 
     @Override
-    public void OooO0Oo(IFaceListener listener) {
+    public void addFaceListener(IFaceListener listener) {
         facelistener = listener;
     }
 
@@ -229,8 +229,8 @@ public class QTTBeautyProcessor implements IPreprocessor {
      * last, so frames are not processed before the rest is in place.
      */
     @Override
-    public void OooO0o() {
-        Logger.OooO0OO("activityIn");
+    public void activityIn() {
+        Logger.e("activityIn");
         Log.e("TurboEnginedevuser123", "activityIn");
         initDuMixController(faceWidthValue);
         // This runs on every activation and overwrites the copies left by the last one.
@@ -241,68 +241,68 @@ public class QTTBeautyProcessor implements IPreprocessor {
     }
 
     @Override
-    public void OooO0o0(float value) {
+    public void setContrast(float value) {
         if (duMixController != null) {
-            Logger.OooO0OO("setContrast" + value);
+            Logger.e("setContrast" + value);
             // Doubles the value, so 0.5 sends 1.0.
             duMixController.updateFilter(FilterParam.TuneColorFilter.contrast, value * 2);
         }
     }
 
     @Override
-    public void OooO0oO(float value) {
+    public void setBrightness(float value) {
         if (duMixController != null) {
-            Logger.OooO0OO("setBrightness" + value);
+            Logger.e("setBrightness" + value);
             // Maps 0 to -0.4, 0.5 to 0 and 1 to 0.4.
             duMixController.updateFilter(FilterParam.TuneColorFilter.brightness, (float) (value * 0.8 - 0.4));
         }
     }
 
     @Override
-    public void OooO0oo(float value) {
+    public void setEyeEnlarge(float value) {
         if (duMixController != null) {
-            Logger.OooO0OO("setEyeValue" + value);
+            Logger.e("setEyeValue" + value);
             // Sends 1.1 times the value, so 1 becomes 1.1.
             duMixController.updateFilter(FilterParam.FaceFilter.eye, (float) value * 1.1f);
         }
     }
 
     @Override
-    public void OooOO0(String resName, float filterStrength) {
+    public void setEffectParameter(String resName, float filterStrength) {
         setLutFile(resName);
-        setLutIntensity(filterStrength);
+        setFilterStrength(filterStrength);
     }
 
     @Override
-    public void OooOO0O(EGLContext context) {
+    public void setSharedContext(EGLContext context) {
         faceWidthValue = context;
     }
 
     @Override
-    public void OooOO0o(float value) {
+    public void setFaceSlim(float value) {
         if (duMixController != null) {
-            Logger.OooO0OO("setFaceThinValue" + value);
+            Logger.e("setFaceThinValue" + value);
             duMixController.updateFilter(FilterParam.FaceFilter.thinFace, value);
         }
     }
 
     @Override
-    public void OooOOO(float value) {
+    public void setWhitening(float value) {
         if (duMixController != null) {
-            Logger.OooO0OO("setWhitenValue" + value);
+            Logger.e("setWhitenValue" + value);
             duMixController.updateFilter(FilterParam.SkinFilter.whiten, value);
         }
     }
 
     @Override
-    public VideoCaptureFrame OooOOO0(VideoCaptureFrame dest, VideoChannel.ChannelContext context) {
+    public VideoCaptureFrame processFrame(VideoCaptureFrame dest, VideoChannel.ChannelContext context) {
         // Returning null tells the channel this stage produced no frame.
         if (!active) {
             return null;
         }
         // The texture id and size come from the frame, but setupPipeline uses them only the first
-        // time. Later frames reuse the textures created then, until OooOOo0 clears them.
-        setupPipeline(dest.OooO00o.OooO0o0(), dest.OooO00o.OooO0O0(), dest.OooO0O0, true);
+        // time. Later frames reuse the textures created then, until release clears them.
+        setupPipeline(dest.format.getWidth(), dest.format.getHeight(), dest.textureId, true);
         IGLRenderer renderer = duMixController.getGLRenderer();
         if (renderer != null) {
             renderer.render();
@@ -313,7 +313,7 @@ public class QTTBeautyProcessor implements IPreprocessor {
 
         if (authorized) {
             // The frame now carries the engine's output texture instead of the camera texture.
-            dest.OooO0O0 = glTexture.getTextureId();
+            dest.textureId = glTexture.getTextureId();
         } else {
             return null;
         }
@@ -321,15 +321,15 @@ public class QTTBeautyProcessor implements IPreprocessor {
     }
 
     @Override
-    public void OooOOOO(float value) {
+    public void setSaturation(float value) {
         if (duMixController != null) {
-            Logger.OooO0OO("setSaturation" + value);
+            Logger.e("setSaturation" + value);
             duMixController.updateFilter(FilterParam.TuneColorFilter.saturation, value * 2);
         }
     }
 
     @Override
-    public void OooOOOo(int mode) {
+    public void setMode(int mode) {
         // Any mode outside 0 to 5 keeps this default preset.
         String covertMode = context.getFilesDir().getPath() + "/assets/arFilterInit/beautyFace/defaultFace";
         switch (mode) {
@@ -358,17 +358,17 @@ public class QTTBeautyProcessor implements IPreprocessor {
     }
 
     @Override
-    public void OooOOo() {
-        Logger.OooO0OO("activityOut");
+    public void stop() {
+        Logger.e("activityOut");
         Log.e("TurboEnginedevuser123", "activityOut");
         active = false;
-        // Sharing the release path means a later OooO0o builds a new controller, new textures and
+        // Sharing the release path means a later activityIn builds a new controller, new textures and
         // a new setup from scratch.
-        OooOOo0(null);
+        release();
     }
 
     @Override
-    public void OooOOo0(VideoChannel.ChannelContext ctx) {
+    public void release() {
         try {
             if (duMixController != null) {
                 // Textures are destroyed through the controller's renderer, so they go before
@@ -399,14 +399,14 @@ public class QTTBeautyProcessor implements IPreprocessor {
             pipelineReady = false;
             authorized = false;
         } catch (Throwable e) {
-            Logger.OooO0OO("releasePreprocessor failed", e);
+            Logger.e("releasePreprocessor failed", e);
         }
     }
 
     @Override
-    public void OooOOoo(String resource, String name) {
+    public void setEffectOption(String resource, String name) {
         if (duMixController != null) {
-            Logger.OooO0OO("setMakeup," + name);
+            Logger.e("setMakeup," + name);
             // If either the resource or the name is empty, the current case is cleared instead of
             // loaded.
             if (TextUtils.isEmpty(resource) || TextUtils.isEmpty(name)) {
@@ -418,7 +418,7 @@ public class QTTBeautyProcessor implements IPreprocessor {
     }
 
     @Override
-    public void OooOo00() {
+    public void reset() {
 
     }
 
@@ -474,7 +474,8 @@ public class QTTBeautyProcessor implements IPreprocessor {
         }
     }
 
-    public void setLutIntensity(float intensity) {
+    @Override
+    public void setFilterStrength(float intensity) {
         if (duMixController != null) {
             duMixController.updateFilter(FilterParam.LutFilter.lutIntensity, intensity);
         }
@@ -530,7 +531,7 @@ public class QTTBeautyProcessor implements IPreprocessor {
             duMixOutput.setRotationType(RotationType.ROTATE_0);
         }
 
-        // pipelineReady keeps setup from running more than once per controller. Only OooOOo0
+        // pipelineReady keeps setup from running more than once per controller. Only release
         // resets it.
         if (duMixInput != null && duMixOutput != null && !pipelineReady) {
             duMixController.setup(duMixInput, duMixOutput, duMixCallback);

@@ -36,30 +36,30 @@ public class RtcVideoConsumer implements IVideoConsumer, IVideoSource {
     }
 
     @Override
-    public void OooO00o(VideoCaptureFrame capturedFrame, VideoChannel.ChannelContext context) {
+    public void onConsumeFrame(VideoCaptureFrame capturedFrame, VideoChannel.ChannelContext context) {
         // Frames are dropped until onStart, and again after onStop or onDispose.
         if (started) {
             // GL_TEXTURE_2D frames are sent as format 10, and any other texture target as 11.
-            int format = capturedFrame.OooO00o.OooO0Oo() == GLES20.GL_TEXTURE_2D ? 10 : 11;
+            int format = capturedFrame.format.getTexFormat() == GLES20.GL_TEXTURE_2D ? 10 : 11;
             if (consumer != null) {
                 consumer.consumeTextureFrame(
-                        capturedFrame.OooO0O0,
+                        capturedFrame.textureId,
                         format,
-                        capturedFrame.OooO00o.OooO0o0(),
-                        capturedFrame.OooO00o.OooO0O0(),
-                        capturedFrame.OooO0o0,
-                        capturedFrame.OooO0o,
-                        capturedFrame.OooO0OO);
+                        capturedFrame.format.getWidth(),
+                        capturedFrame.format.getHeight(),
+                        capturedFrame.rotation,
+                        capturedFrame.timestamp,
+                        capturedFrame.textureTransform);
             }
         }
     }
 
     public void detachSource(int texId) {
-        videoModule.OooO0OO(this, texId);
+        videoModule.detachConsumer(this, texId);
     }
 
     public void attachSource(int texId) {
-        videoModule.OooO00o(this, texId, 1);
+        videoModule.attachConsumer(this, texId, 1);
     }
 
     @Override
@@ -106,17 +106,17 @@ public class RtcVideoConsumer implements IVideoConsumer, IVideoSource {
     }
 
     @Override
-    public Object OooO0O0() {
+    public Object getDrawingTarget() {
         return null;
     }
 
     @Override
-    public int OooO0OO() {
+    public int onMeasuredWidth() {
         return 0;
     }
 
     @Override
-    public int OooO0Oo() {
+    public int onMeasuredHeight() {
         return 0;
     }
 }

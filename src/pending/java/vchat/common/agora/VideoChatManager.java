@@ -244,7 +244,7 @@ public class VideoChatManager {
         }
         // remove from rtc channel
         rtcEngine.leaveChannel();
-        CameraManager.OooO00o().OooO0oo();
+        CameraManager.getInstance().stopCapture();
     }
 
     /**
@@ -320,9 +320,9 @@ public class VideoChatManager {
         if (rtcEngine == null) {
             return null;
         }
-        CameraManager.OooO00o().OooO0o(encoderConfig.width, encoderConfig.height);
-        CameraManager.OooO00o().OooO0o0(encoderConfig.fps);
-        CameraManager.OooO00o().OooO0oO();
+        CameraManager.getInstance().setPictureSize(encoderConfig.width, encoderConfig.height);
+        CameraManager.getInstance().setFrameRate(encoderConfig.fps);
+        CameraManager.getInstance().startCapture();
         return rtcEngine.startPreview();
     }
 
@@ -354,7 +354,7 @@ public class VideoChatManager {
         if (rtcEngine == null) {
             return;
         }
-        CameraManager.OooO00o().OooO();
+        CameraManager.getInstance().release();
     }
 
 }

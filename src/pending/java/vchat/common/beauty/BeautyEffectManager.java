@@ -82,7 +82,7 @@ public class BeautyEffectManager {
     }
 
     public void resetFaceEffect() {
-        final IPreprocessor worker = CameraManager.OooO00o().OooO0O0();
+        final IPreprocessor worker = CameraManager.getInstance().getPreprocessor();
         for (BeautyEffect effect : beautyList) {
             // Only the first type-3 entry is reset.
             if (effect.getType() == 3) {
@@ -94,7 +94,7 @@ public class BeautyEffectManager {
     }
 
     public void resetAllBeauty() {
-        final IPreprocessor worker = CameraManager.OooO00o().OooO0O0();
+        final IPreprocessor worker = CameraManager.getInstance().getPreprocessor();
         for (BeautyEffect effect : beautyList) {
             // Type 3 uses its own none value. Every other beauty entry uses VALUE_NONE_BEAUTY.
             if (effect.getType() == 3) {
@@ -107,7 +107,7 @@ public class BeautyEffectManager {
     }
 
     public void resetFilter() {
-        final IPreprocessor worker = CameraManager.OooO00o().OooO0O0();
+        final IPreprocessor worker = CameraManager.getInstance().getPreprocessor();
         for (BeautyEffect effect : filterList) {
             effect.setValue(BeautyEffect.VALUE_NONE_BEAUTY);
             applyEffect(effect, worker);
@@ -118,10 +118,10 @@ public class BeautyEffectManager {
     }
 
     public void resetMakeup() {
-        final IPreprocessor worker = CameraManager.OooO00o().OooO0O0();
+        final IPreprocessor worker = CameraManager.getInstance().getPreprocessor();
         // An empty path and name are passed to drop the current makeup. The -1 selection keeps
         // applySelectedEffects from reapplying one.
-        worker.OooOOoo("", "");
+        worker.setEffectOption("", "");
         selectedMakeupType = -1;
         getPrefs().put("key_select_makeup_type", selectedMakeupType);
     }
@@ -184,7 +184,7 @@ public class BeautyEffectManager {
     }
 
     public void applySelectedEffects() {
-        final IPreprocessor worker = CameraManager.OooO00o().OooO0O0();
+        final IPreprocessor worker = CameraManager.getInstance().getPreprocessor();
         for (BeautyEffect effect : beautyList) {
             applyEffect(effect, worker);
         }
@@ -237,40 +237,40 @@ public class BeautyEffectManager {
         float makeupValue = effect.getBeautyValue();
         switch (effect.getType()) {
             case 1:
-                worker.OooOOO(makeupValue);
+                worker.setWhitening(makeupValue);
                 break;
             case 2:
-                worker.OooO0O0(makeupValue);
+                worker.setSmoothness(makeupValue);
                 break;
             case 3:
-                worker.OooOOOo(effect.getFaceType());
+                worker.setMode(effect.getFaceType());
                 break;
             case 4:
-                worker.OooO0oo(makeupValue);
+                worker.setEyeEnlarge(makeupValue);
                 break;
             case 5:
-                worker.OooOO0o(makeupValue);
+                worker.setFaceSlim(makeupValue);
                 break;
             case 6:
-                worker.OooO(makeupValue);
+                worker.setFaceWidth(makeupValue);
                 break;
             case 7:
-                worker.OooO0OO(makeupValue);
+                worker.setChinWidth(makeupValue);
                 break;
             case 400:
-                worker.OooO0oO(effect.getBeautyValue());
+                worker.setBrightness(effect.getBeautyValue());
                 break;
             case 401:
-                worker.OooO0o0(effect.getBeautyValue());
+                worker.setContrast(effect.getBeautyValue());
                 break;
             case 402:
-                worker.OooOOOO(effect.getBeautyValue());
+                worker.setSaturation(effect.getBeautyValue());
                 break;
         }
     }
 
     public void applySingleEffect(BeautyEffect effect) {
-        IPreprocessor worker = CameraManager.OooO00o().OooO0O0();
+        IPreprocessor worker = CameraManager.getInstance().getPreprocessor();
         applyEffect(effect, worker);
     }
 
@@ -279,7 +279,7 @@ public class BeautyEffectManager {
     }
 
     private void applyRecommendedValues(List<BeautyEffect> list) {
-        IPreprocessor worker = CameraManager.OooO00o().OooO0O0();
+        IPreprocessor worker = CameraManager.getInstance().getPreprocessor();
         for (BeautyEffect effect : list) {
             effect.setValue(effect.getRecValue());
             applyEffect(effect, worker);
@@ -409,7 +409,7 @@ public class BeautyEffectManager {
         task.setPath(zipFile.getAbsolutePath());
         task.setListener(new FileDownloadSampleListener() {
             @Override
-            protected void OooO0O0(BaseDownloadTask task) {
+            protected void completed(BaseDownloadTask task) {
                 unzipMakeupResources(zipFile);
             }
         });
@@ -453,7 +453,7 @@ public class BeautyEffectManager {
     private void applyMakeup(BeautyEffect effect, IPreprocessor worker) {
         // The makeup folder is makeupDir/<type>, so type 12 gives ".../beauty/makeup/12". The type
         // as text is the second argument.
-        worker.OooOOoo(makeupDir.getPath() + File.separator + effect.getType(), effect.getType() + "");
+        worker.setEffectOption(makeupDir.getPath() + File.separator + effect.getType(), effect.getType() + "");
     }
 
     private void applyFilter(BeautyEffect effect, IPreprocessor worker) {
@@ -496,7 +496,7 @@ public class BeautyEffectManager {
                 filterPath = filesPath + "/assets/arFilterInit/weiguang.png";
                 break;
         }
-        worker.OooOO0(filterPath, filterValue);
+        worker.setEffectParameter(filterPath, filterValue);
     }
 
     public int getIconResId(BeautyEffect effect) {

@@ -40,16 +40,16 @@ open class BeautyPreviewActivity : BaseActivity<BasePresenter<*>>() {
         if (cameraReleased) {
             return
         }
-        EventBus.OooO0OO().OooOOo(this)
-        CameraManager.getInstance().OooO0oo()
+        EventBus.getDefault().unregister(this)
+        CameraManager.getInstance().stopCapture()
         // findViewById returns null if the layout lacks this view, and then applyEffects is
         // skipped.
         findViewById<BeautyPanelView>(R.id.beauty_panel_view)?.apply {
             applyEffects()
         }
-        val processor = CameraManager.getInstance().OooO0O0()
+        val processor = CameraManager.getInstance().getPreprocessor()
         if (processor != null) {
-            processor.OooOOo()
+            processor.stop()
         }
         // Set only after every step returns, so if a step throws, a later call from onDestroy runs
         // the release again.
@@ -63,7 +63,7 @@ open class BeautyPreviewActivity : BaseActivity<BasePresenter<*>>() {
     override fun init(savedInstanceState: Bundle?) {
         super.init(savedInstanceState)
         requestCameraPermission()
-        CameraManager.getInstance().OooO0O0()
+        CameraManager.getInstance().getPreprocessor()
 
         findViewById<AppCompatImageView>(R.id.ic_finish).setOnClickListener { finish() }
         findViewById<AppCompatImageView>(R.id.ic_switch_camera).setOnClickListener {
@@ -74,9 +74,9 @@ open class BeautyPreviewActivity : BaseActivity<BasePresenter<*>>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        EventBus.OooO0OO().OooOOOo(this)
-        CameraManager.getInstance().OooO0O0()?.apply {
-            OooO0o()
+        EventBus.getDefault().register(this)
+        CameraManager.getInstance().getPreprocessor()?.apply {
+            activityIn()
         }
     }
 
@@ -100,9 +100,9 @@ open class BeautyPreviewActivity : BaseActivity<BasePresenter<*>>() {
         val dynamicConfig = ConfigManager.getInstance().configInfo.getServerConfig(this)
         val dynamicEncoder = dynamicConfig.encoder
         // Capture size is fixed; only the frame rate comes from the server encoder config.
-        CameraManager.getInstance().OooO0o(1280, 960)
-        CameraManager.getInstance().OooO0o0(dynamicEncoder.fps)
-        CameraManager.getInstance().OooO0oO()
+        CameraManager.getInstance().setPictureSize(1280, 960)
+        CameraManager.getInstance().setFrameRate(dynamicEncoder.fps)
+        CameraManager.getInstance().startCapture()
     }
 
     /**

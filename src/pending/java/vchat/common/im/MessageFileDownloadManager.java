@@ -22,10 +22,10 @@ public class MessageFileDownloadManager {
         LogUtil.d("app_download","start to downloadImage url:"+targetUrl);
         LogUtil.d("app_download","save to file:"+savePath);
         BaseDownloadTask baseDownloadTask = FileDownloader.getImpl().create(targetUrl);
-        baseDownloadTask.OooOooO(savePath);
+        baseDownloadTask.setPath(savePath);
         baseDownloadTask.setListener(new FileDownloadListener() {
             @Override
-            protected void OooO0O0(BaseDownloadTask task) {
+            protected void completed(BaseDownloadTask task) {
                 LogUtil.d("app_download","completed");
                 if(iMessageDownload != null){
                     iMessageDownload.onSuccess(savePath);
@@ -33,12 +33,12 @@ public class MessageFileDownloadManager {
             }
 
             @Override
-            protected void OooOO0O(BaseDownloadTask task) {
+            protected void warn(BaseDownloadTask task) {
 
             }
 
             @Override
-            protected void OooO0oo(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+            protected void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
                 LogUtil.d("app_download","progress:=> sofar:"+soFarBytes+" total:"+totalBytes);
                 if(iMessageDownload != null){
                     iMessageDownload.onProgress(soFarBytes,totalBytes);
@@ -46,7 +46,7 @@ public class MessageFileDownloadManager {
             }
 
             @Override
-            protected void OooO0o(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+            protected void paused(BaseDownloadTask task, int soFarBytes, int totalBytes) {
 
             }
 
@@ -60,7 +60,7 @@ public class MessageFileDownloadManager {
             }
 
             @Override
-            protected void OooO0oO(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+            protected void pending(BaseDownloadTask task, int soFarBytes, int totalBytes) {
 
             }
         });

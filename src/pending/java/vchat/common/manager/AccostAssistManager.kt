@@ -23,7 +23,7 @@ class AccostAssistManager {
         synchronized(this) {
             messageCount++
         }
-        EventBus.getDefault().OooOO0o(AccostAssistEvent())
+        EventBus.getDefault().post(AccostAssistEvent())
         LogUtil.log("sam_accost_assist", "message coming $messageCount")
     }
 

@@ -80,22 +80,22 @@ class GiftEffectDownloader {
         val builder = MultiDownloadBuilder.create()
         builder.addDownload(url, file.absolutePath)
         builder.setListener(object : FileDownloadListener() {
-            override fun OooO0O0(task: BaseDownloadTask?) {
-                LogUtil.i(TAG, "completed download path== ${task?.OooO0Oo()} filename== ${task?.OooOoo0()}")
+            override fun completed(task: BaseDownloadTask?) {
+                LogUtil.i(TAG, "completed download path== ${task?.path} filename== ${task?.filename}")
             }
 
             override fun error(task: BaseDownloadTask?, e: Throwable?) {
                 e?.printStackTrace()
-                LogUtil.e(TAG, "error:path== ${task?.OooO0Oo()}")
+                LogUtil.e(TAG, "error:path== ${task?.path}")
             }
 
-            override fun OooO0o(task: BaseDownloadTask?, soFarBytes: Int, totalBytes: Int) {}
+            override fun paused(task: BaseDownloadTask?, soFarBytes: Int, totalBytes: Int) {}
 
-            override fun OooO0oO(task: BaseDownloadTask?, soFarBytes: Int, totalBytes: Int) {}
+            override fun pending(task: BaseDownloadTask?, soFarBytes: Int, totalBytes: Int) {}
 
-            override fun OooO0oo(task: BaseDownloadTask?, soFarBytes: Int, totalBytes: Int) {}
+            override fun progress(task: BaseDownloadTask?, soFarBytes: Int, totalBytes: Int) {}
 
-            override fun OooOO0O(task: BaseDownloadTask?) {}
+            override fun warn(task: BaseDownloadTask?) {}
         })
         builder.build().start()
     }

@@ -90,9 +90,9 @@ public class MultiDownloadBuilder {
                 tasks.add(task);
             }
             if (autoRetain) {
-                queueSet.OooO00o();
+                queueSet.ignoreEachTaskInternalProgress();
             }
-            queueSet.OooO0Oo(callbackInterval);
+            queueSet.setCallbackProgressMinInterval(callbackInterval);
             /**serial 串行下载（当前一个文件未下载完成，下个文件不会开始下载）*/
             if (builder.serial) {
                 queueSet.downloadSequentially(tasks);
@@ -102,7 +102,7 @@ public class MultiDownloadBuilder {
         }
 
         public void pauseAll() {
-            queueSet.OooO0o();
+            FileDownloader.getImpl().pauseAll();
         }
 
 

@@ -48,7 +48,7 @@ class RewardManager private constructor() {
             rewardCount.count = 0
         }
         val daoSession = context.curManager.daoSession
-        daoSession.rewardCountDao.OooOo00(rewardCount)
+        daoSession.rewardCountDao.insertOrReplace(rewardCount)
         if (needPostEvent) {
             EventBus.getDefault().post(
                 CountEvent(

@@ -114,7 +114,7 @@ class VipManager private constructor() {
 
             // The event carries the old info (possibly null), the new info and whether an operator
             // triggered it.
-            EventBus.getDefault().OooOO0o(VipChangeEvent(o, n,triggerByOperator))
+            EventBus.getDefault().post(VipChangeEvent(o, n,triggerByOperator))
         }
     }
 

@@ -13,14 +13,14 @@ public interface IVideoConsumer {
     /**
      * A frame of the channel the consumer is attached to.
      */
-    void OooO00o(VideoCaptureFrame frame, VideoChannel.ChannelContext context);
+    void onConsumeFrame(VideoCaptureFrame frame, VideoChannel.ChannelContext context);
 
     /**
      * The target the consumer draws on, if any.
      */
-    Object OooO0O0();
+    Object getDrawingTarget();
 
-    int OooO0OO();
+    int onMeasuredWidth();
 
-    int OooO0Oo();
+    int onMeasuredHeight();
 }

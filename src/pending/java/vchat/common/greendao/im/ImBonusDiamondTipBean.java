@@ -106,7 +106,7 @@ public class ImBonusDiamondTipBean extends BaseMessageBean {
             is_paid = jsonObj.optInt("is_paid");
 
         } catch (Exception e) {
-            Logger.OooO0OO("qchat", e);
+            Logger.e("qchat", e);
         }
     }
 

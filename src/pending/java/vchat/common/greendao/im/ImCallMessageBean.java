@@ -201,7 +201,7 @@ public class ImCallMessageBean extends BaseMessageBean {
             }
 
         } catch (JSONException e) {
-            Logger.OooO0OO("qchat", e);
+            Logger.e("qchat", e);
         }
     }
 

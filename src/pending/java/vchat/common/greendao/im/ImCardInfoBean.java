@@ -118,7 +118,7 @@ public class ImCardInfoBean extends BaseMessageBean {
                 footer = jsonObj.optString("footer");
             }
         }catch (Exception e){
-            Logger.OooO0OO("qchat", e);
+            Logger.e("qchat", e);
         }
     }
 

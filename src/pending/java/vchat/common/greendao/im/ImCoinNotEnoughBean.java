@@ -102,7 +102,7 @@ public class ImCoinNotEnoughBean extends BaseMessageBean {
                 channel_id = e.optString("channel_id");
 
         } catch (Exception e) {
-            Logger.OooO0OO("qchat", e);
+            Logger.e("qchat", e);
         }
     }
 

@@ -116,7 +116,7 @@ public class ImCommonStructBean extends BaseMessageBean {
 
 
         } catch (Exception e) {
-            Logger.OooO0OO("qchat", e);
+            Logger.e("qchat", e);
         }
 
 

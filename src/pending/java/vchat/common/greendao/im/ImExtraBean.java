@@ -126,7 +126,7 @@ public class ImExtraBean extends BaseMessageBean {
                 profit_price = jsonObject.optString("profit_price");
 
         } catch (Exception e) {
-            Logger.OooO0OO("qchat", e);
+            Logger.e("qchat", e);
         }
 
 

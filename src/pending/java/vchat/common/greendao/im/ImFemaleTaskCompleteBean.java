@@ -112,7 +112,7 @@ public class ImFemaleTaskCompleteBean extends BaseMessageBean {
                 expose = jsonObject.optInt("expose");
             }
         } catch (JSONException e) {
-            Logger.OooO0OO("qchat", e);
+            Logger.e("qchat", e);
         }
     }
 

@@ -198,7 +198,7 @@ public class ImGifBean extends BaseMediaMessageBean {
                     setMediaUrl(Uri.parse(str));
             }
         } catch (JSONException e) {
-            Logger.OooO0OO("qchat", e);
+            Logger.e("qchat", e);
         }
     }
 

@@ -169,7 +169,7 @@ public class ImGiftBean extends BaseMediaMessageBean {
                     setMediaUrl(Uri.parse(str2));
             }
         } catch (JSONException e) {
-            Logger.OooO0OO("qchat", e);
+            Logger.e("qchat", e);
         }
     }
 

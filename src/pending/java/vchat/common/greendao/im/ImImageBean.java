@@ -96,7 +96,7 @@ public class ImImageBean extends BaseMediaMessageBean {
                 this.extra = jsonObject.getString("extra");
             }
         } catch (JSONException e) {
-            Logger.OooO0OO("qchat", e);
+            Logger.e("qchat", e);
         }
     }
 

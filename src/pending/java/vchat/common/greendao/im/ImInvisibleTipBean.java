@@ -107,7 +107,7 @@ public class ImInvisibleTipBean extends BaseMessageBean {
                 this.data = object.optString("data");
             this.tipType = ImInvisibleTipType.setValue(object.optInt("tip_type"));
         } catch (Exception e) {
-            Logger.OooO0OO("qchat", e);
+            Logger.e("qchat", e);
         }
     }
 

@@ -120,7 +120,7 @@ public class ImLogMonitorMessageBean extends BaseMessageBean {
             if (jsonObject.has("value"))
                 this.value = jsonObject.optString("value");
         } catch (JSONException e) {
-            Logger.OooO0OO("qchat", e);
+            Logger.e("qchat", e);
 
         }
     }

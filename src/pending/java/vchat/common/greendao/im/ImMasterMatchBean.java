@@ -117,7 +117,7 @@ public class ImMasterMatchBean extends BaseMessageBean {
             if (jsonObject.has("call_type"))
                 this.call_type = jsonObject.optInt("call_type");
         } catch (JSONException e) {
-            Logger.OooO0OO("qchat", e);
+            Logger.e("qchat", e);
         }
     }
 

@@ -93,12 +93,12 @@ public class ImMatchCallMessageBean extends BaseMessageBean {
                 // every other field is already set.
                 JSONObject userObj = jsonObject.getJSONObject("user");
                 if (userObj != null) {
-                    this.user = GsonUtil.OooO0O0(userObj.toString(), UserBase.class);
+                    this.user = GsonUtil.fromJson(userObj.toString(), UserBase.class);
                 }
             }
 
         } catch (JSONException e) {
-            Logger.OooO0OO("qchat", e);
+            Logger.e("qchat", e);
 
         }
     }
@@ -143,7 +143,7 @@ public class ImMatchCallMessageBean extends BaseMessageBean {
             // The user is turned into a Gson string and parsed again so it nests as a JSON object
             // rather than a quoted string.
             if (null != this.user) {
-                String userStr = GsonUtil.OooO00o(this.user);
+                String userStr = GsonUtil.toJson(this.user);
                 objDest.putOpt("user", new JSONObject(userStr));
             }
 

@@ -37,7 +37,7 @@ public class ImMatchLikeBean extends BaseMessageBean {
             }
 
         } catch (Exception e) {
-            Logger.OooO0OO("qchat", e);
+            Logger.e("qchat", e);
         }
     }
 

@@ -45,7 +45,7 @@ public class ImRecommendFriendBean extends BaseMessageBean {
                 List<RecommendUser> list = new ArrayList<>();
                 for (int i = 0; i < array.length(); i++) {
                     JSONObject obj = array.getJSONObject(i);
-                    list.add(GsonUtil.OooO0O0(obj.toString(), RecommendUser.class));
+                    list.add(GsonUtil.fromJson(obj.toString(), RecommendUser.class));
                 }
                 this.recommendUsers = list;
             }

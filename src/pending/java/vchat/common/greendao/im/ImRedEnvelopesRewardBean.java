@@ -38,7 +38,7 @@ public class ImRedEnvelopesRewardBean extends BaseMessageBean {
                 red_envelopes_reward_content = jsonObject.optString("red_envelopes_reward_content");
             }
         } catch (Exception e) {
-            Logger.OooO0OO("qchat", e);
+            Logger.e("qchat", e);
         }
     }
 

@@ -57,7 +57,7 @@ public class ImRedPacketFromVideo extends BaseMessageBean {
             }
 
         } catch (JSONException e) {
-            Logger.OooO0OO("qchat", e);
+            Logger.e("qchat", e);
 
         }
     }

@@ -98,7 +98,7 @@ public class ImRedPacketReceiveBean extends BaseMessageBean {
                 this.task_type = jsonObj.optString("task_type");
             }
         } catch (JSONException e) {
-            Logger.OooO0OO("qchat", e);
+            Logger.e("qchat", e);
         }
     }
 

@@ -90,7 +90,7 @@ public class ImRedPointBean extends BaseMessageBean {
             // becomes GLAMOUR_LEVEL_UPGRADE.
             redPointType = ImRedPointBean.ImRedPointType.valueOf(jsonObj.optInt("type"));
         } catch (Exception e) {
-            Logger.OooO0OO("qchat", e);
+            Logger.e("qchat", e);
         }
     }
 

@@ -36,7 +36,7 @@ public class ImSexWarningBean extends BaseMessageBean {
                 this.data = jsonObj.optString("data");
             }
         } catch (JSONException e) {
-            Logger.OooO0OO("qchat", e);
+            Logger.e("qchat", e);
         }
     }
 

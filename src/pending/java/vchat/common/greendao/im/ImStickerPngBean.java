@@ -140,7 +140,7 @@ public class ImStickerPngBean extends BaseMediaMessageBean {
                 }
             }
         } catch (JSONException e) {
-            Logger.OooO0OO("qchat", e);
+            Logger.e("qchat", e);
         }
     }
 

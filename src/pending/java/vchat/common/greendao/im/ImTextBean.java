@@ -150,7 +150,7 @@ public class ImTextBean extends BaseMessageBean {
                 this.isIllegalContent = jsonObj.optInt("illegal_content");
             }
         } catch (Exception e) {
-            Logger.OooO0OO("qchat", e);
+            Logger.e("qchat", e);
         }
     }
 }

@@ -132,7 +132,7 @@ public class ImTipBean extends BaseMessageBean {
             // a type is read as IS_FRIEND.
             this.tipType = ImTipBean.ImTipType.setValue(jsonObj.optInt("tip_type"));
         } catch (Exception e) {
-            Logger.OooO0OO("qchat", e);
+            Logger.e("qchat", e);
         }
     }
 

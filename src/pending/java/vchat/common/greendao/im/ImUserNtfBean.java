@@ -55,7 +55,7 @@ public class ImUserNtfBean extends BaseMessageBean {
                 this.data = jsonObj.optString("data");
             }
         } catch (Exception e) {
-            Logger.OooO0OO("qchat", e);
+            Logger.e("qchat", e);
         }
     }
 

@@ -142,7 +142,7 @@ public class ImVideoBean extends BaseMediaMessageBean {
 
             }
         } catch (JSONException e) {
-            Logger.OooO0OO("qchat", e);
+            Logger.e("qchat", e);
         }
     }
 

@@ -81,7 +81,7 @@ public class ImVideoForbiddenBean extends BaseMessageBean {
             // Logs the decoded state through toString, which includes all three fields.
             LogUtil.d(TAG, "ImVideoViolationsBean() this== " + toString());
         } catch (Exception e) {
-            Logger.OooO0OO(TAG, "ImVideoViolationsBean() Error: ", e);
+            Logger.e(TAG, "ImVideoViolationsBean() Error: ", e);
         }
     }
 

@@ -117,7 +117,7 @@ public class ImVipBean extends BaseMessageBean {
                 vip_time = jsonObject.optString("vip_time");
             }
         } catch (JSONException e) {
-            Logger.OooO0OO("qchat", e);
+            Logger.e("qchat", e);
         }
     }
 

@@ -97,7 +97,7 @@ public class ImWainingBean extends BaseMessageBean {
             }
 
         } catch (JSONException e) {
-            Logger.OooO0OO("qchat", e);
+            Logger.e("qchat", e);
         }
     }
 

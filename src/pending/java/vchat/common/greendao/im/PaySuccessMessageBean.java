@@ -118,7 +118,7 @@ public class PaySuccessMessageBean extends BaseMessageBean {
 
             }
         } catch (Exception e) {
-            Logger.OooO0OO("qchat", e);
+            Logger.e("qchat", e);
         }
     }
 

@@ -10,7 +10,8 @@ import io.agora.framework.modules.channels.VideoChannel;
  * on every frame.
  */
 public interface IPreprocessor {
-    void initialize(VideoChannel.ChannelContext context);
+    /** Starts processing: the stage builds what it needs; frames pass through it afterwards. */
+    void activityIn();
 
     void release();
 
@@ -34,9 +35,11 @@ public interface IPreprocessor {
 
     void setSmoothness(float smooth);
 
-    void setRuddy(float ruddy);
+    void setSaturation(float saturation);
 
-    void setSharpness(float sharpness);
+    void setFaceWidth(float width);
+
+    void setChinWidth(float width);
 
     void setEyeEnlarge(float enlarge);
 

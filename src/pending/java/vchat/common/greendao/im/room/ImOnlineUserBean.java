@@ -50,7 +50,7 @@ public class ImOnlineUserBean extends MessageContent {
                 user = GsonUtil.fromJson(userObj.toString(), OnlineUser.class);
             }
         } catch (Exception e) {
-            Logger.OooO0OO("qchat", e);
+            Logger.e("qchat", e);
         }
     }
 

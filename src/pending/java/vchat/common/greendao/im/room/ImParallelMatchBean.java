@@ -47,7 +47,7 @@ public class ImParallelMatchBean extends BaseMessageBean {
                 match_key = jsonObj.optString("match_key");
             }
         } catch (JSONException e) {
-            Logger.OooO0OO("qchat", e);
+            Logger.e("qchat", e);
         }
     }
 
