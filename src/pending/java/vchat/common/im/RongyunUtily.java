@@ -12,6 +12,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.kevin.core.app.AppManager;
+import com.kevin.core.app.KlCore;
 import com.kevin.core.http.net.ServerTimeManager;
 import com.kevin.core.utils.LogUtil;
 import com.kevin.core.utils.RandomUtils;
@@ -364,7 +365,7 @@ public class RongyunUtily {
 
     private void startCallActivity(Context context, ImCallMessageBean callMessage, UserBase sendToContact, int count) {
         callMessage.sendToContact = sendToContact;
-        CallManager.getInstance().onIncomingCall((callMessage), context);
+        CallManager.getInstance().receiveCall((callMessage), context);
     }
 
     /**
@@ -381,11 +382,11 @@ public class RongyunUtily {
             public Boolean fetchValueSync() {
                 for (ImRewardCountNtf.Item item : imRewardCountNtf.getData()) {
                     if (item.getModule_type() == 1) {
-                        RewardManager.getInstance().saveRewardCount("newbie",
-                                item.getReward_count(), StorageProvider.getInstance().getStorage(null), true);
+                        RewardManager.getInstance().updateRewardCount("newbie",
+                                item.getReward_count(), StorageProvider.getInstance().resolveContext(null), true);
                     } else if (item.getModule_type() == 2) {
-                        RewardManager.getInstance().saveRewardCount("nearby",
-                                item.getReward_count(), StorageProvider.getInstance().getStorage(null), true);
+                        RewardManager.getInstance().updateRewardCount("nearby",
+                                item.getReward_count(), StorageProvider.getInstance().resolveContext(null), true);
                     }
                 }
                 return false;
@@ -512,7 +513,7 @@ public class RongyunUtily {
         RxTools2Kt.executeWithTag(new IExec<Void>() {
             @Override
             public Void fetchValueSync() {
-                UserBase userBase = ProviderFactory.getInstance().getRelationProvider().getUserBase(targetId);
+                UserBase userBase = ProviderFactory.getInstance().getRelationProvider().findCachedUser(targetId);
                 if (userBase != null) {
                     handleReceivedMessage(message, count, userBase);
                 }
@@ -543,7 +544,7 @@ public class RongyunUtily {
             @Override
             public Void fetchValueSync() {
                 ProviderFactory.getInstance().getRelationProvider()
-                        .saveInviteVisitor(ntfBean);
+                        .handleInviteNotify(ntfBean);
 
                 return null;
             }
@@ -600,7 +601,7 @@ public class RongyunUtily {
         }
         Map<String, UserBase> userMap = null;
         if (userIds.size() != 0) {
-            userMap = ProviderFactory.getInstance().getRelationProvider().getUserBaseMap(userIds);
+            userMap = ProviderFactory.getInstance().getRelationProvider().loadUsers(userIds);
         }
         List<DisplayConversation> results = new ArrayList<>(conversations.size());
         for (int index = 0, count = validConversations.size(); index < count; index++) {
@@ -663,7 +664,7 @@ public class RongyunUtily {
             UserBase contact = null;
             for (Message message : messages) {
                 if (contact == null) {
-                    contact = ProviderFactory.getInstance().getRelationProvider().getUserBase(cid);
+                    contact = ProviderFactory.getInstance().getRelationProvider().findCachedUser(cid);
                 }
                 if (contact == null) {
                     return results;
@@ -851,7 +852,7 @@ public class RongyunUtily {
      * the invite is not auto-accepted.
      */
     public boolean isCallBusy(ImCallMessageBean callMessageBean) {
-        return CallManager.getInstance().isInCall()
+        return CallManager.getInstance().isBusy()
                 || VideoConflictManager.Companion.getInstance().isMasterMatchActive()
                 || (VideoConflictManager.Companion.getInstance().isConflicting()
                 && !callMessageBean.mAutoAccept);
@@ -974,6 +975,7 @@ public class RongyunUtily {
      * Status 1 on the change event means failed or disconnected; status 2 means connected.
      */
     public void connect(String token) {
+        initAfterLogin();
         connectWithCallback(token, new ConnectImCallback() {
             @Override
             public void onConnectFailed() {
@@ -1451,9 +1453,9 @@ public class RongyunUtily {
                         imCallMessageBean.callType, imCallMessageBean, targetId);
             }
         } else if (callType == ImCallMessageBean.CallType.CALL_HANG_UP) {
-            CallManager.getInstance().onCallHangUp(imCallMessageBean.channelId);
+            CallManager.getInstance().onRemoteHangUp(imCallMessageBean.channelId);
         } else if (callType == ImCallMessageBean.CallType.CALL_BUSY) {
-            CallManager.getInstance().onCallBusy(imCallMessageBean.channelId);
+            CallManager.getInstance().onRemoteBusy(imCallMessageBean.channelId);
         }
     }
 
@@ -1463,6 +1465,25 @@ public class RongyunUtily {
     public void sendBonusDiamondTip(String rongyunUserId, long amount, int days, boolean isTask) {
         sendSentMessage(rongyunUserId, ImBonusDiamondTipBean.obtain(amount, days, isTask),
                 DisplayConversation.DisplayConversationType.PRIVATE, null);
+    }
+
+    private boolean listenersRegistered;
+
+    /**
+     * Makes the IM client ready for the signed-in user before connecting: the SDK and message
+     * types once, then the receive, connection-status and read-receipt listeners.
+     */
+    public synchronized void initAfterLogin() {
+        if (listenersRegistered) {
+            return;
+        }
+        if (context == null) {
+            init(KlCore.getContext());
+        }
+        registerListeners();
+        listenConnectionStatus();
+        registerReadReceiptListener();
+        listenersRegistered = true;
     }
 
     /**

@@ -34,7 +34,7 @@ class CallHistoryManager {
      * throws when more than one does.
      */
     private fun findHistory(ryId: String, sc: StorageContext): CallHistory? {
-        val daoSession = sc.curManager.daoSession
+        val daoSession = sc.dbManager.daoSession
         val queryBuilder = daoSession.callHistoryDao.queryBuilder()
         queryBuilder.where(CallHistoryDao.Properties.RyId.eq(ryId))
         val query = queryBuilder.build()
@@ -123,7 +123,7 @@ class CallHistoryManager {
         )
         // Fills in the real user id that the 0L placeholder lacked.
         ch.userId = userBase.userId
-        val dbManager = sc.curManager
+        val dbManager = sc.dbManager
         dbManager.daoSession.callHistoryDao.insertOrReplace(ch)
         val result = UserCallHistory()
         result.user = userBase
@@ -367,7 +367,7 @@ class CallHistoryManager {
         val sc = StorageContext(UserManager.getInstance().userInfo.userId)
         val ch = findHistory(ryId, sc)
         if (ch != null) {
-            val dbmanager = sc.curManager
+            val dbmanager = sc.dbManager
             dbmanager.daoSession.callHistoryDao.delete(ch)
             LogUtil.d("kevin_callhistory", "delete done")
         }

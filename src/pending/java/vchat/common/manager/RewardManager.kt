@@ -20,7 +20,7 @@ class RewardManager private constructor() {
     data class CountEvent(val model: String, val oldCount: Int, val count: Int)
 
     private fun queryRewardCount(model: String, context: StorageContext) : RewardCount? {
-        val daoSession = context.curManager.daoSession
+        val daoSession = context.dbManager.daoSession
         val builder = daoSession.rewardCountDao.queryBuilder()
         builder.where(RewardCountDao.Properties.Model.eq(model))
         /**
@@ -47,7 +47,7 @@ class RewardManager private constructor() {
         if (rewardCount.count < 0) {
             rewardCount.count = 0
         }
-        val daoSession = context.curManager.daoSession
+        val daoSession = context.dbManager.daoSession
         daoSession.rewardCountDao.insertOrReplace(rewardCount)
         if (needPostEvent) {
             EventBus.getDefault().post(
