@@ -34,6 +34,13 @@ class PayPresenter : GooglePayContract.Presenter() {
 
     private var pendingBindParams: String? = null
 
+    /** Whether the payment request blocks the screen with a progress view while it runs. */
+    private var loading = true
+
+    override fun setLoading(loading: Boolean) {
+        this.loading = loading
+    }
+
     fun notifyVerifyStatus(code: String, biz_id: String) {
         val execute = object : ExecPresenter.Exec<String?>() {
             override fun onGetValueSuccessful(value: String?) {
@@ -84,7 +91,7 @@ class PayPresenter : GooglePayContract.Presenter() {
         // the end of the success handler and in the error handler.
         payBizInfo = payInfo
 
-        val execute = object : ExecPresenter.Exec<String>() {
+        val execute = object : ExecPresenter.Exec<String>(loading) {
 
             override fun onGetValueSuccessful(value: String?) {
                 if (mView == null) {
