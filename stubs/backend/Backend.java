@@ -10,9 +10,9 @@
  * else a plain JSON object. A handler's ApiError answers {"code":N,"msg":"...","time":...},
  * encrypted params without a known Token answer code 2500 (sign in again), an unknown path HTTP 404.
  *
- * Start: in a test, Backend backend = Backend.start(0) (a free port) and point the client at it
- * with RestClientConfigurator.getInstance().withConfiguration(ClientConfigKeys.API_HOST,
- * backend.url()) before the first request. From a shell: run backend.Backend [port]; it prints its
+ * Start: in a test, Backend backend = Backend.local() (one server a process, on a free port), and
+ * point the client at it with RestClientConfigurator.getInstance().withConfiguration(
+ * ClientConfigKeys.API_HOST, backend.url()) before the first request (RestCreator reads it once). From a shell: run backend.Backend [port]; it prints its
  * URL, which the app takes as its API host.
  *
  * Adding endpoints: a part writes one class stubs/backend/<Part>Endpoints.java in package backend
@@ -93,12 +93,15 @@ public final class Backend {
         /** The session of the Token header, or null. */
         public final Session session;
         public final String deviceId;
+        /** Whether the parameters came AES-encrypted (else plain, as for white-listed paths). */
+        public final boolean encrypted;
 
-        Request(String path, JsonObject params, Session session, String deviceId) {
+        Request(String path, JsonObject params, Session session, String deviceId, boolean encrypted) {
             this.path = path;
             this.params = params;
             this.session = session;
             this.deviceId = deviceId;
+            this.encrypted = encrypted;
         }
 
         public String string(String name) {
@@ -128,6 +131,16 @@ public final class Backend {
         }
         backend.server.start();
         return backend;
+    }
+
+    private static Backend local;
+
+    /** The one server of this process, started on a free port at the first call. */
+    public static synchronized Backend local() throws IOException {
+        if (local == null) {
+            local = start(0);
+        }
+        return local;
     }
 
     public static void main(String[] args) throws IOException {
@@ -187,7 +200,7 @@ public final class Backend {
                 params.add("params", encrypted);
             }
             Request request = new Request(path, params, session,
-                    exchange.getRequestHeaders().getFirst("Shumei_device_id"));
+                    exchange.getRequestHeaders().getFirst("Shumei_device_id"), isEncrypted);
             JsonObject envelope = new JsonObject();
             try {
                 Object result = handler.handle(request);

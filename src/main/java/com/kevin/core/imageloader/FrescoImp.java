@@ -12,6 +12,7 @@ import com.facebook.imagepipeline.backends.okhttp3.OkHttpImagePipelineConfigFact
 import com.facebook.imagepipeline.common.ResizeOptions;
 import com.facebook.imagepipeline.common.RotationOptions;
 import com.facebook.imagepipeline.core.ImagePipelineConfig;
+import com.facebook.imagepipeline.core.MemoryChunkType;
 import com.facebook.imagepipeline.datasource.BaseBitmapDataSubscriber;
 import com.facebook.imagepipeline.image.CloseableImage;
 import com.facebook.imagepipeline.request.ImageRequest;
@@ -51,6 +52,9 @@ final class FrescoImp implements ImageImp {
             builder.setMainDiskCacheConfig(diskBuilder.build());
             builder.setImageDecoder(CustomImageDecoder.create(context));
             builder.setDownsampleEnabled(true);
+            // Java heap buffers and Java transcoding, so that no native library is needed
+            builder.setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY);
+            builder.experiment().setNativeCodeDisabled(true);
 
             config = builder.build();
         }

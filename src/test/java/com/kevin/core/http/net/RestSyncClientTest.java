@@ -1,0 +1,132 @@
+package com.kevin.core.http.net;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import com.kevin.core.CoreTestApp;
+import com.kevin.core.IRestProxy;
+import com.kevin.core.http.net.config.ClientConfigKeys;
+import com.kevin.core.http.net.config.RestClientConfigurator;
+import com.kevin.core.http.net.exception.RestException;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicReference;
+
+import backend.Backend;
+
+/** Requests through RestClient/RestSyncClient to the backend stand-in and back. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = CoreTestApp.class)
+public class RestSyncClientTest {
+
+    static class Greeting {
+        String text;
+        String user;
+    }
+
+    private Backend backend;
+    private Backend.Session session;
+    private final AtomicReference<Backend.Request> received = new AtomicReference<>();
+
+    @Before
+    public void setUp() throws Exception {
+        backend = Backend.local();
+        RestClientConfigurator.getInstance().withConfiguration(ClientConfigKeys.API_HOST, backend.url());
+        session = backend.openSession("u42");
+        TestKeys.aesKey = session.aesKey;
+        TestKeys.token = session.token;
+        TestKeys.deviceId = "device-7";
+        Backend.Handler greet = request -> {
+            received.set(request);
+            Greeting greeting = new Greeting();
+            greeting.text = "hello " + request.string("name");
+            greeting.user = request.session == null ? null : request.session.userId;
+            return greeting;
+        };
+        backend.route("/coretest/greet", greet);
+        // contains a white-listed path ("/common/commonApi/AppStart"), so it goes unencrypted
+        backend.route("/coretest/common/commonApi/AppStart", greet);
+    }
+
+    /** Requests run off the main thread, as RestSyncClient demands. */
+    private static <T> T offMain(Callable<T> call) throws Exception {
+        try {
+            return Executors.newSingleThreadExecutor().submit(call).get();
+        } catch (ExecutionException e) {
+            throw (Exception) e.getCause();
+        }
+    }
+
+    @Test
+    public void requestGoesAesEncryptedWithTheSessionHeadersAndTheAnswerIsDecrypted() throws Exception {
+        Greeting greeting = offMain(() -> RestClient.builder()
+                .setUrl("/coretest/greet")
+                .addParam("name", "Ann")
+                .toSyncClient(Greeting.class)
+                .execute());
+
+        Backend.Request request = received.get();
+        assertTrue(request.encrypted);
+        assertEquals("Ann", request.string("name"));
+        assertEquals("device-7", request.deviceId);
+        assertEquals("hello Ann", greeting.text);
+        assertEquals("u42", greeting.user);
+    }
+
+    @Test
+    public void whiteListedPathGoesPlainAndStringCallersGetTheWholeEnvelope() throws Exception {
+        String envelope = offMain(() -> RestClient.builder()
+                .url("coretest/common/commonApi/AppStart")
+                .param("name", "Bo")
+                .build(String.class)
+                .request());
+
+        assertFalse(received.get().encrypted);
+        assertTrue(envelope, envelope.startsWith("{\"code\":0,\"time\":"));
+        assertTrue(envelope, envelope.endsWith("\"data\":{\"text\":\"hello Bo\",\"user\":\"u42\"}}"));
+    }
+
+    @Test
+    public void httpFailureBecomesRestExceptionWithTheStatusAndReachesTheProxy() throws Exception {
+        List<RestException> seen = new ArrayList<>();
+        RestClientConfigurator.getInstance().withConfiguration(ClientConfigKeys.BLOCK, new IRestProxy() {
+            @Override
+            public boolean block() {
+                return false;
+            }
+
+            @Override
+            public void onException(RestException e) {
+                seen.add(e);
+            }
+        });
+        try {
+            offMain(() -> RestClient.builder().setUrl("/coretest/nothing-here").toSyncClient(Greeting.class).execute());
+            fail("a 404 must not pass as an answer");
+        } catch (RestException e) {
+            assertEquals(404, e.getErrorCode());
+            assertEquals(1, seen.size());
+            assertSame(e, seen.get(0));
+        } finally {
+            RestClientConfigurator.getInstance().withConfiguration(ClientConfigKeys.BLOCK, null);
+        }
+    }
+
+    @Test(expected = IllegalStateException.class)
+    public void requestOnTheMainThreadIsRefused() {
+        RestClient.builder().setUrl("/coretest/greet").toSyncClient(Greeting.class).execute();
+    }
+}
