@@ -12,8 +12,8 @@
  *
  * Start: in a test, Backend backend = Backend.local() (one server a process, on a free port), and
  * point the client at it with RestClientConfigurator.getInstance().withConfiguration(
- * ClientConfigKeys.API_HOST, backend.url()) before the first request (RestCreator reads it once). From a shell: run backend.Backend [port]; it prints its
- * URL, which the app takes as its API host.
+ * ClientConfigKeys.API_HOST, backend.url()) before the first request (RestCreator reads it once).
+ * From a shell: run backend.Backend [port]; it prints its URL, which the app takes as API host.
  *
  * Adding endpoints: a part writes one class stubs/backend/<Part>Endpoints.java in package backend
  * that implements Backend.Endpoints; start() finds every such class in this package and calls its
