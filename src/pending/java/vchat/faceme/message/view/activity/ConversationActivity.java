@@ -208,7 +208,7 @@ public abstract class ConversationActivity<P extends ConversationPresenterImpl> 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void sendMediasMessage(SendImagesEvent event) {
-        mPresenter.toSendMedias(mType, mTargetId, getTargetBean(), event.getImages(), mAdapter, mLayoutManager, mData);
+        mPresenter.toSendMedias(mType, mTargetId, getTargetBean(), event.getMediaContents(), mAdapter, mLayoutManager, mData);
         hideSayHello();
     }
 
@@ -502,7 +502,7 @@ public abstract class ConversationActivity<P extends ConversationPresenterImpl> 
 
     public void initData() {
         initMessageList();
-        String draft = CommonConstants.DRAFT_MAP.get(mTargetId);
+        String draft = CommonConstants.draftMap.get(mTargetId);
         if (!TextUtils.isEmpty(draft)){
             mControlPanel.setDraftContent(draft);
         }
