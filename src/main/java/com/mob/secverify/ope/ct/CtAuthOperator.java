@@ -7,7 +7,7 @@ import cn.com.chinatelecom.account.api.c_2;
 import cn.com.chinatelecom.account.sdk.CtAuth;
 
 import com.mob.secverify.SecLogger;
-import com.mob.secverify.entity.OperatorInfo;
+import com.mob.secverify.model.OperatorInfo;
 import com.mob.secverify.callback.VerifyCallback2;
 import com.mob.secverify.common.exception.ErrorCode;
 import com.mob.secverify.common.exception.VerifyException;

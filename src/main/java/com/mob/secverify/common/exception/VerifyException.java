@@ -1,0 +1,22 @@
+package com.mob.secverify.common.exception;
+
+/**
+ * A failed sign-in step, with its code (an ErrorCode's, or the carrier's own).
+ */
+public class VerifyException extends Exception {
+
+    private final int code;
+
+    public VerifyException(int code, String message) {
+        super(message);
+        this.code = code;
+    }
+
+    public VerifyException(ErrorCode errorCode) {
+        this(errorCode.getCode(), errorCode.getMessage());
+    }
+
+    public int getCode() {
+        return code;
+    }
+}

@@ -1,0 +1,57 @@
+package com.mob.secverify.model;
+
+import com.mob.secverify.SecLogger;
+
+/**
+ * A carrier's answer: the token for the phone number, which operator gave it, until when it is
+ * valid and for which SIM subscription; source 2 marks one read back from the cache.
+ */
+public class OperatorInfo {
+
+    private String clientId;
+    private String token;
+    private String operator;
+    private String phone;
+    private long expireTime;
+    private int source;
+    private int subId;
+
+    public OperatorInfo(String clientId, String token, String operator, String phone, long expireTime,
+                        int source, int subId) {
+        this.clientId = clientId;
+        this.token = token;
+        this.operator = operator;
+        this.phone = phone;
+        this.expireTime = expireTime;
+        this.source = source;
+        this.subId = subId;
+    }
+
+    public String getClientId() {
+        return clientId;
+    }
+
+    public String getToken() {
+        return token;
+    }
+
+    public String getOperator() {
+        return operator;
+    }
+
+    public long getExpireTime() {
+        return expireTime;
+    }
+
+    public int getSubId() {
+        return subId;
+    }
+
+    public void setSource(int source) {
+        this.source = source;
+    }
+
+    public String toJson() {
+        return SecLogger.getInstance().toJson(this);
+    }
+}
