@@ -318,7 +318,7 @@ public class ConversationControlPanelView extends LinearLayout {
     private void setListenerFotEditText(EditText edit) {
         SoftKeyboardStateHelper softKeyboardStateHelper = new SoftKeyboardStateHelper(edit);
 
-        softKeyboardStateHelper.setSoftKeyboardStateListener(new SoftKeyboardStateHelper.SoftKeyboardStateListener() {
+        softKeyboardStateHelper.addSoftKeyboardStateListener(new SoftKeyboardStateHelper.SoftKeyboardStateListener() {
             @Override public void onSoftKeyboardClosed() {
                 LogUtil.d(TAG, "键盘关闭");
                 // 隐藏软键盘之后清除焦点。
