@@ -22,25 +22,25 @@ import vchat.faceme.presenter.YoungPresenter
 class YoungFragment() : ForegroundFragment<YoungPresenter>() {
     var youngNextListener: OnYoungButtonListener? = null
 
-    @BindView(R2.id.tv_young_title)
+    @BindView(R2.id.young_title)
     lateinit var mYoungTitle: TextView
 
-    @BindView(R2.id.tv_young_button)
+    @BindView(R2.id.young_setting_button)
     lateinit var mYoungButton: TextView
 
-    @BindView(R2.id.first_layer)
+    @BindView(R2.id.yount_first_layer)
     lateinit var mFirstLayer: ConstraintLayout
 
-    @BindView(value = [R2.id.second_layer])
+    @BindView(value = [R2.id.yount_second_layer])
     lateinit var mSecondLayer: ConstraintLayout
 
-    @BindView(R2.id.password_forget)
+    @BindView(R2.id.young_password_forget)
     lateinit var mPasswordForget: TextView
 
-    @BindView(R2.id.password_id)
+    @BindView(R2.id.young_set_password_id)
     lateinit var mPasswordId: TextView
 
-    @BindView(value = [R2.id.password_verify])
+    @BindView(value = [R2.id.young_set_password_verify])
     lateinit var mPasswordVerify: VerifyCodeView
 
     // Stored young-mode password; cleared once the user has entered it correctly
