@@ -160,7 +160,7 @@ class LaunchActivity : ForegroundActivity<MainPresenter>(), MainContract.View {
             skipDialog = intent.getBooleanExtra("key_from_fill_female_info", false)
             fromLogin = intent.getBooleanExtra("key_jump_from_login", false)
             Log.e("jordan3", "onCreate: skipDialog-->" + skipDialog)
-            mPresenter!!.appHost
+            mPresenter!!.getAppHost()
         } else {
             last!!.checkTabForIntent(intent)
             finish()
@@ -197,8 +197,8 @@ class LaunchActivity : ForegroundActivity<MainPresenter>(), MainContract.View {
             supportFragmentManager.beginTransaction()
                 .add(android.R.id.content, launchFragment, "launch")
                 .commitAllowingStateLoss()
-            // The launch fragment stays on top until launchData emits true.
-            model!!.launchData.observe(this, Observer<Boolean> { aBoolean -> if (aBoolean) showContents() })
+            // The launch fragment stays on top until toNextPage emits true.
+            model!!.toNextPage.observe(this, Observer<Boolean> { aBoolean -> if (aBoolean) showContents() })
         }
     }
 
@@ -321,10 +321,10 @@ class LaunchActivity : ForegroundActivity<MainPresenter>(), MainContract.View {
         supportFragmentManager.beginTransaction()
             .add(android.R.id.content, launchFragment, "launch")
             .commitAllowingStateLoss()
-        model!!.loginData.observe(this, Observer<Boolean> { aBoolean ->
+        model!!.showLogin.observe(this, Observer<Boolean> { aBoolean ->
             if (aBoolean) {
-                // The login screen replaces this activity once loginData emits true.
-                ARouter.getInstance().build("/account/jordan_login").navigation()
+                // The login screen replaces this activity once showLogin emits true.
+                ARouter.getInstance().build("/account/eddie_login").navigation()
                 finish()
             }
         })
@@ -359,8 +359,8 @@ class LaunchActivity : ForegroundActivity<MainPresenter>(), MainContract.View {
 
     fun checkTabChange(intent: Intent) {
         val tab = intent.getStringExtra("main_page_tab")
-        // Reads the tab as a String. checkTabForIntent reads the same key as an Int, so each path
-        // ignores extras of the other type.
+        // Reads the tab as a String, as PageNavigation writes it; checkTabForIntent hands such
+        // extras here.
         if (tab.isNullOrEmpty() ) return;
         //进入tab
         model?.let {
@@ -372,6 +372,7 @@ class LaunchActivity : ForegroundActivity<MainPresenter>(), MainContract.View {
     private fun checkTabForIntent(intent: Intent) {
         // Before onLogin or onShowLogin has created the view model, a forwarded intent is dropped.
         if (model == null) return
+        if (!intent.getStringExtra("main_page_tab").isNullOrEmpty()) return checkTabChange(intent)
 
         val tabFromPosition = intent.getIntExtra("main_page_tab", -1)
 

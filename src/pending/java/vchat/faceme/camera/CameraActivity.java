@@ -88,7 +88,7 @@ public class CameraActivity extends ForegroundActivity<CameraContract.Presenter>
      */
     private void cameraRestartAnim() {
         mIvContent.setVisibility(View.GONE);
-        mCameraView.OooO0Oo();
+        mCameraView.start();
         mIvCamera.postDelayed(() -> {
             mIvCamera.setVisibility(View.VISIBLE);
             mIvReCamera.setVisibility(View.GONE);
@@ -105,8 +105,8 @@ public class CameraActivity extends ForegroundActivity<CameraContract.Presenter>
         // The view height is the screen width times the long/short ratio. For example, 4:3 on a
         // 1080-wide screen gives 1080 * 4 / 3 = 1440. Multiplying before dividing keeps integer
         // precision.
-        final int large = Math.max(mCameraView.getAspectRatio().OooO0OO(), mCameraView.getAspectRatio().OooO0Oo());
-        final int small = Math.min(mCameraView.getAspectRatio().OooO0OO(), mCameraView.getAspectRatio().OooO0Oo());
+        final int large = Math.max(mCameraView.getAspectRatio().getX(), mCameraView.getAspectRatio().getY());
+        final int small = Math.min(mCameraView.getAspectRatio().getX(), mCameraView.getAspectRatio().getY());
         ViewGroup.LayoutParams layoutParams = mCameraView.getLayoutParams();
         layoutParams.height = ScreenUtils.getScreenWidth() * large / small;
         mCameraView.setLayoutParams(layoutParams);
@@ -118,7 +118,7 @@ public class CameraActivity extends ForegroundActivity<CameraContract.Presenter>
         mIvContent.setLayoutParams(contentParams);
 
         if (mCameraView != null) {
-            mCameraView.OooO00o(mCallback);
+            mCameraView.addCallback(mCallback);
         }
         final Intent intent = getIntent();
         // Facing comes from "key_camera_facing" and falls back to the back camera when there is no
@@ -161,7 +161,7 @@ public class CameraActivity extends ForegroundActivity<CameraContract.Presenter>
         mIvCamera.setOnClickListener(v -> {
             try {
                 // Capture errors are ignored, so a failed tap leaves the screen in preview state.
-                mCameraView.OooO0o();
+                mCameraView.takePicture();
             } catch (Throwable ignore) {
             }
         });
@@ -204,7 +204,7 @@ public class CameraActivity extends ForegroundActivity<CameraContract.Presenter>
 
     @Override
     public void onLoadPreview(@NotNull Bitmap bitmap) {
-        mCameraView.OooO0o0();
+        mCameraView.stop();
         mIvContent.setVisibility(View.VISIBLE);
         mIvContent.setImageBitmap(bitmap);
         cameraFinishAnim();
@@ -227,7 +227,7 @@ public class CameraActivity extends ForegroundActivity<CameraContract.Presenter>
         PermissionHelper helper = new PermissionHelper(this);
         helper.setSuccessListener(perms -> {
             try {
-                mCameraView.OooO0Oo();
+                mCameraView.start();
             } catch (Exception e) {
                 CommonDialog dialog = new CommonDialog(this);
                 dialog.setTitle(getString(R.string.common_camera_dialog_title));
@@ -256,6 +256,6 @@ public class CameraActivity extends ForegroundActivity<CameraContract.Presenter>
     protected void onStop() {
         super.onStop();
         // Mirrors the camera call made in onResume, so each stop pairs with a resume.
-        mCameraView.OooO0o0();
+        mCameraView.stop();
     }
 }

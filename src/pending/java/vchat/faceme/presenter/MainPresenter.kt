@@ -30,7 +30,7 @@ class MainPresenter : MainContract.Presenter() {
             mView?.onPrivacyDialogNext()
         } else {
             // Config is fetched off the main thread. If the fetch fails, the flow moves straight
-            // on without showing a dialog, and a null config shows the fallback dialog.
+            // on without showing a dialog, and a null config shows the dialog with a default config.
             exec(executeOnMain = false, onScopeError = object : ExecPresenter.DefaultCoroutineScopeExcetionListener() {
                 override fun onGetValueError(source: Exception, error: LocaleException) {
                     mView?.onPrivacyDialogNext()
@@ -43,11 +43,11 @@ class MainPresenter : MainContract.Presenter() {
                 if (config != null) {
                     LogUtil.log("app_launch", "check privacy switch:${config.commonConfig.privacy_dialog_huawei}")
                     withContext(mainDispatcher) {
-                        mView?.showPrivacyDialog(config)
+                        mView?.onShowPrivacyDialog(config)
                     }
                 } else {
                     withContext(mainDispatcher) {
-                        mView?.showPrivacyDialogFallback()
+                        mView?.onShowPrivacyDialog(ConfigInfo())
                     }
                 }
             }

@@ -49,7 +49,7 @@ class TaskDialogPresenter : TaskDialogContract.Presenter() {
             // View calls run on the main dispatcher. The amount shown is the one the caller passed
             // in, not a value read from the response.
             withContext(mainDispatcher()) {
-                mView?.signInSuccess(signDiamond)
+                mView?.onSignInSuccess(signDiamond)
             }
         }
     }

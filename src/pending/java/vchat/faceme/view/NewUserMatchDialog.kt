@@ -43,8 +43,8 @@ class NewUserMatchDialog : CenterFragmentDialog<ForegroundPresenter<ForegroundVi
             val matchFinishEvent = MatchFinishEvent()
             matchFinishEvent.success = false
             matchFinishEvent.cancelled = true
-            EventBus.getDefault().OooOO0o(matchFinishEvent)
-            EventBus.getDefault().OooOOo(this)
+            EventBus.getDefault().post(matchFinishEvent)
+            EventBus.getDefault().unregister(this)
             param["type"] = "cancel"
         }
         // This is sent for every click. If the view is neither button, the map has no type.

@@ -423,7 +423,7 @@ class TaskDialog : CenterFragmentDialog<TaskDialogContract.Presenter>(), TaskDia
             resetSignInUi()
         }
         if (mPresenter is TaskDialogPresenter) {
-            SignInGoldCoinGetDialog.show(parentFragmentManager, diamond, (mPresenter as TaskDialogPresenter).getJumpUrl())
+            SignInGoldCoinGetDialog.show(parentFragmentManager, diamond, (mPresenter as TaskDialogPresenter).jumpUrl)
             dismissAllowingStateLoss()
         }
     }

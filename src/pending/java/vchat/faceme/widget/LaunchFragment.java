@@ -93,7 +93,7 @@ public class LaunchFragment extends ForegroundFragment<LaunchPresenter> implemen
         super.onDestroyView();
         // The animation, the countdown and the ad subscription are all released together with the
         // view.
-        svgaImageView.OooOO0o(true);
+        svgaImageView.stopAnimation(true);
         mPresenter.stopCountDown();
         mOpenAdView.unsubscribe();
     }
