@@ -93,7 +93,7 @@ class LaunchActivity : ForegroundActivity<MainPresenter>(), MainContract.View {
             return
         }
 
-        val currTab = mainFragment!!.currTab
+        val currTab = mainFragment!!.getCurrTab()
         // From any tab other than 0, 1 or 6, Back returns to a home tab instead of counting toward
         // exit.
         if (currTab != "0" && currTab != "1" && currTab != "6") {

@@ -31,7 +31,7 @@ class MainPresenter : MainContract.Presenter() {
         } else {
             // Config is fetched off the main thread. If the fetch fails, the flow moves straight
             // on without showing a dialog, and a null config shows the dialog with a default config.
-            exec(executeOnMain = false, onScopeError = object : ExecPresenter.DefaultCoroutineScopeExcetionListener() {
+            exec(ui = false, listener = object : ExecPresenter.DefaultCoroutineScopeExcetionListener() {
                 override fun onGetValueError(source: Exception, error: LocaleException) {
                     mView?.onPrivacyDialogNext()
                 }
