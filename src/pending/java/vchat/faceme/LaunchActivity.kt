@@ -197,8 +197,8 @@ class LaunchActivity : ForegroundActivity<MainPresenter>(), MainContract.View {
             supportFragmentManager.beginTransaction()
                 .add(android.R.id.content, launchFragment, "launch")
                 .commitAllowingStateLoss()
-            // The launch fragment stays on top until toNextPage emits true.
-            model!!.toNextPage.observe(this, Observer<Boolean> { aBoolean -> if (aBoolean) showContents() })
+            // The launch fragment stays on top until launchData emits true.
+            model!!.launchData.observe(this, Observer<Boolean> { aBoolean -> if (aBoolean) showContents() })
         }
     }
 
@@ -321,9 +321,9 @@ class LaunchActivity : ForegroundActivity<MainPresenter>(), MainContract.View {
         supportFragmentManager.beginTransaction()
             .add(android.R.id.content, launchFragment, "launch")
             .commitAllowingStateLoss()
-        model!!.showLogin.observe(this, Observer<Boolean> { aBoolean ->
+        model!!.loginData.observe(this, Observer<Boolean> { aBoolean ->
             if (aBoolean) {
-                // The login screen replaces this activity once showLogin emits true.
+                // The login screen replaces this activity once loginData emits true.
                 ARouter.getInstance().build("/account/eddie_login").navigation()
                 finish()
             }

@@ -48,7 +48,7 @@ public class LaunchFragment extends ForegroundFragment<LaunchPresenter> implemen
     protected void init(View view) {
         LogUtil.i("alex_openad", "init");
 
-        // The model is scoped to the host activity, so the activity sees showLogin and toNextPage.
+        // The model is scoped to the host activity, so the activity sees loginData and launchData.
         model = new ViewModelProvider(getActivity()).get(MainViewModel.class);
         rootView = view.findViewById(R.id.root_view);
         svgaImageView = view.findViewById(R.id.svga_view);
@@ -79,7 +79,7 @@ public class LaunchFragment extends ForegroundFragment<LaunchPresenter> implemen
             // The countdown is stopped before login is shown, so no pending countdown remains
             // behind the login screen.
             mPresenter.stopCountDown();
-            model.getShowLogin().setValue(true);
+            model.getLoginData().setValue(true);
         }
     }
 
@@ -127,7 +127,7 @@ public class LaunchFragment extends ForegroundFragment<LaunchPresenter> implemen
 
         // The countdown is stopped first, so none is left running after navigation is signalled.
         mPresenter.stopCountDown();
-        model.getToNextPage().setValue(true);
+        model.getLaunchData().setValue(true);
     }
 
 }
