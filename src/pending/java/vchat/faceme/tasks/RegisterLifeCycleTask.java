@@ -2,17 +2,15 @@ package vchat.faceme.tasks;
 
 import android.app.Activity;
 import android.app.Application;
-import android.os.Bundle;
 
-import com.kevin.core.app.AppManager;
-
+import vchat.common.analytics.Analytics;
 import vchat.common.lanunchstarter.Task;
 import vchat.common.lanunchstarter.TaskDispatcher;
 import vchat.common.util.ActivityLifecycleCallbacksAdapter;
 
 /**
- * Keeps AppManager's list of live activities: each created activity is added, each destroyed one
- * removed (DeepLinkActivity and the push receiver look LaunchActivity up there).
+ * Automatic page tracking: each activity reports its page (its @IPage name) to analytics when it
+ * comes to the front and leaves it when it goes.
  */
 public class RegisterLifeCycleTask extends Task {
     @Override
@@ -20,13 +18,13 @@ public class RegisterLifeCycleTask extends Task {
         Application app = (Application) TaskDispatcher.getContext();
         app.registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacksAdapter() {
             @Override
-            public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-                AppManager.getInstance().addActivity(activity);
+            public void onActivityResumed(Activity activity) {
+                Analytics.getInstance().showPage(activity);
             }
 
             @Override
-            public void onActivityDestroyed(Activity activity) {
-                AppManager.getInstance().removeActivity(activity);
+            public void onActivityPaused(Activity activity) {
+                Analytics.getInstance().leavePage(activity);
             }
         });
     }
