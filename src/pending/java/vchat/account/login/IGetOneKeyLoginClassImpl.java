@@ -2,14 +2,9 @@ package vchat.account.login;
 
 import com.kevin.core.app.IGetOneKeyLoginClass;
 
-import vchat.account.login.eddielogin.EddieLoginActivity;
-
 /**
- * Names the one-key login screen for IGetOneKeyLoginClass (registered by MyApplication).
+ * What MyApplication registers with QKServiceManager under IGetOneKeyLoginClass, marking that this
+ * app brings the one-key login (its screen is ILoginPageImpl.LOGIN_PATH).
  */
 public class IGetOneKeyLoginClassImpl implements IGetOneKeyLoginClass {
-    @Override
-    public Class<?> getOneKeyLoginClass() {
-        return EddieLoginActivity.class;
-    }
 }
