@@ -1,9 +1,8 @@
 package vchat.faceme.runtime;
 
-import android.content.Context;
+import com.kevin.core.app.KlCore;
 
 import vchat.common.lanunchstarter.Utils;
-import vchat.faceme.application.MyApplication;
 
 /**
  * Tells which process of the app this code runs in: 0 for the main process, 1 for any other one
@@ -14,7 +13,6 @@ public class FaceMeRunTime {
     public static final int PROCESS_OTHER = 1;
 
     public static int getProcessType() {
-        Context context = MyApplication.get();
-        return Utils.isMainProcess(context) ? PROCESS_MAIN : PROCESS_OTHER;
+        return Utils.isMainProcess(KlCore.getContext()) ? PROCESS_MAIN : PROCESS_OTHER;
     }
 }
