@@ -34,7 +34,7 @@ class NewMainPagePresenter : NewMainPageContract.Presenter() {
      */
     override fun accostCheck(checkOnly: Boolean) {
         val hiddenAt = SPUtils.getInstance().getLong("key_app_accost_hide_select", 0L)
-        if (hiddenAt > 0 && TimeUtils.isSameDay(hiddenAt, TimeUtils.getCurrentTimeMillis())) {
+        if (hiddenAt >= TimeUtils.getTodayStart().time) {
             mView?.toCheckTask()
             return
         }
