@@ -47,7 +47,7 @@ class NewMainPagePresenter : NewMainPageContract.Presenter() {
             val response = RestClient.builder()
                 .setUrl("/user/userApi/GetAccostUsers")
                 .toSyncClient(AccostUsersResponse::class.java)
-                .execute2()
+                .execute()
             withContext(ExecPresenter.Main) {
                 val users = response?.list
                 if (users.isNullOrEmpty()) {
@@ -64,7 +64,7 @@ class NewMainPagePresenter : NewMainPageContract.Presenter() {
             val info = RestClient.builder()
                 .setUrl("/common/commonApi/AppUpdate")
                 .toSyncClient(AppUpdateInfo::class.java)
-                .execute2()
+                .execute()
             withContext(ExecPresenter.Main) { mView?.showAppUpdateDialog(info) }
         }
     }
@@ -79,7 +79,7 @@ class NewMainPagePresenter : NewMainPageContract.Presenter() {
             val response = RestClient.builder()
                 .setUrl("/user/userApi/GetTaskList")
                 .toSyncClient(TaskListResponse::class.java)
-                .execute2()
+                .execute()
             withContext(ExecPresenter.Main) {
                 if (response == null || (response.taskList.isNullOrEmpty() && response.signList.isNullOrEmpty())) {
                     mView?.checkNewbieGuide()

@@ -25,7 +25,7 @@ public class InitCityInfoTask extends Task {
                 return RestClient.builder()
                         .setUrl("/common/commonApi/GetCityInfo")
                         .toSyncClient(JsonObject.class)
-                        .execute2();
+                        .execute();
             }
 
             @Override
