@@ -1,0 +1,79 @@
+package vchat.faceme.camera;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.view.View;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.google.android.cameraview.CameraView;
+import com.kevin.core.app.CoreApplication;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.lang.reflect.Field;
+
+import vchat.faceme.R;
+import vchat.faceme.ShellTests;
+
+/**
+ * J4: /camera/camera takes a photo and hands its file path back. The camera is a device the
+ * desktop has not: the picture reaches the activity through the callback it registered with
+ * CameraView, as the camera delivers it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = CoreApplication.class) // until MyApplication compiles
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class CameraActivityTest {
+
+    @Test
+    public void savedPictureComesBackAsFilePath() throws Exception {
+        Application app = ApplicationProvider.getApplicationContext();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        CameraActivity activity = Robolectric.buildActivity(CameraActivity.class).setup().get();
+
+        Field field = CameraActivity.class.getDeclaredField("mCallback");
+        field.setAccessible(true);
+        CameraView.Callback callback = (CameraView.Callback) field.get(activity);
+        callback.onPictureTaken(activity.findViewById(R.id.mCameraView), jpeg(40, 30));
+
+        View save = activity.findViewById(R.id.mIvSave);
+        ShellTests.waitUntil(() -> save.getVisibility() == View.VISIBLE, 5000);
+        save.performClick();
+        ShellTests.waitUntil(activity::isFinishing, 5000);
+
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        Intent result = shadowOf(activity).getResultIntent();
+        String path = result.getStringExtra("filePath");
+        assertNotNull(path);
+        File file = new File(path);
+        assertTrue(file.isFile());
+        Bitmap saved = BitmapFactory.decodeFile(path);
+        assertEquals(40, saved.getWidth());
+        assertEquals(30, saved.getHeight());
+    }
+
+    private static byte[] jpeg(int width, int height) {
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(0xFF3366CC);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        return out.toByteArray();
+    }
+}
