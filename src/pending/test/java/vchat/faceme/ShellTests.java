@@ -2,9 +2,20 @@ package vchat.faceme;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.launcher.ARouter;
+
 import java.util.function.BooleanSupplier;
+
+import vchat.common.entity.response.UserInfo;
+import vchat.common.manager.UserManager;
 
 /**
  * Waits for the app's background work (presenters run requests off the main thread and post the
@@ -29,6 +40,49 @@ public final class ShellTests {
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
+        }
+    }
+
+    public static Intent launcherIntent() {
+        return new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+    }
+
+    /** A user who has logged in before: a session with a token and a finished profile. */
+    public static UserInfo logIn(long userId) {
+        UserInfo user = new UserInfo();
+        user.userId = userId;
+        user.token = "token-" + userId;
+        user.firstSubmit = 0;
+        UserManager.getInstance().updateUserInfo(user);
+        return user;
+    }
+
+    /** The first fragment of this type in the activity or any fragment below it, else null. */
+    public static <T extends Fragment> T find(FragmentActivity activity, Class<T> type) {
+        return find(activity.getSupportFragmentManager(), type);
+    }
+
+    private static <T extends Fragment> T find(FragmentManager fm, Class<T> type) {
+        for (Fragment f : fm.getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+            T inner = find(f.getChildFragmentManager(), type);
+            if (inner != null) {
+                return inner;
+            }
+        }
+        return null;
+    }
+
+    /** The class ARouter opens for a path, or null while no screen registers it. */
+    public static Class<?> routeTarget(String path) {
+        try {
+            Postcard postcard = ARouter.getInstance().build(path);
+            com.alibaba.android.arouter.core.LogisticsCenter.completion(postcard);
+            return postcard.getDestination();
+        } catch (RuntimeException noRoute) {
+            return null;
         }
     }
 }

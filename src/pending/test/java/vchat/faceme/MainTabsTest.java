@@ -1,0 +1,44 @@
+package vchat.faceme;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static vchat.faceme.ShellTests.find;
+import static vchat.faceme.ShellTests.waitUntil;
+
+import com.blankj.utilcode.util.SPUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import vchat.faceme.view.MainFragment;
+
+/**
+ * J2: the main tabs switch on a tap and on a tab asked for by PageNavigation; Back from a tab
+ * other than home goes home instead of counting toward leaving.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MainTabsTest extends BackendTest {
+
+    @Test
+    public void tabsSwitchAndBackGoesHome() {
+        SPUtils.getInstance().put("KEY_PRIVACY_DIALOG_AGREE", true);
+        ShellTests.logIn(2001);
+        LaunchActivity activity = Robolectric.buildActivity(LaunchActivity.class, ShellTests.launcherIntent()).setup().get();
+        waitUntil(() -> find(activity, MainFragment.class) != null && !find(activity, MainFragment.class).getCurrTab().isEmpty(), 10000);
+        MainFragment main = find(activity, MainFragment.class);
+
+        activity.findViewById(R.id.main_tab_message).performClick();
+        assertEquals("2", main.getCurrTab());
+        activity.findViewById(R.id.main_tab_mine).performClick();
+        assertEquals("3", main.getCurrTab());
+
+        activity.onNewIntent(ShellTests.launcherIntent().putExtra("main_page_tab", "4"));
+        waitUntil(() -> "4".equals(main.getCurrTab()), 5000);
+
+        activity.onBackPressed();
+        waitUntil(() -> "6".equals(main.getCurrTab()), 5000);
+        assertFalse(activity.isFinishing());
+    }
+}
