@@ -22,6 +22,10 @@ public class SVGAParser {
     public SVGAParser(Context context) {
     }
 
+    /** Gives the shared parser the app's context; the stand-in reads nothing with it. */
+    public void init(Context context) {
+    }
+
     /** Loads and decodes the .svga file at this URL; the stand-in reports that nothing could be decoded. */
     public void decodeFromURL(URL url, ParseCompletion callback) {
         if (callback != null) {
