@@ -24,7 +24,7 @@ public class MainTabsTest extends BackendTest {
     @Test
     public void tabsSwitchAndBackGoesHome() {
         SPUtils.getInstance().put("KEY_PRIVACY_DIALOG_AGREE", true);
-        ShellTests.logIn(2001);
+        ShellTests.logIn(backend, 2001, 1);
         LaunchActivity activity = Robolectric.buildActivity(LaunchActivity.class, ShellTests.launcherIntent()).setup().get();
         waitUntil(() -> find(activity, MainFragment.class) != null && !find(activity, MainFragment.class).getCurrTab().isEmpty(), 10000);
         MainFragment main = find(activity, MainFragment.class);

@@ -12,7 +12,11 @@ import androidx.fragment.app.FragmentManager;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
 
+import com.google.gson.JsonObject;
+
 import java.util.function.BooleanSupplier;
+
+import backend.Backend;
 
 import vchat.common.entity.response.UserInfo;
 import vchat.common.manager.UserManager;
@@ -47,11 +51,22 @@ public final class ShellTests {
         return new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
     }
 
-    /** A user who has logged in before: a session with a token and a finished profile. */
-    public static UserInfo logIn(long userId) {
+    /**
+     * A user who has logged in before: a session of the backend (token and AES key) kept by
+     * UserManager, with a finished profile. sex 1 is a man, 2 a woman.
+     */
+    public static UserInfo logIn(Backend backend, long userId, int sex) {
+        Backend.Session session = backend.openSession(String.valueOf(userId));
+        JsonObject stored = new JsonObject();
+        stored.addProperty("userId", userId);
+        stored.addProperty("nickname", "user" + userId);
+        stored.addProperty("sex", sex);
+        backend.table("user").put(String.valueOf(userId), stored);
         UserInfo user = new UserInfo();
         user.userId = userId;
-        user.token = "token-" + userId;
+        user.sex = sex;
+        user.token = session.token;
+        user.setAesKey(session.aesKey);
         user.firstSubmit = 0;
         UserManager.getInstance().updateUserInfo(user);
         return user;

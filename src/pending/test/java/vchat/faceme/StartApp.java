@@ -55,7 +55,7 @@ public class StartApp extends BackendTest {
         Application app = ApplicationProvider.getApplicationContext();
         if ("logged".equals(System.getProperty("faceme.user"))) {
             SPUtils.getInstance().put("KEY_PRIVACY_DIALOG_AGREE", true);
-            ShellTests.logIn(1);
+            ShellTests.logIn(backend, 1, 1);
         }
         String route = System.getProperty("faceme.route", "");
         Activity activity;

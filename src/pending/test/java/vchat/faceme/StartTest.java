@@ -72,7 +72,7 @@ public class StartTest extends BackendTest {
     @Test
     public void loggedInUserGetsTheMainTabs() {
         SPUtils.getInstance().put("KEY_PRIVACY_DIALOG_AGREE", true);
-        ShellTests.logIn(1001);
+        ShellTests.logIn(backend, 1001, 1);
         LaunchActivity activity = Robolectric.buildActivity(LaunchActivity.class, ShellTests.launcherIntent()).setup().get();
 
         waitUntil(() -> find(activity, MainFragment.class) != null && !find(activity, MainFragment.class).getCurrTab().isEmpty(), 10000);
@@ -84,7 +84,7 @@ public class StartTest extends BackendTest {
     public void youthModeAsksForItsPasswordBeforeTheTabs() {
         SPUtils.getInstance().put("KEY_PRIVACY_DIALOG_AGREE", true);
         SPUtils.getInstance().put("key_app_young_setting_password", "1234");
-        ShellTests.logIn(1002);
+        ShellTests.logIn(backend, 1002, 1);
         LaunchActivity activity = Robolectric.buildActivity(LaunchActivity.class, ShellTests.launcherIntent()).setup().get();
 
         waitUntil(() -> find(activity, YoungFragment.class) != null, 10000);
@@ -94,7 +94,7 @@ public class StartTest extends BackendTest {
     @Test
     public void backTwiceLeavesFromHomeButNotOnce() {
         SPUtils.getInstance().put("KEY_PRIVACY_DIALOG_AGREE", true);
-        ShellTests.logIn(1003);
+        ShellTests.logIn(backend, 1003, 1);
         LaunchActivity activity = Robolectric.buildActivity(LaunchActivity.class, ShellTests.launcherIntent()).setup().get();
         waitUntil(() -> find(activity, MainFragment.class) != null && !find(activity, MainFragment.class).getCurrTab().isEmpty(), 10000);
 

@@ -1,0 +1,76 @@
+package vchat.faceme;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static vchat.faceme.ShellTests.find;
+import static vchat.faceme.ShellTests.waitUntil;
+
+import android.widget.TextView;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import vchat.faceme.view.AccostDialog;
+import vchat.faceme.view.NewbieAwardDialog;
+import vchat.faceme.view.SignInGoldCoinGetDialog;
+import vchat.faceme.view.TaskDialog;
+
+/**
+ * J5: the home dialogs in the order the main screen runs them, against the backend stand-in:
+ * one-key accost, then tasks and the 7-day sign-in, then the newbie award.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HomeDialogsTest extends BackendTest {
+
+    private static void storeUser(long id, int sex) {
+        JsonObject user = new JsonObject();
+        user.addProperty("userId", id);
+        user.addProperty("nickname", "user" + id);
+        user.addProperty("sex", sex);
+        backend.table("user").put(String.valueOf(id), user);
+    }
+
+    @Test
+    public void accostThenSignInThenNewbieAward() {
+        storeUser(5001, 2);
+        storeUser(5002, 2);
+        for (int day = 1; day <= 7; day++) {
+            JsonObject reward = new JsonObject();
+            reward.addProperty("diamond", day * 10);
+            backend.table("sign_reward").put(String.valueOf(day), reward);
+        }
+        JsonObject task = new JsonObject();
+        task.addProperty("name", "发一条动态");
+        task.addProperty("btnText", "去完成");
+        task.addProperty("btnLink", "user_news");
+        task.addProperty("awardNum", 5);
+        backend.table("task").put("1", task);
+        SPUtils.getInstance().put("KEY_PRIVACY_DIALOG_AGREE", true);
+        ShellTests.logIn(backend, 5000, 1);
+        LaunchActivity activity = Robolectric.buildActivity(LaunchActivity.class, ShellTests.launcherIntent()).setup().get();
+
+        waitUntil(() -> find(activity, AccostDialog.class) != null, 10000);
+        AccostDialog accost = find(activity, AccostDialog.class);
+        assertEquals(2, accost.getUsers().size());
+        accost.requireView().findViewById(R.id.real_click_btn).performClick();
+        waitUntil(() -> find(activity, TaskDialog.class) != null, 10000);
+        assertTrue(backend.table("accost").containsKey("5000:5001"));
+        assertTrue(backend.table("accost").containsKey("5000:5002"));
+
+        TaskDialog tasks = find(activity, TaskDialog.class);
+        tasks.requireView().findViewById(R.id.sign_btn).performClick();
+        waitUntil(() -> find(activity, SignInGoldCoinGetDialog.class) != null, 10000);
+        SignInGoldCoinGetDialog coins = find(activity, SignInGoldCoinGetDialog.class);
+        assertEquals("金币x10", ((TextView) coins.requireView().findViewById(R.id.sign_in_coin_num)).getText().toString());
+        assertEquals(1, backend.table("sign").get("5000").get("days").getAsInt());
+
+        waitUntil(() -> find(activity, NewbieAwardDialog.class) != null, 10000);
+        assertNotNull(find(activity, NewbieAwardDialog.class));
+    }
+}
