@@ -137,19 +137,20 @@ public abstract class BaseConversationFragment extends BaseCoordinatorListFragme
             //长按某一项会话，弹出层需要覆盖整个VIEW
             mCoverView.setVisibility(View.VISIBLE);
             DisplayConversation conversation = dataList.get(position);
-            ConversationItemHandler.itemLongClick(getActivity(), conversation, view, new ConversationItemHandler.ConversationItemCallBack() {
+            ConversationItemHandler.itemLongClick(getActivity(), conversation, view, new ConversationItemHandler.IConversationItemHandle() {
                 @Override
-                public void notifyMsgChange() {
-                    replaceConversation(conversation, true, false);
+                public void onMarkRead() {
+                    mPresenter.markConversationRead(conversation.getConversationType(), conversation.getTargetId());
                 }
 
                 @Override
-                public void notifyDataChange() {
-                    setData(dataList);
+                public void onDismiss() {
+                    mCoverView.setVisibility(View.GONE);
                 }
 
                 @Override
-                public void deleteConversation() {
+                public void onDelete() {
+                    mPresenter.removeConversation(conversation.getConversationType(), conversation.getTargetId(), 0);
                     removeConversation(conversation.getTargetId());
                 }
             });
@@ -487,11 +488,11 @@ public abstract class BaseConversationFragment extends BaseCoordinatorListFragme
 
     @Override
     public void getVisitorCountSuccess(Pair<Long, Long> pair) {
-        LogUtil.i("wenbo", "unread==" + pair.OooO0O0() + "---" + pair.OooO00o());
+        LogUtil.i("wenbo", "unread==" + pair.getSecond() + "---" + pair.getFirst());
         boolean isShow = SPUtils.getInstance().getBoolean("isShowVisitorItem", true);
-        Long total = pair.OooO0O0() + pair.OooO00o();
+        Long total = pair.getSecond() + pair.getFirst();
         if (isShow && total > 0) {
-            addVisitorData(pair.OooO0O0(), pair.OooO0O0() + pair.OooO00o());
+            addVisitorData(pair.getSecond(), pair.getSecond() + pair.getFirst());
         }
     }
 
