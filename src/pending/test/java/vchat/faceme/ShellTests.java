@@ -1,0 +1,103 @@
+package vchat.faceme;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.launcher.ARouter;
+
+import com.google.gson.JsonObject;
+
+import java.util.function.BooleanSupplier;
+
+import backend.Backend;
+
+import vchat.common.entity.response.UserInfo;
+import vchat.common.manager.UserManager;
+
+/**
+ * Waits for the app's background work (presenters run requests off the main thread and post the
+ * answer back) while running the main looper.
+ */
+public final class ShellTests {
+    private ShellTests() {
+    }
+
+    public static void waitUntil(BooleanSupplier condition, long timeoutMs) {
+        long end = System.currentTimeMillis() + timeoutMs;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out after " + timeoutMs + " ms");
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    public static Intent launcherIntent() {
+        return new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+    }
+
+    /**
+     * A user who has logged in before: a session of the backend (token and AES key) kept by
+     * UserManager, with a finished profile. sex 1 is a man, 2 a woman.
+     */
+    public static UserInfo logIn(Backend backend, long userId, int sex) {
+        Backend.Session session = backend.openSession(String.valueOf(userId));
+        JsonObject stored = new JsonObject();
+        stored.addProperty("userId", userId);
+        stored.addProperty("nickname", "user" + userId);
+        stored.addProperty("sex", sex);
+        backend.table("user").put(String.valueOf(userId), stored);
+        UserInfo user = new UserInfo();
+        user.userId = userId;
+        user.sex = sex;
+        user.token = session.token;
+        user.setAesKey(session.aesKey);
+        user.firstSubmit = 0;
+        UserManager.getInstance().updateUserInfo(user);
+        return user;
+    }
+
+    /** The first fragment of this type in the activity or any fragment below it, else null. */
+    public static <T extends Fragment> T find(FragmentActivity activity, Class<T> type) {
+        return find(activity.getSupportFragmentManager(), type);
+    }
+
+    private static <T extends Fragment> T find(FragmentManager fm, Class<T> type) {
+        for (Fragment f : fm.getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+            T inner = find(f.getChildFragmentManager(), type);
+            if (inner != null) {
+                return inner;
+            }
+        }
+        return null;
+    }
+
+    /** The class ARouter opens for a path, or null while no screen registers it. */
+    public static Class<?> routeTarget(String path) {
+        try {
+            Postcard postcard = ARouter.getInstance().build(path);
+            com.alibaba.android.arouter.core.LogisticsCenter.completion(postcard);
+            return postcard.getDestination();
+        } catch (RuntimeException noRoute) {
+            return null;
+        }
+    }
+}
