@@ -116,7 +116,7 @@ class CallHistoryManager {
         val provider = ProviderFactory.getInstance().relationProvider
         // This may fetch, so it must stay on the worker thread. Its userId replaces the userId
         // argument, which handleCallMessage always passes as 0L.
-        val userBase = provider.getOrFetchUserBaseByRongYunId(ryId)
+        val userBase = provider.fetchUserBaseByAccount(ryId)
         LogUtil.d(
             "kevin_callhistory",
             "call_count user found uid:" + userBase.userId + " count:" + ch.count + " type:" + type + " callType:" + callType
@@ -200,7 +200,7 @@ class CallHistoryManager {
             object : IExec<String> {
                 override fun fetchValueSync(): String? {
                     val provider = ProviderFactory.getInstance().relationProvider
-                    val user = if (TextUtils.isEmpty(ryId)) null else provider?.getOrFetchUserBaseByRongYunId(
+                    val user = if (TextUtils.isEmpty(ryId)) null else provider?.fetchUserBaseByAccount(
                         ryId
                     )
                     LogUtil.d("CallHistoryManager", "fetchValueSync() user.userId== " + user?.userId)

@@ -97,6 +97,6 @@ class GiftEffectDownloader {
 
             override fun warn(task: BaseDownloadTask?) {}
         })
-        builder.build().start()
+        builder.build().startDownloads()
     }
 }

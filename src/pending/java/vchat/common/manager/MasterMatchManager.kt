@@ -43,7 +43,7 @@ class MasterMatchManager {
                 val callManager = CallManager.getInstance()
                 // While busy the incoming key is not stored, so rejectCall sends the key already
                 // held and sends nothing if that key is empty.
-                if (callManager.isBusy || VideoConflictManager.getInstance().isConflicting) {
+                if (callManager.isBusy || VideoConflictManager.instance.isConflicting) {
                     LogUtil.i(tag, "busy,reject")
                     rejectCall(message.call_type)
                 } else {
@@ -62,7 +62,7 @@ class MasterMatchManager {
             }
             2 -> {
                 val callManager = CallManager.getInstance()
-                if (callManager.isBusy || VideoConflictManager.getInstance().isConflicting) {
+                if (callManager.isBusy || VideoConflictManager.instance.isConflicting) {
                     LogUtil.i(tag, "busy,return")
                     return
                 }
@@ -201,7 +201,7 @@ class MasterMatchManager {
             toSyncClient(MasterMatchResponse::class.java)
         }.execute()
         response?.let {
-            this.matchKey = it.matchKey
+            this.matchKey = it.matchKey ?: ""
             if (isFirst == 1) {
                 // The server count is taken only on a first start (isFirst == 1).
                 remainCount = it.remainCount

@@ -10,7 +10,7 @@ class VideoConflictManager {
     /**
      * Reads MasterMatchManager's state on every call; nothing is cached here.
      */
-    fun isMasterMatchActive() = MasterMatchManager.instance.isInMatchPage()
+    fun isMasterMatchActive() = MasterMatchManager.instance.inMatchPage
 
-    var conflicting: Boolean = false
+    var isConflicting: Boolean = false
 }

@@ -65,6 +65,11 @@ class VipManager private constructor() {
         cacheValid = false
     }
 
+    /** Called when the VIP state may have changed elsewhere (sign-out): the next read fetches it. */
+    fun confirmVipInfoChanged() {
+        invalidate()
+    }
+
     /**
      * Any exception from the request is swallowed and turns into null.
      */

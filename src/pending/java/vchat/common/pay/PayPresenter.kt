@@ -91,7 +91,7 @@ class PayPresenter : GooglePayContract.Presenter() {
         // the end of the success handler and in the error handler.
         payBizInfo = payInfo
 
-        val execute = object : ExecPresenter.Exec<String>(loading) {
+        val execute = object : ExecPresenter.Exec<String?>(loading) {
 
             override fun onGetValueSuccessful(value: String?) {
                 if (mView == null) {
@@ -189,7 +189,7 @@ class PayPresenter : GooglePayContract.Presenter() {
     fun fetchAliyunVerifyToken() {
         // optString turns a missing verify_token or biz_id into "" before it reaches
         // showOrderCreated.
-        val fetchTokenTask = object : ExecPresenter.Exec<String>() {
+        val fetchTokenTask = object : ExecPresenter.Exec<String?>() {
             override fun onGetValueSuccessful(value: String?) {
                 val data = JSONObject(value)
                 data.optJSONObject("data")?.let {
@@ -223,13 +223,13 @@ class PayPresenter : GooglePayContract.Presenter() {
             return
         }
         LogUtil.d("linwei", "launchWxBind ");
-        LogMonitor.inst().getEngineByTag(LogMonitorTag.Wx_PAY)
+        LogMonitor.getInstance().getEngineByTag(LogMonitorTag.Wx_PAY)
             .log("发起微信绑定")
 
         // This uses the same single-flight rule as payBizInfo in requestWxPay. Only one bind
         // request may be pending; later calls are logged, reported with a timestamp and dropped.
         if (pendingBindParams != null) {
-            LogMonitor.inst().getEngineByTag(LogMonitorTag.Wx_PAY).log("有绑定还没有完成")
+            LogMonitor.getInstance().getEngineByTag(LogMonitorTag.Wx_PAY).log("有绑定还没有完成")
             Analytics.getInstance().onError(RuntimeException("${pendingBindParams} ${System.currentTimeMillis()}"))
             CommonToast.toast(R.string.bind_service_block)
             return
@@ -237,7 +237,7 @@ class PayPresenter : GooglePayContract.Presenter() {
         // Cleared in both the success and the error handler.
         pendingBindParams = wxBindParams
 
-        val exec = object : ExecPresenter.Exec<String>() {
+        val exec = object : ExecPresenter.Exec<String?>() {
 
             override fun onGetValueSuccessful(bindResult: String?) {
                 if (mView == null) {
@@ -278,7 +278,7 @@ class PayPresenter : GooglePayContract.Presenter() {
     }
 
     fun rechargeRiskTip(event: WebRechargeManager.RechargeRiskTipListener) {
-        val exec = object : ExecPresenter.Exec<String>() {
+        val exec = object : ExecPresenter.Exec<String?>() {
 
             override fun onGetValueSuccessful(info: String?) {
                 // If "data" is missing, both values stay 0, so the listener gets (0, 0).

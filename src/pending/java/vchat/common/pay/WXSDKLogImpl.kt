@@ -20,7 +20,7 @@ class WXSDKLogImpl : ILog {
         map["tag"]= tag ?: ""
         map["msg"]= msg ?: ""
         map["level"]= "e"
-        Analytics.getInstance().trackAction(eventName = logTag,eventLabel = "pay",values = map)
+        Analytics.getInstance().trackAction(logTag, "pay", map)
     }
 
     override fun i(tag: String?, msg: String?) {
