@@ -19,6 +19,10 @@ class LuckyAccostManager {
         val instance by lazy (LazyThreadSafetyMode.SYNCHRONIZED){
             LuckyAccostManager()
         }
+
+        /** The same instance, under the name most callers use. */
+        @JvmStatic
+        fun getInstanceLazy() = instance
     }
 
     fun addConversation(addConversation: DisplayConversation, top: Boolean) {

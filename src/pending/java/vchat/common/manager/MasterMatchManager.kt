@@ -232,6 +232,10 @@ class MasterMatchManager {
 
     companion object {
         val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { MasterMatchManager() }
+
+        /** The same instance, under the name most callers use. */
+        @JvmStatic
+        fun getInstanceLazy() = instance
     }
 
 }

@@ -29,6 +29,10 @@ class NoFaceCheckManager {
         val instance: NoFaceCheckManager by lazy (mode = LazyThreadSafetyMode.SYNCHRONIZED) {
             NoFaceCheckManager()
         }
+
+        /** The same instance, under the name most callers use. */
+        @JvmStatic
+        fun getInstanceLazy() = instance
     }
 
     private var noFaceIntervalMs = 0L

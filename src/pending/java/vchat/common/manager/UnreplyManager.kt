@@ -8,6 +8,10 @@ class UnreplyManager{
         val instance by lazy (LazyThreadSafetyMode.SYNCHRONIZED){
             UnreplyManager()
         }
+
+        /** The same instance, under the name most callers use. */
+        @JvmStatic
+        fun getInstanceLazy() = instance
     }
 
     val unreplyConversation: UnreplyConversation? = UnreplyConversation()

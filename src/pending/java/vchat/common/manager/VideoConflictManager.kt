@@ -5,6 +5,10 @@ class VideoConflictManager {
         val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             VideoConflictManager()
         }
+
+        /** The same instance, under the name most callers use. */
+        @JvmStatic
+        fun getInstanceLazy() = instance
     }
 
     /**

@@ -17,6 +17,10 @@ class VipManager private constructor() {
          * One shared instance, created on first access under a lock.
          */
         val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { VipManager() }
+
+        /** The same instance, under the name most callers use. */
+        @JvmStatic
+        fun getInstanceLazy() = instance
     }
 
     // 会员信息缓存
