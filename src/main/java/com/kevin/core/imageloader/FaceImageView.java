@@ -301,7 +301,7 @@ public class FaceImageView extends SimpleDraweeView {
     /**
      * 设置图片的资源
      */
-    public void setImageResId(int resId) {
+    public void loadImageResource(int resId) {
         // Goes through the pipeline under the "res" scheme, so resize, postprocessor and listener
         // apply as for other images.
         setImageUri(new Uri.Builder().scheme("res").path(String.valueOf(resId)).build());
@@ -317,12 +317,12 @@ public class FaceImageView extends SimpleDraweeView {
 
     public void setImageUri(Uri uri) {
         if (uri == null) {
-            // Recursion ends after one step because the res URI built by setImageResId is never
+            // Recursion ends after one step because the res URI built by loadImageResource is never
             // null.
             if (failureRes != 0) {
-                setImageResId(failureRes);
+                loadImageResource(failureRes);
             } else {
-                setImageResId(R.drawable.core_image_empty);
+                loadImageResource(R.drawable.core_image_empty);
             }
 
             return;

@@ -37,6 +37,12 @@ public class RestSyncClientTest {
         String user;
     }
 
+    static class Envelope implements IOriginal {
+        int code;
+        long time;
+        Greeting data;
+    }
+
     private Backend backend;
     private Backend.Session session;
     private final AtomicReference<Backend.Request> received = new AtomicReference<>();
@@ -84,6 +90,19 @@ public class RestSyncClientTest {
         assertEquals("device-7", request.deviceId);
         assertEquals("hello Ann", greeting.text);
         assertEquals("u42", greeting.user);
+    }
+
+    @Test
+    public void originalTypesGetTheWholeEnvelopeWithDataDecrypted() throws Exception {
+        Envelope envelope = offMain(() -> RestClient.builder()
+                .setUrl("/coretest/greet")
+                .addParam("name", "Cy")
+                .toSyncClient(Envelope.class)
+                .execute());
+
+        assertEquals(0, envelope.code);
+        assertTrue(Math.abs(envelope.time - System.currentTimeMillis() / 1000) < 60);
+        assertEquals("hello Cy", envelope.data.text);
     }
 
     @Test
