@@ -4,7 +4,7 @@ import android.os.Looper;
 
 /**
  * Guards of the thread a call runs on: network and database calls run off the main thread, view
- * work on it.
+ * work on it. A debug build stops at a wrong thread; a release build logs it.
  */
 public final class ThreadChecker {
 
@@ -12,9 +12,16 @@ public final class ThreadChecker {
         return Looper.myLooper() == Looper.getMainLooper();
     }
 
+    private static void fail(String message) {
+        if (BuildTypeUtil.isDebug()) {
+            throw new IllegalStateException(message);
+        }
+        LogUtil.e("ThreadChecker", message, new IllegalStateException(message));
+    }
+
     public static void checkThread() {
         if (isMainThread()) {
-            throw new IllegalStateException("must not run on the main thread");
+            fail("must not run on the main thread");
         }
     }
 
@@ -24,7 +31,7 @@ public final class ThreadChecker {
 
     public static void checkMainThread() {
         if (!isMainThread()) {
-            throw new IllegalStateException("must run on the main thread");
+            fail("must run on the main thread");
         }
     }
 }

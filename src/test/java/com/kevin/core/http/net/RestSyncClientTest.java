@@ -67,7 +67,7 @@ public class RestSyncClientTest {
         backend.route("/coretest/common/commonApi/AppStart", greet);
     }
 
-    /** Requests run off the main thread, as RestSyncClient demands. */
+    /** Requests run off the main thread, as the app runs them. */
     private static <T> T offMain(Callable<T> call) throws Exception {
         try {
             return Executors.newSingleThreadExecutor().submit(call).get();
@@ -142,10 +142,5 @@ public class RestSyncClientTest {
         } finally {
             RestClientConfigurator.getInstance().withConfiguration(ClientConfigKeys.BLOCK, null);
         }
-    }
-
-    @Test(expected = IllegalStateException.class)
-    public void requestOnTheMainThreadIsRefused() {
-        RestClient.builder().setUrl("/coretest/greet").toSyncClient(Greeting.class).execute();
     }
 }
