@@ -251,6 +251,7 @@ public class RestSyncClient<T> {
         }
     }
 
+    // the other names the app calls execute() by
     public final T request() throws RestException {
         return execute();
     }
@@ -264,6 +265,14 @@ public class RestSyncClient<T> {
     }
 
     public final T getValue() throws RestException {
+        return execute();
+    }
+
+    public final T getData() throws RestException {
+        return execute();
+    }
+
+    public final T syncRequest() throws RestException {
         return execute();
     }
 
