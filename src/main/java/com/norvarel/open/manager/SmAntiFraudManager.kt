@@ -11,6 +11,7 @@ class SmAntiFraudManager {
         /**
          * One shared instance, created on first access under a lock.
          */
+        @get:JvmName("lazyInstance")
         private val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             SmAntiFraudManager()
         }
