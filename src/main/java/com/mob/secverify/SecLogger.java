@@ -55,6 +55,21 @@ public class SecLogger {
         Log.d(TAG, msg);
     }
 
+    public void log(Throwable t) {
+        Log.d(TAG, "", t);
+    }
+
+    public void logMessage(String msg) {
+        Log.i(TAG, String.valueOf(msg));
+    }
+
+    /**
+     * Keeps a caught failure in the log.
+     */
+    public void record(Throwable t) {
+        Log.w(TAG, "recorded", t);
+    }
+
     public void logError(String msg) {
         Log.e(TAG, msg);
     }

@@ -1,6 +1,7 @@
 package com.mob.secverify.helper;
 
 import android.content.Context;
+import android.os.Looper;
 import android.telephony.SubscriptionManager;
 import android.telephony.TelephonyManager;
 import android.util.Log;
@@ -34,6 +35,14 @@ public class CarrierHelper {
 
     public static void execute(TimeoutTask task) {
         task.start();
+    }
+
+    public static void runTask(TimeoutTask task) {
+        task.start();
+    }
+
+    public static boolean isUiThread() {
+        return Looper.myLooper() == Looper.getMainLooper();
     }
 
     public static String getErrorMessage(Throwable t) {
