@@ -47,7 +47,7 @@ public class MediaPlayerActivity extends ForegroundActivity {
         // Any earlier subscriber is passed through OooO0OO before the field is overwritten, so its
         // reference is not lost while a new one is armed.
         if (countdownSubscriber != null) {
-            countdownSubscriber.OooO0OO();
+            countdownSubscriber.unsubscribe();
         }
         // Nothing is armed while paused, so the controls stay visible. The old subscriber stays in
         // the field.
@@ -109,7 +109,7 @@ public class MediaPlayerActivity extends ForegroundActivity {
      */
     private void pause() {
         if (countdownSubscriber != null) {
-            countdownSubscriber.OooO0OO();
+            countdownSubscriber.unsubscribe();
         }
         playButton.setImageResource(R.mipmap.ic_video_start);
         setControlsVisible(true);
@@ -206,7 +206,7 @@ public class MediaPlayerActivity extends ForegroundActivity {
         }
 
         if(countdownSubscriber != null){
-            countdownSubscriber.OooO0OO();
+            countdownSubscriber.unsubscribe();
         }
 
     }

@@ -69,18 +69,18 @@ class SvgaPlayPresenter : SvgaPlayerContract.Presenter() {
         val builder = MultiDownloadBuilder.create()
         builder.addDownload(url, giftFile.absolutePath)
         builder.setListener(object : FileDownloadListener() {
-            override fun OooO0O0(task: BaseDownloadTask?) {
-                LogUtil.d("SvgaPlayPresenter", "completed()  path== ${task?.OooO0Oo()} filename== ${task?.OooOoo0()}")
+            override fun completed(task: BaseDownloadTask?) {
+                LogUtil.d("SvgaPlayPresenter", "completed()  path== ${task?.path} filename== ${task?.filename}")
                 mView?.onPlayAnim(2, giftFile)
             }
 
-            override fun OooO0oO(task: BaseDownloadTask?, soFarBytes: Int, totalBytes: Int) {
+            override fun pending(task: BaseDownloadTask?, soFarBytes: Int, totalBytes: Int) {
             }
 
-            override fun OooO0o(task: BaseDownloadTask?, soFarBytes: Int, totalBytes: Int) {
+            override fun progress(task: BaseDownloadTask?, soFarBytes: Int, totalBytes: Int) {
             }
 
-            override fun OooOO0O(task: BaseDownloadTask?) {
+            override fun warn(task: BaseDownloadTask?) {
             }
 
             // A failed download plays nothing and is only logged.
@@ -88,7 +88,7 @@ class SvgaPlayPresenter : SvgaPlayerContract.Presenter() {
                 LogUtil.w("SvgaPlayPresenter", "completed() task== $task  error: ${e?.message}")
             }
 
-            override fun OooO0oo(task: BaseDownloadTask?, soFarBytes: Int, totalBytes: Int) {
+            override fun paused(task: BaseDownloadTask?, soFarBytes: Int, totalBytes: Int) {
             }
         })
         builder.build().start()
@@ -105,7 +105,7 @@ class SvgaPlayPresenter : SvgaPlayerContract.Presenter() {
                 val channel = Channel<SVGAVideoEntity>()
                 LogUtil.i("SvgaPlayPresenter", "start load $url")
 
-                svgaParser.OooOOo(URL(url), object : SVGAParser.ParseCompletion {
+                svgaParser.decodeFromURL(URL(url), object : SVGAParser.ParseCompletion {
                     override fun onComplete(videoItem: SVGAVideoEntity) {
                         channel.offer(videoItem)
                     }
@@ -130,7 +130,7 @@ class SvgaPlayPresenter : SvgaPlayerContract.Presenter() {
                 if (svgaVideoEntity != null) {
                     LogUtil.i("devuser", "load finish$url")
                     // The view is updated on the main dispatcher while the lock is still held.
-                    withContext(ExecPresenter.mainDispatcher) {
+                    withContext(ExecPresenter.Main) {
                         // type 1: play the parsed SVGA entity
                         mView?.onPlayAnim(1, svgaVideoEntity)
                     }

@@ -22,17 +22,17 @@ class AccostNotifyDialogPresenter : AccostNotifyDialogContract.Presenter() {
             RestClient.builder().apply {
                 this.setUrl("/user/userApi/acceptRandomMatchCall")
                 this.addParam("match_key", matchKey)
-            }.toSyncClient(BaseResponse::class.java).exec()
+            }.toSyncClient(BaseResponse::class.java).execute()
 
             // The profile is requested only after the accept call returns; if accept throws, this
             // request never runs.
             val user = RestClient.builder().apply {
                 this.setUrl("/user/userApi/getOtherUserInfo")
                 this.addParam("slave_id", uid)
-            }.toSyncClient(User::class.java).exec()
+            }.toSyncClient(User::class.java).execute()
 
             // Both requests are synchronous, so view calls must switch back to the UI dispatcher.
-            withContext(ExecPresenter.uiDispatcher()) {
+            withContext(ExecPresenter.Main) {
                 mView?.showAcceptedUser(matchKey, user)
             }
         }
@@ -50,9 +50,9 @@ class AccostNotifyDialogPresenter : AccostNotifyDialogContract.Presenter() {
             RestClient.builder().apply {
                 this.setUrl("/user/userApi/refuseRandomMatchCall")
                 this.addParam("match_key", matchKey)
-            }.toSyncClient(BaseResponse::class.java).exec()
+            }.toSyncClient(BaseResponse::class.java).execute()
 
-            withContext(ExecPresenter.uiDispatcher()) {
+            withContext(ExecPresenter.Main) {
                 mView?.dismissDialog()
             }
         }

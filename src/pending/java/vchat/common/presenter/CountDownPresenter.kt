@@ -22,7 +22,7 @@ class CountDownPresenter : CountDownContract.Presenter() {
             while (true) {
                 mCurrentTime += 1
                 if (mCurrentTime >= waittingTime) {
-                    withContext(ExecPresenter.uiDispatcher()) { mView.onCountDownFinished() }
+                    withContext(ExecPresenter.Main) { mView.onCountDownFinished() }
                     // Cancelling its own job makes the next delay throw, ending the loop.
                     timerJob?.cancel()
                 }

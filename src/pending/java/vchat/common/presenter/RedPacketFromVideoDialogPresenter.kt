@@ -25,10 +25,10 @@ class RedPacketFromVideoDialogPresenter : RedPacketFromVideoDialogContract.Prese
             val response = RestClient.buildUpon().apply {
                 setUrl("pay/payCenterApi/openRedPacket")
                 setParams(map)
-            }.toSyncClient(ReadPacketFromVideoResponse::class.java).value
+            }.toSyncClient(ReadPacketFromVideoResponse::class.java).execute()
             // The view is only touched on ExecPresenter.UI. If mView is null by then, the response
             // is dropped.
-            withContext(ExecPresenter.UI){
+            withContext(ExecPresenter.Main){
                 mView?.onReadPacketSuccess(response)
             }
         }

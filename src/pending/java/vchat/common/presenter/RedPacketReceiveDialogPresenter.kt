@@ -29,10 +29,10 @@ class RedPacketReceiveDialogPresenter : RedPacketReceiveDialogContract.Presenter
             RestClient.buildUpon().apply {
                 setUrl("/user/userApi/taskRewardReceive")
                 setParams(map)
-            }.toSyncClient(BaseResponse::class.java).value
+            }.toSyncClient(BaseResponse::class.java).execute()
 
             // The view callback is switched to ExecPresenter.UI. A null mView gets nothing.
-            withContext(ExecPresenter.UI){
+            withContext(ExecPresenter.Main){
                 mView?.onReceivePacketSuccess()
             }
 

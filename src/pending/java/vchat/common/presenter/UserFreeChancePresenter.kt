@@ -11,7 +11,7 @@ class UserFreeChancePresenter : UserFreeChanceContract.Presenter() {
             override fun fetchValueSync(): FreeChanceCheck {
                 return RestClient.buildUpon().apply {
                     setUrl("/user/userApi/UserFreeChanceShow")
-                }.toSyncClient(FreeChanceCheck::class.java).value
+                }.toSyncClient(FreeChanceCheck::class.java).execute()
             }
 
             // Only the success path reaches the view. No failure callback is overridden here, so a

@@ -147,7 +147,7 @@ public class FaceVideoFloatWindowManager implements View.OnTouchListener, Utils.
         HashMap<String, String> params = new HashMap<>();
         params.put("target_id", targetId + "");
         params.put("is_video", isVideo ? "1" : "0");
-        Analytics.getInstance2().trackClick("smallwindow_btn_click", params);
+        Analytics.getInstance().trackClick("smallwindow_btn_click", params);
 
         if (isShowing) {
             return;
@@ -335,7 +335,7 @@ public class FaceVideoFloatWindowManager implements View.OnTouchListener, Utils.
             HashMap<String, String> params = new HashMap<>();
             params.put("target_id", targetId + "");
             params.put("is_video", isVideo ? "1" : "0");
-            Analytics.getInstance2().trackClick("smallwindow_home_click", params);
+            Analytics.getInstance().trackClick("smallwindow_home_click", params);
         }
     }
 

@@ -51,7 +51,7 @@ final public class PCWebInterface {
                 event.setDelegate(delegate);
                 event.setContext(delegate.getContext());
                 event.setData(delegate.getUrl());
-                event.setPayload(params);
+                event.execute(params);
             }
         });
     }

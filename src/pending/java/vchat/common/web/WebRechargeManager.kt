@@ -14,8 +14,8 @@ import vchat.common.widget.dialog.InvestMoneyNoticeDialog
 open class WebRechargeManager {
 
     interface RechargeRiskTipListener {
-        fun onPass()
-        fun onRisk(paymentId: Int, orderPrice: Int)
+        fun onResult(todayRecharge: Int, tipThreshold: Int)
+        fun onError()
     }
 
     interface InvestCheckListener {

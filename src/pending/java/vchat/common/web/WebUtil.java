@@ -34,7 +34,7 @@ public class WebUtil {
         bundle.putString(WebConstant.KEY_URL, url);
         bundle.putString(WebConstant.KEY_TITLE, title);
         bundle.putBoolean(WebConstant.KEY_DISABLE_TITLE_ANIMATION, disableTitleAnimation);
-        bundle.putBoolean(WebConstant.KEY_HIDE_TITLE, hideTitle);
+        bundle.putBoolean(WebConstant.KEY_SHOW_TITLE, !hideTitle);
 
         intent.putExtra(WebConstant.KEY_BUNDLE, bundle);
         context.startActivity(intent);

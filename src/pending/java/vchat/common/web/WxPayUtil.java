@@ -31,10 +31,10 @@ public class WxPayUtil {
     public static void sendPayRequest(IWXAPI api, PayPresenter.WxPayInfo info, String pageName) {
         PayReq req = new PayReq();
         req.appId = getAppId();
-        req.partnerId = info.getPartnerId();
-        req.prepayId = info.getPrepayId();
-        req.packageValue = info.getPackageName();
-        req.nonceStr = info.getNonceStr();
+        req.partnerId = info.getPartnerid();
+        req.prepayId = info.getPrepayid();
+        req.packageValue = info.getP_package();
+        req.nonceStr = info.getNoncestr();
         req.timeStamp = info.getTimestamp();
         req.sign = info.getSign();
         boolean isSendPayRequest = api.sendReq(req);

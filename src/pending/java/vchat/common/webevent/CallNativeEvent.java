@@ -47,7 +47,7 @@ public class CallNativeEvent extends Event{
                 ((WebActivity) delegate.getActivity()).goBackOrFinish();
             } else if(action == 3){
                 GiftPackagePaySuccessEvent event = new GiftPackagePaySuccessEvent();
-                EventBus.getDefault().OooOO0o(event);
+                EventBus.getDefault().post(event);
             } else if(action == 4){
 
             } else if(action == 5){
@@ -61,7 +61,7 @@ public class CallNativeEvent extends Event{
                 String targetId = dataObject.getString("targetId");
                 Postcard postcard = ARouter.getInstance().build("/message/conversation/detail");
                 postcard.withString("targetId", targetId);
-                postcard.OooOoOO("type", Values.PRIVATE_CONVERSATION_TYPE);
+                postcard.withInt("type", Values.PRIVATE_CONVERSATION_TYPE);
                 postcard.navigation(delegate.getContext());
             } else if(action == 8){
                 int productType = dataObject.getInt("type");

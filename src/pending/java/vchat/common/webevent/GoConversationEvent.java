@@ -31,14 +31,14 @@ public class GoConversationEvent extends Event {
                     Postcard postcard = ARouter.getInstance().build("/message/conversation/detail");
                     postcard.withString("targetId", ryId);
                     postcard.withString("conversation_message", msg);
-                    postcard.OooOoOO("type", Values.PRIVATE_CONVERSATION_TYPE);
+                    postcard.withInt("type", Values.PRIVATE_CONVERSATION_TYPE);
                     postcard.navigation(delegate.getContext());
                     delegate.getActivity().finish();
                 } else if (!TextUtils.isEmpty(ryId)) {
                     Postcard postcard = ARouter.getInstance().build("/message/conversation/detail");
                     postcard.withString("targetId", ryId);
                     postcard.withString("conversation_message", msg);
-                    postcard.OooOoOO("type", Values.PRIVATE_CONVERSATION_TYPE);
+                    postcard.withInt("type", Values.PRIVATE_CONVERSATION_TYPE);
                     postcard.navigation(delegate.getContext());
                 }
             } catch (JSONException e) {

@@ -87,7 +87,7 @@ public class InviteShareToWechatEvent extends Event {
                         HashMap<String, String> params = new HashMap<>();
                         params.put("type", "1");
                         params.put("channel", "weixin");
-                        Analytics.getDefault().trackAction("share_active", "base", params);
+                        Analytics.getInstance().trackAction("share_active", "base", params);
                         break;
                     case "timeline":
                         req.scene = SendMessageToWX.Req.WXSceneTimeline;
@@ -95,7 +95,7 @@ public class InviteShareToWechatEvent extends Event {
                         HashMap<String, String> params2 = new HashMap<>();
                         params2.put("type", "1");
                         params2.put("channel", "pyq");
-                        Analytics.getDefault().trackAction("share_active", "base", params2);
+                        Analytics.getInstance().trackAction("share_active", "base", params2);
                         break;
                 }
                 wxApi = WxPayUtil.createWxApi(getContext());

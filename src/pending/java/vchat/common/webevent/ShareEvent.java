@@ -22,7 +22,7 @@ public class ShareEvent extends Event {
         TransmitResourceBean.LocalResource.TextLocal textBean = new TransmitResourceBean.LocalResource.TextLocal(description + " \r\n" + shortUrl);
         TransmitResourceBean transmitResourceBean = new TransmitResourceBean(new TransmitResourceBean.LocalResource(textBean));
         Postcard postcard = ARouter.getInstance().build("/contacts/search/transmit");
-        postcard.OooOoo("key_resource_bean", transmitResourceBean);
+        postcard.withParcelable("key_resource_bean", transmitResourceBean);
         postcard.navigation(getContext());
     }
 

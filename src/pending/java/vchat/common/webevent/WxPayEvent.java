@@ -20,7 +20,7 @@ public class WxPayEvent extends Event {
      * no pay_type, takes the WxPayBizInfo path, and any other value takes PayManger. Always
      * returns null. If the JSON is malformed or product_id or from is missing, nothing starts.
      */
-    @Override public String handlePayRequest(String params) {
+    @Override public String execute(String params) {
         try {
             JSONObject data = new JSONObject(params);
             int appId = data.getInt("product_id");
@@ -41,7 +41,7 @@ public class WxPayEvent extends Event {
                 FragmentActivity activity = delegate.getActivity();
                 // The request is dropped when the delegate's activity is not a WebActivity.
                 if (activity instanceof WebActivity) {
-                    ((WebActivity) activity).startWxPay(wxParam);
+                    ((WebActivity) activity).startWechatPay(wxParam);
                 }
             } else {
                 PayManger.PayParams wxParam = new PayManger.PayParams();
@@ -53,7 +53,7 @@ public class WxPayEvent extends Event {
                 wxParam.invitorId = vipOrderInvitor;
                 FragmentActivity activity = delegate.getActivity();
                 if (activity instanceof WebActivity) {
-                    ((WebActivity) activity).startPay(wxParam);
+                    ((WebActivity) activity).startRecharge(wxParam);
                 }
             }
         } catch (JSONException e) {

@@ -251,12 +251,12 @@ public class QttVideoView extends FrameLayout
     }
 
     private void showLoading() {
-        mLoadingView.OooOOO();
+        mLoadingView.playAnimation();
         mLoadingView.setVisibility(VISIBLE);
     }
 
     private void stopLoading() {
-        mLoadingView.OooO0o();
+        mLoadingView.cancelAnimation();
         mLoadingView.setVisibility(GONE);
     }
 

@@ -299,7 +299,7 @@ class FaceVideo2Presenter : FaceVideo2Contract.Presenter() {
 
             } else if (bean.is_induce > 0) {
                 LogUtil.i(LOG_TAG, "answer 诱导视频")
-                RechargeDiamondsDialogManager.getInstance().fetchAndShowDialog("40", "call", context, true)
+                RechargeDiamondsDialogManager.getInstanceLazy().fetchAndShowDialog("40", "call", context, true)
                 CommonToast.show(R.string.diamond_no_enough_tips)
                 // Passing false hangs up through hangUp() rather than sending a timeout hang-up
                 // message.
@@ -309,7 +309,7 @@ class FaceVideo2Presenter : FaceVideo2Contract.Presenter() {
                 // The call is answered if either the diamond balance is enough or free minutes
                 // remain.
                 if (!hasEnoughDiamond() && freeMinutes <= 0) {
-                    RechargeDiamondsDialogManager.getInstance().fetchAndShowDialog("2", "call", context, true)
+                    RechargeDiamondsDialogManager.getInstanceLazy().fetchAndShowDialog("2", "call", context, true)
                     CommonToast.show(R.string.diamond_no_enough_tips)
                     setLocalVideoVisible(false)
                     val map = HashMap<String, String>()

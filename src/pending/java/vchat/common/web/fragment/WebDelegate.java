@@ -231,4 +231,24 @@ public abstract class WebDelegate extends BaseDelegate implements IWebViewInitia
     public abstract IWebViewInitializer getWebViewInitializer();
 
     public abstract void hideWebContent();
+
+    public abstract void hideTopBar();
+
+    public abstract void showTopBar();
+
+    private String backUrl;
+
+    /** The url (or intercept:///backevent) the page wants Back to lead to. */
+    public void setBackUrl(String backUrl) {
+        this.backUrl = backUrl;
+    }
+
+    public String getBackUrl() {
+        return backUrl;
+    }
+
+    /** Hands a result back to the page: calls its function {@code name} with {@code value}. */
+    public void setResult(String name, String value) {
+        callJsFunctionWithArg(name, value);
+    }
 }

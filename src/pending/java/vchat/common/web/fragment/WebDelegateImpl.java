@@ -119,7 +119,7 @@ public class WebDelegateImpl extends WebDelegate
     @Override
     public WebViewClient getWebViewClient() {
         WebViewClientImpl wv = new WebViewClientImpl(getActivity(), this);
-        wv.setDelegate(this);
+        wv.setWebClient(this);
         return wv;
     }
 
@@ -149,10 +149,10 @@ public class WebDelegateImpl extends WebDelegate
         // Pages load through Router. webViewInit runs only if it was set before the view was
         // created.
         if (getUrl() != null) {
-            Router.getInstance().loadPage(this, getUrl());
+            Router.getInstance().loadUrlInDelegate(this, getUrl());
         }
         if (webViewInit != null && getWebView() != null) {
-            webViewInit.onInit(getWebView());
+            webViewInit.onWebViewReady(getWebView());
         }
     }
 
@@ -235,6 +235,29 @@ public class WebDelegateImpl extends WebDelegate
         if (container != null) {
             container.setLeftClickListener(listener);
         }
+    }
+
+    @Override
+    public void hideTopBar() {
+        if (container != null) {
+            container.hideTitleBar();
+        }
+    }
+
+    @Override
+    public void showTopBar() {
+        if (container != null) {
+            container.showTitleBar();
+        }
+    }
+
+    public void release() {
+        destroyContainer();
+    }
+
+    /** Tells the page that the post it asked to share was published. */
+    public void notifyShareDynamic() {
+        callJsFunctionWithArg("shareCallBack", "true");
     }
 
     public void reload() {

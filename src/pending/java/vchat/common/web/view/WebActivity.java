@@ -75,6 +75,8 @@ public class WebActivity extends ForegroundActivity<PayPresenter> implements Goo
 
     private boolean skipInitialLoad = false;
 
+    private boolean showTitle = true;
+
     private boolean payPending;
 
     SLHashMap extraParams = null;
@@ -112,7 +114,7 @@ public class WebActivity extends ForegroundActivity<PayPresenter> implements Goo
         } else {
             eventId = "1101";
         }
-        Analytics.getInstance2().trackAction(eventId, "pay", params);
+        Analytics.getInstance().trackAction(eventId, "pay", params);
         mPresenter.setLoading(true);
         payPending = false;
         RechargeSuccessDialog.Companion.show(getSupportFragmentManager());
@@ -131,7 +133,8 @@ public class WebActivity extends ForegroundActivity<PayPresenter> implements Goo
         intent.setClass(context, WebActivity.class);
         Bundle bundle = new Bundle();
         bundle.putString(WebConstant.KEY_URL, url);
-        bundle.putString("key_defaultwebtitle", defaultTitle);
+        bundle.putString(WebConstant.KEY_TITLE, defaultTitle);
+        bundle.putBoolean(WebConstant.KEY_SHOW_TITLE, showTitle);
         bundle.putBoolean(WebConstant.KEY_SECURE, secure);
         bundle.putBoolean(WebConstant.KEY_SKIP_INITIAL_LOAD, skipInitialLoad);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -164,7 +167,7 @@ public class WebActivity extends ForegroundActivity<PayPresenter> implements Goo
         } else {
             eventId = "1101";
         }
-        Analytics.getInstance2().trackAction(eventId, "pay", params);
+        Analytics.getInstance().trackAction(eventId, "pay", params);
         mPresenter.setLoading(false);
         payPending = false;
     }
@@ -196,7 +199,7 @@ public class WebActivity extends ForegroundActivity<PayPresenter> implements Goo
         } else {
             eventId = "1101";
         }
-        Analytics.getInstance2().trackAction(eventId, "pay", params);
+        Analytics.getInstance().trackAction(eventId, "pay", params);
         mPresenter.setLoading(false);
         payPending = false;
     }
@@ -209,19 +212,19 @@ public class WebActivity extends ForegroundActivity<PayPresenter> implements Goo
         HashMap<String, String> params1 = new HashMap<>();
         params1.put("scene_id", sceneId);
         params1.put("product_id", productId + "");
-        Analytics.getInstance2().trackClick("1101", params1);
+        Analytics.getInstance().trackClick("1101", params1);
         payPending = true;
-        mPresenter.requestRechargeRiskTip(new WebRechargeManager.RechargeRiskTipListener() {
+        mPresenter.rechargeRiskTip(new WebRechargeManager.RechargeRiskTipListener() {
             @Override
-            public void onNoRisk() {
-                payManager.createOrderAndPay(params);
+            public void onError() {
+                payPending = false;
             }
 
             @Override
-            public void onRisk(int type, int timeout) {
-                new WebRechargeManager().showInvestCheck(WebActivity.this, type, timeout, new WebRechargeManager.InvestCheckListener() {
+            public void onResult(int todayRecharge, int tipThreshold) {
+                new WebRechargeManager().investMoneyCheck(WebActivity.this, todayRecharge, tipThreshold, new WebRechargeManager.InvestCheckListener() {
                     @Override
-                    public void onConfirm() {
+                    public void onPass() {
                         payManager.createOrderAndPay(params);
                     }
 
@@ -305,7 +308,7 @@ public class WebActivity extends ForegroundActivity<PayPresenter> implements Goo
     }
 
     public void handleBack() {
-        String realBackUrl = delegate.getPageTitle();
+        String realBackUrl = delegate.getBackUrl();
         if (!TextUtils.isEmpty(realBackUrl)) {
             //自定义后退功能
             if (isBackEventUrl(realBackUrl)) {
@@ -352,7 +355,8 @@ public class WebActivity extends ForegroundActivity<PayPresenter> implements Goo
             Bundle bundle = getIntent().getBundleExtra(WebConstant.KEY_BUNDLE);
             if (bundle != null) {
                 url = bundle.getString(WebConstant.KEY_URL);
-                bundle.getBoolean(WebConstant.KEY_SHOW_TITLE, true);
+                defaultTitle = bundle.getString(WebConstant.KEY_TITLE, "");
+                showTitle = bundle.getBoolean(WebConstant.KEY_SHOW_TITLE, true);
                 extraParams = (SLHashMap) bundle.getSerializable(WebConstant.KEY_EXTRA_PARAMS);
                 webExtra = bundle.getString(WebConstant.KEY_WEB_EXTRA);
                 skipInitialLoad = bundle.getBoolean(WebConstant.KEY_SKIP_INITIAL_LOAD);
@@ -389,6 +393,9 @@ public class WebActivity extends ForegroundActivity<PayPresenter> implements Goo
                 if (!skipInitialLoad) {
                     delegate.showWebContent();
                 }
+                if (!showTitle) {
+                    delegate.hideTopBar();
+                }
                 delegate.setLeftClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -417,7 +424,7 @@ public class WebActivity extends ForegroundActivity<PayPresenter> implements Goo
                 HashMap<String, String> params = new HashMap<>();
                 params.put("code", code);
                 params.put("msg", msg);
-                Analytics.getInstance2().trackAction("RPVerify", "verify", params);
+                Analytics.getInstance().trackAction("RPVerify", "verify", params);
                 mPresenter.notifyVerifyStatus(code, bizId);
             }
         });
@@ -434,24 +441,24 @@ public class WebActivity extends ForegroundActivity<PayPresenter> implements Goo
     public void startWechatPay(final PayPresenter.WxPayBizInfo bizInfo) {
         payType = 1;
         sceneId = bizInfo.getFrom();
-        productId = bizInfo.getProductId();
+        productId = bizInfo.getProduct_id();
 
         HashMap<String, String> params = new HashMap<>();
         params.put("scene_id", bizInfo.getFrom());
         params.put("product_id", productId + "");
-        Analytics.getInstance2().trackClick("1100", params);
+        Analytics.getInstance().trackClick("1100", params);
         payPending = true;
-        mPresenter.requestRechargeRiskTip(new WebRechargeManager.RechargeRiskTipListener() {
+        mPresenter.rechargeRiskTip(new WebRechargeManager.RechargeRiskTipListener() {
             @Override
-            public void onNoRisk() {
-                mPresenter.requestWxPay(bizInfo, "WebActivity");
+            public void onError() {
+                payPending = false;
             }
 
             @Override
-            public void onRisk(int type, int timeout) {
-                new WebRechargeManager().showInvestCheck(WebActivity.this, type, timeout, new WebRechargeManager.InvestCheckListener() {
+            public void onResult(int todayRecharge, int tipThreshold) {
+                new WebRechargeManager().investMoneyCheck(WebActivity.this, todayRecharge, tipThreshold, new WebRechargeManager.InvestCheckListener() {
                     @Override
-                    public void onConfirm() {
+                    public void onPass() {
                         mPresenter.requestWxPay(bizInfo, "WebActivity");
                     }
 
@@ -482,7 +489,7 @@ public class WebActivity extends ForegroundActivity<PayPresenter> implements Goo
         params.put("message", reason);
         params.put("product_id", productId + "");
         params.put("page", "WebActivity");
-        Analytics.getInstance2().trackAction("1100", "pre_pay", params);
+        Analytics.getInstance().trackAction("1100", "pre_pay", params);
     }
 
     @Override
@@ -492,26 +499,26 @@ public class WebActivity extends ForegroundActivity<PayPresenter> implements Goo
         params.put("pre_pay_state", "1");
         params.put("product_id", productId + "");
         params.put("page", "WebActivity");
-        Analytics.getInstance2().trackAction("1100", "pre_pay", params);
+        Analytics.getInstance().trackAction("1100", "pre_pay", params);
         if (!wxApi.isWXAppInstalled()) {
             HashMap<String, String> params0 = new HashMap<>();
             params0.put("scene_id", sceneId);
             params0.put("pay_state", "-1");
             params0.put("product_id", productId + "");
             params0.put("page", "WebActivity");
-            Analytics.getInstance2().trackAction("1100", "pay", params0);
+            Analytics.getInstance().trackAction("1100", "pay", params0);
             onPayFailure(1, -5, getString(R.string.pay_fail_not_install_wechat));
             return;
         }
-        WxPayUtil.startPay(wxApi, wxPayInfo, "WebActivity");
+        WxPayUtil.sendPayRequest(wxApi, wxPayInfo, "WebActivity");
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        EventManager.getInstance().dispatchActivityResult(delegate, requestCode, resultCode, data);
-        if (delegate.getActivityResultHandler() != null) {
-            delegate.getActivityResultHandler().handleActivityResult(requestCode, resultCode, data);
+        EventManager.getInstance().onActivityResult(delegate, requestCode, resultCode, data);
+        if (delegate.getChromeClient() != null) {
+            delegate.getChromeClient().onActivityResult(requestCode, resultCode, data);
         }
     }
 
@@ -615,7 +622,7 @@ public class WebActivity extends ForegroundActivity<PayPresenter> implements Goo
         params.put("result_code", String.valueOf(event.resultCode));
         params.put("pay_type", String.valueOf(event.payType));
         params.put("error_msg", String.valueOf(event.errorMsg));
-        Analytics.getInstance2().trackClick("wx_pay_result", params);
+        Analytics.getInstance().trackClick("wx_pay_result", params);
 
         if (event.resultCode == 0) {
             onPaySuccess(event.payType);

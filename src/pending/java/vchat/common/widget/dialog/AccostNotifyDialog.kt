@@ -80,7 +80,7 @@ class AccostNotifyDialog : CenterFragmentDialog<AccostNotifyDialogContract.Prese
         stopRing2()
         ParallelMatchHelper.getInstance().setParallelMatching(false)
         super.onDestroyView()
-        Analytics.getInstance2().trackReceive("693")
+        Analytics.getInstance().trackReceive("693")
         EventBus.getDefault().unregister(this)
     }
 
@@ -92,7 +92,7 @@ class AccostNotifyDialog : CenterFragmentDialog<AccostNotifyDialogContract.Prese
             map["user_id"] = mAccostNotifyBean!!.mUserID.toString()
             // match_type 1 is reported as video; every other value is reported as voice.
             map["type"] = if (mAccostNotifyBean!!.match_type == 1) "video" else "voice"
-            Analytics.getInstance2().trackShow("videomatch_fmaleorder_show", map)
+            Analytics.getInstance().trackShow("videomatch_fmaleorder_show", map)
         }
         val mDrawable = ResourcesCompat.getDrawable(resources, R.mipmap.ic_common_coin, null)
         var size = DisplayUtil.dip2px(KlCore.getContext(), 16f)
@@ -116,7 +116,7 @@ class AccostNotifyDialog : CenterFragmentDialog<AccostNotifyDialogContract.Prese
                     map["user_id"] = mAccostNotifyBean!!.mUserID.toString()
                     map["click_type"] = "1"
                     map["type"] = if (mAccostNotifyBean!!.match_type == 1) "video" else "voice"
-                    Analytics.getInstance2().trackClick("videomatch_fmaleorder_click", map)
+                    Analytics.getInstance().trackClick("videomatch_fmaleorder_click", map)
                 }
                 mPresenter!!.acceptMatch(mAccostNotifyBean!!.matchKey, mAccostNotifyBean!!.mUserID)
             }
@@ -129,7 +129,7 @@ class AccostNotifyDialog : CenterFragmentDialog<AccostNotifyDialogContract.Prese
                     map["user_id"] = mAccostNotifyBean!!.mUserID.toString()
                     map["click_type"] = "0"
                     map["type"] = if (mAccostNotifyBean!!.match_type == 1) "video" else "voice"
-                    Analytics.getInstance2().trackClick("videomatch_fmaleorder_click", map)
+                    Analytics.getInstance().trackClick("videomatch_fmaleorder_click", map)
                 }
                 mPresenter!!.rejectMatch(mAccostNotifyBean!!.matchKey)
             }

@@ -56,7 +56,7 @@ class NotifySettingDialog : CenterFragmentDialog<ForegroundPresenter<ForegroundV
             if(ClickUtil.isFastClick()){
                 return@setOnClickListener
             }
-            Analytics.get().trackEvent("504")
+            Analytics.getInstance().trackEvent("504")
             listener?.confirm()
             dismissAllowingStateLoss()
         }
@@ -67,6 +67,6 @@ class NotifySettingDialog : CenterFragmentDialog<ForegroundPresenter<ForegroundV
      */
     override fun show(fragmentManager: FragmentManager?) {
         super.show(fragmentManager)
-        Analytics.get().trackReceive("503")
+        Analytics.getInstance().trackReceive("503")
     }
 }

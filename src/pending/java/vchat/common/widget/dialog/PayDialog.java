@@ -85,7 +85,7 @@ public class PayDialog extends BaseFragmentDialog<GooglePayContract.Presenter> i
         params.put("result_code", String.valueOf(payEvent.resultCode));
         params.put("pay_type", String.valueOf(payEvent.payType));
         params.put("error_msg", String.valueOf(payEvent.errorMsg));
-        Analytics.getInstance2().trackClick("wx_pay_result", params);
+        Analytics.getInstance().trackClick("wx_pay_result", params);
 
         //通知支付结果
         if (payEvent.resultCode == 0) {
@@ -107,7 +107,7 @@ public class PayDialog extends BaseFragmentDialog<GooglePayContract.Presenter> i
             return;
         }
         //去支付的事件埋点
-        Analytics.getInstance2().trackEvent(sceneId);
+        Analytics.getInstance().trackEvent(sceneId);
 
         wxApi = WxPayUtil.createWxApi(getActivity());
         PayPresenter.WxPayBizInfo bizInfo = new PayPresenter.WxPayBizInfo(productId, "app", 0, 0);
@@ -119,7 +119,7 @@ public class PayDialog extends BaseFragmentDialog<GooglePayContract.Presenter> i
         HashMap<String, String> params = new HashMap<>();
         params.put("scene_id", sceneId);
         params.put("product_id", productId + "");
-        Analytics.getInstance2().trackClick("1100", params);
+        Analytics.getInstance().trackClick("1100", params);
     }
 
     @Override
@@ -131,7 +131,7 @@ public class PayDialog extends BaseFragmentDialog<GooglePayContract.Presenter> i
         params.put("pre_pay_state", "1");
         params.put("product_id", productId + "");
         params.put("page", "PayDialog");
-        Analytics.getInstance2().trackAction("1100", "pre_pay", params);
+        Analytics.getInstance().trackAction("1100", "pre_pay", params);
 
         // The install check comes after prepay succeeds. If WeChat is missing, this logs pay_state
         // -1 and shows a toast, but the dialog stays open.
@@ -143,7 +143,7 @@ public class PayDialog extends BaseFragmentDialog<GooglePayContract.Presenter> i
             params1.put("pay_state", "-1");
             params1.put("product_id", productId + "");
             params1.put("page", "PayDialog");
-            Analytics.getInstance2().trackAction("1100", "pay", params1);
+            Analytics.getInstance().trackAction("1100", "pay", params1);
 
             CommonToast.show(getString(R.string.pay_fail_not_install_wechat));
         } else {
@@ -174,7 +174,7 @@ public class PayDialog extends BaseFragmentDialog<GooglePayContract.Presenter> i
         params.put("message", result);
         params.put("product_id", productId + "");
         String action = payType == 1 ? "1100" : "1101";
-        Analytics.getInstance2().trackAction(action, "pay", params);
+        Analytics.getInstance().trackAction(action, "pay", params);
         mPresenter.setLoading(false);
         dismiss();
     }
@@ -187,7 +187,7 @@ public class PayDialog extends BaseFragmentDialog<GooglePayContract.Presenter> i
         params.put("pay_state", "-3");
         params.put("product_id", productId + "");
         String action = payType == 1 ? "1100" : "1101";
-        Analytics.getInstance2().trackAction(action, "pay", params);
+        Analytics.getInstance().trackAction(action, "pay", params);
         mPresenter.setLoading(false);
         dismiss();
     }
@@ -201,7 +201,7 @@ public class PayDialog extends BaseFragmentDialog<GooglePayContract.Presenter> i
         params.put("product_id", productId + "");
         params.put("page", "PayDialog");
         String action = payType == 1 ? "1100" : "1101";
-        Analytics.getInstance2().trackAction(action, "pay", params);
+        Analytics.getInstance().trackAction(action, "pay", params);
         // Only success leaves the presenter loading. Failure and cancel both clear it.
         mPresenter.setLoading(true);
         dismiss();
@@ -220,7 +220,7 @@ public class PayDialog extends BaseFragmentDialog<GooglePayContract.Presenter> i
         params.put("message", errorMsg);
         params.put("product_id", productId + "");
         params.put("page", "PayDialog");
-        Analytics.getInstance2().trackAction("1100", "pre_pay", params);
+        Analytics.getInstance().trackAction("1100", "pre_pay", params);
     }
 
     @Override

@@ -194,7 +194,7 @@ public class MGVideoFragment extends BaseMgFragment {
         if (videoView.isPlaying()) {
             paused = true;
             if (countDownSubscription != null) {
-                countDownSubscription.OooO0OO();
+                countDownSubscription.unsubscribe();
             }
             playButton.setImageResource(R.mipmap.media_gallery_video_btn);
             setPlayButtonVisible(true);
@@ -208,7 +208,7 @@ public class MGVideoFragment extends BaseMgFragment {
     public void stopPlayback() {
         paused = false;
         if (countDownSubscription != null) {
-            countDownSubscription.OooO0OO();
+            countDownSubscription.unsubscribe();
         }
         thumbnailView.setVisibility(View.VISIBLE);
         setPlayButtonVisible(true);
@@ -238,7 +238,7 @@ public class MGVideoFragment extends BaseMgFragment {
                 videoView.destroy();
             }
             if (countDownSubscription != null) {
-                countDownSubscription.OooO0OO();
+                countDownSubscription.unsubscribe();
             }
         }
     }
@@ -324,7 +324,7 @@ public class MGVideoFragment extends BaseMgFragment {
      */
     private void startCountDown() {
         if (countDownSubscription != null) {
-            countDownSubscription.OooO0OO();
+            countDownSubscription.unsubscribe();
         }
 
         countDownSubscription = RxTools.countDown(3, new RxTools.IRxCountDown() {

@@ -30,7 +30,7 @@ class MasterMatchDialogPresenter : MasterMatchDialogContract.Presenter() {
         // Stop the countdown first, so it cannot reject the call or close the dialog while the
         // charge lookup is still running.
         pendingJob?.cancel()
-        exec(fillNull = false, exceptionListener = object : ExecPresenter.DefaultCoroutineScopeExcetionListener() {
+        exec(listener = object : ExecPresenter.DefaultCoroutineScopeExcetionListener() {
             // A failed charge lookup shows the message and closes the dialog.
             override fun onGetValueError(source: Exception, error: LocaleException) {
                 super.onGetValueError(source, error)

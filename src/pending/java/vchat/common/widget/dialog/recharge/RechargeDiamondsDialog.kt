@@ -406,28 +406,26 @@ class RechargeDiamondsDialog : BottomFragmentDialog<RechargeDiamondsDialogPresen
                     hashMapOf(Pair("h5","wallet-recharge-native"))
                 )
             // 风控检测
-            mPresenter.checkRechargeRiskTip(object :
+            mPresenter.rechargeRiskTip(object :
                 WebRechargeManager.RechargeRiskTipListener {
-                override fun onRiskTipPassed() {
-                    // 风控通过，直接支付
-                    submitPayment()
+                override fun onError() {
                 }
 
                 // With no context, the verification is skipped and no payment is made.
-                override fun onRiskTipRequired(style: Int, contactOption: Int) {
+                override fun onResult(todayRecharge: Int, tipThreshold: Int) {
                     // 需要验证风险，调用验证
                     context?.let {
-                        WebRechargeManager().checkInvest(
+                        WebRechargeManager().investMoneyCheck(
                             it,
-                            style,
-                            contactOption,
+                            todayRecharge,
+                            tipThreshold,
                             object :
                                 WebRechargeManager.InvestCheckListener {
-                                override fun onInvestCheckPassed() {
+                                override fun onPass() {
                                     submitPayment()
                                 }
 
-                                override fun onInvestCheckFailed() {
+                                override fun onCancel() {
                                     // 验证未通过，不继续
                                 }
                             }

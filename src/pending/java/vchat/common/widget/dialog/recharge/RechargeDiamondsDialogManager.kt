@@ -14,8 +14,7 @@ import vchat.common.mvp.LocaleException
 import vchat.common.mvp.runOnScheduler
 
 class RechargeDiamondsDialogManager {
-    var payResultCallback: ((Int) -> Unit)? = null
-        private set
+    private var payResultCallback: ((Int) -> Unit)? = null
 
     fun setPayResultCallback(payResultCallback: ((Int) -> Unit)) = apply {
         this.payResultCallback = payResultCallback
@@ -38,11 +37,11 @@ class RechargeDiamondsDialogManager {
                 fun fetchProductList() = RestClient.builder().apply {
                         setUrl("/pay/payCenterApiH5/getProductList")
                         addParam("from_type", parseInt { it.toInt() })
-                    }.toSyncClient(ProductListResponse::class.java).data
+                    }.toSyncClient(ProductListResponse::class.java).execute()
                 fun fetchPayChannelList() = RestClient.builder().apply {
                     setUrl("/pay/payCenterApiH5/getPayChannelListV2")
                     addParam("from_type", parseInt { it.toInt() })
-                }.toSyncClient(PayChannelBean::class.java).data
+                }.toSyncClient(PayChannelBean::class.java).execute()
                 // The two requests run one after the other, and both must finish before any dialog
                 // is shown.
                 val productList = fetchProductList()
@@ -85,7 +84,7 @@ class RechargeDiamondsDialogManager {
             RechargeDiamondsDialogManager()
         }
 
-        val instance: RechargeDiamondsDialogManager
-            get() = instanceLazy.value
+        @JvmStatic
+        fun getInstanceLazy(): RechargeDiamondsDialogManager = instanceLazy.value
     }
 }

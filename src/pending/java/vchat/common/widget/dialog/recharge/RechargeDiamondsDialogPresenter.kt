@@ -22,11 +22,11 @@ class RechargeDiamondsDialogPresenter : RechargeDiamondsDialogContract.Presenter
                 fun fetchProductList() = RestClient.builder().apply {
                     setUrl("/pay/payCenterApiH5/getProductList")
                     addParam("from_type", parseInt { it.toInt() })
-                }.toSyncClient(ProductListResponse::class.java).data
+                }.toSyncClient(ProductListResponse::class.java).execute()
                 fun fetchPayChannelList() = RestClient.builder().apply {
                     setUrl("/pay/payCenterApiH5/getPayChannelListV2")
                     addParam("from_type", parseInt { it.toInt() })
-                }.toSyncClient(PayChannelBean::class.java).data
+                }.toSyncClient(PayChannelBean::class.java).execute()
                 // The product list request completes before the channel list request starts.
                 return fetchProductList() to fetchPayChannelList()
             }

@@ -12,7 +12,7 @@ internal class RechargeRiskTipExec(private val listener: WebRechargeManager.Rech
     override fun onGetValueError(e: LocaleException) {
         super.onGetValueError(e)
         // Errors are reported only when a listener was given.
-        listener?.onRiskTipError()
+        listener?.onError()
     }
 
     /**
@@ -21,13 +21,13 @@ internal class RechargeRiskTipExec(private val listener: WebRechargeManager.Rech
     override fun fetchValueSync(): String {
         val params: MutableMap<String, Any> = HashMap()
         val userManager = UserManager.getInstance()
-        val token = userManager.user.token
+        val token = userManager.userInfo.token
         params["token"] = token
-        params["user_id"] = userManager.user.userId
+        params["user_id"] = userManager.userInfo.userId
         return RestClient.builder().apply {
             setUrl("/pay/payCenterApi/RechargeRiskTip")
             setParams(params)
-        }.toSyncClient(String::class.java).data
+        }.toSyncClient(String::class.java).execute()
     }
 
     override fun onGetValueSuccessful(info: String?) {
@@ -40,6 +40,6 @@ internal class RechargeRiskTipExec(private val listener: WebRechargeManager.Rech
             todayRecharge = data.optInt("today_recharge")
             tipThreshold = data.optInt("tip_threshold")
         }
-        listener?.onRiskTip(todayRecharge, tipThreshold)
+        listener?.onResult(todayRecharge, tipThreshold)
     }
 }
