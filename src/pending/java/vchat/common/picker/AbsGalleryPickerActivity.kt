@@ -182,7 +182,7 @@ abstract class AbsGalleryPickerActivity<P : ForegroundPresenter<*>> : Foreground
         LogUtil.i("yaocheng", folders.size.toString())
     }
 
-    override fun showFolderContent(folder: GalleryPickerContract.LocalMediaFolder) {
+    override fun showFolder(folder: GalleryPickerContract.LocalMediaFolder) {
         group.visibility = View.VISIBLE
         toolbar_title.text = folder.name
         galleryAdapter.setData(folder.entries)

@@ -7,6 +7,7 @@ import vchat.common.greendao.user.UserBg
 class AutoMsgPhotoWallActivity : PhotoWallPickerActivity() {
 
   companion object {
+    @JvmStatic
     fun start(context: Activity, request: Int) {
       context.startActivityForResult(Intent(context, AutoMsgPhotoWallActivity::class.java), request)
     }
@@ -15,7 +16,8 @@ class AutoMsgPhotoWallActivity : PhotoWallPickerActivity() {
      * Read on the result intent; the "PATH" extra must be present, since a null cannot be returned
      * as non-null UserBg.
      */
-    fun getUserBgExtra(intent: Intent): UserBg = intent.getParcelableExtra("PATH")
+    @JvmStatic
+    fun getResult(intent: Intent): UserBg = intent.getParcelableExtra("PATH")
   }
 
   override fun getMaxPhotoCount(): Int {

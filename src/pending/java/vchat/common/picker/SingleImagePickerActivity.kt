@@ -7,22 +7,24 @@ import vchat.common.mvp.ForegroundPresenter
 class SingleImagePickerActivity : AbsGalleryPickerActivity<ForegroundPresenter<*>>() {
 
     companion object {
+        @JvmStatic
         fun start(context: Activity, requestCode: Int) {
             context.startActivityForResult(Intent(context, SingleImagePickerActivity::class.java), requestCode)
         }
 
+        @JvmStatic
         fun getResult(intent: Intent): String {
-            // Throws if "PATH" is absent; only onPathPicked sets it, together with RESULT_OK.
+            // Throws if "PATH" is absent; only handlePath sets it, together with RESULT_OK.
             return intent.getStringExtra("PATH")!!
         }
     }
 
-    override fun openGallery() {
-        getGalleryPresenter().loadGallery(3)
+    override fun loadMedia() {
+        getLoader2().loadMediaFolders(3)
     }
 
-    override fun onPathPicked(path: String) {
-        super.onPathPicked(path)
+    override fun handlePath(path: String) {
+        super.handlePath(path)
         val result = Intent()
         // The result is the bare path string, not a UserBg.
         result.putExtra("PATH", path)

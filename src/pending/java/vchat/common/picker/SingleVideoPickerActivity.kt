@@ -9,6 +9,7 @@ import vchat.common.mvp.ForegroundPresenter
 class SingleVideoPickerActivity : AbsGalleryPickerActivity<ForegroundPresenter<*>>() {
 
     companion object {
+        @JvmStatic
         fun start(context: Activity, requestCode: Int) {
             context.startActivityForResult(Intent(context, SingleVideoPickerActivity::class.java), requestCode)
         }
@@ -16,6 +17,7 @@ class SingleVideoPickerActivity : AbsGalleryPickerActivity<ForegroundPresenter<*
         @JvmField
         var requestCode = 20004
 
+        @JvmStatic
         fun getResult(intent: Intent): UserBg {
             // Throws if the "PATH" extra is absent; only the pick callbacks below set it, each
             // with RESULT_OK.
@@ -23,15 +25,15 @@ class SingleVideoPickerActivity : AbsGalleryPickerActivity<ForegroundPresenter<*
         }
     }
 
-    override fun getRequestCode(): Int {
+    fun getRequestCode(): Int {
         return 30
     }
 
-    override fun openGallery() {
-        getGalleryPresenter().loadGallery(40)
+    override fun loadMedia() {
+        getLoader2().loadMediaFolders(40)
     }
 
-    override fun onImageEntryPicked(image: GalleryPickerContract.GalleryEntryImage) {
+    override fun onImagePicked(image: GalleryPickerContract.GalleryEntryImage) {
         val result = Intent()
         // Type 0 marks an image; its path fills both the thumbnail and the path slots.
         result.putExtra("PATH", UserBg(0, image.path, image.path))
@@ -39,15 +41,15 @@ class SingleVideoPickerActivity : AbsGalleryPickerActivity<ForegroundPresenter<*
         finish()
     }
 
-    override fun onImagePathPicked(path: String) {
-        super.onImagePathPicked(path)
+    override fun onPhotoCaptured(path: String) {
+        super.onPhotoCaptured(path)
         val result = Intent()
         result.putExtra("PATH", UserBg(0, path, path))
         setResult(Activity.RESULT_OK, result)
         finish()
     }
 
-    override fun onVideoEntryPicked(video: GalleryPickerContract.GalleryEntryVideo) {
+    override fun onVideoPicked(video: GalleryPickerContract.GalleryEntryVideo) {
         val result = Intent()
         // Type 1 marks a video; a null thumbnail is stored as an empty string.
         result.putExtra("PATH", UserBg(1, video.thumbnail ?: "", video.path))
@@ -55,8 +57,8 @@ class SingleVideoPickerActivity : AbsGalleryPickerActivity<ForegroundPresenter<*
         finish()
     }
 
-    override fun onVideoPathPicked(path: String) {
-        super.onImagePathPicked(path)
+    override fun onVideoRecorded(path: String) {
+        super.onVideoRecorded(path)
         val result = Intent()
         // With only a path known, the video path fills both the thumbnail and the path slots.
         result.putExtra("PATH", UserBg(1, path, path))

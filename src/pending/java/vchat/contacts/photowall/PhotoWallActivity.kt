@@ -51,7 +51,7 @@ class PhotoWallActivity : ForegroundActivity<PhotoWallContract.Presenter>(), Pho
         // 200 must match the request code passed to PhotoWallPickerActivity.start below.
         if (requestCode == 200 && resultCode == Activity.RESULT_OK) {
             if (data != null) {
-                mPresenter.addPhoto(PhotoWallPickerActivity.extractResult(data))
+                mPresenter.addPhoto(PhotoWallPickerActivity.getResult(data))
             }
         }
     }

@@ -71,7 +71,7 @@ class AccostAlbumActivity: ForegroundActivity<AccostAlbumContract.Presenter>(), 
         super.onActivityResult(requestCode, resultCode, data)
         // 500 is the request code passed to the picker in pickPhoto.
         if (resultCode == Activity.RESULT_OK && requestCode == 500) {// 单选模式
-            val imagePath = data?.let { SingleImagePickerActivity.getImagePath(it) }
+            val imagePath = data?.let { SingleImagePickerActivity.getResult(it) }
             imagePath?.let {
                 // Status 1 makes the adapter show this placeholder as under review, with no delete
                 // button.

@@ -244,7 +244,7 @@ class NewUserProfileFillActivity : ForegroundActivity<NewUserProfileFillPresente
     }
 
     private fun openImagePicker(requestCode: Int) {
-        SingleImagePickerActivity.openPicker(this, requestCode)
+        SingleImagePickerActivity.start(this, requestCode)
     }
 
     override fun getLayoutId(): Int {
@@ -513,7 +513,7 @@ class NewUserProfileFillActivity : ForegroundActivity<NewUserProfileFillPresente
                             getExtendPresenter(PersonalFillPresenter::class.java)?.uploadImage(avatarFile, 0)
                     }
                     200 -> {
-                        val imgPath = if (data != null) SingleImagePickerActivity.getPickedPath(data) else null
+                        val imgPath = if (data != null) SingleImagePickerActivity.getResult(data) else null
                         CropImageBuilder.create(this).apply {
                             setResourcePath(imgPath)
                             setRequestCode(400)

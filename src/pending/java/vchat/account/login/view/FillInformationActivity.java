@@ -147,7 +147,7 @@ public class FillInformationActivity extends ForegroundActivity<PersonalFillPres
 
     private void openAlbum() {
         // The album result comes back under request code 200.
-        SingleImagePickerActivity.companion.startForResult(this, 200);
+        SingleImagePickerActivity.start(this, 200);
     }
 
     @Nullable
@@ -253,7 +253,7 @@ public class FillInformationActivity extends ForegroundActivity<PersonalFillPres
             switch (requestCode) {
                 case 200:
                     CropImageBuilder builder = CropImageBuilder.create(this);
-                    builder.setResourcePath(SingleImagePickerActivity.companion.getImagePath(data));
+                    builder.setResourcePath(SingleImagePickerActivity.getResult(data));
                     builder.setRequestCode(400);
                     builder.setAspectRatio(1);
                     builder.build().start();

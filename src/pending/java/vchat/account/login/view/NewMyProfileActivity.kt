@@ -573,7 +573,7 @@ class NewMyProfileActivity : ForegroundActivity<NewMyProfilePrsenter>(), MyProfi
                 cropBuilder.build().execute()
             } else if (requestCode == REQUEST_CODE_GALLERY) {
                 val cropBuilder = CropImageBuilder.create(this)
-                cropBuilder.setResourcePath(data?.let { SingleImagePickerActivity.getResultPath(it) })
+                cropBuilder.setResourcePath(data?.let { SingleImagePickerActivity.getResult(it) })
                 cropBuilder.setRequestCode(REQUEST_CODE_CROP)
                 cropBuilder.setAspectRatio(1f)
                 cropBuilder.build().execute()

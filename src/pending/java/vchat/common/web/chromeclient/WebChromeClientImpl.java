@@ -113,7 +113,7 @@ public class WebChromeClientImpl extends WebChromeClient {
             switch (requestCode) {
                 case 100:
                     try {
-                        handleFilePath(SingleImagePickerActivity.Companion.getImagePath(data));
+                        handleFilePath(SingleImagePickerActivity.getResult(data));
                         if (uploadMessageArray != null) {
                             Uri result = data.getData();
                             uploadMessageArray.onReceiveValue(new Uri[]{result});

@@ -240,7 +240,7 @@ public class EventManager
                 }
             }else if(requestCode == SingleVideoPickerActivity.requestCode){
                 if(resultCode == Activity.RESULT_OK){
-                    UserBg bg = SingleVideoPickerActivity.companion.getUserBg(data);
+                    UserBg bg = SingleVideoPickerActivity.getResult(data);
                     // A null UserBg skips the upload without notifying the page.
                     if(delegate.getActivity() != null && bg != null){
                         ((WebActivity)delegate.getActivity()).uploadUserBg(bg);

@@ -98,7 +98,7 @@ class AvatarSelectHelper(
         when (requestCode) {
             REQUEST_CODE_SELECT_FROM_ALBUM -> {
                 val cropBuilder = CropImageBuilder.create(activity)
-                val path = data?.let { SingleImagePickerActivity.getSelectImage(it) }
+                val path = data?.let { SingleImagePickerActivity.getResult(it) }
                 cropBuilder.setResourcePath(path)
                 cropBuilder.setRequestCode(REQUEST_CODE_CROP)
                 // An aspect ratio of 1f keeps the crop square.

@@ -88,7 +88,7 @@ class UploadPhotoHelper(private val activity: Activity?, private val callback: I
                     // request code used when picking a single image
                     500 ->
                     {
-                        val filePath = data?.let { SingleImagePickerActivity.getImagePath(it) }
+                        val filePath = data?.let { SingleImagePickerActivity.getResult(it) }
                         LogUtil.d("UploadPhotoHelper", "onActivityResult() filePath== $filePath")
                         if (TextUtils.isEmpty(filePath))
                         {
@@ -124,7 +124,7 @@ class UploadPhotoHelper(private val activity: Activity?, private val callback: I
 
         userBgArray.put(position, photo)
         currentPosition = position
-        SingleImagePickerActivity.startForResult(activity, 500)
+        SingleImagePickerActivity.start(activity, 500)
     }
 
     fun onClickPhoto2(photo: UserBg, position: Int)
@@ -136,7 +136,7 @@ class UploadPhotoHelper(private val activity: Activity?, private val callback: I
         }
         userBgArray.put(position, photo)
         currentPosition = position
-        SingleImagePickerActivity.startForResult(activity, 500)
+        SingleImagePickerActivity.start(activity, 500)
     }
 
     fun onClickDeletePhoto2(photo: UserBg, position: Int)
