@@ -10,7 +10,7 @@ public class SetttingSecretEvent extends Event {
 
     @Override
     public String execute(String param) {
-        ARouter.getInstance().build("/account/setting/secret").navigation((Activity) getContext(), 10002);
+        ARouter.getInstance().build("/account/setting/secret").navigation((Activity) getContext(), 10004);
         return null;
     }
 }
