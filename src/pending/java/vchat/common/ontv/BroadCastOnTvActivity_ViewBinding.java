@@ -37,8 +37,8 @@ public final class BroadCastOnTvActivity_ViewBinding implements Unbinder {
 
     // The findRequired calls throw if the id is missing from the layout, so every id bound here
     // must exist in the inflated view hierarchy.
-    target.toolbar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'toolbar'", ContactTitleBar.class);
-    target.topTv = Utils.findRequiredViewAsType(source, R.id.top_tv, "field 'topTv'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.broad_cast_on_toolbar, "field 'toolbar'", ContactTitleBar.class);
+    target.topTv = Utils.findRequiredViewAsType(source, R.id.tv_on_content, "field 'topTv'", TextView.class);
     View view;
     view = Utils.findRequiredView(source, R.id.bottom_layer_tv1, "field 'bottomLayerTv1' and method 'onClick'");
     target.bottomLayerTv1 = Utils.castView(view, R.id.bottom_layer_tv1, "field 'bottomLayerTv1'", TextView.class);
