@@ -1,5 +1,7 @@
 package vchat.common.webevent;
 
+import android.content.Intent;
+
 import android.text.TextUtils;
 
 import com.kevin.core.utils.LogUtil;
@@ -9,6 +11,7 @@ import java.io.File;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import vchat.common.player.MediaPlayerActivity;
 import vchat.common.web.event.Event;
 import vchat.common.widget.mediagallery.MediaGalleryActivity;
 
@@ -23,7 +26,9 @@ public class VideoPlayerEvent extends Event {
             String locFile = object.getString("loc");
             String remoteFile = object.getString("remote");
             if (type.equals("1")) {
-
+                Intent intent = new Intent(getContext(), MediaPlayerActivity.class);
+                intent.putExtra("videourl", !TextUtils.isEmpty(locFile) && new File(locFile).exists() ? locFile : remoteFile);
+                getContext().startActivity(intent);
             } else if (type.equals("2")) {
                 //show in app
                 if (!TextUtils.isEmpty(locFile) && new File(locFile).exists()) {
