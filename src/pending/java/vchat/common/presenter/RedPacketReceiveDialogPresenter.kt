@@ -16,7 +16,6 @@ class RedPacketReceiveDialogPresenter : RedPacketReceiveDialogContract.Presenter
             override fun onGetValueError(source: Exception, error: LocaleException) {
                 super.onGetValueError(source, error)
                 CommonToast.showToast(error.message)
-                mView?.onReceivePacketSuccess()
             }
         }) {
 

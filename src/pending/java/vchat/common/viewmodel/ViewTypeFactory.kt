@@ -33,7 +33,7 @@ class ViewTypeFactory: ITypeFactory<Visitor> {
     ): RecyclerView.ViewHolder {
         return if (viewType == visitorLayoutId) {
             VisitorsViewHolder(itemView).apply {
-                setListener(listener)
+                this.listener = listener
             }
         } else {
             // Any other view type, which here means the footer, gets a holder that binds nothing.
@@ -45,7 +45,7 @@ class ViewTypeFactory: ITypeFactory<Visitor> {
         // Null items, the footer row, are skipped, and only visitor holders are bound.
         item?.let { visitor ->
             if (holder is VisitorsViewHolder) {
-                holder.bind(visitor, position)
+                holder.bindViewHolder(visitor, position)
             }
         }
     }

@@ -14,5 +14,8 @@ interface VisitorsContract{
         fun showErrorView()
         fun showEmptyView()
     }
-    abstract class Presenter : ForegroundPresenter<View>()
+    abstract class Presenter : ForegroundPresenter<View>() {
+        abstract fun reload()
+        abstract fun readVisitors(visitTime: Long)
+    }
 }

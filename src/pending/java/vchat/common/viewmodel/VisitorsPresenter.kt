@@ -23,7 +23,7 @@ class VisitorsPresenter : VisitorsContract.Presenter() {
             val visitors: List<Visitor>? = ProviderFactory.getInstance().relationProvider.getVisitors(it)
             // View callbacks must run on the main thread, so the fetched list is handed over there
             // before touching mView.
-            withContext(ExecPresenter.mainDispatcher()) {
+            withContext(ExecPresenter.Main) {
                 // A null result and an empty list both show the empty view.
                 if (!visitors.isNullOrEmpty()) {
                     mView?.showVisitors(visitors)

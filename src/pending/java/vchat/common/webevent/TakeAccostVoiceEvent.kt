@@ -22,13 +22,13 @@ class TakeAccostVoiceEvent : Event() {
             }
 
             val dialog = AccostVoiceRecordDialog.showDialog(activity.supportFragmentManager,null,userNum)
-            dialog.setVoiceCallback {
+            dialog.voiceCallback = {
                 LogUtil.i("accost_take_voice", "take_voice ${it.url}")
                 // The recorded voice goes to the page as JSON before the dialog closes.
                 callJavascript("accostVoice", GsonUtil.toJson(it))
                 dialog.dismissAllowingStateLoss()
             }
-            dialog.setDismissCallback { }
+            dialog.dismissCallback = { }
         }
         return ""
     }

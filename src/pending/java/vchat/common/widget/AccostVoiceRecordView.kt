@@ -311,7 +311,7 @@ class AccostVoiceRecordView(context: Context?, attrs: AttributeSet?) :
         }
         // A recording finished in the bar is forwarded with its path and duration. With no
         // listener set, it is dropped.
-        findViewById<VoiceRecordBarView>(R.id.voice_record_bar).setFinishRecord { path, duration ->
+        findViewById<VoiceRecordBarView>(R.id.voice_record_bar).finishRecord = { path, duration ->
             listener?.let {
                 LogUtil.d("dev_voice_record", "send voice 0")
                 it.onRecordFinish(path, duration)

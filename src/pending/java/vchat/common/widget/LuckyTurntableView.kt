@@ -75,7 +75,7 @@ class LuckyTurntableView(context: Context?, attrs: AttributeSet?) :
     fun setData(banners: List<KBanner>) {
         if (banners.isNotEmpty()) {
             turntableData = banners
-            (findCachedView(R.id.turntable_flipper) as GestureViewFlipper).setCanDrag(turntableData?.size!! > 1)
+            (findCachedView(R.id.turntable_flipper) as GestureViewFlipper).canDrag = turntableData?.size!! > 1
             addTurntableItems()
         }
     }

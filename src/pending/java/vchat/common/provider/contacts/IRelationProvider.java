@@ -74,6 +74,13 @@ public interface IRelationProvider extends IProvider {
 
     void clearVisitors(@Nonnull StorageContext context);
 
+    void blockUsers(@Nonnull StorageContext context, UserBase... users);
+
+    void unblockUsers(@Nonnull StorageContext context, long... users);
+
+    /** Marks the given visitors read, or every unread visitor when no id is given. */
+    void markVisitorsRead(@Nonnull StorageContext context, long... uid);
+
     void clearRelationCache();
 
 }

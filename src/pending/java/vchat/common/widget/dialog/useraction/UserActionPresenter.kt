@@ -18,13 +18,13 @@ class UserActionPresenter : UserActionContract.Presenter() {
 
     override fun updateBlockState(block: Boolean, user: UserBase) {
         exec(object : ExecPresenter.Exec<Boolean>() {
-            // Blocking stores the whole user, while unblocking removes it by userId only. The
-            // return value tells the success callback which message to show.
+            // Blocking stores the whole user in the block list, while unblocking removes it by
+            // userId only. The return value tells the success callback which message to show.
             override fun fetchValueSync(): Boolean {
                 if (block) {
-                    relationProvider.saveVisitors(storageContext, user)
+                    relationProvider.blockUsers(storageContext, user)
                 } else {
-                    relationProvider.removeVisitors(storageContext, user.userId)
+                    relationProvider.unblockUsers(storageContext, user.userId)
                 }
                 return block;
             }
