@@ -12,6 +12,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.withContext
 import vchat.common.R
+import vchat.common.entity.VerifyInfoBean.UpdateVerifyBean
 import vchat.common.greendao.user.UserBg
 import vchat.common.manager.UploadManager
 import vchat.common.mvp.ExecPresenter
@@ -93,12 +94,12 @@ class NewUploadFilePresenter : UploadFileContract.Presenter() {
         })
     }
 
-    override fun uploadProgessFile(userBg: UserBg, shouldResize: Boolean, rawInitProgressIn: Int) {
+    override fun uploadProgressFile(userBg: UserBg, shouldResize: Boolean, rawInitProgressIn: Int) {
 
         exec(false) {
 
             UploadFileContract.Item(null, rawInitProgressIn).apply {
-                withContext(uiDispatcher()) {
+                withContext(ExecPresenter.Main) {
                     setUploading(true)
                     setProgress(0)
                     mView?.onItemUploaded(this@apply)
@@ -118,7 +119,7 @@ class NewUploadFilePresenter : UploadFileContract.Presenter() {
                         coverUrl.element = UploadManager.uploadBytes(extractFirstFrame(userBg.file), "file.jpeg")
                     }
 
-                    withContext(uiDispatcher()) {
+                    withContext(ExecPresenter.Main) {
                         item.setProgress(10)
                         mView?.onItemUploaded(item)
                     }
@@ -142,7 +143,7 @@ class NewUploadFilePresenter : UploadFileContract.Presenter() {
                     // The loop ends only when the upload block closes proChannel. Since only 100
                     // is ever sent, progress jumps straight from 10 to 100.
                     for (pro in proChannel) {
-                        withContext(uiDispatcher()) {
+                        withContext(ExecPresenter.Main) {
                             // The first 10 points cover the checks and the cover upload. A value
                             // of 100 maps to 10 + 100 * 0.9 = 100.
                             item.setProgress((10 + pro * 0.9).toInt())
@@ -153,7 +154,7 @@ class NewUploadFilePresenter : UploadFileContract.Presenter() {
                     val remoteUrl = url.await() ?: ""
                     LogUtil.d("alex_profile", coverUrl.element.toString() + "  " + remoteUrl)
 
-                    withContext(uiDispatcher()) {
+                    withContext(ExecPresenter.Main) {
                         // With a cover, the new UserBg is type 1 and keeps the cover URL.
                         // Otherwise it is type 0 with the remote URL in both slots.
                         val newUserBg = if (coverUrl.element != null) UserBg(1, coverUrl.element.toString(), remoteUrl) else UserBg(0, remoteUrl, remoteUrl)
@@ -168,7 +169,7 @@ class NewUploadFilePresenter : UploadFileContract.Presenter() {
                     }
                 } catch (ex: Exception) {
                     LogUtil.e("alex_profile", ex.message, ex)
-                    withContext(uiDispatcher()) {
+                    withContext(ExecPresenter.Main) {
                         item.setUploading(false)
                         item.setProgress(0)
                         mView?.onItemUploaded(item)
