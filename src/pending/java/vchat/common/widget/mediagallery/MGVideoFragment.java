@@ -291,12 +291,12 @@ public class MGVideoFragment extends BaseMgFragment {
             }
 
             @Override
-            public void onPlayStarted() {
+            public void onBufferingEnd2() {
                 setPlayButtonVisible(false);
             }
 
             @Override
-            public void onPaused() {
+            public void onBufferingStart2() {
 
             }
 
@@ -312,7 +312,7 @@ public class MGVideoFragment extends BaseMgFragment {
             }
 
             @Override
-            public void onFirstFrameRendered() {
+            public void onRenderStart2() {
                 thumbnailView.setVisibility(View.GONE);
             }
         });
