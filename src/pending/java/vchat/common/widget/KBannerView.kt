@@ -102,15 +102,15 @@ class KBannerView(context: Context?, attrs: AttributeSet?) : RelativeLayout(cont
     }
 
     fun stopAutoTurning() {
-        bannerCardView?.OooOOOO()
+        bannerCardView?.stopTurning()
     }
 
     fun startAutoTurning() {
-        // With zero or one banner, OooOOO0 is never called.
+        // With zero or one banner, startTurning is never called.
         if (banners.isNullOrEmpty() || banners!!.size <= 1) {
             return
         }
-        bannerCardView?.OooOOO0()
+        bannerCardView?.startTurning()
     }
 
 
@@ -122,7 +122,7 @@ class KBannerView(context: Context?, attrs: AttributeSet?) : RelativeLayout(cont
         }
         // This also runs for an empty list.
         if (banners.size <= 1) {
-            bannerCardView?.OooO0oo(false)
+            bannerCardView?.setCanLoop(false)
         }
     }
 
