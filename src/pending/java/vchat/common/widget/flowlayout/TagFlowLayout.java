@@ -47,9 +47,8 @@ public class TagFlowLayout extends FlowLayout {
         }
     }
 
-    @SuppressWarnings("unchecked")
-    private static <T> View getTagView(TagAdapter<T> adapter, int position) {
-        return adapter.getView(null, position, adapter.getItem(position));
+    private <T> View getTagView(TagAdapter<T> adapter, int position) {
+        return adapter.getView(this, position, adapter.getItem(position));
     }
 
     public void setMaxSelectCount(int count) {
