@@ -40,13 +40,13 @@ class SvgaQueuePlayer constructor(context: Context?,
         // for the next call.
         val next = queue.getOrNull(0)
         if (next != null) {
-            if (OooO0o0()) {
+            if (isAnimating) {
                 return
             }
             queue.removeFirst()
             visibility = View.VISIBLE
             setVideoItem(next)
-            OooO()
+            startAnimation()
         } else {
             // With the queue empty, listeners are told, the frame is cleared and the view is
             // hidden.
@@ -57,7 +57,7 @@ class SvgaQueuePlayer constructor(context: Context?,
         }
     }
 
-    override fun playAnim2(data: Any) {
+    override fun play(data: Any) {
         LogUtil.d("SvgaQueuePlayer", "playAnim()")
         // Data of any other type is ignored.
         if (data is SVGAVideoEntity) {
@@ -66,9 +66,9 @@ class SvgaQueuePlayer constructor(context: Context?,
         }
     }
 
-    override fun releaseAnim2() {
+    override fun release() {
         LogUtil.d("SvgaQueuePlayer", "releaseAnim()")
-        OooOO0O()
+        stopAnimation()
     }
 
     override fun getView(): View {

@@ -26,7 +26,7 @@ class RedPacketFromVideoDialogPresenter : RedPacketFromVideoDialogContract.Prese
                 setUrl("pay/payCenterApi/openRedPacket")
                 setParams(map)
             }.toSyncClient(ReadPacketFromVideoResponse::class.java).execute()
-            // The view is only touched on ExecPresenter.UI. If mView is null by then, the response
+            // The view is only touched on ExecPresenter.Main. If mView is null by then, the response
             // is dropped.
             withContext(ExecPresenter.Main){
                 mView?.onReadPacketSuccess(response)

@@ -30,7 +30,7 @@ class RedPacketReceiveDialogPresenter : RedPacketReceiveDialogContract.Presenter
                 setParams(map)
             }.toSyncClient(BaseResponse::class.java).execute()
 
-            // The view callback is switched to ExecPresenter.UI. A null mView gets nothing.
+            // The view callback is switched to ExecPresenter.Main. A null mView gets nothing.
             withContext(ExecPresenter.Main){
                 mView?.onReceivePacketSuccess()
             }

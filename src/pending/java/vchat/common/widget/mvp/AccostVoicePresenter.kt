@@ -40,12 +40,12 @@ class AccostVoicePresenter : AccostVoiceContract.Presenter() {
             }
         }, {
             // 上传录音
-            val url = UploadManager.instance.uploadFile(File(path))
+            val url = UploadManager.uploadFile(File(path))
             //发送录音
             requestAccostVoice(url, duration, userId)
             // View callbacks are switched to the main dispatcher after the blocking upload and
             // request.
-            withContext(ExecPresenter.mainDispatcher()) {
+            withContext(ExecPresenter.Main) {
                 mView?.onSendSuccess()
             }
         })
@@ -59,8 +59,8 @@ class AccostVoicePresenter : AccostVoiceContract.Presenter() {
             }
         }, {
             // 上传录音
-            val url = UploadManager.instance.uploadFile(File(path))
-            withContext(ExecPresenter.mainDispatcher()) {
+            val url = UploadManager.uploadFile(File(path))
+            withContext(ExecPresenter.Main) {
                 mView?.onUploadSuccess(url, duration)
             }
         })
@@ -78,7 +78,7 @@ class AccostVoicePresenter : AccostVoiceContract.Presenter() {
             // This duration is in seconds, so it is scaled to milliseconds to come back unchanged
             // from requestAccostVoice's division; 0 is still sent as 1.
             requestAccostVoice(url, duration * 1000, userId)
-            withContext(ExecPresenter.mainDispatcher()) {
+            withContext(ExecPresenter.Main) {
                 mView?.onSendSuccess()
             }
         })

@@ -11,11 +11,12 @@ import vchat.common.mvp.LocaleException
  */
 class AccostVoiceRecordDialogPresenter : AccostVoiceRecordDialogContract.Presenter() {
 
-    override fun startRecording() {
+    override fun stopRecording() {
     }
 
-    override fun getVoices() {
-        execUntilEnd(false, exceptionListener = object : ExecPresenter.DefaultCoroutineScopeExcetionListener() {
+    /** Loads the user's approved greetings for the view. */
+    override fun startRecording() {
+        execUntilEnd(false, listener = object : ExecPresenter.DefaultCoroutineScopeExcetionListener() {
             override fun onGetValueError(source: Exception, error: LocaleException) {
                 super.onGetValueError(source, error)
                 mView?.onRecordStarted()
@@ -33,7 +34,7 @@ class AccostVoiceRecordDialogPresenter : AccostVoiceRecordDialogContract.Present
                     }
                 }
             }
-            withContext(mainDispatcher) {
+            withContext(ExecPresenter.Main) {
                 // The view is only touched on mainDispatcher; the filter above keeps sayHiVoice
                 // order.
                 mView?.showVoiceContents(voices)

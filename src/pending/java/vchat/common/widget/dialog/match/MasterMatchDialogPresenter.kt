@@ -61,13 +61,13 @@ class MasterMatchDialogPresenter : MasterMatchDialogContract.Presenter() {
                 // The key is cleared even when no request was sent, so a later accept cannot reuse
                 // it.
                 MasterMatchManager.getInstanceLazy().matchKey = ""
-                withContext(ExecPresenter.mainDispatcher) {
+                withContext(ExecPresenter.Main) {
                     mView?.onClose()
                 }
             } else {
                 // not enough diamonds: reject the call and offer a recharge
                 MasterMatchManager.getInstanceLazy().rejectCall(if (isVoice) 2 else 1)
-                withContext(ExecPresenter.mainDispatcher) {
+                withContext(ExecPresenter.Main) {
                     mView?.openRecharge()
                 }
             }
@@ -80,13 +80,13 @@ class MasterMatchDialogPresenter : MasterMatchDialogContract.Presenter() {
             // The button shows 10 down to 1, each for 1000 ms, so rejection comes after about 10
             // seconds.
             for (i in 10 downTo 1) {
-                withContext(ExecPresenter.mainDispatcher) {
+                withContext(ExecPresenter.Main) {
                     mView?.updateAcceptButton(i)
                 }
                 delay(1000)
             }
             MasterMatchManager.getInstanceLazy().rejectCall(if (isVoice) 2 else 1)
-            withContext(ExecPresenter.mainDispatcher) {
+            withContext(ExecPresenter.Main) {
                 mView?.onClose()
             }
         }
