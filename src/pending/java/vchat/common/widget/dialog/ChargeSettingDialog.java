@@ -54,7 +54,7 @@ public class ChargeSettingDialog extends AppCompatDialog {
         }
 
         @Override
-        public void bind(@NonNull BindViewHolder viewHolder, McnPriceItem item, int position) {
+        public void bind(@NonNull BindViewHolder<McnPriceItem> viewHolder, McnPriceItem item, int position) {
             TextView priceTv = viewHolder.getView(R.id.charge_price_text);
             TextView priceUnitTv = viewHolder.getView(R.id.charge_price_unit_text);
             viewHolder.addOnClickListener(R.id.charge_setting_root);
