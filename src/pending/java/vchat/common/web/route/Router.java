@@ -64,7 +64,7 @@ public class Router {
         }
     }
 
-    public void setLocalBasePath(String localBasePath) {
+    public void setLocalH5Dir(String localBasePath) {
         this.localBasePath = localBasePath;
     }
 
