@@ -115,6 +115,11 @@ class GiftBroadCastView constructor(context: Context?, attrs: AttributeSet?) : R
 
     }
 
+    /** Adds one broadcast after those shown. */
+    fun addBroadCast(broadCast: GiftBroadCast) {
+        setData(ArrayList(data).apply { add(broadCast) })
+    }
+
     fun setBg(@DrawableRes layout: Int) {
         findViewById<ConstraintLayout>(R.id.gift_bc_bg).setBackgroundResource(layout)
     }

@@ -76,7 +76,7 @@ class SignInItemView: RelativeLayout {
      * flags count only when equal to 1. The reward reads "金币x" plus the diamond count, for example
      * 20 gives "金币x20".
      */
-    fun setData(title: String, data: SignInItemData, signInClick: () -> Unit) {
+    fun bind(title: String, data: SignInItemData, signInClick: () -> Unit) {
         findViewById<AppCompatTextView>(R.id.signin_item_title).text = title
         findViewById<AppCompatTextView>(R.id.reward_diamonds).text = "金币x${data.diamond}"
 

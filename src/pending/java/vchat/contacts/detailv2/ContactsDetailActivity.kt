@@ -128,7 +128,7 @@ class ContactsDetailActivity : ForegroundActivity<ContactsDetailContract.IPresen
                     },
                     {
                         currentUser?.let {
-                            UserActionDialog.showUserActionDialog(supportFragmentManager, it)
+                            UserActionDialog.show(supportFragmentManager, it)
                         }
                     },
                     {

@@ -580,8 +580,8 @@ class UserHomeFragment : TabChildFragment<UserHomeContract.IPresenter>() , UserH
 
         val giftBroadCastView = view?.findViewById<GiftBroadCastView>(R.id.gift_broadcast_view)
         if (giftBroadCastView != null) {
-            giftBroadCastView.setRollContent(rollTxt)
-            giftBroadCastView.setOntvContent(ontvTxt)
+            giftBroadCastView.rollContent = rollTxt
+            giftBroadCastView.ontvContent = ontvTxt
             // Roll and on-tv texts are set even when the list is null or empty. The view is only
             // shown for a non-empty list.
             if (lstGiftBroadCast != null && !lstGiftBroadCast.isEmpty()) {

@@ -91,7 +91,7 @@ public class BottomListDialog extends AppCompatDialog {
     private final Adapter adapter = new Adapter();
     private List<Item> items;
 
-    public static BottomListDialogBuilder createBuilder() {
+    public static BottomListDialogBuilder builder() {
         return new BottomListDialogBuilder();
     }
 

@@ -31,7 +31,7 @@ class RedPacketFromVideoDialog : CenterFragmentDialog<RedPacketFromVideoDialogCo
          * Shows the dialog at once and returns it. A null bean leaves the arguments empty, so
          * video stays null and tapping the packet does nothing.
          */
-        fun newInstance(fragmentManager: FragmentManager, bean: ImRedPacketFromVideo?): RedPacketFromVideoDialog {
+        fun show(fragmentManager: FragmentManager, bean: ImRedPacketFromVideo?): RedPacketFromVideoDialog {
             val fragment = RedPacketFromVideoDialog()
             fragment.arguments = Bundle().apply {
                 if (bean != null) {

@@ -38,7 +38,7 @@ class RedPacketReceiveDialog : CenterFragmentDialog<RedPacketReceiveDialogContra
          * Shows the dialog at once. A null bean leaves the arguments empty, so the claim tap, the
          * link text and the show event are all skipped.
          */
-        fun newInstance(fragmentManager: FragmentManager, bean: ImRedPacketReceiveBean?): RedPacketReceiveDialog {
+        fun show(fragmentManager: FragmentManager, bean: ImRedPacketReceiveBean?): RedPacketReceiveDialog {
             val fragment = RedPacketReceiveDialog()
             fragment.arguments = Bundle().apply {
                 if (bean != null) {

@@ -292,7 +292,7 @@ class ContactsDetailedInfoFragment : ForegroundFragment<ForegroundPresenter<Fore
         requireView().findViewById<SelfIntroView>(R.id.detailed_info_self_intro_content).setFrom(1)
         requireView().findViewById<SelfIntroView>(
             R.id.detailed_info_self_intro_content
-        ).bindSelfIntro(user.selfIntro, user.userId == UserManager.getInstance().userInfo?.userId)
+        ).showIntro(user.selfIntro, user.userId == UserManager.getInstance().userInfo?.userId)
     }
 
     override fun onDestroyView() {

@@ -1050,7 +1050,7 @@ public class PrivateConversationActivity extends ConversationActivity<PrivateCon
 
     @Override
     public void onShowGiftHorizontalAnimation(GiftBean gift) {
-        mGiftAnimationView.showGiftAnimation(UserBase.fromUser(UserManager.getInstance().getUserInfo()), gift);
+        mGiftAnimationView.enqueueGift(UserBase.fromUser(UserManager.getInstance().getUserInfo()), gift);
     }
 
     @Override
