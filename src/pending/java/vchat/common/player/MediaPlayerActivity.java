@@ -44,7 +44,7 @@ public class MediaPlayerActivity extends ForegroundActivity {
 
     // hides the controls again after a 3 second countdown while playing
     private void startCountdown() {
-        // Any earlier subscriber is passed through OooO0OO before the field is overwritten, so its
+        // Any earlier subscriber is unsubscribed before the field is overwritten, so its
         // reference is not lost while a new one is armed.
         if (countdownSubscriber != null) {
             countdownSubscriber.unsubscribe();

@@ -10,7 +10,7 @@ import cn.ymex.widget.banner.callback.CreateViewCallBack
 import vchat.common.R
 
 internal object GiftBroadCastItemFactory : CreateViewCallBack<View> {
-    override fun OooO00o(context: Context?, parent: ViewGroup?, viewType: Int): View {
+    override fun createView(context: Context?, parent: ViewGroup?, viewType: Int): View {
         // With no parent, the item root's layout_ attributes are not applied, and the view is
         // returned unattached.
         val inflate = LayoutInflater.from(context).inflate(R.layout.view_gift_broadcast_item, null)

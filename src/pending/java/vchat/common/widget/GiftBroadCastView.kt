@@ -45,9 +45,9 @@ class GiftBroadCastView constructor(context: Context?, attrs: AttributeSet?) : R
         // find the banner.
         LayoutInflater.from(context).inflate(R.layout.view_gift_broadcast, this)
         val banner = findViewById<Banner<GiftBroadCast, View>>(R.id.banner)
-        banner.OooO0O0(GiftBroadCastItemFactory)
-        banner.OooO00o(object : BindViewCallBack<View, GiftBroadCast> {
-            override fun OooO00o(view: View?, broadCast: GiftBroadCast?, position: Int) {
+        banner.createView(GiftBroadCastItemFactory)
+        banner.bindView(object : BindViewCallBack<View, GiftBroadCast> {
+            override fun bindView(view: View?, broadCast: GiftBroadCast?, position: Int) {
                 val mLeftAvatar: FaceImageView? = view?.findViewById(R.id.left_avatar)
                 val mRightAvatar: FaceImageView? = view?.findViewById(R.id.right_avatar)
                 val mTextView: AppCompatTextView? = view?.findViewById(R.id.roll_text)
@@ -100,7 +100,7 @@ class GiftBroadCastView constructor(context: Context?, attrs: AttributeSet?) : R
             }
 
         })
-        banner.OooOoo0(1)
+        banner.setOrientation(1)
     }
 
     /**
@@ -110,7 +110,7 @@ class GiftBroadCastView constructor(context: Context?, attrs: AttributeSet?) : R
         broadCastList?.let {
             data = broadCastList
             findViewById<Banner<GiftBroadCast, View>>(R.id.banner)
-                .OooOoO0(broadCastList)
+                .execute(broadCastList)
         }
 
     }
