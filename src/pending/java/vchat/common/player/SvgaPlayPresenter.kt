@@ -130,7 +130,7 @@ class SvgaPlayPresenter : SvgaPlayerContract.Presenter() {
                 if (svgaVideoEntity != null) {
                     LogUtil.i("devuser", "load finish$url")
                     // The view is updated on the main dispatcher while the lock is still held.
-                    withContext(ExecPresenter.Main) {
+                    withContext(ExecPresenter.mainDispatcher) {
                         // type 1: play the parsed SVGA entity
                         mView?.onPlayAnim(1, svgaVideoEntity)
                     }

@@ -26,9 +26,9 @@ class RedPacketFromVideoDialogPresenter : RedPacketFromVideoDialogContract.Prese
                 setUrl("pay/payCenterApi/openRedPacket")
                 setParams(map)
             }.toSyncClient(ReadPacketFromVideoResponse::class.java).execute()
-            // The view is only touched on ExecPresenter.Main. If mView is null by then, the response
+            // The view is only touched on ExecPresenter.mainDispatcher. If mView is null by then, the response
             // is dropped.
-            withContext(ExecPresenter.Main){
+            withContext(ExecPresenter.mainDispatcher){
                 mView?.onReadPacketSuccess(response)
             }
         }

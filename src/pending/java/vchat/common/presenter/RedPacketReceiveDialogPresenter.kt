@@ -30,8 +30,8 @@ class RedPacketReceiveDialogPresenter : RedPacketReceiveDialogContract.Presenter
                 setParams(map)
             }.toSyncClient(BaseResponse::class.java).execute()
 
-            // The view callback is switched to ExecPresenter.Main. A null mView gets nothing.
-            withContext(ExecPresenter.Main){
+            // The view callback is switched to ExecPresenter.mainDispatcher. A null mView gets nothing.
+            withContext(ExecPresenter.mainDispatcher){
                 mView?.onReceivePacketSuccess()
             }
 

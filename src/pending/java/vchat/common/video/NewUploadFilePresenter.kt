@@ -99,7 +99,7 @@ class NewUploadFilePresenter : UploadFileContract.Presenter() {
         exec(false) {
 
             UploadFileContract.Item(null, rawInitProgressIn).apply {
-                withContext(ExecPresenter.Main) {
+                withContext(ExecPresenter.mainDispatcher) {
                     setUploading(true)
                     setProgress(0)
                     mView?.onItemUploaded(this@apply)
@@ -119,7 +119,7 @@ class NewUploadFilePresenter : UploadFileContract.Presenter() {
                         coverUrl.element = UploadManager.uploadBytes(extractFirstFrame(userBg.file), "file.jpeg")
                     }
 
-                    withContext(ExecPresenter.Main) {
+                    withContext(ExecPresenter.mainDispatcher) {
                         item.setProgress(10)
                         mView?.onItemUploaded(item)
                     }
@@ -143,7 +143,7 @@ class NewUploadFilePresenter : UploadFileContract.Presenter() {
                     // The loop ends only when the upload block closes proChannel. Since only 100
                     // is ever sent, progress jumps straight from 10 to 100.
                     for (pro in proChannel) {
-                        withContext(ExecPresenter.Main) {
+                        withContext(ExecPresenter.mainDispatcher) {
                             // The first 10 points cover the checks and the cover upload. A value
                             // of 100 maps to 10 + 100 * 0.9 = 100.
                             item.setProgress((10 + pro * 0.9).toInt())
@@ -154,7 +154,7 @@ class NewUploadFilePresenter : UploadFileContract.Presenter() {
                     val remoteUrl = url.await() ?: ""
                     LogUtil.d("alex_profile", coverUrl.element.toString() + "  " + remoteUrl)
 
-                    withContext(ExecPresenter.Main) {
+                    withContext(ExecPresenter.mainDispatcher) {
                         // With a cover, the new UserBg is type 1 and keeps the cover URL.
                         // Otherwise it is type 0 with the remote URL in both slots.
                         val newUserBg = if (coverUrl.element != null) UserBg(1, coverUrl.element.toString(), remoteUrl) else UserBg(0, remoteUrl, remoteUrl)
@@ -169,7 +169,7 @@ class NewUploadFilePresenter : UploadFileContract.Presenter() {
                     }
                 } catch (ex: Exception) {
                     LogUtil.e("alex_profile", ex.message, ex)
-                    withContext(ExecPresenter.Main) {
+                    withContext(ExecPresenter.mainDispatcher) {
                         item.setUploading(false)
                         item.setProgress(0)
                         mView?.onItemUploaded(item)

@@ -34,7 +34,7 @@ class AccostVoiceRecordDialogPresenter : AccostVoiceRecordDialogContract.Present
                     }
                 }
             }
-            withContext(ExecPresenter.Main) {
+            withContext(ExecPresenter.mainDispatcher) {
                 // The view is only touched on mainDispatcher; the filter above keeps sayHiVoice
                 // order.
                 mView?.showVoiceContents(voices)
