@@ -31,7 +31,7 @@ class CircleProgressView : View {
     private val fillPaint = Paint(Paint.ANTI_ALIAS_FLAG)
     private val strokePaint = Paint(Paint.ANTI_ALIAS_FLAG)//进度圆弧
     private val circlePaint = Paint(Paint.ANTI_ALIAS_FLAG)//背景圆圈
-    private val strokeWidth = DensityUtil.dp2px(KlCore.getContext(), 1.0f)
+    private val strokeWidth = DensityUtil.dp2px(KlCore.getContext(), 1.0f).toFloat()
     private val arcRect = RectF()
     private var thumbRadius = strokeWidth
     private var progressCircleColor = Color.TRANSPARENT
