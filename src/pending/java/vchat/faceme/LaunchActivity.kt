@@ -93,7 +93,7 @@ class LaunchActivity : ForegroundActivity<MainPresenter>(), MainContract.View {
             return
         }
 
-        val currTab = mainFragment!!.currTab
+        val currTab = mainFragment!!.getCurrTab()
         // From any tab other than 0, 1 or 6, Back returns to a home tab instead of counting toward
         // exit.
         if (currTab != "0" && currTab != "1" && currTab != "6") {
@@ -160,7 +160,7 @@ class LaunchActivity : ForegroundActivity<MainPresenter>(), MainContract.View {
             skipDialog = intent.getBooleanExtra("key_from_fill_female_info", false)
             fromLogin = intent.getBooleanExtra("key_jump_from_login", false)
             Log.e("jordan3", "onCreate: skipDialog-->" + skipDialog)
-            mPresenter!!.appHost
+            mPresenter!!.getAppHost()
         } else {
             last!!.checkTabForIntent(intent)
             finish()
@@ -324,7 +324,7 @@ class LaunchActivity : ForegroundActivity<MainPresenter>(), MainContract.View {
         model!!.loginData.observe(this, Observer<Boolean> { aBoolean ->
             if (aBoolean) {
                 // The login screen replaces this activity once loginData emits true.
-                ARouter.getInstance().build("/account/jordan_login").navigation()
+                ARouter.getInstance().build("/account/eddie_login").navigation()
                 finish()
             }
         })
@@ -359,8 +359,8 @@ class LaunchActivity : ForegroundActivity<MainPresenter>(), MainContract.View {
 
     fun checkTabChange(intent: Intent) {
         val tab = intent.getStringExtra("main_page_tab")
-        // Reads the tab as a String. checkTabForIntent reads the same key as an Int, so each path
-        // ignores extras of the other type.
+        // Reads the tab as a String, as PageNavigation writes it; checkTabForIntent hands such
+        // extras here.
         if (tab.isNullOrEmpty() ) return;
         //进入tab
         model?.let {
@@ -372,6 +372,7 @@ class LaunchActivity : ForegroundActivity<MainPresenter>(), MainContract.View {
     private fun checkTabForIntent(intent: Intent) {
         // Before onLogin or onShowLogin has created the view model, a forwarded intent is dropped.
         if (model == null) return
+        if (!intent.getStringExtra("main_page_tab").isNullOrEmpty()) return checkTabChange(intent)
 
         val tabFromPosition = intent.getIntExtra("main_page_tab", -1)
 
