@@ -16,7 +16,6 @@ class RedPacketReceiveDialogPresenter : RedPacketReceiveDialogContract.Presenter
             override fun onGetValueError(source: Exception, error: LocaleException) {
                 super.onGetValueError(source, error)
                 CommonToast.showToast(error.message)
-                mView?.onReceivePacketSuccess()
             }
         }) {
 
@@ -29,7 +28,7 @@ class RedPacketReceiveDialogPresenter : RedPacketReceiveDialogContract.Presenter
             RestClient.buildUpon().apply {
                 setUrl("/user/userApi/taskRewardReceive")
                 setParams(map)
-            }.toSyncClient(BaseResponse::class.java).value
+            }.toSyncClient(BaseResponse::class.java).execute()
 
             // The view callback is switched to ExecPresenter.mainDispatcher. A null mView gets nothing.
             withContext(ExecPresenter.mainDispatcher){
