@@ -46,12 +46,16 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
     /**
      * The presenter, or null for none.
      */
-    protected abstract P createPresenter();
+    protected P createPresenter() {
+        return null;
+    }
 
     /**
      * The layout, or 0 to set none.
      */
-    protected abstract int getLayoutId();
+    protected int getLayoutId() {
+        return 0;
+    }
 
     protected void init(Bundle savedInstanceState) {
     }
