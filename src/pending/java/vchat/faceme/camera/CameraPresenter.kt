@@ -20,7 +20,7 @@ class CameraPresenter : CameraContract.Presenter() {
     override fun onPictureTaken(cameraView: CameraView, data: ByteArray) {
         exec(false) {
             val bitmap = BitmapFactory.decodeByteArray(data, 0, data.size)
-            withContext(ExecPresenter.Main) {
+            withContext(ExecPresenter.mainDispatcher) {
                 picture = bitmap
                 if (bitmap == null) mView?.onShowCamera() else mView?.onLoadPreview(bitmap)
             }
@@ -34,7 +34,7 @@ class CameraPresenter : CameraContract.Presenter() {
             dir.mkdirs()
             val file = File(dir, "IMG_" + System.currentTimeMillis() + ".jpg")
             FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.JPEG, 90, it) }
-            withContext(ExecPresenter.Main) {
+            withContext(ExecPresenter.mainDispatcher) {
                 mView?.onSaveSucc(file.absolutePath)
             }
         }

@@ -48,7 +48,7 @@ class NewMainPagePresenter : NewMainPageContract.Presenter() {
                 .setUrl("/user/userApi/GetAccostUsers")
                 .toSyncClient(AccostUsersResponse::class.java)
                 .execute()
-            withContext(ExecPresenter.Main) {
+            withContext(ExecPresenter.mainDispatcher) {
                 val users = response?.list
                 if (users.isNullOrEmpty()) {
                     mView?.toCheckTask()
@@ -65,7 +65,7 @@ class NewMainPagePresenter : NewMainPageContract.Presenter() {
                 .setUrl("/common/commonApi/AppUpdate")
                 .toSyncClient(AppUpdateInfo::class.java)
                 .execute()
-            withContext(ExecPresenter.Main) { mView?.showAppUpdateDialog(info) }
+            withContext(ExecPresenter.mainDispatcher) { mView?.showAppUpdateDialog(info) }
         }
     }
 
@@ -80,7 +80,7 @@ class NewMainPagePresenter : NewMainPageContract.Presenter() {
                 .setUrl("/user/userApi/GetTaskList")
                 .toSyncClient(TaskListResponse::class.java)
                 .execute()
-            withContext(ExecPresenter.Main) {
+            withContext(ExecPresenter.mainDispatcher) {
                 if (response == null || (response.taskList.isNullOrEmpty() && response.signList.isNullOrEmpty())) {
                     mView?.checkNewbieGuide()
                 } else {
@@ -102,7 +102,7 @@ class NewMainPagePresenter : NewMainPageContract.Presenter() {
     override fun fetchVipInfo() {
         exec(false) {
             val info = VipManager.getInstance().requestVipInfo()
-            withContext(ExecPresenter.Main) { mView?.onGetVipInfo(info) }
+            withContext(ExecPresenter.mainDispatcher) { mView?.onGetVipInfo(info) }
         }
     }
 
