@@ -48,7 +48,7 @@ class TaskDialogPresenter : TaskDialogContract.Presenter() {
             clientBuilder.toSyncClient(BaseResponse::class.java).execute()
             // View calls run on the main dispatcher. The amount shown is the one the caller passed
             // in, not a value read from the response.
-            withContext(mainDispatcher()) {
+            withContext(mainDispatcher) {
                 mView?.onSignInSuccess(signDiamond)
             }
         }
