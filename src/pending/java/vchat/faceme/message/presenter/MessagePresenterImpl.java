@@ -69,7 +69,7 @@ public class MessagePresenterImpl extends ForegroundPresenter<IConversationView>
             Postcard postcard = ARouter.getInstance().build("/video/Record");
             postcard.withInt("type", type);
             postcard.withString("targetId", targetId);
-            postcard.OooOoo("contact_bean", contactsBean);
+            postcard.withParcelable("contact_bean", contactsBean);
             postcard.navigation();
         } else {
             Postcard postcard = ARouter.getInstance().build("/video/Record");

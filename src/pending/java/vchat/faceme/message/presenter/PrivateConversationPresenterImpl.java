@@ -967,7 +967,7 @@ public class PrivateConversationPresenterImpl extends ConversationPresenterImpl 
         LogUtil.d("stranger_chat", "陌生人发消息超过3条");
         // Hands the content to StrangerChatManager, which inserts a failed message and a tip
         // locally. The callbacks only log.
-        StrangerChatManager.OooO00o(conType,
+        StrangerChatManager.insertFakeMessage(conType,
                 conversationId,
                 content,
                 messageExtra,

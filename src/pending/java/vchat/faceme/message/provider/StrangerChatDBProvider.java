@@ -26,7 +26,7 @@ public class StrangerChatDBProvider implements IStrangerChatDBProvider {
      * "no record".
      */
     private List<?> queryList(QueryBuilder queryBuilder) {
-        return queryBuilder.OooO0OO().OooO0Oo().OooO0o0();
+        return queryBuilder.build().forCurrentThread().list();
     }
 
     /**
@@ -35,7 +35,7 @@ public class StrangerChatDBProvider implements IStrangerChatDBProvider {
      */
     public int getCounts(String ryId) {
         QueryBuilder queryBuilder = DbManager.getInstance().queryBuilder(StrangerChatRecordBean.class);
-        queryBuilder.where(StrangerChatRecordBeanDao.Properties.RyId.OooO00o(ryId));
+        queryBuilder.where(StrangerChatRecordBeanDao.Properties.RyId.eq(ryId));
         List queryList = queryList(queryBuilder);
         if (queryList != null && queryList.size() > 0) {
             StrangerChatRecordBean bean = (StrangerChatRecordBean) queryList.get(0);
@@ -59,7 +59,7 @@ public class StrangerChatDBProvider implements IStrangerChatDBProvider {
     public void addCounts(String ryId) {
         StrangerChatRecordBean strangerChatRecordBean = null;
         QueryBuilder queryBuilder = DbManager.getInstance().queryBuilder(StrangerChatRecordBean.class);
-        queryBuilder.where(StrangerChatRecordBeanDao.Properties.RyId.OooO00o(ryId));
+        queryBuilder.where(StrangerChatRecordBeanDao.Properties.RyId.eq(ryId));
         List queryList = queryList(queryBuilder);
         if (queryList != null && queryList.size() > 0) {
             strangerChatRecordBean = (StrangerChatRecordBean) queryList.get(0);

@@ -99,7 +99,7 @@ public class VoiceItemProvider extends BaseMessageItemProvider {
         // Rewind the previously tracked animation when a different view is targeted, so only one
         // row animates.
         if (lastLOV !=null&&lottieAnimationView!=lastLOV) {
-            lastLOV.OooO0o();
+            lastLOV.cancelAnimation();
             lastLOV.setProgress(0f);
         }
          // The row may be off screen. The old animation has still been reset, and lastLOV keeps
@@ -113,22 +113,22 @@ public class VoiceItemProvider extends BaseMessageItemProvider {
         if (null != lottieAnimationView) {
             switch (status) {
                 case 1:// 正在播放
-                    lottieAnimationView.OooOOO();
+                    lottieAnimationView.playAnimation();
                     break;
                 case 2:
-                    lottieAnimationView.OooOOO0();
+                    lottieAnimationView.pauseAnimation();
                     break;
                 case 3:
-                    lottieAnimationView.OooOOOO();
+                    lottieAnimationView.resumeAnimation();
                     break;
                 case 4:// 停止播放
-                    lottieAnimationView.OooO0o();
+                    lottieAnimationView.cancelAnimation();
                     lottieAnimationView.setProgress(0f);
                     break;
                 // Any status other than 1 to 4 lands here and, unlike 4, does not rewind the
                 // progress.
                 default:
-                    lottieAnimationView.OooO0o();
+                    lottieAnimationView.cancelAnimation();
                     break;
             }
         }
@@ -423,7 +423,7 @@ public class VoiceItemProvider extends BaseMessageItemProvider {
                 // Rewind the tracked animation and clear the pending position before looking for
                 // the next message.
                 if (lastLOV != null) {
-                    lastLOV.OooO0o();
+                    lastLOV.cancelAnimation();
                     lastLOV.setProgress(0f);
 
                 }
@@ -466,7 +466,7 @@ public class VoiceItemProvider extends BaseMessageItemProvider {
             @Override
             public void onCompletion(MediaPlayer p) {
                 if (lastLOV != null) {
-                    lastLOV.OooO0o();
+                    lastLOV.cancelAnimation();
                     lastLOV.setProgress(0f);
 
                 }

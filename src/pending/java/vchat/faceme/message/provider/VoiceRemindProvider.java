@@ -112,7 +112,7 @@ public class VoiceRemindProvider extends VoiceItemProvider {
                     List<String> randomSayHiData = chatTags.get(i).getAuto_list();
                     int index = StringUtil.randomIndex(randomSayHiData.size());
                     recommendEvent.setContent(chatTags.get(i).getAuto_list().get(index));
-                    EventBus.OooO0OO().OooOO0o(recommendEvent);
+                    EventBus.getDefault().post(recommendEvent);
                 }
             }
         }

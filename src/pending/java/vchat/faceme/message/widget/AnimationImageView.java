@@ -66,7 +66,7 @@ public class AnimationImageView extends FrameLayout {
             @Override
             public void onComplete(@NotNull SVGAVideoEntity svgaVideoEntity) {
                 svgaImageView.setVideoItem(svgaVideoEntity);
-                svgaImageView.OooO();
+                svgaImageView.startAnimation();
                 // The static image only appears once the animation reports that it finished.
                 svgaImageView.setCallback(new SVGACallback() {
                     public void onPause() {

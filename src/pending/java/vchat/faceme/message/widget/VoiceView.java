@@ -476,7 +476,7 @@ public class VoiceView extends AppCompatImageView {
         showRecordProgressView(false);
         showRedDeleteView(false);
         if (countDownSubscriber != null) {
-            countDownSubscriber.OooO0OO();
+            countDownSubscriber.unsubscribe();
         }
     }
 

@@ -476,7 +476,7 @@ public class BaseMessageItemProvider extends BaseItemProvider<DisplayMessage, Ba
             reportTransmitData(data);
             TransmitResourceBean ok = new TransmitResourceBean(data);
             Postcard card = ARouter.getInstance().build("/contacts/search/transmit");
-            card.OooOoo("key_resource_bean", ok);
+            card.withParcelable("key_resource_bean", ok);
             card.navigation();
             return true;
         } else if (type.equals(DELETE)) {

@@ -146,21 +146,21 @@ public class EmotionProviderImp implements EmotionInternalProviderImp {
         newEmojis.add(emoji);
         DbManager dbManager = DbManager.getInstance();
         QueryBuilder<EmojiDbHistory> query = dbManager.queryBuilder(EmojiDbHistory.class);
-        query.where(EmojiDbHistoryDao.Properties.Value.OooO00o(emoji));
+        query.where(EmojiDbHistoryDao.Properties.Value.eq(emoji));
         // Only a value not seen before adds a row, so only that branch needs the count and the cap
         // check.
-        if (query.OooOOOo() != null) {
-            dbManager.getDaoSession().getEmojiDbHistoryDao().Oooo0o0(m);
+        if (query.unique() != null) {
+            dbManager.getDaoSession().getEmojiDbHistoryDao().update(m);
         } else {
-            dbManager.getDaoSession().getEmojiDbHistoryDao().OooOo00(m);
+            dbManager.getDaoSession().getEmojiDbHistoryDao().insert(m);
             // The count is read after the insert, so count - 7 is how many rows sit above the cap:
             // 8 rows give 1, 9 rows give 2.
             long count = getEmojiHistoryCount();
             if (count > 7) {//这里，是7
                 query = dbManager.queryBuilder(EmojiDbHistory.class);
-                query.OooOOO0(EmojiDbHistoryDao.Properties.SendTime);
-                query.OooOO0o((int) (count - 7));
-                List<EmojiDbHistory> m2 = query.OooO0OO().OooO0Oo().OooO0o0();
+                query.orderAsc(EmojiDbHistoryDao.Properties.SendTime);
+                query.limit((int) (count - 7));
+                List<EmojiDbHistory> m2 = query.build().forCurrentThread().list();
                 for (EmojiDbHistory historyD : m2) {
                     newEmojis.add(historyD.getValue());
                 }
@@ -168,7 +168,7 @@ public class EmotionProviderImp implements EmotionInternalProviderImp {
             }
         }
         if (!newEmojis.isEmpty()) {
-            EventBus.getDefault().OooOO0o(new EmojiHistoryChangeEvent(newEmojis));
+            EventBus.getDefault().post(new EmojiHistoryChangeEvent(newEmojis));
         }
     }
 
@@ -185,7 +185,7 @@ public class EmotionProviderImp implements EmotionInternalProviderImp {
                         System.currentTimeMillis());
         // Favorites have no size cap. The current time is stored as the save time.
         DbManager.getInstance().update(stickerFavorite);
-        EventBus.getDefault().OooOO0o(new StickerFavoriteChangeEvent(stickerNativeItem.getMediaUrl()));
+        EventBus.getDefault().post(new StickerFavoriteChangeEvent(stickerNativeItem.getMediaUrl()));
     }
 
     @Override
@@ -206,8 +206,8 @@ public class EmotionProviderImp implements EmotionInternalProviderImp {
             // The lookup matches on mediaUrl only, so two items with the same URL but different
             // ids share one history row.
             QueryBuilder<StickerDbHistory> query = dbManager.queryBuilder(StickerDbHistory.class);
-            query.where(StickerDbHistoryDao.Properties.MediaUrl.OooO00o(stickerNativeItem.getMediaUrl()));
-            existing = query.OooOOOo();
+            query.where(StickerDbHistoryDao.Properties.MediaUrl.eq(stickerNativeItem.getMediaUrl()));
+            existing = query.unique();
         } catch (Exception e) {
             String dbName = dbManager.getDbName();
             String path = dbManager.getDatabase().getPath();
@@ -215,16 +215,16 @@ public class EmotionProviderImp implements EmotionInternalProviderImp {
             throw new RuntimeException("dbName=" + dbName + ",path=" + path + ",oldv=" + version + ",newv=7");
         }
         if (existing != null) {
-            dbManager.getDaoSession().getStickerDbHistoryDao().Oooo0o0(m);
+            dbManager.getDaoSession().getStickerDbHistoryDao().update(m);
         } else {
-            dbManager.getDaoSession().getStickerDbHistoryDao().OooOo00(m);
+            dbManager.getDaoSession().getStickerDbHistoryDao().insert(m);
             long count = getStickerHistoryCount();
             // Same cap logic with 32: 33 rows give 1, 40 rows give 8.
             if (count > 32) {//只留32个
                 QueryBuilder<StickerDbHistory> query = dbManager.queryBuilder(StickerDbHistory.class);
-                query.OooOOO0(StickerDbHistoryDao.Properties.SendTime);
-                query.OooOO0o((int) (count - 32));
-                List<StickerDbHistory> m2 = query.OooO0OO().OooO0Oo().OooO0o0();
+                query.orderAsc(StickerDbHistoryDao.Properties.SendTime);
+                query.limit((int) (count - 32));
+                List<StickerDbHistory> m2 = query.build().forCurrentThread().list();
                 for (StickerDbHistory historyM : m2) {
                     newEmojis.add(historyM.getMediaUrl());
                 }
@@ -232,7 +232,7 @@ public class EmotionProviderImp implements EmotionInternalProviderImp {
             }
         }
         if (!newEmojis.isEmpty()) {
-            EventBus.getDefault().OooOO0o(new StickerHistoryChangeEvent(newEmojis));
+            EventBus.getDefault().post(new StickerHistoryChangeEvent(newEmojis));
         }
     }
 
@@ -241,8 +241,8 @@ public class EmotionProviderImp implements EmotionInternalProviderImp {
         QueryBuilder<EmojiDbHistory> query = DbManager.getInstance().queryBuilder(EmojiDbHistory.class);
         // Rows come back in an order set on the SendTime column. The returned list is newly built,
         // so callers may change it.
-        query.OooOOOO(EmojiDbHistoryDao.Properties.SendTime);
-        List<EmojiDbHistory> list = query.OooO0OO().OooO0Oo().OooO0o0();
+        query.orderDesc(EmojiDbHistoryDao.Properties.SendTime);
+        List<EmojiDbHistory> list = query.build().forCurrentThread().list();
         List<String> result = new ArrayList<>();
         for (EmojiDbHistory e : list) {
             result.add(e.getValue());
@@ -253,8 +253,8 @@ public class EmotionProviderImp implements EmotionInternalProviderImp {
     @Override
     public List<IEmotionProvider.StickerNativeItem> queryStickerFavorite() {
         QueryBuilder<StickerDbFavorite> query = DbManager.getInstance().queryBuilder(StickerDbFavorite.class);
-        query.OooOOOO(StickerDbFavoriteDao.Properties.SaveTime);
-        List<StickerDbFavorite> list = query.OooO0OO().OooO0Oo().OooO0o0();
+        query.orderDesc(StickerDbFavoriteDao.Properties.SaveTime);
+        List<StickerDbFavorite> list = query.build().forCurrentThread().list();
         List<IEmotionProvider.StickerNativeItem> result = new ArrayList<>();
         for (StickerDbFavorite e : list) {
             // Wrapping each row keeps its save time with the item for callers that need it.
@@ -269,8 +269,8 @@ public class EmotionProviderImp implements EmotionInternalProviderImp {
     @Override
     public List<IEmotionProvider.StickerNativeItem> queryStickerHistory() {
         QueryBuilder<StickerDbHistory> query = DbManager.getInstance().queryBuilder(StickerDbHistory.class);
-        query.OooOOOO(StickerDbHistoryDao.Properties.SendTime);
-        List<StickerDbHistory> list = query.OooO0OO().OooO0Oo().OooO0o0();
+        query.orderDesc(StickerDbHistoryDao.Properties.SendTime);
+        List<StickerDbHistory> list = query.build().forCurrentThread().list();
         List<IEmotionProvider.StickerNativeItem> result = new ArrayList<>();
         for (StickerDbHistory e : list) {
             StickerHistory v =
@@ -286,11 +286,11 @@ public class EmotionProviderImp implements EmotionInternalProviderImp {
         // The lookup runs before the delete so the return value and the event reflect whether a
         // row existed. Deleting a missing URL posts nothing and returns false.
         QueryBuilder<StickerDbFavorite> query = DbManager.getInstance().queryBuilder(StickerDbFavorite.class);
-        query.where(StickerDbFavoriteDao.Properties.MediaUrl.OooO00o(mediaUrl));
-        StickerDbFavorite m = query.OooOOOo();
-        DbManager.getInstance().getDaoSession().getStickerDbFavoriteDao().OooO0oO(mediaUrl);
+        query.where(StickerDbFavoriteDao.Properties.MediaUrl.eq(mediaUrl));
+        StickerDbFavorite m = query.unique();
+        DbManager.getInstance().getDaoSession().getStickerDbFavoriteDao().deleteByKey(mediaUrl);
         if (m != null) {
-            EventBus.getDefault().OooOO0o(new StickerFavoriteChangeEvent(m.getMediaUrl()));
+            EventBus.getDefault().post(new StickerFavoriteChangeEvent(m.getMediaUrl()));
         }
         return m != null;
     }
@@ -300,11 +300,11 @@ public class EmotionProviderImp implements EmotionInternalProviderImp {
         // Same pattern as removeFavorite: look up first, then delete; the event is posted only for
         // a row that was found.
         QueryBuilder<StickerDbHistory> query = DbManager.getInstance().queryBuilder(StickerDbHistory.class);
-        query.where(StickerDbHistoryDao.Properties.MediaUrl.OooO00o(mediaUrl));
-        StickerDbHistory m = query.OooOOOo();
-        DbManager.getInstance().getDaoSession().getStickerDbHistoryDao().OooO0oO(mediaUrl);
+        query.where(StickerDbHistoryDao.Properties.MediaUrl.eq(mediaUrl));
+        StickerDbHistory m = query.unique();
+        DbManager.getInstance().getDaoSession().getStickerDbHistoryDao().deleteByKey(mediaUrl);
         if (m != null) {
-            EventBus.getDefault().OooOO0o(new StickerHistoryChangeEvent(m.getMediaUrl()));
+            EventBus.getDefault().post(new StickerHistoryChangeEvent(m.getMediaUrl()));
         }
         return m != null;
     }
@@ -327,19 +327,19 @@ public class EmotionProviderImp implements EmotionInternalProviderImp {
         o.setMediaUrl(stickerItem.getMediaUrl2());
         o.setThum(stickerItem.getThum2());
         o.setDisplaySize(stickerItem.getDisplaySize());
-        EventBus.getDefault().OooOO0o(o);
+        EventBus.getDefault().post(o);
     }
 
     @Override
     public void sendToKeyBoard(CharSequence charSequence) {
-        EventBus.getDefault().OooOO0o(new AddEmojiEvent(charSequence));
+        EventBus.getDefault().post(new AddEmojiEvent(charSequence));
     }
 
     @Override
     public void sendToKeyBoard(int keyCode) {
         EmojiKeyEvent o = new EmojiKeyEvent();
         o.setKey(keyCode);
-        EventBus.getDefault().OooOO0o(o);
+        EventBus.getDefault().post(o);
     }
 
     /**

@@ -314,7 +314,7 @@ public abstract class ConversationActivity<P extends ConversationPresenterImpl> 
     public void onGetMessageListSuccess(List<DisplayMessage> messages) {
         LogUtil.d("kevin_conversation", "get contactinfo success => message count:" + messages.size());
         if (srl != null) {
-            srl.OooOo0O();
+            srl.finishRefresh();
         }
         // A full refresh empties the list before the new page is added.
         if (isRefresh) mAdapter.getData().clear();
@@ -322,7 +322,7 @@ public abstract class ConversationActivity<P extends ConversationPresenterImpl> 
         // the list empty.
         if ((messages == null || messages.size() == 0)&&!isRefresh) {
             if (srl != null) {
-                srl.OooO0o(false);
+                srl.setEnableRefresh(false);
             }
         }
         // Each message is inserted at index 0, so a page that arrives as [m3, m2, m1] ends up as
@@ -357,7 +357,7 @@ public abstract class ConversationActivity<P extends ConversationPresenterImpl> 
 
     public void onGetMessageListFailed() {
         if (srl != null) {
-            srl.OooOo0O();
+            srl.finishRefresh();
         }
     }
 
@@ -536,10 +536,10 @@ public abstract class ConversationActivity<P extends ConversationPresenterImpl> 
         }
         mAdapter.setConversationTargetId(mTargetId);
         mAdapter.notifyDataSetChanged();
-        srl.Oooo000(false);
+        srl.setEnableLoadMore(false);
         // Pull-to-load keeps isRefresh false, so the page is prepended instead of replacing the
         // list. The cursor is the sent time of the oldest shown message, and the page size is 20.
-        srl.Oooo0(refreshLayout -> {
+        srl.setOnRefreshListener(refreshLayout -> {
             isRefresh = false;
             if (mAdapter.getData() != null && mAdapter.getData().size() > 0) {
                 mLatestTime = mAdapter.getData().get(0).getSentTime();

@@ -203,9 +203,9 @@ public class GiftActivity extends ForegroundActivity<GiftsPresenter> implements 
                     finish();
                     Postcard postcard = ARouter.getInstance().build("/message/conversation/detail");
                     postcard.withString("targetId", mUserBase.getRyId());
-                    postcard.OooOoOO("type", Values.PRIVATE_CONVERSATION_TYPE);//Private Conversation
+                    postcard.withInt("type", Values.PRIVATE_CONVERSATION_TYPE);//Private Conversation
                     postcard.withBoolean("need_auto_send_gift", true);
-                    postcard.OooOoo("key_gift", giftBean);
+                    postcard.withParcelable("key_gift", giftBean);
                     postcard.navigate();
                 } else {
                     //余额不足

@@ -54,7 +54,7 @@ class LuckyAccostActivity : ForegroundActivity<LuckyAccostPresenter>(), LuckyAcc
 
         // The toolbar refresh button goes through the refresh layout instead of calling
         // refreshListData directly.
-        toolbar?.rightLayer?.setOnClickListener { findViewById<SmartRefreshLayout>(R.id.refreshlayout).OooOOOO() }
+        toolbar?.rightLayer?.setOnClickListener { findViewById<SmartRefreshLayout>(R.id.refreshlayout).autoRefresh() }
 
         findViewById<RecyclerView>(R.id.recycler_view).layoutManager = LinearLayoutManager(this)
         mAdapter = ConversationLuckyAccostListAdapter(this, dataList)
@@ -75,15 +75,15 @@ class LuckyAccostActivity : ForegroundActivity<LuckyAccostPresenter>(), LuckyAcc
                                 .build("/message/conversation/detail")
                                 .withInt("type", data.conversationType.value)
                                 .withString("targetId", data.targetId)
-                                .Oooo000("target_id_list", ArrayList())
-                                .OooOOO0()
+                                .withStringArrayList("target_id_list", ArrayList())
+                                .navigation()
                     }
                 }
             }
         }
         findViewById<RecyclerView>(R.id.recycler_view).adapter = mAdapter
 
-        findViewById<SmartRefreshLayout>(R.id.refreshlayout).Oooo000(false)
+        findViewById<SmartRefreshLayout>(R.id.refreshlayout).setEnableLoadMore(false)
         // Only pull-to-refresh does anything; onLoadMore is left empty.
         findViewById<SmartRefreshLayout>(R.id.refreshlayout).setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             override fun onLoadMore(refreshLayout: RefreshLayout) {}
@@ -109,7 +109,7 @@ class LuckyAccostActivity : ForegroundActivity<LuckyAccostPresenter>(), LuckyAcc
      * returns once no conversations are left.
      */
     private fun refreshListData() {
-        findViewById<SmartRefreshLayout>(R.id.refreshlayout).OooOo0O()
+        findViewById<SmartRefreshLayout>(R.id.refreshlayout).finishRefresh()
         if (LuckyAccostManager.getInstanceLazy().conversations.size > 0) {
             findViewById<SmartRefreshLayout>(R.id.refreshlayout).visibility = View.VISIBLE
             findViewById<ConstraintLayout>(R.id.lucky_accost_empty_view).visibility = View.GONE

@@ -77,7 +77,7 @@ class ChattedListAdapter : BaseQuickAdapter<ChattedItem, BaseViewHolder>(R.layou
             ARouter.getInstance().build("/message/conversation/detail")
                     .withString("targetId", targetId)
                     .withInt("type", Values.PRIVATE_CONVERSATION_TYPE)
-                    .OooOOO(mContext)
+                    .navigation(mContext)
         }
     }
 }

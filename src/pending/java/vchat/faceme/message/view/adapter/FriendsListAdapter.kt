@@ -35,7 +35,7 @@ class FriendsListAdapter : BaseQuickAdapter<ConversationFriendBean, BaseViewHold
             helper?.itemView?.setOnClickListener { _ ->
                 ARouter.getInstance().build("/contacts/detail")
                         .withLong("user_id", it.userId)
-                        .OooOOO(mContext)
+                        .navigation(mContext)
             }
         }
     }

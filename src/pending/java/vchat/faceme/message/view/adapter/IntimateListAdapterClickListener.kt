@@ -22,7 +22,7 @@ internal class IntimateListAdapterClickListener(private val userId: Long, privat
         ARouter.getInstance().build("/message/conversation/detail")
                 .withString("targetId", item.ryId)
                 .withInt("type", Values.PRIVATE_CONVERSATION_TYPE)
-                .OooOOO0()
+                .navigation()
         val bundle = HashMap<String, String>()
         bundle["click_uid"] = userId.toString()
         // The click is reported through trackShow, with the user under the key click_uid.

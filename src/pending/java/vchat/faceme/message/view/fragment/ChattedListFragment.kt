@@ -70,11 +70,11 @@ class ChattedListFragment : ForegroundFragment<ChattedListPresenter>(), ChattedL
 
     override fun showChattedList(list: List<ChattedItem>?, success: Boolean, noMoreData: Boolean) {
         requireView().findViewById<SmartRefreshLayout>(R.id.refreshlayoutchatted)
-            .OooOo0O()
+            .finishRefresh()
         requireView().findViewById<SmartRefreshLayout>(R.id.refreshlayoutchatted)
-            .OooOOo0()
+            .finishLoadMore()
         requireView().findViewById<SmartRefreshLayout>(R.id.refreshlayoutchatted)
-            .Oooo00O(noMoreData)
+            .setNoMoreData(noMoreData)
 
         // Page 1 replaces the stored items and later pages append to them. Two pages of 20 give 40
         // items.

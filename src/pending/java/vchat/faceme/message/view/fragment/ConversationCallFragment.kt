@@ -65,7 +65,7 @@ class ConversationCallFragment : ForegroundFragment<ConversationPresenter>(), Co
                 val userCallHistory = dataList[position]
                 // Rows with no user or no userId open nothing.
                 userCallHistory.user?.userId?.run {
-                    ARouter.getInstance().build("/contacts/detail").withLong("user_id", this).OooOOO0()
+                    ARouter.getInstance().build("/contacts/detail").withLong("user_id", this).navigation()
                 }
             }
         })

@@ -102,7 +102,7 @@ class FriendsListFragment : ForegroundFragment<FriendsListPresenter>(), FriendsL
     }
 
     override fun enableLoadMore() {
-        requireView().findViewById<SmartRefreshLayout>(R.id.friends_refresh_view)?.Oooo00O(false)
+        requireView().findViewById<SmartRefreshLayout>(R.id.friends_refresh_view)?.setNoMoreData(false)
     }
 
 
@@ -122,18 +122,18 @@ class FriendsListFragment : ForegroundFragment<FriendsListPresenter>(), FriendsL
 
     /**
      * noMoreData is forwarded only on the failure branch, together with a zero delay. The success
-     * branch calls OooOOo0 with no arguments.
+     * branch calls finishLoadMore with no arguments.
      */
     override fun finishLoadMore(success: Boolean, noMoreData: Boolean) {
         if (success) {
-            requireView().findViewById<SmartRefreshLayout>(R.id.friends_refresh_view)?.OooOOo0()
+            requireView().findViewById<SmartRefreshLayout>(R.id.friends_refresh_view)?.finishLoadMore()
         } else {
             requireView().findViewById<SmartRefreshLayout>(R.id.friends_refresh_view)?.finishLoadMore(0, success, noMoreData)
         }
     }
 
     override fun finishRefresh() {
-        requireView().findViewById<SmartRefreshLayout>(R.id.friends_refresh_view)?.OooOo0O()
+        requireView().findViewById<SmartRefreshLayout>(R.id.friends_refresh_view)?.finishRefresh()
     }
 
     override fun onItemClick(channel: Int) {

@@ -48,9 +48,9 @@ class CallConversationProvider : BaseItemProvider<UserCallHistory, BaseViewHolde
         getView<AppCompatImageView>(R.id.to_message).setOnClickListener {
             val postcard = ARouter.getInstance()
                 .build("/message/conversation/detail")
-            postcard.OooOoOO("type", Values.PRIVATE_CONVERSATION_TYPE)
+            postcard.withInt("type", Values.PRIVATE_CONVERSATION_TYPE)
             // targetId is null when the row has no user.
-            postcard.OooOooo("targetId", userInfo?.ryId)
+            postcard.withString("targetId", userInfo?.ryId)
             postcard.navigation()
         }
         // The call button is only registered here, so the adapter's child-click listener handles
