@@ -20,6 +20,6 @@ public interface IMessageSenderProvider extends IProvider {
      * 发送礼物消息接口
      */
     void sendGiftMessage(int conversationType, String targetId, Object chatQucikMessage,
-                         int price, final String key, String category, int id, int count, String title,
+                         int id, String name, String image, int value, int ifWeiYong, String gif_url,
                          final RongyunUtily.RongPreMessageCallbackWithUpload<DisplayMessage> callback);
 }

@@ -538,7 +538,7 @@ public class PrivateConversationPresenterImpl extends ConversationPresenterImpl 
     protected boolean disableSend(Object o) {
         // Sending is disabled until the peer object exists, the IM connection is up and charge
         // info has loaded.
-        return o == null || !RongyunUtily.isConnected || mChargeInfo == null;
+        return o == null || !RongyunUtily.connected || mChargeInfo == null;
     }
 
     @Override

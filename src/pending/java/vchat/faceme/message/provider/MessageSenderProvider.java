@@ -11,6 +11,7 @@ import io.rong.imlib.model.MessageContent;
 
 import vchat.common.greendao.im.ImImageBean;
 import vchat.common.greendao.im.MessageExtra;
+import vchat.common.constant.Values;
 import vchat.common.greendao.user.UserBase;
 import vchat.common.im.ImMessageUtily;
 import vchat.common.im.RongyunUtily;
@@ -106,7 +107,7 @@ public class MessageSenderProvider implements IMessageSenderProvider {
             public void onCanSend() {
                 //创建发消息回调
                 SendMsgCallback sendMsgCallback = new SendMsgCallback(type, targetId, targetBean);
-                ImMessageUtily.getInstance().sendFreeTextMessage(type, targetBean, targetId, text, outterCallback);
+                ImMessageUtily.getInstance().sendMessageContent(type, targetId, ImMessageUtily.getInstance().createFreeTextBean(text, targetBean), outterCallback);
             }
 
             @Override
@@ -129,7 +130,7 @@ public class MessageSenderProvider implements IMessageSenderProvider {
             public void onCanSend() {
                 //创建发消息回调
                 SendMsgCallback sendMsgCallback = new SendMsgCallback(type, targetId, targetBean);
-                ImMessageUtily.getInstance().sendImageMessage(type, targetBean, targetId, imageUri, sendMsgCallback);
+                ImMessageUtily.getInstance().sendLocalImageMessage(type, targetBean, targetId, imageUri, sendMsgCallback);
             }
 
             @Override
@@ -148,7 +149,7 @@ public class MessageSenderProvider implements IMessageSenderProvider {
             public void onCanSend() {
                 //创建发消息回调
                 SendMsgCallback sendMsgCallback = new SendMsgCallback(type, targetId, targetBean, outterCallback);
-                ImMessageUtily.getInstance().sendImageMessage(type, targetBean, targetId, imageUri, sendMsgCallback);
+                ImMessageUtily.getInstance().sendLocalImageMessage(type, targetBean, targetId, imageUri, sendMsgCallback);
             }
 
             @Override
@@ -166,7 +167,7 @@ public class MessageSenderProvider implements IMessageSenderProvider {
             @Override
             public void onCanSend() {
                 SendMsgCallback sendMsgCallback = new SendMsgCallback(type, targetId, targetBean);
-                ImMessageUtily.getInstance().sendImageUrlMessage(type, targetBean, targetId, imageUri, thumbUri, sendMsgCallback);
+                ImMessageUtily.getInstance().sendRemoteImageMessage(type, targetBean, targetId, imageUri, thumbUri, sendMsgCallback);
             }
 
             @Override
@@ -190,7 +191,7 @@ public class MessageSenderProvider implements IMessageSenderProvider {
             @Override
             public void onCanSend() {
                 SendMsgCallback sendMsgCallback = new SendMsgCallback(type, targetId, targetBean);
-                ImMessageUtily.getInstance().sendLocalVideoMessage(type, targetBean, targetId, localVideoPath, thumbUri, durationMillis, sendMsgCallback);
+                ImMessageUtily.getInstance().sendVideoMessage(type, targetBean, targetId, localVideoPath, thumbUri, durationMillis, sendMsgCallback);
             }
 
             @Override
@@ -208,7 +209,7 @@ public class MessageSenderProvider implements IMessageSenderProvider {
             @Override
             public void onCanSend() {
                 SendMsgCallback sendMsgCallback = new SendMsgCallback(type, targetId, targetBean);
-                ImMessageUtily.getInstance().sendVideoUrlMessage(type, targetBean, targetId, videoUrl, thumbUrl, duration, sendMsgCallback);
+                ImMessageUtily.getInstance().sendRemoteVideoMessage(type, targetBean, targetId, videoUrl, thumbUrl, duration, sendMsgCallback);
             }
 
             @Override
@@ -360,13 +361,13 @@ public class MessageSenderProvider implements IMessageSenderProvider {
     }
 
     private void insertFakeTextFailedMessage(String text, Object contactbean) {
-        ImMessageUtily.getInstance().insertTextFailedMessage(text, contactbean);
+        insertStrangerLimitMessage(Values.PRIVATE_CONVERSATION_TYPE, ((UserBase) contactbean).getRyId(), ImMessageUtily.getInstance().createPlainTextBean(text, contactbean), null);
     }
 
     private void insertFakeImageFailedMessage(final int type, final String targetId, String imageUri, Object contactbean) {
         // onGenerated may run after this method returns. type and targetId are captured as finals
         // for that reason.
-        ImMessageUtily.getInstance().generateImageBean(imageUri, contactbean, new ImMessageUtily.IImageBeanGenerate() {
+        ImMessageUtily.getInstance().generateImageBeanAsync(imageUri, contactbean, new ImMessageUtily.IImageBeanGenerate() {
             @Override
             public void onGenerated(ImImageBean imageBean) {
                 insertStrangerLimitMessage(type, targetId, imageBean, null);
@@ -375,26 +376,26 @@ public class MessageSenderProvider implements IMessageSenderProvider {
     }
 
     private void insertFakeImageUrlFailedMessage(final int type, final String targetId, String imageUri, String thumbUri, Object contactbean) {
-        ImMessageUtily.getInstance().insertImageUrlFailedMessage(imageUri, thumbUri, contactbean);
+        insertStrangerLimitMessage(type, targetId, ImMessageUtily.getInstance().createRemoteImageBean(imageUri, thumbUri, contactbean), null);
     }
 
     private void insertFakeLocalVideoFailedMessage(String videoUri, String thumbnailUri, long duration, Object contactbean) {
-        ImMessageUtily.getInstance().insertLocalVideoFailedMessage(videoUri, thumbnailUri, duration, contactbean);
+        insertStrangerLimitMessage(Values.PRIVATE_CONVERSATION_TYPE, ((UserBase) contactbean).getRyId(), ImMessageUtily.getInstance().createVideoBean(videoUri, thumbnailUri, duration, contactbean), null);
     }
 
     private void insertFakeVideoUrlFailedMessage(String videoUri, String thumbnailUri, long duration, Object contactbean) {
-        ImMessageUtily.getInstance().insertVideoUrlFailedMessage(videoUri, thumbnailUri, duration, contactbean);
+        insertStrangerLimitMessage(Values.PRIVATE_CONVERSATION_TYPE, ((UserBase) contactbean).getRyId(), ImMessageUtily.getInstance().createRemoteVideoBean(videoUri, thumbnailUri, duration, contactbean), null);
     }
 
     private void insertFakeGifFailedMessage(int type, String targetId, Object contactbean, GifMessageBean bean) {
         // bean is dereferenced at once, so it must not be null. Its width and height go both into
         // the content and into the extra attached to the fake message.
-        MessageContent messageContent = ImMessageUtily.getInstance().createGifMessage(bean.getMp4Path(), bean.getThumbnail(), bean.getDuration(), bean.getWidth(), bean.getHeight(), bean.getDisplay_size(), contactbean);
+        MessageContent messageContent = ImMessageUtily.getInstance().createGifBean(bean.getMp4Path(), bean.getThumbnail(), bean.getDuration(), bean.getWidth(), bean.getHeight(), bean.getDisplay_size(), contactbean);
         insertStrangerLimitMessage(type, targetId, messageContent, MessageExtra.PreHandlerGifInfo.obtain(bean.getWidth(), bean.getHeight()));
     }
 
     private void insertFakeGiftFailedMessage(int id, String name, String image, int value, int ifWeiYong, String gif_url, Object contactbean) {
-        ImMessageUtily.getInstance().insertGiftFailedMessage(id, name, image, value, ifWeiYong, gif_url, contactbean);
+        insertStrangerLimitMessage(Values.PRIVATE_CONVERSATION_TYPE, ((UserBase) contactbean).getRyId(), ImMessageUtily.getInstance().createGiftBean(id, name, image, value, ifWeiYong, gif_url, contactbean), null);
     }
 
 }

@@ -223,7 +223,7 @@ public class PrivateConversationActivity extends ConversationActivity<PrivateCon
     public void onDataBaseOpened(RongyunDatabaseOpenedEvent event) {
         LogUtil.d("chat_conversation", "rongyun data open to get data");
         // Messages are reloaded only once the database open flag is actually set.
-        if (RongyunUtily.isDbOpened) {
+        if (RongyunUtily.databaseOpened) {
             getMessageList();
         }
     }
@@ -235,7 +235,7 @@ public class PrivateConversationActivity extends ConversationActivity<PrivateCon
         // The first resume is skipped because onGetMessageListSuccess runs the initial
         // accost-chance check. Later resumes repeat the check.
         if (mIsResumed && needCheckAccostChance() && mContact != null) {
-            mPresenter.getAccostChance(mContact.getUserId());
+            getPresenter().getAccostChance(mContact.getUserId());
         }
         mIsResumed = true;
     }
@@ -612,7 +612,7 @@ public class PrivateConversationActivity extends ConversationActivity<PrivateCon
     public void onGetMessageListSuccess(List<DisplayMessage> messages) {
         super.onGetMessageListSuccess(messages);
         if (needCheckAccostChance() && mContact != null) {
-            mPresenter.getAccostChance(mContact.getUserId());
+            getPresenter().getAccostChance(mContact.getUserId());
         }
     }
 
@@ -863,7 +863,7 @@ public class PrivateConversationActivity extends ConversationActivity<PrivateCon
 
     @Override
     public void onGetCommonWords() {
-        mPresenter.getCommonWords();
+        getPresenter().getCommonWords();
     }
 
     @Override
