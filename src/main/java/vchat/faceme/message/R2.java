@@ -5015,7 +5015,7 @@ public final class R2 {
     @IdRes
     public static final int tv_count=8341;
     @IdRes
-    public static final int voice_record_bar=8342;
+    public static final int voice_record_bar_view=8342;
     @IdRes
     public static final int voice_record_btn=8343;
   }

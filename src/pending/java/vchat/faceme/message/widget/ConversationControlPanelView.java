@@ -97,7 +97,7 @@ public class ConversationControlPanelView extends LinearLayout {
     AppCompatImageView bgVoiceCall;
     @BindView(R2.id.edit_layout)
     RelativeLayout editLayout;
-    @BindView(R2.id.voice_record_bar)
+    @BindView(R2.id.voice_record_bar_view)
     VoiceRecordBarView voiceRecordBarView;
     @BindView(R2.id.bt_common_words)
     TextView mCommonWords;
