@@ -19,8 +19,8 @@ interface FriendsListContract {
         fun enableLoadMore()
         fun showEmptyView()
         fun hideEmptyView()
-        fun showNormalView(friendList: MutableList<ConversationFriendBean>)
-        fun showMoreUserData(friendList: MutableList<ConversationFriendBean>)
+        fun showNormalView(friendList: List<ConversationFriendBean>)
+        fun showMoreUserData(friendList: List<ConversationFriendBean>)
     }
 
     abstract class Presenter : ForegroundPresenter<View>() {

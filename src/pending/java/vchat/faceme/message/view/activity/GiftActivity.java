@@ -206,7 +206,7 @@ public class GiftActivity extends ForegroundActivity<GiftsPresenter> implements 
                     postcard.withInt("type", Values.PRIVATE_CONVERSATION_TYPE);//Private Conversation
                     postcard.withBoolean("need_auto_send_gift", true);
                     postcard.withParcelable("key_gift", giftBean);
-                    postcard.navigate();
+                    postcard.navigation();
                 } else {
                     //余额不足
                     RechargeTipsDialogHelper.showRechargeTips(GiftActivity.this, "gift");
