@@ -172,6 +172,11 @@ public final class Backend {
         return token == null ? null : sessions.get(token);
     }
 
+    /** Whether the user has signed in (holds a session). */
+    public boolean hasSession(String userId) {
+        return sessions.values().stream().anyMatch(session -> session.userId.equals(userId));
+    }
+
     /** A stored collection of records by id, e.g. table("user"). */
     public Map<String, JsonObject> table(String name) {
         return tables.computeIfAbsent(name, n -> new ConcurrentHashMap<>());
