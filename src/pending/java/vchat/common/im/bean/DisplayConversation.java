@@ -4,6 +4,7 @@ import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 import io.rong.imlib.model.MessageContent;
 
+import vchat.common.entity.response.UserIntimateDegree;
 import vchat.common.greendao.user.UserBase;
 
 /**
@@ -188,5 +189,61 @@ public class DisplayConversation {
 
     public void setMessageUser(UserBase messageUser) {
         this.messageUser = messageUser;
+    }
+
+    // Shown on the conversation list row; filled from the server, not from the IM store.
+    private UserIntimateDegree intimateDegree;
+    private int userOnlineStatus;
+    private String nearbyTag;
+    private String angleTag;
+    private String avatarFrame;
+    private boolean doReadStatusAnimation;
+
+    public UserIntimateDegree getIntimateDegree() {
+        return intimateDegree;
+    }
+
+    public void setIntimateDegree(UserIntimateDegree intimateDegree) {
+        this.intimateDegree = intimateDegree;
+    }
+
+    public int getUserOnlineStatus() {
+        return userOnlineStatus;
+    }
+
+    public void setUserOnlineStatus(int userOnlineStatus) {
+        this.userOnlineStatus = userOnlineStatus;
+    }
+
+    public String getNearbyTag() {
+        return nearbyTag;
+    }
+
+    public void setNearbyTag(String nearbyTag) {
+        this.nearbyTag = nearbyTag;
+    }
+
+    public String getAngleTag() {
+        return angleTag;
+    }
+
+    public void setAngleTag(String angleTag) {
+        this.angleTag = angleTag;
+    }
+
+    public String getAvatarFrame() {
+        return avatarFrame;
+    }
+
+    public void setAvatarFrame(String avatarFrame) {
+        this.avatarFrame = avatarFrame;
+    }
+
+    public boolean isDoReadStatusAnimation() {
+        return doReadStatusAnimation;
+    }
+
+    public void setDoReadStatusAnimation(boolean doReadStatusAnimation) {
+        this.doReadStatusAnimation = doReadStatusAnimation;
     }
 }
