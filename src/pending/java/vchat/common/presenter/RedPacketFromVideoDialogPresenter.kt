@@ -25,7 +25,7 @@ class RedPacketFromVideoDialogPresenter : RedPacketFromVideoDialogContract.Prese
             val response = RestClient.buildUpon().apply {
                 setUrl("pay/payCenterApi/openRedPacket")
                 setParams(map)
-            }.toSyncClient(ReadPacketFromVideoResponse::class.java).value
+            }.toSyncClient(ReadPacketFromVideoResponse::class.java).execute()
             // The view is only touched on ExecPresenter.mainDispatcher. If mView is null by then, the response
             // is dropped.
             withContext(ExecPresenter.mainDispatcher){

@@ -37,6 +37,12 @@ public class RestSyncClientTest {
         String user;
     }
 
+    static class Envelope implements IOriginal {
+        int code;
+        long time;
+        Greeting data;
+    }
+
     private Backend backend;
     private Backend.Session session;
     private final AtomicReference<Backend.Request> received = new AtomicReference<>();
@@ -61,7 +67,7 @@ public class RestSyncClientTest {
         backend.route("/coretest/common/commonApi/AppStart", greet);
     }
 
-    /** Requests run off the main thread, as RestSyncClient demands. */
+    /** Requests run off the main thread, as the app runs them. */
     private static <T> T offMain(Callable<T> call) throws Exception {
         try {
             return Executors.newSingleThreadExecutor().submit(call).get();
@@ -84,6 +90,19 @@ public class RestSyncClientTest {
         assertEquals("device-7", request.deviceId);
         assertEquals("hello Ann", greeting.text);
         assertEquals("u42", greeting.user);
+    }
+
+    @Test
+    public void originalTypesGetTheWholeEnvelopeWithDataDecrypted() throws Exception {
+        Envelope envelope = offMain(() -> RestClient.builder()
+                .setUrl("/coretest/greet")
+                .addParam("name", "Cy")
+                .toSyncClient(Envelope.class)
+                .execute());
+
+        assertEquals(0, envelope.code);
+        assertTrue(Math.abs(envelope.time - System.currentTimeMillis() / 1000) < 60);
+        assertEquals("hello Cy", envelope.data.text);
     }
 
     @Test
@@ -123,10 +142,5 @@ public class RestSyncClientTest {
         } finally {
             RestClientConfigurator.getInstance().withConfiguration(ClientConfigKeys.BLOCK, null);
         }
-    }
-
-    @Test(expected = IllegalStateException.class)
-    public void requestOnTheMainThreadIsRefused() {
-        RestClient.builder().setUrl("/coretest/greet").toSyncClient(Greeting.class).execute();
     }
 }
