@@ -1,10 +1,6 @@
 package vchat.common.util;
 
-/** Tags of the log lines that LogMonitor may forward to the monitoring account. */
-public final class LogMonitorTag {
-
-    public static final String Wx_PAY = "wx_pay";
-
-    private LogMonitorTag() {
-    }
+/** Tags of the log lines that LogMonitor may forward to the monitoring account; its name is the tag. */
+public enum LogMonitorTag {
+    Wx_PAY
 }

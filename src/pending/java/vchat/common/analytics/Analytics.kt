@@ -232,7 +232,7 @@ class Analytics private constructor() : IAnalytics {
         LogUtil.d("tracklog", "[showPage]${activity.localClassName} ${activity.hashCode()} $pagePath")
     }
 
-    private fun sendEvent(builder: DataTracker.DataTrackerRequest, params: HashMap<String, String>?) {
+    private fun sendEvent(builder: DataTracker.DataTrackerRequest, params: Map<String, String>?) {
         if (!ConfigManager.getInstance().isRunning) {
             return
         }
@@ -319,7 +319,7 @@ class Analytics private constructor() : IAnalytics {
     /**
      * 页面 - 点击事件
      */
-    fun trackClickOnPage(eventNo: String, pageName: String?, param: HashMap<String, String>?) {
+    fun trackClickOnPage(eventNo: String, pageName: String?, param: Map<String, String>?) {
         val builder = newEvent2()
         // A null pageName falls back to the top of the page stack.
         builder.page(pageName ?: currentPageName)
@@ -331,7 +331,7 @@ class Analytics private constructor() : IAnalytics {
     /**
      * 页面 - 点击事件
      */
-    fun trackClick(eventNo: String, param: HashMap<String, String>?) {
+    fun trackClick(eventNo: String, param: Map<String, String>?) {
         trackClickOnPage(eventNo, null, param)
     }
 
@@ -345,7 +345,7 @@ class Analytics private constructor() : IAnalytics {
     /**
      * 页面 - 收到事件
      */
-    fun trackReceiveWith(eventNo: String, param: HashMap<String, String>?) {
+    fun trackReceiveWith(eventNo: String, param: Map<String, String>?) {
         val builder = newEvent2()
         builder.page(currentPageName)
         builder.type("receive")
@@ -370,7 +370,7 @@ class Analytics private constructor() : IAnalytics {
         sendEvent(builder, newParams)
     }
 
-    fun trackShow(eventNo: String, param: HashMap<String, String>?) {
+    fun trackShow(eventNo: String, param: Map<String, String>?) {
         trackAction(eventNo, "show", param)
     }
 

@@ -46,6 +46,16 @@ public class TimeUtils {
     }
 
 
+    /** Midnight at the start of today, local time, in milliseconds. */
+    public static long getDayBegin() {
+        Calendar calendar = Calendar.getInstance();
+        calendar.set(Calendar.HOUR_OF_DAY, 0);
+        calendar.set(Calendar.MINUTE, 0);
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
+        return calendar.getTimeInMillis();
+    }
+
     public static long getCurrentTimeMillis() {
         return Calendar.getInstance().getTimeInMillis();
     }

@@ -76,7 +76,7 @@ class MasterMatchDialogPresenter : MasterMatchDialogContract.Presenter() {
 
     override fun setVoiceMode(isVoice: Boolean) {
         // 10 second countdown; when it runs out the call is rejected and the dialog closed
-        pendingJob = exec(fillNull = false) {
+        pendingJob = exec(false) {
             // The button shows 10 down to 1, each for 1000 ms, so rejection comes after about 10
             // seconds.
             for (i in 10 downTo 1) {
