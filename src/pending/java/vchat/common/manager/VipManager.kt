@@ -150,14 +150,6 @@ class VipManager private constructor() {
         @SerializedName("one_dollar_diamonds")
         private var oneDollarDiamonds: Int? = null
 
-        fun getBonusDiamond(): Long {
-            return bonusDiamond
-        }
-
-        fun getDiamond(): Long {
-            return diamond
-        }
-
         fun getOneDollarDiamonds(): Int? {
             return oneDollarDiamonds
         }
@@ -260,9 +252,9 @@ class VipManager private constructor() {
          */
         private val vip = vipLevel > 0
         private val freeVip = gotFreeVip
-        private val diamond = diamond
+        val diamond = diamond
         private val oneDollarDiamonds = oneDollarDiamonds
-        private val bonusDiamond = bonusDiamond
+        val bonusDiamond = bonusDiamond
 
         private val vipDays: Long = run {
             // 剩余秒数按天向上取整
@@ -271,14 +263,6 @@ class VipManager private constructor() {
             // s gives 0, and -90000 s gives -1, because division truncates and a negative
             // remainder adds nothing.
             sub / (3600 * 24) + if (sub % (3600 * 24) > 0) 1 else 0
-        }
-
-        fun getBonusDiamond(): Long {
-            return bonusDiamond
-        }
-
-        fun getDiamond(): Long {
-            return diamond
         }
 
         override fun equals(other: Any?): Boolean {
