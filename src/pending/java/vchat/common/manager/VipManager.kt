@@ -150,6 +150,14 @@ class VipManager private constructor() {
         @SerializedName("one_dollar_diamonds")
         private var oneDollarDiamonds: Int? = null
 
+        fun getBonusDiamond(): Long {
+            return bonusDiamond
+        }
+
+        fun getDiamond(): Long {
+            return diamond
+        }
+
         fun getOneDollarDiamonds(): Int? {
             return oneDollarDiamonds
         }
