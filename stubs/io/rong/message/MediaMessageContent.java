@@ -9,6 +9,7 @@ import io.rong.imlib.model.MessageContent;
 public abstract class MediaMessageContent extends MessageContent {
     private Uri localPath;
     private Uri mediaUrl;
+    private String name;
 
     public MediaMessageContent() {
     }
@@ -27,5 +28,13 @@ public abstract class MediaMessageContent extends MessageContent {
 
     public void setMediaUrl(Uri mediaUrl) {
         this.mediaUrl = mediaUrl;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
     }
 }

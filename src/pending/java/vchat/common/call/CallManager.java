@@ -674,6 +674,10 @@ public class CallManager {
                     && (SystemClock.elapsedRealtime() - createTime >= 60000);
         }
 
+        public boolean isIncoming() {
+            return incoming;
+        }
+
         public boolean isVoiceCall() {
             return voiceCall;
         }

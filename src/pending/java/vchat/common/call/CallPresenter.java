@@ -180,7 +180,7 @@ public class CallPresenter extends CallContract.Presenter {
                 && userInfo.isMcnUser()
                 && permissionCheck.isVerifyUnApproved()) {
             if (getContext() instanceof Activity) {
-                MasterVerify2Dialog.Companion.show(((AppCompatActivity) getContext()).getSupportFragmentManager(), 1, permissionCheck.getMessage());
+                MasterVerify2Dialog.Companion.showWithMessage(((AppCompatActivity) getContext()).getSupportFragmentManager(), 1, permissionCheck.getMessage());
             }
             return true;
         }

@@ -16,6 +16,12 @@ public class Values {
      public static final int SYSTEM_CONVERSATION_TYPE    = DisplayConversation.DisplayConversationType.SYSTEM.getValue();
 
      /**
+      * Where uploaded media is served from, and the folder of images in it.
+      */
+     public static final String OSS_BUCKET_URL = "https://oss.example/";
+     public static final String RESOURCE_IMAGE = "image";
+
+     /**
       * 群组选择联系人的类型：新建，添加，删除
       */
      @Target(ElementType.PARAMETER)

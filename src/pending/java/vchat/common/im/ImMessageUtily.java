@@ -3,7 +3,7 @@ package vchat.common.im;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import com.blankj.utilcode.util.FileUtils;
+import vchat.common.util.FileUtils;
 import com.kevin.core.app.KlCore;
 import com.kevin.core.utils.StringUtils;
 

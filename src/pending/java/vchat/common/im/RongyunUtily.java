@@ -621,10 +621,10 @@ public class RongyunUtily {
                     }
                     results.add(displayConversation);
                 } else {
-                    ContactUpdateManager.getInstance().requestUpdate(displayConversation.getTargetId(), null);
+                    ContactUpdateManager.getInstance().getUserByRyId(displayConversation.getTargetId(), null);
                 }
             } else {
-                ContactUpdateManager.getInstance().requestUpdate(displayConversation.getTargetId(), null);
+                ContactUpdateManager.getInstance().getUserByRyId(displayConversation.getTargetId(), null);
                 LogUtil.w("kevin_rongyun", "没有用户信息，先不展示了");
             }
         }
@@ -2064,7 +2064,7 @@ public class RongyunUtily {
                     } else if (message.getContent() instanceof ImZanNtfBean) {
                         EventBus.getDefault().post(new DynamicNotifyEvent());
                     } else if (message.getContent() instanceof ImAccostAssistBean) {
-                        AccostAssistManager.Companion.getInstance().onAccostAssistMessage();
+                        AccostAssistManager.Companion.getInstance().onMessageReceived();
                     } else if (message.getContent() instanceof ImMasterMatchBean) {
                         // Like online notices, match messages are handled only when the batch is
                         // drained.

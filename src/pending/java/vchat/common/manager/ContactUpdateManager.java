@@ -106,7 +106,7 @@ public class ContactUpdateManager {
     }
 
     private void requestUserInfo(String key, Object masterKey) {
-        WeakHashMap<Object, Object> params = new WeakHashMap<>();
+        WeakHashMap<String, Object> params = new WeakHashMap<>();
         params.put(key, masterKey);
         RxTools.newThreadWithError(new RxTools.IRxNewThreadWithError<User>() {
             @Override

@@ -169,10 +169,10 @@ public class LocalH5DownloadManager {
         multiDownloads.add(new MultiDownloadBuilder.MultiDownload(bean.getDownloadUrl(), getZipPath(bean)));
 
         MultiDownloadBuilder multiDownloadBuilder = MultiDownloadBuilder.create();
-        multiDownloadBuilder.setDownloads(multiDownloads);
+        multiDownloadBuilder.addDownloads(multiDownloads);
         multiDownloadBuilder.setListener(downloadListener);
         multiDownloadBuilder.setSerial(false);
-        multiDownloadBuilder.build().start();
+        multiDownloadBuilder.build().startDownloads();
 
     }
 

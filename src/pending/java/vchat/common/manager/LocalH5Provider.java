@@ -200,8 +200,8 @@ public class LocalH5Provider {
     public void openUrl(Context context, String url, String from){
         if (TextUtils.isEmpty(url))return;
         // 可由 SchemeManager 处理的链接交给它处理
-        if (SchemeManager.getInstance().isSupportedScheme(url)){
-            SchemeManager.getInstance().handleScheme(context, url);
+        if (SchemeManager.getInstance().containsAppScheme(url)){
+            SchemeManager.getInstance().openScheme(context, url);
             return;
         }
         if (TextUtils.isEmpty(from)){

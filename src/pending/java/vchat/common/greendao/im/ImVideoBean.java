@@ -27,6 +27,9 @@ import vchat.common.greendao.im.base.BaseMediaMessageBean;
 @MessageTag(value = "VIDEO", flag = 3, messageHandler = ImVideoHandler.class)
 @Keep
 public class ImVideoBean extends BaseMediaMessageBean {
+    /** The remote address of the video's preview image, set when the preview is prepared for upload. */
+    public Uri previewImg;
+
 
     public int duration;
 

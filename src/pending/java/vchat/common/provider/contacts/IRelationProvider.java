@@ -49,6 +49,9 @@ public interface IRelationProvider extends IProvider {
 
     void updateRelation(long uid, int relation);
 
+    /** Stores or refreshes the user in the local contacts cache. */
+    void saveUser(UserBase user);
+
     /* ============================== visitors ================================ */
 
     List<Visitor> getVisitors(@Nonnull StorageContext context);
