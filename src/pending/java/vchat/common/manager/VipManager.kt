@@ -65,6 +65,11 @@ class VipManager private constructor() {
         cacheValid = false
     }
 
+    /** Called when the VIP state may have changed elsewhere (sign-out): the next read fetches it. */
+    fun confirmVipInfoChanged() {
+        invalidate()
+    }
+
     /**
      * Any exception from the request is swallowed and turns into null.
      */
@@ -114,7 +119,7 @@ class VipManager private constructor() {
 
             // The event carries the old info (possibly null), the new info and whether an operator
             // triggered it.
-            EventBus.getDefault().OooOO0o(VipChangeEvent(o, n,triggerByOperator))
+            EventBus.getDefault().post(VipChangeEvent(o, n,triggerByOperator))
         }
     }
 
