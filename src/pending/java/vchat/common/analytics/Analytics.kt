@@ -381,7 +381,7 @@ class Analytics private constructor() : IAnalytics {
         loginTime = 0
         if (ltime == 0L) return
 
-        VipManager.instance.confirmVipInfoChanged()
+        VipManager.instance.invalidate()
 
         object : IExec<Void?> {
             override fun fetchValueSync(): Void? {

@@ -10,10 +10,12 @@ import vchat.common.mvp.StorageContext
 class StorageProvider private constructor() {
 
     companion object {
-        @JvmStatic
-        val instance : StorageProvider by lazy(LazyThreadSafetyMode.SYNCHRONIZED){
+        private val holder : StorageProvider by lazy(LazyThreadSafetyMode.SYNCHRONIZED){
             StorageProvider()
         }
+
+        @JvmStatic
+        fun getInstance(): StorageProvider = holder
     }
 
     //缓存各个用户的存储上下文

@@ -73,7 +73,7 @@ class VisitorsListFragment: ForegroundFragment<VisitorsPresenter>(), VisitorsCon
             }
             override fun fetchValueSync(): Void? {
                 val provider = ProviderFactory.getInstance().relationProvider
-                provider.update(StorageProvider.getInstanceLazy().resolveContext(null))
+                provider.update(StorageProvider.getInstance().resolveContext(null))
                 return null
             }
 

@@ -48,7 +48,7 @@ class ContactImpl : UserInternalProvider {
     }
 
     private fun getStorageContext(context: StorageContext?): StorageContext {
-        return StorageProvider.getInstanceLazy().resolveContext(context)
+        return StorageProvider.getInstance().resolveContext(context)
     }
 
     override fun saveUser(user: UserBase): Boolean {
