@@ -34,7 +34,7 @@ open class WebRechargeManager {
             } else {
                 // The last show time is compared with the start of today. Any time saved earlier
                 // today suppresses the dialog until the next day; one saved yesterday does not.
-                var todayInvestMoney = TimeUtils.getDayBegin()
+                var todayInvestMoney = TimeUtils.getTodayStart()
                 val lastShowTime = PreferencesUtils.getLong(KlCore.getApplicationContext(), "preference_invest_money")
                 // Show the notice at most once per day
                 if (todayInvestMoney.time > lastShowTime) {
