@@ -538,7 +538,7 @@ public class PrivateConversationPresenterImpl extends ConversationPresenterImpl 
     protected boolean disableSend(Object o) {
         // Sending is disabled until the peer object exists, the IM connection is up and charge
         // info has loaded.
-        return o == null || !RongyunUtily.isConnected || mChargeInfo == null;
+        return o == null || !RongyunUtily.connected || mChargeInfo == null;
     }
 
     @Override
@@ -967,7 +967,7 @@ public class PrivateConversationPresenterImpl extends ConversationPresenterImpl 
         LogUtil.d("stranger_chat", "陌生人发消息超过3条");
         // Hands the content to StrangerChatManager, which inserts a failed message and a tip
         // locally. The callbacks only log.
-        StrangerChatManager.OooO00o(conType,
+        StrangerChatManager.insertFakeMessage(conType,
                 conversationId,
                 content,
                 messageExtra,
