@@ -114,7 +114,7 @@ public class MyApplication extends CoreApplication {
 
             public Object onExecute(final Object unused) {
                 try {
-                    CameraManager.OooO00o().OooO0OO(MyApplication.this, new QTTBeautyProcessor(MyApplication.this));
+                    CameraManager.getInstance().init(MyApplication.this, new QTTBeautyProcessor(MyApplication.this));
                 } catch (final Exception ignored) {
                 }
                 try {
