@@ -251,12 +251,12 @@ public class QttVideoView extends FrameLayout
     }
 
     private void showLoading() {
-        mLoadingView.OooOOO();
+        mLoadingView.playAnimation();
         mLoadingView.setVisibility(VISIBLE);
     }
 
     private void stopLoading() {
-        mLoadingView.OooO0o();
+        mLoadingView.cancelAnimation();
         mLoadingView.setVisibility(GONE);
     }
 
@@ -384,7 +384,7 @@ public class QttVideoView extends FrameLayout
     public void setCoverDrawable(@DrawableRes int id) {
         FaceImageView cover = mFaceImageView;
         cover.setImageScaleType(ImageView.ScaleType.CENTER_CROP);
-        cover.setImageRes(id);
+        cover.setImageResId(id);
     }
 
     public void setThumbnail(String url) {

@@ -40,7 +40,7 @@ class AccostVoicePresenter : AccostVoiceContract.Presenter() {
             }
         }, {
             // 上传录音
-            val url = UploadManager.instance.uploadFile(File(path))
+            val url = UploadManager.uploadFile(File(path))
             //发送录音
             requestAccostVoice(url, duration, userId)
             // View callbacks are switched to the main dispatcher after the blocking upload and
@@ -59,7 +59,7 @@ class AccostVoicePresenter : AccostVoiceContract.Presenter() {
             }
         }, {
             // 上传录音
-            val url = UploadManager.instance.uploadFile(File(path))
+            val url = UploadManager.uploadFile(File(path))
             withContext(ExecPresenter.mainDispatcher) {
                 mView?.onUploadSuccess(url, duration)
             }
