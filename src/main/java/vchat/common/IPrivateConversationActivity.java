@@ -1,7 +1,9 @@
 package vchat.common;
 
 /**
- * Declares no members, so implementing it adds no methods; only the type itself can be tested.
+ * Hands out the private chat page's class, so that code outside the message module can open it.
  */
 public interface IPrivateConversationActivity {
+
+    Class getPrivateConversationActivityClass();
 }
