@@ -2,6 +2,7 @@ package vchat.faceme.message.presenter
 
 import vchat.common.CallHistoryDao
 import vchat.common.entity.UserCallHistory
+import vchat.common.mvp.ExecPresenter
 import vchat.common.mvp.ForegroundPresenter
 import vchat.common.mvp.LocaleException
 
@@ -11,7 +12,7 @@ import vchat.common.mvp.LocaleException
 class ConversationPresenter : ForegroundPresenter<ConversationContract.View>() {
 
     fun getConversations() {
-        exec(object : Exec<List<UserCallHistory>>(false) {
+        exec(object : ExecPresenter.Exec<List<UserCallHistory>>(false) {
             override fun fetchValueSync(): List<UserCallHistory> {
                 val dao = storageContext.dbManager.daoSession.callHistoryDao
                 return dao.queryBuilder().orderDesc(CallHistoryDao.Properties.UpdateTime).list().map {
@@ -35,7 +36,7 @@ class ConversationPresenter : ForegroundPresenter<ConversationContract.View>() {
 
     /** Deletes one user's call history. */
     fun deleteCallHistory(history: UserCallHistory) {
-        exec(object : Exec<Boolean>(false) {
+        exec(object : ExecPresenter.Exec<Boolean>(false) {
             override fun fetchValueSync(): Boolean {
                 storageContext.dbManager.daoSession.callHistoryDao.delete(history.history)
                 return true

@@ -390,7 +390,7 @@ public class MessageSenderProvider implements IMessageSenderProvider {
     private void insertFakeGifFailedMessage(int type, String targetId, Object contactbean, GifMessageBean bean) {
         // bean is dereferenced at once, so it must not be null. Its width and height go both into
         // the content and into the extra attached to the fake message.
-        MessageContent messageContent = ImMessageUtily.getInstance().createGifBean(bean.getMp4Path(), bean.getThumbnail(), bean.getDuration(), bean.getWidth(), bean.getHeight(), bean.getDisplay_size(), contactbean);
+        MessageContent messageContent = ImMessageUtily.getInstance().createGifBean(bean.getMp4Path(), bean.getThumbnail(), (int) bean.getDuration(), bean.getWidth(), bean.getHeight(), bean.getDisplay_size(), contactbean);
         insertStrangerLimitMessage(type, targetId, messageContent, MessageExtra.PreHandlerGifInfo.obtain(bean.getWidth(), bean.getHeight()));
     }
 
