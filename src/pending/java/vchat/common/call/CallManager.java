@@ -254,7 +254,7 @@ public class CallManager {
         RxTools2Kt.runOnThread(new IExec<UserBase>() {
             @Override
             public UserBase fetchValueSync() throws Exception {
-                return ProviderFactory.getInstance().getRelationProvider().getUserByRyId(ryId);
+                return ProviderFactory.getInstance().getRelationProvider().findCachedUser(ryId);
             }
 
             @Override
@@ -347,7 +347,7 @@ public class CallManager {
         // Must follow the operator's creation, because setFreeDuration does nothing while
         // callOperator is null.
         if (callOperator.callBean.tag_id == 1 && freeChanceResponse != null)
-            setFreeDuration(freeChanceResponse.getMaxCallDuration(), freeChanceResponse.getCountdownTime());
+            setFreeDuration((int) freeChanceResponse.getMaxCallDuration(), (int) freeChanceResponse.getCountdownTime());
     }
 
     @SuppressWarnings("ConstantConditions")

@@ -283,7 +283,7 @@ public class CallPresenter extends CallContract.Presenter {
                             && UserManager.getInstance().getUserInfo().isMcnUser()) {
                         LogUtil.d("alex_call", "callVideo error:女用户未上传头像");
                         if (CallPresenter.this.getContext() instanceof FragmentActivity) {
-                            MasterVerify2Dialog.Companion.show(((FragmentActivity) CallPresenter.this.getContext()).getSupportFragmentManager(), 4, permissionCheck.getMessage());
+                            MasterVerify2Dialog.Companion.showWithMessage(((FragmentActivity) CallPresenter.this.getContext()).getSupportFragmentManager(), 4, permissionCheck.getMessage());
                         }
                         CallManager.getInstance().setCallingOut(false);
                     } else if (permissionCheck.checkShowAccostChanceDialog()) {
@@ -375,7 +375,7 @@ public class CallPresenter extends CallContract.Presenter {
                             && UserManager.getInstance().getUserInfo() != null
                             && UserManager.getInstance().getUserInfo().isMcnUser()) {
                         if (CallPresenter.this.getContext() instanceof FragmentActivity) {
-                            MasterVerify2Dialog.Companion.show(((FragmentActivity) CallPresenter.this.getContext()).getSupportFragmentManager(), 4, permissionCheck.getMessage());
+                            MasterVerify2Dialog.Companion.showWithMessage(((FragmentActivity) CallPresenter.this.getContext()).getSupportFragmentManager(), 4, permissionCheck.getMessage());
                         }
                         CallManager.getInstance().setCallingOut(false);
                     } else if (permissionCheck.checkShowAccostChanceDialog()) {

@@ -14,10 +14,10 @@ import vchat.common.widget.dialog.AccostNotifyDialog
 class ParallelMatchHelper private constructor() {
 
     companion object {
-        private val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { ParallelMatchHelper() }
+        private val holder by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { ParallelMatchHelper() }
 
         @JvmStatic
-        fun getInstance() = instance
+        fun getInstance() = holder
     }
 
     @Volatile

@@ -94,4 +94,17 @@ public class ImRedPointBean extends BaseMessageBean {
         }
     }
 
+    /**
+     * The payload the byte[] constructor reads: {"type": value}.
+     */
+    @Override
+    public byte[] encode() {
+        JSONObject jsonObj = new JSONObject();
+        try {
+            jsonObj.put("type", redPointType == null ? 0 : redPointType.getValue());
+        } catch (Exception e) {
+            Logger.e("qchat", e);
+        }
+        return jsonObj.toString().getBytes(StandardCharsets.UTF_8);
+    }
 }
