@@ -1,0 +1,10 @@
+package com.uc.webview.export.annotations;
+
+import java.lang.annotation.Documented;
+
+/**
+ * Called from the SDK's native code.
+ */
+@Documented
+public @interface Jni {
+}
