@@ -75,6 +75,8 @@ public class WebActivity extends ForegroundActivity<PayPresenter> implements Goo
 
     private boolean skipInitialLoad = false;
 
+    private boolean showTitle = true;
+
     private boolean payPending;
 
     SLHashMap extraParams = null;
@@ -131,7 +133,8 @@ public class WebActivity extends ForegroundActivity<PayPresenter> implements Goo
         intent.setClass(context, WebActivity.class);
         Bundle bundle = new Bundle();
         bundle.putString(WebConstant.KEY_URL, url);
-        bundle.putString("key_defaultwebtitle", defaultTitle);
+        bundle.putString(WebConstant.KEY_TITLE, defaultTitle);
+        bundle.putBoolean(WebConstant.KEY_SHOW_TITLE, showTitle);
         bundle.putBoolean(WebConstant.KEY_SECURE, secure);
         bundle.putBoolean(WebConstant.KEY_SKIP_INITIAL_LOAD, skipInitialLoad);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -211,17 +214,17 @@ public class WebActivity extends ForegroundActivity<PayPresenter> implements Goo
         params1.put("product_id", productId + "");
         Analytics.getInstance().trackClick("1101", params1);
         payPending = true;
-        mPresenter.requestRechargeRiskTip(new WebRechargeManager.RechargeRiskTipListener() {
+        mPresenter.rechargeRiskTip(new WebRechargeManager.RechargeRiskTipListener() {
             @Override
-            public void onNoRisk() {
-                payManager.createOrderAndPay(params);
+            public void onError() {
+                payPending = false;
             }
 
             @Override
-            public void onRisk(int type, int timeout) {
-                new WebRechargeManager().showInvestCheck(WebActivity.this, type, timeout, new WebRechargeManager.InvestCheckListener() {
+            public void onResult(int todayRecharge, int tipThreshold) {
+                new WebRechargeManager().investMoneyCheck(WebActivity.this, todayRecharge, tipThreshold, new WebRechargeManager.InvestCheckListener() {
                     @Override
-                    public void onConfirm() {
+                    public void onPass() {
                         payManager.createOrderAndPay(params);
                     }
 
@@ -305,7 +308,7 @@ public class WebActivity extends ForegroundActivity<PayPresenter> implements Goo
     }
 
     public void handleBack() {
-        String realBackUrl = delegate.getPageTitle();
+        String realBackUrl = delegate.getBackUrl();
         if (!TextUtils.isEmpty(realBackUrl)) {
             //自定义后退功能
             if (isBackEventUrl(realBackUrl)) {
@@ -352,7 +355,8 @@ public class WebActivity extends ForegroundActivity<PayPresenter> implements Goo
             Bundle bundle = getIntent().getBundleExtra(WebConstant.KEY_BUNDLE);
             if (bundle != null) {
                 url = bundle.getString(WebConstant.KEY_URL);
-                bundle.getBoolean(WebConstant.KEY_SHOW_TITLE, true);
+                defaultTitle = bundle.getString(WebConstant.KEY_TITLE, "");
+                showTitle = bundle.getBoolean(WebConstant.KEY_SHOW_TITLE, true);
                 extraParams = (SLHashMap) bundle.getSerializable(WebConstant.KEY_EXTRA_PARAMS);
                 webExtra = bundle.getString(WebConstant.KEY_WEB_EXTRA);
                 skipInitialLoad = bundle.getBoolean(WebConstant.KEY_SKIP_INITIAL_LOAD);
@@ -388,6 +392,9 @@ public class WebActivity extends ForegroundActivity<PayPresenter> implements Goo
             public void onWebViewReady(WebView webView) {
                 if (!skipInitialLoad) {
                     delegate.showWebContent();
+                }
+                if (!showTitle) {
+                    delegate.hideTopBar();
                 }
                 delegate.setLeftClickListener(new View.OnClickListener() {
                     @Override
@@ -434,24 +441,24 @@ public class WebActivity extends ForegroundActivity<PayPresenter> implements Goo
     public void startWechatPay(final PayPresenter.WxPayBizInfo bizInfo) {
         payType = 1;
         sceneId = bizInfo.getFrom();
-        productId = bizInfo.getProductId();
+        productId = bizInfo.getProduct_id();
 
         HashMap<String, String> params = new HashMap<>();
         params.put("scene_id", bizInfo.getFrom());
         params.put("product_id", productId + "");
         Analytics.getInstance().trackClick("1100", params);
         payPending = true;
-        mPresenter.requestRechargeRiskTip(new WebRechargeManager.RechargeRiskTipListener() {
+        mPresenter.rechargeRiskTip(new WebRechargeManager.RechargeRiskTipListener() {
             @Override
-            public void onNoRisk() {
-                mPresenter.requestWxPay(bizInfo, "WebActivity");
+            public void onError() {
+                payPending = false;
             }
 
             @Override
-            public void onRisk(int type, int timeout) {
-                new WebRechargeManager().showInvestCheck(WebActivity.this, type, timeout, new WebRechargeManager.InvestCheckListener() {
+            public void onResult(int todayRecharge, int tipThreshold) {
+                new WebRechargeManager().investMoneyCheck(WebActivity.this, todayRecharge, tipThreshold, new WebRechargeManager.InvestCheckListener() {
                     @Override
-                    public void onConfirm() {
+                    public void onPass() {
                         mPresenter.requestWxPay(bizInfo, "WebActivity");
                     }
 
@@ -503,15 +510,15 @@ public class WebActivity extends ForegroundActivity<PayPresenter> implements Goo
             onPayFailure(1, -5, getString(R.string.pay_fail_not_install_wechat));
             return;
         }
-        WxPayUtil.startPay(wxApi, wxPayInfo, "WebActivity");
+        WxPayUtil.sendPayRequest(wxApi, wxPayInfo, "WebActivity");
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        EventManager.getInstance().dispatchActivityResult(delegate, requestCode, resultCode, data);
-        if (delegate.getActivityResultHandler() != null) {
-            delegate.getActivityResultHandler().handleActivityResult(requestCode, resultCode, data);
+        EventManager.getInstance().onActivityResult(delegate, requestCode, resultCode, data);
+        if (delegate.getChromeClient() != null) {
+            delegate.getChromeClient().onActivityResult(requestCode, resultCode, data);
         }
     }
 

@@ -30,7 +30,7 @@ class MasterMatchDialogPresenter : MasterMatchDialogContract.Presenter() {
         // Stop the countdown first, so it cannot reject the call or close the dialog while the
         // charge lookup is still running.
         pendingJob?.cancel()
-        exec(fillNull = false, exceptionListener = object : ExecPresenter.DefaultCoroutineScopeExcetionListener() {
+        exec(listener = object : ExecPresenter.DefaultCoroutineScopeExcetionListener() {
             // A failed charge lookup shows the message and closes the dialog.
             override fun onGetValueError(source: Exception, error: LocaleException) {
                 super.onGetValueError(source, error)
@@ -76,7 +76,7 @@ class MasterMatchDialogPresenter : MasterMatchDialogContract.Presenter() {
 
     override fun setVoiceMode(isVoice: Boolean) {
         // 10 second countdown; when it runs out the call is rejected and the dialog closed
-        pendingJob = exec(fillNull = false) {
+        pendingJob = exec(false) {
             // The button shows 10 down to 1, each for 1000 ms, so rejection comes after about 10
             // seconds.
             for (i in 10 downTo 1) {
