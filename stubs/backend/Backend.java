@@ -10,10 +10,10 @@
  * else a plain JSON object. A handler's ApiError answers {"code":N,"msg":"...","time":...},
  * encrypted params without a known Token answer code 2500 (sign in again), an unknown path HTTP 404.
  *
- * Start: in a test, Backend backend = Backend.start(0) (a free port) and point the client at it
- * with RestClientConfigurator.getInstance().withConfiguration(ClientConfigKeys.API_HOST,
- * backend.url()) before the first request. From a shell: run backend.Backend [port]; it prints its
- * URL, which the app takes as its API host.
+ * Start: in a test, Backend backend = Backend.local() (one server a process, on a free port), and
+ * point the client at it with RestClientConfigurator.getInstance().withConfiguration(
+ * ClientConfigKeys.API_HOST, backend.url()) before the first request (RestCreator reads it once).
+ * From a shell: run backend.Backend [port]; it prints its URL, which the app takes as API host.
  *
  * Adding endpoints: a part writes one class stubs/backend/<Part>Endpoints.java in package backend
  * that implements Backend.Endpoints; start() finds every such class in this package and calls its
@@ -93,12 +93,15 @@ public final class Backend {
         /** The session of the Token header, or null. */
         public final Session session;
         public final String deviceId;
+        /** Whether the parameters came AES-encrypted (else plain, as for white-listed paths). */
+        public final boolean encrypted;
 
-        Request(String path, JsonObject params, Session session, String deviceId) {
+        Request(String path, JsonObject params, Session session, String deviceId, boolean encrypted) {
             this.path = path;
             this.params = params;
             this.session = session;
             this.deviceId = deviceId;
+            this.encrypted = encrypted;
         }
 
         public String string(String name) {
@@ -130,6 +133,16 @@ public final class Backend {
         return backend;
     }
 
+    private static Backend local;
+
+    /** The one server of this process, started on a free port at the first call. */
+    public static synchronized Backend local() throws IOException {
+        if (local == null) {
+            local = start(0);
+        }
+        return local;
+    }
+
     public static void main(String[] args) throws IOException {
         Backend backend = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
         System.out.println(backend.url());
@@ -157,6 +170,11 @@ public final class Backend {
 
     public Session session(String token) {
         return token == null ? null : sessions.get(token);
+    }
+
+    /** Whether the user has signed in (holds a session). */
+    public boolean hasSession(String userId) {
+        return sessions.values().stream().anyMatch(session -> session.userId.equals(userId));
     }
 
     /** A stored collection of records by id, e.g. table("user"). */
@@ -187,7 +205,7 @@ public final class Backend {
                 params.add("params", encrypted);
             }
             Request request = new Request(path, params, session,
-                    exchange.getRequestHeaders().getFirst("Shumei_device_id"));
+                    exchange.getRequestHeaders().getFirst("Shumei_device_id"), isEncrypted);
             JsonObject envelope = new JsonObject();
             try {
                 Object result = handler.handle(request);

@@ -34,7 +34,7 @@ class CallHistoryManager {
      * throws when more than one does.
      */
     private fun findHistory(ryId: String, sc: StorageContext): CallHistory? {
-        val daoSession = sc.curManager.daoSession
+        val daoSession = sc.dbManager.daoSession
         val queryBuilder = daoSession.callHistoryDao.queryBuilder()
         queryBuilder.where(CallHistoryDao.Properties.RyId.eq(ryId))
         val query = queryBuilder.build()
@@ -116,14 +116,14 @@ class CallHistoryManager {
         val provider = ProviderFactory.getInstance().relationProvider
         // This may fetch, so it must stay on the worker thread. Its userId replaces the userId
         // argument, which handleCallMessage always passes as 0L.
-        val userBase = provider.getOrFetchUserBaseByRongYunId(ryId)
+        val userBase = provider.fetchUserBaseByAccount(ryId)
         LogUtil.d(
             "kevin_callhistory",
             "call_count user found uid:" + userBase.userId + " count:" + ch.count + " type:" + type + " callType:" + callType
         )
         // Fills in the real user id that the 0L placeholder lacked.
         ch.userId = userBase.userId
-        val dbManager = sc.curManager
+        val dbManager = sc.dbManager
         dbManager.daoSession.callHistoryDao.insertOrReplace(ch)
         val result = UserCallHistory()
         result.user = userBase
@@ -200,7 +200,7 @@ class CallHistoryManager {
             object : IExec<String> {
                 override fun fetchValueSync(): String? {
                     val provider = ProviderFactory.getInstance().relationProvider
-                    val user = if (TextUtils.isEmpty(ryId)) null else provider?.getOrFetchUserBaseByRongYunId(
+                    val user = if (TextUtils.isEmpty(ryId)) null else provider?.fetchUserBaseByAccount(
                         ryId
                     )
                     LogUtil.d("CallHistoryManager", "fetchValueSync() user.userId== " + user?.userId)
@@ -367,7 +367,7 @@ class CallHistoryManager {
         val sc = StorageContext(UserManager.getInstance().userInfo.userId)
         val ch = findHistory(ryId, sc)
         if (ch != null) {
-            val dbmanager = sc.curManager
+            val dbmanager = sc.dbManager
             dbmanager.daoSession.callHistoryDao.delete(ch)
             LogUtil.d("kevin_callhistory", "delete done")
         }

@@ -5,12 +5,16 @@ class VideoConflictManager {
         val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             VideoConflictManager()
         }
+
+        /** The same instance, under the name most callers use. */
+        @JvmStatic
+        fun getInstanceLazy() = instance
     }
 
     /**
      * Reads MasterMatchManager's state on every call; nothing is cached here.
      */
-    fun isMasterMatchActive() = MasterMatchManager.instance.isInMatchPage()
+    fun isMasterMatchActive() = MasterMatchManager.instance.inMatchPage
 
-    var conflicting: Boolean = false
+    var isConflicting: Boolean = false
 }

@@ -48,8 +48,8 @@ class TaskDialogPresenter : TaskDialogContract.Presenter() {
             clientBuilder.toSyncClient(BaseResponse::class.java).execute()
             // View calls run on the main dispatcher. The amount shown is the one the caller passed
             // in, not a value read from the response.
-            withContext(mainDispatcher()) {
-                mView?.signInSuccess(signDiamond)
+            withContext(mainDispatcher) {
+                mView?.onSignInSuccess(signDiamond)
             }
         }
     }
