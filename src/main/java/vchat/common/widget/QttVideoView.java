@@ -384,7 +384,7 @@ public class QttVideoView extends FrameLayout
     public void setCoverDrawable(@DrawableRes int id) {
         FaceImageView cover = mFaceImageView;
         cover.setImageScaleType(ImageView.ScaleType.CENTER_CROP);
-        cover.setImageResId(id);
+        cover.loadImageResource(id);
     }
 
     public void setThumbnail(String url) {
