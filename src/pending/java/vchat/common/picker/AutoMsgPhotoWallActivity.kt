@@ -20,7 +20,7 @@ class AutoMsgPhotoWallActivity : PhotoWallPickerActivity() {
     fun getResult(intent: Intent): UserBg = intent.getParcelableExtra("PATH")
   }
 
-  override fun getMaxPhotoCount(): Int {
+  fun getMaxPhotoCount(): Int {
     // Caps this picker's selection at 30 photos.
     return 30
   }

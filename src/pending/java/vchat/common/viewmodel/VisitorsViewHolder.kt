@@ -56,11 +56,11 @@ class VisitorsViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
   private fun formatVisitDate(visitTime: Long): String {
     LogUtil.d(TAG, "formatVisitDate() visitTime== $visitTime")
     return if (DateTimeUtily.isToday(visitTime)) {
-      DateTimeUtily.getTimeHHmm(visitTime)
+      DateTimeUtily.formatHourMinute(visitTime)
     } else if (DateTimeUtily.isYesterday(visitTime)) {
-      "昨天 ${DateTimeUtily.getTimeHHmm(visitTime)}"
+      "昨天 ${DateTimeUtily.formatHourMinute(visitTime)}"
     } else {
-      DateTimeUtily.getYearDate(visitTime)
+      DateTimeUtily.formatDate(visitTime)
     }
   }
 
