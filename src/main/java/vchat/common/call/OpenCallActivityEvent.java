@@ -1,0 +1,7 @@
+package vchat.common.call;
+
+/**
+ * Posted when the call page opens, so that pages under it stop what a call interrupts.
+ */
+public class OpenCallActivityEvent {
+}
