@@ -310,7 +310,7 @@ open class ExecPresenter<V : IBaseView?> : BasePresenter<V>(), CoroutineScope {
             try {
                 try {
                     block(
-                        StorageProvider.instance.getContext
+                        StorageProvider.getInstance().getContext
                             (UserManager.getInstance().userInfo.userId)
                     )
                 } catch (e: Exception) {
@@ -400,7 +400,7 @@ open class ExecPresenter<V : IBaseView?> : BasePresenter<V>(), CoroutineScope {
             // UninitializedPropertyAccessException.
             if (UserManager.getInstance().userInfo != null) {
                 storageContext =
-                    StorageProvider.instance.getContext(UserManager.getInstance().userInfo.userId)
+                    StorageProvider.getInstance().getContext(UserManager.getInstance().userInfo.userId)
             }
         }
 
