@@ -47,6 +47,7 @@ public class TipsDialog extends BaseDialog {
         private Drawable confirmBackground;
         private Drawable cancelBackground;
         private Integer confirmTextColor;
+        private Integer cancelTextColor;
         private int cancelVisibility = View.VISIBLE;
         private int closeVisibility = View.GONE;
         private boolean cancelable = true;
@@ -104,6 +105,7 @@ public class TipsDialog extends BaseDialog {
         public TipsDialogBuilder setButtonFrameBackground(Drawable d) { return setCancelBackground(d); }
 
         public TipsDialogBuilder setConfirmTextColor(int color) { this.confirmTextColor = color; return this; }
+        public TipsDialogBuilder setCancelTextColor(int color) { this.cancelTextColor = color; return this; }
         public TipsDialogBuilder setTextColor(int color) { return setConfirmTextColor(color); }
 
         public TipsDialogBuilder setCancelVisibility(int visibility) { this.cancelVisibility = visibility; return this; }
@@ -125,6 +127,7 @@ public class TipsDialog extends BaseDialog {
             TextView cancel = dialog.findViewById(R.id.btn_cancel);
             cancel.setText(cancelText);
             if (cancelBackground != null) cancel.setBackground(cancelBackground);
+            if (cancelTextColor != null) cancel.setTextColor(cancelTextColor);
             cancel.setVisibility(TextUtils.isEmpty(cancelText) ? View.GONE : cancelVisibility);
             View close = dialog.findViewById(R.id.iv_close);
             if (close != null) {

@@ -96,7 +96,7 @@ class LuckyAccostActivity : ForegroundActivity<LuckyAccostPresenter>(), LuckyAcc
         if (LuckyAccostManager.getInstanceLazy().conversations.size > 0) {
             findViewById<SmartRefreshLayout>(R.id.refreshlayout).visibility = View.VISIBLE
             findViewById<ConstraintLayout>(R.id.lucky_accost_empty_view).visibility = View.GONE
-            dataList = LuckyAccostManager.getInstanceLazy().conversationsCopy
+            dataList = LuckyAccostManager.getInstanceLazy().getConversationsCopy()
             mAdapter!!.setNewData(dataList)
         } else {
             findViewById<SmartRefreshLayout>(R.id.refreshlayout).visibility = View.GONE
@@ -113,7 +113,7 @@ class LuckyAccostActivity : ForegroundActivity<LuckyAccostPresenter>(), LuckyAcc
         if (LuckyAccostManager.getInstanceLazy().conversations.size > 0) {
             findViewById<SmartRefreshLayout>(R.id.refreshlayout).visibility = View.VISIBLE
             findViewById<ConstraintLayout>(R.id.lucky_accost_empty_view).visibility = View.GONE
-            dataList = LuckyAccostManager.getInstanceLazy().conversationsCopy
+            dataList = LuckyAccostManager.getInstanceLazy().getConversationsCopy()
             mAdapter!!.setNewData(dataList)
         } else {
             findViewById<SmartRefreshLayout>(R.id.refreshlayout).visibility = View.GONE

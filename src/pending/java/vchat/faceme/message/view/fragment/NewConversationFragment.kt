@@ -263,7 +263,7 @@ class NewConversationFragment : TabChildFragment<SpenderPresenter>(), SpenderCon
     fun checkAccostAssistMessage() {
         // Shows the animation only when messages are pending and both config flags equal 1; it is
         // never hidden here, only by the click handlers.
-        if(AccostAssistManager.getInstance().messageCount > 0 && ConfigManager.getInstance().configInfo.commonConfig.display_accost_assistant == 1 && ConfigManager.getInstance().configInfo.commonConfig.accostAssistantSwitch == 1) {
+        if(AccostAssistManager.instance.messageCount > 0 && ConfigManager.getInstance().configInfo.commonConfig.display_accost_assistant == 1 && ConfigManager.getInstance().configInfo.commonConfig.accostAssistantSwitch == 1) {
             requireView().findViewById<SVGAImageView>(R.id.accost_assist_animation).visibility = View.VISIBLE
         }
     }
@@ -343,7 +343,7 @@ class NewConversationFragment : TabChildFragment<SpenderPresenter>(), SpenderCon
                 if(!accostAssistUrl.isNullOrEmpty()) {
                     LocalH5Provider.getInstance().openUrl(context, accostAssistUrl, "")
                 }
-                AccostAssistManager.getInstance().clearMessages()
+                AccostAssistManager.instance.clearMessages()
             }
 
             requireView().findViewById<AppCompatImageView>(R.id.accost_assist_image).setOnClickListener(clickDisplay)
@@ -356,7 +356,7 @@ class NewConversationFragment : TabChildFragment<SpenderPresenter>(), SpenderCon
                 if(!accostAssistUrl.isNullOrEmpty()) {
                     LocalH5Provider.getInstance().openUrl(context, accostAssistUrl, "")
                 }
-                AccostAssistManager.getInstance().clearMessages()
+                AccostAssistManager.instance.clearMessages()
             }
             // Runs after the listeners are bound so pending messages that arrived before this view
             // existed still show the animation.
