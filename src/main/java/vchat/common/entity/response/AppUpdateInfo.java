@@ -4,8 +4,8 @@ import com.brinotia.deercommon.bean.base.BaseResponse;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Answer of AppUpdate: the newest version code, the running one as the server saw it, and where
- * the new package is.
+ * Answer of AppUpdate: the newest version (code and name), the running one as the server saw it,
+ * where the new package is, and what the update dialog says (title, text, whether it is forced).
  */
 public class AppUpdateInfo extends BaseResponse {
     @SerializedName("new_version")
@@ -14,6 +14,14 @@ public class AppUpdateInfo extends BaseResponse {
     private int oldVersion;
     @SerializedName("url")
     private String url;
+    @SerializedName("new_version_name")
+    private String newVersionName;
+    @SerializedName("title")
+    private String title;
+    @SerializedName("info")
+    private String info;
+    @SerializedName("is_force")
+    private int is_force;
 
     public int getNewVersion() {
         return newVersion;
@@ -25,5 +33,21 @@ public class AppUpdateInfo extends BaseResponse {
 
     public String getUrl() {
         return url;
+    }
+
+    public String getNewVersionName() {
+        return newVersionName;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getInfo() {
+        return info;
+    }
+
+    public int getIs_force() {
+        return is_force;
     }
 }
