@@ -74,7 +74,7 @@ public class JSONUtils {
         } catch (Exception e) {
             boolean isHtml = isHtmlResponse(gsonString);
             if (!isHtml && KlCore.getAppContext() != null) {
-                Logger.OooO0OO("json error \n" + gsonString + "\n" + e.getCause());
+                Logger.e("json error \n" + gsonString + "\n" + e.getCause());
             }
             e.printStackTrace();
         }

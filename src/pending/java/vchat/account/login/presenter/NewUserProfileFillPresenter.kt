@@ -50,8 +50,8 @@ class NewUserProfileFillPresenter : MyProfileContract.Presenter(){
      */
     override fun hasVerifyChange(): Boolean {
         MasterVerifyManager.getInstance()?.apply {
-           LogUtil.i("wenbo_ischange","$isVerified:$isPending:$verify_status--------$savedText" )
-            if(isVerified||isPending||isTextChanged){
+           LogUtil.i("wenbo_ischange","$verified:$pending--------$savedText" )
+            if(verified||pending||isTextChanged()){
                 return true
             }
         }
@@ -59,7 +59,7 @@ class NewUserProfileFillPresenter : MyProfileContract.Presenter(){
     }
 
     override fun loadVerifyInfo() {
-        exec(object : ExecPresenter.Exec<VerifyInfo>(false) {
+        exec(object : ExecPresenter.Exec<VerifyInfo?>(false) {
             // On fetch failure, falls back to the copy cached under "key_host_verify_info". An
             // empty string means nothing is cached, and the view is not called.
             override fun onGetValueError(error: LocaleException) {
@@ -91,7 +91,7 @@ class NewUserProfileFillPresenter : MyProfileContract.Presenter(){
      * Sends the given map as it is. Values collected in params are not merged in here.
      */
     override fun submitUserInfo(userParams :  Map<String, Any>) {
-        exec(object : ExecPresenter.Exec<UserInfo>() {
+        exec(object : ExecPresenter.Exec<UserInfo?>() {
             override fun fetchValueSync(): UserInfo {
                 if (SmAntiFraudManager.getInstance().getDeviceId().isNotEmpty()) {
                     SmAntiFraudManager.getInstance().getDeviceId()

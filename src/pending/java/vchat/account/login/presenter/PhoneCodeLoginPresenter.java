@@ -30,8 +30,7 @@ import org.jetbrains.annotations.NotNull;
 import org.json.JSONObject;
 
 import vchat.account.R;
-import vchat.account.login.contract.LoginContract$PhoneCodePresenter;
-import vchat.account.login.contract.LoginContract$PhoneCodeView;
+import vchat.account.login.contract.LoginContract;
 import vchat.common.analytics.Analytics;
 import vchat.common.entity.response.ConfigInfo;
 import vchat.common.entity.response.SmsCodeResponse;
@@ -54,7 +53,7 @@ import vchat.common.widget.dialog.ForbidDialog;
  * Presenter for SMS code login. It requests a code, then registers or logs in with it, and finally
  * routes to the profile fill page or finishes login.
  */
-public class PhoneCodeLoginPresenter extends LoginContract$PhoneCodePresenter {
+public class PhoneCodeLoginPresenter extends LoginContract.PhoneCodePresenter {
 
 
     /**
@@ -79,7 +78,7 @@ public class PhoneCodeLoginPresenter extends LoginContract$PhoneCodePresenter {
             @Override
             protected void onGetValueSuccessful(BaseResponse baseResponse) {
                 if (mView != null) {
-                    ((LoginContract$PhoneCodeView) mView).onPhoneCodeSent();
+                    ((LoginContract.PhoneCodeView) mView).onPhoneCodeSent();
                 }
 
             }
@@ -230,7 +229,7 @@ public class PhoneCodeLoginPresenter extends LoginContract$PhoneCodePresenter {
 
                 // Order: login callbacks, IM init, analytics init with the stored user, closing
                 // the login screens, then the push alias from the user id.
-                LoginManager.instance.getInstance().onLoginSuccess();
+                LoginManager.getInstance().onLoginSuccess();
                 RongyunUtily.getInstance().initAfterLogin();
                 UserManager.getInstance().initRongyunAndAnalytics(UserManager.getInstance().getUserInfo());
                 if (getContext() instanceof Activity) {

@@ -177,12 +177,12 @@ class NewUserProfileFillActivity : ForegroundActivity<NewUserProfileFillPresente
         // never runs.
         if (userInfo == null) return
         Log.e(TAG, "getAndSetData: $userInfo")
-        profileHelper?.fillUserInfo(userInfo!!)
+        profileHelper?.updateUserInfo(userInfo)
         et_nickname.clearFocus()
         //设置昵称
 
         et_nickname?.setText(userInfo?.nickname)
-        Log.e(TAG, "getAndSetData: " + userInfo?.birthday + "   " + profileHelper?.formatBirthday(userInfo?.birthday))
+        Log.e(TAG, "getAndSetData: " + userInfo?.birthday + "   " + profileHelper?.pickerView)
         this.registerOpenInstall()
     }
 
@@ -212,14 +212,14 @@ class NewUserProfileFillActivity : ForegroundActivity<NewUserProfileFillPresente
     private fun showMaleSelected() {
         btn_next_step_male?.setBackgroundResource(R.drawable.selector_corner_login_green_v4)
         mPresenter?.saveProfileField("avatar", "")
-        profile_female_avatar.asRoundRect(R.mipmap.female_avatar_unselected)
-        profile_male_avatar.asRoundRect(R.mipmap.male_avatar_selected)
+        profile_female_avatar.loadImageResource(R.mipmap.female_avatar_unselected)
+        profile_male_avatar.loadImageResource(R.mipmap.male_avatar_selected)
         iv_male_icon.setImageResource(R.mipmap.icon_male_check)
         // Prefills a fixed default birthday only when the age field is empty, so a date already
         // picked is kept.
         if (et_age.text.isNullOrEmpty()) {
-            et_age?.setText(profileHelper?.formatDate(908640000000L))
-            profileHelper?.setBirthdayMillis(908640000000L)
+            et_age?.setText(profileHelper?.getBirthday2(908640000000L))
+            profileHelper?.updateBirthdayPicker(908640000000L)
         }
         iv_female_icon.setImageResource(R.mipmap.icon_female_uncheck)
         et_code_male.hint = "请填写邀请码(可不填)"
@@ -232,8 +232,8 @@ class NewUserProfileFillActivity : ForegroundActivity<NewUserProfileFillPresente
     private fun showFemaleSelected() {
         btn_next_step_male?.setBackgroundResource(R.drawable.bg_corner_unselected_next)
         mPresenter?.saveProfileField("avatar", "")
-        profile_female_avatar.asRoundRect(R.mipmap.female_avatar_selected)
-        profile_male_avatar.asRoundRect(R.mipmap.male_avatar_unselected)
+        profile_female_avatar.loadImageResource(R.mipmap.female_avatar_selected)
+        profile_male_avatar.loadImageResource(R.mipmap.male_avatar_unselected)
         iv_female_icon.setImageResource(R.mipmap.icon_female_check)
 
         mPresenter?.saveProfileField("nickname", "")
@@ -338,7 +338,7 @@ class NewUserProfileFillActivity : ForegroundActivity<NewUserProfileFillPresente
 
         age_arrow.setOnClickListener {
             hideKeyboard()
-            profileHelper?.bindAgePicker(et_age)
+            profileHelper?.showAgePicker(et_age)
         }
 
         btn_next_step_male.setOnClickListener {
@@ -380,7 +380,7 @@ class NewUserProfileFillActivity : ForegroundActivity<NewUserProfileFillPresente
             } else {
                 mPresenter?.saveProfileField("verify_code", et_code_male.textEx)
             }
-            mPresenter?.submitUserInfo(mPresenter.getParams())
+            mPresenter?.submitUserInfo(mPresenter.params)
             var props = hashMapOf<String,String>()
             props["type"] = "male_next"
             Analytics.getInstance().trackAction("register_click","click",props)
@@ -510,7 +510,7 @@ class NewUserProfileFillActivity : ForegroundActivity<NewUserProfileFillPresente
                         // the extended presenter registered in onCreateExtendPresenters, tagged as
                         // type 0.
                         if (FileUtils.isFileExists(avatarFile))
-                            getExtendPresenter(PersonalFillPresenter::class.java)?.uploadImage(avatarFile, 0)
+                            getExtendPresenter(PersonalFillPresenter::class.java)?.uploadAvatar(avatarFile, 0)
                     }
                     200 -> {
                         val imgPath = if (data != null) SingleImagePickerActivity.getResult(data) else null
@@ -610,7 +610,7 @@ class NewUserProfileFillActivity : ForegroundActivity<NewUserProfileFillPresente
         mPresenter?.saveProfileField("first_submit", 1)
         // The female commit path sends the optional profile fields as empty strings.
         clearOptionalFields()
-        mPresenter?.submitUserInfo(mPresenter.getParams())
+        mPresenter?.submitUserInfo(mPresenter.params)
         MasterVerifyManager.getInstance()?.isPending = false
         MasterVerifyManager.getInstance()?.setVerified(false)
         EventBus.getDefault().post(VerifyChangEvent(1))

@@ -56,7 +56,7 @@ public class NewUserProfileHelper(private val context: Context?, private val pre
 
     private fun initCityDataAsync() {
         LogUtil.log(TAG, "initCityDataAsync()")
-        runOnThread<Boolean>(
+        runOnThread(
             object : IExec<Boolean> {
 
                  override fun fetchValueSync(): Boolean {

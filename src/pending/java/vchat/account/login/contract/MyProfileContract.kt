@@ -1,0 +1,43 @@
+package vchat.account.login.contract
+
+import vchat.common.entity.VerifyInfoBean
+import vchat.common.entity.response.UserInfo
+import vchat.common.mvp.ForegroundPresenter
+import vchat.common.mvp.ForegroundView
+
+/**
+ * The profile screens (first fill, my profile) and their presenters.
+ */
+interface MyProfileContract {
+
+    interface View : ForegroundView {
+
+        fun onGetVerifyInfo(verifyInfo: VerifyInfoBean.VerifyInfo?)
+
+        fun onGetOriganName(organizationName: String?)
+
+        fun onVerifyError()
+
+        fun onVerifyCommitSuccess()
+
+        fun updateUserInfoUI(userInfo: UserInfo?)
+    }
+
+    /**
+     * Declares the shared profile field setter; each subclass keeps its own parameter storage.
+     */
+    abstract class Presenter : ForegroundPresenter<View>() {
+
+        /**
+         * The value is typed Any, so its expected type depends on the key.
+         */
+        abstract fun saveProfileField(key: String, value: Any)
+
+        /** Whether the host verification has changes not submitted yet. */
+        abstract fun hasVerifyChange(): Boolean
+
+        abstract fun loadVerifyInfo()
+
+        abstract fun submitUserInfo(userParams: Map<String, Any>)
+    }
+}

@@ -1,0 +1,81 @@
+/*
+ * Part of the backend stand-in (see Backend.java): the endpoints of the account screens (sign-in,
+ * profile fill, settings). What is answered comes from the tables, which hold what was stored:
+ *   sms           telephone -> {"code": the last SMS code issued to it, "time": seconds}
+ *   user          userId -> a user (userId, telephone, nickname, avatar, sex, birthday, firstSubmit, ...)
+ *   ban           telephone -> {"msg": why the account is blocked}
+ *   service       "kefu" -> {"url": the customer service page}
+ * No SMS gateway is reached: the code SendSms issues stays in the "sms" table, where a test reads it
+ * as a phone would receive it; RegisterOrLoginUser accepts that code once.
+ */
+package backend;
+
+import com.google.gson.JsonObject;
+
+import java.security.SecureRandom;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicLong;
+
+public final class AccountEndpoints implements Backend.Endpoints {
+
+    private static final SecureRandom random = new SecureRandom();
+    private static final AtomicLong nextUserId = new AtomicLong(100000);
+
+    @Override
+    public void register(Backend backend) {
+        backend.route("/common/commonApi/SendSms", request -> sendSms(backend, request));
+        backend.route("/user/userApi/RegisterOrLoginUser", request -> registerOrLogin(backend, request));
+        backend.route("/user/userApi/GetCustomerServiceUrl", request -> {
+            JsonObject kefu = backend.table("service").get("kefu");
+            JsonObject answer = new JsonObject();
+            answer.addProperty("customer_service", kefu == null ? "" : kefu.get("url").getAsString());
+            return answer;
+        });
+    }
+
+    private static Object sendSms(Backend backend, Backend.Request request) {
+        String telephone = request.string("telephone");
+        if (telephone == null || !telephone.matches("1\\d{10}")) {
+            throw new Backend.ApiError(1001, "手机号不正确");
+        }
+        JsonObject sms = new JsonObject();
+        sms.addProperty("code", String.format("%06d", random.nextInt(1000000)));
+        sms.addProperty("time", System.currentTimeMillis() / 1000);
+        backend.table("sms").put(telephone, sms);
+        return null;
+    }
+
+    /** Signs in by phone and SMS code; a phone seen for the first time becomes a new user. */
+    private static JsonObject registerOrLogin(Backend backend, Backend.Request request) {
+        String telephone = request.string("login_account");
+        JsonObject sms = telephone == null ? null : backend.table("sms").get(telephone);
+        if (sms == null || !sms.get("code").getAsString().equals(request.string("code"))) {
+            throw new Backend.ApiError(1002, "验证码错误");
+        }
+        JsonObject ban = backend.table("ban").get(telephone);
+        if (ban != null) {
+            throw new Backend.ApiError(80001, ban.get("msg").getAsString());
+        }
+        backend.table("sms").remove(telephone);
+        Map<String, JsonObject> users = backend.table("user");
+        JsonObject user = users.values().stream()
+                .filter(u -> u.has("telephone") && telephone.equals(u.get("telephone").getAsString()))
+                .findFirst().orElse(null);
+        if (user == null) {
+            user = new JsonObject();
+            String userId = String.valueOf(nextUserId.incrementAndGet());
+            user.addProperty("userId", Long.parseLong(userId));
+            user.addProperty("telephone", telephone);
+            user.addProperty("firstLogin", 1);
+            // a new user fills the profile first
+            user.addProperty("firstSubmit", 1);
+            users.put(userId, user);
+        }
+        Backend.Session session = backend.openSession(user.get("userId").getAsString());
+        JsonObject answer = user.deepCopy();
+        answer.addProperty("token", session.token);
+        // the client drops the first five characters of "s" (UserInfo.getAesKey)
+        answer.addProperty("s", "00000" + session.aesKey);
+        return answer;
+    }
+}
