@@ -1,0 +1,122 @@
+package vchat.account.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.alibaba.android.arouter.core.LogisticsCenter;
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.JsonObject;
+import com.kevin.core.http.net.config.ClientConfigKeys;
+import com.kevin.core.http.net.config.RestClientConfigurator;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import backend.Backend;
+import vchat.account.login.eddielogin.PhoneCodeLoginActivity;
+import vchat.account.login.view.dialog.PrivacyProtocolDialog;
+import vchat.common.entity.response.UserInfo;
+import vchat.common.manager.UserManager;
+import vchat.common.widget.dialog.ForbidDialog;
+
+/** J6: sign in by phone and SMS code, against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AccountTestApp.class)
+public class PhoneCodeLoginTest {
+
+    private Backend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = Backend.local();
+        RestClientConfigurator.getInstance().withConfiguration(ClientConfigKeys.API_HOST, backend.url());
+    }
+
+    /** Opens the screen the way the app does: the route's destination, started as an activity. */
+    private PhoneCodeLoginActivity open() {
+        Postcard postcard = ARouter.getInstance().build("/account/phone_code_login");
+        LogisticsCenter.completion(postcard);
+        Intent intent = new Intent(androidx.test.core.app.ApplicationProvider.getApplicationContext(), postcard.getDestination());
+        return (PhoneCodeLoginActivity) Robolectric.buildActivity(postcard.getDestination(), intent).setup().get();
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** Asks for a code and returns it as the phone would receive it. */
+    private String sendCode(PhoneCodeLoginActivity activity, String phone) throws InterruptedException {
+        activity.phoneEdit.setText(phone);
+        activity.getCaptchaView.performClick();
+        await(() -> backend.table("sms").containsKey(phone));
+        return backend.table("sms").get(phone).get("code").getAsString();
+    }
+
+    private void enterCodeAndAgree(PhoneCodeLoginActivity activity, String code) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // past the fast-click guard
+        activity.captchaEdit.setText(code);
+        shadowOf(Looper.getMainLooper()).idle();
+        PrivacyProtocolDialog dialog = (PrivacyProtocolDialog) activity.getSupportFragmentManager()
+                .getFragments().stream().filter(f -> f instanceof PrivacyProtocolDialog).findFirst().orElse(null);
+        assertNotNull("the privacy dialog asks before signing in", dialog);
+        dialog.agreeButton.performClick();
+    }
+
+    @Test
+    public void theIssuedCodeSignsInAndTheSessionIsKept() throws Exception {
+        PhoneCodeLoginActivity activity = open();
+        String code = sendCode(activity, "13800000001");
+        assertTrue("the send button cools down", activity.getCaptchaView.isSelected());
+
+        enterCodeAndAgree(activity, code);
+        await(() -> UserManager.getInstance().getUserInfo() != null);
+
+        UserInfo user = UserManager.getInstance().getUserInfo();
+        assertEquals("13800000001", user.telephone);
+        assertTrue(backend.hasSession(String.valueOf(user.userId)));
+        assertFalse(user.token.isEmpty());
+        assertNull("a code is good once", backend.table("sms").get("13800000001"));
+    }
+
+    @Test
+    public void aWrongCodeSignsNobodyIn() throws Exception {
+        PhoneCodeLoginActivity activity = open();
+        String code = sendCode(activity, "13800000002");
+        enterCodeAndAgree(activity, code.equals("000000") ? "111111" : "000000");
+        await(() -> false);
+        assertTrue(backend.table("user").values().stream()
+                .noneMatch(u -> u.has("telephone") && "13800000002".equals(u.get("telephone").getAsString())));
+        assertNotNull("the code still waits for the right entry", backend.table("sms").get("13800000002"));
+    }
+
+    @Test
+    public void aBannedPhoneGetsTheBanDialog() throws Exception {
+        JsonObject ban = new JsonObject();
+        ban.addProperty("msg", "account blocked");
+        backend.table("ban").put("13800000003", ban);
+        PhoneCodeLoginActivity activity = open();
+        String code = sendCode(activity, "13800000003");
+        enterCodeAndAgree(activity, code);
+        await(() -> ShadowDialog.getLatestDialog() instanceof ForbidDialog);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof ForbidDialog);
+    }
+}
