@@ -78,7 +78,7 @@ public class PhoneCodeLoginTest {
         PrivacyProtocolDialog dialog = (PrivacyProtocolDialog) activity.getSupportFragmentManager()
                 .getFragments().stream().filter(f -> f instanceof PrivacyProtocolDialog).findFirst().orElse(null);
         assertNotNull("the privacy dialog asks before signing in", dialog);
-        dialog.agreeButton.performClick();
+        dialog.requireView().findViewById(vchat.account.R.id.btn_agree).performClick();
     }
 
     @Test
