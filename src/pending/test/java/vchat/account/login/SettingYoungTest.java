@@ -1,0 +1,86 @@
+package vchat.account.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.alibaba.android.arouter.core.LogisticsCenter;
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.blankj.utilcode.util.SPUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import vchat.account.login.view.SettingYoungActivity;
+import vchat.common.entity.response.UserInfo;
+import vchat.common.manager.UserManager;
+
+/** J15: youth mode sets its password twice, keeps it where LaunchActivity's gate reads it. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AccountTestApp.class)
+public class SettingYoungTest {
+
+    private static final String KEY = "key_app_young_setting_password";
+
+    private SettingYoungActivity open() {
+        UserInfo user = new UserInfo();
+        user.userId = 7;
+        UserManager.getInstance().updateUserInfo(user);
+        Postcard postcard = ARouter.getInstance().build("/account/setting/young");
+        LogisticsCenter.completion(postcard);
+        Intent intent = new Intent(androidx.test.core.app.ApplicationProvider.getApplicationContext(), postcard.getDestination());
+        return (SettingYoungActivity) Robolectric.buildActivity(postcard.getDestination(), intent).setup().get();
+    }
+
+    private static void type(SettingYoungActivity activity, String code) {
+        EditText input = activity.mPasswordVerify.findViewById(vchat.common.R.id.et_code);
+        for (char c : code.toCharArray()) {
+            input.setText(String.valueOf(c));           // one key at a time, as typed
+        }
+    }
+
+    @Test
+    public void passwordSetTwiceIsKeptAndTurnsModeOn() {
+        SPUtils.getInstance().remove(KEY);
+        SettingYoungActivity activity = open();
+        activity.mYoungButton.performClick();           // open: set password
+        type(activity, "1234");
+        activity.mYoungButton.performClick();           // confirm password
+        type(activity, "1234");
+        assertTrue(activity.mYoungButton.isEnabled());
+        activity.mYoungButton.performClick();
+        assertEquals("1234", SPUtils.getInstance().getString(KEY));
+    }
+
+    @Test
+    public void aDifferentConfirmationKeepsTheModeOff() {
+        SPUtils.getInstance().remove(KEY);
+        SettingYoungActivity activity = open();
+        activity.mYoungButton.performClick();
+        type(activity, "1234");
+        activity.mYoungButton.performClick();
+        type(activity, "4321");
+        assertFalse(activity.mYoungButton.isEnabled());
+        assertTrue(SPUtils.getInstance().getString(KEY).isEmpty());
+    }
+
+    @Test
+    public void closingNeedsTheKeptPassword() {
+        SPUtils.getInstance().put(KEY, "1234");
+        SettingYoungActivity activity = open();
+        activity.mYoungButton.performClick();           // close: enter password
+        type(activity, "9999");
+        assertFalse(activity.mYoungButton.isEnabled());
+        activity.mPasswordVerify.clearCode();
+        type(activity, "1234");
+        activity.mYoungButton.performClick();
+        assertTrue(SPUtils.getInstance().getString(KEY).isEmpty());
+    }
+}
