@@ -8,8 +8,7 @@ import java.util.Map;
 
 import org.jetbrains.annotations.NotNull;
 
-import vchat.account.login.contract.SettingNewsContract$Presenter;
-import vchat.account.login.contract.SettingNewsContract$View;
+import vchat.account.login.contract.SettingNewsContract;
 import vchat.common.im.bean.UserClientSettingBean;
 import vchat.common.mvp.ExecPresenter;
 import vchat.common.mvp.LocaleException;
@@ -17,7 +16,7 @@ import vchat.common.mvp.LocaleException;
 /**
  * Presenter that saves the three message notification switches.
  */
-public class SettingNewsPresenter extends SettingNewsContract$Presenter {
+public class SettingNewsPresenter extends SettingNewsContract.Presenter {
 
 
     @Override
@@ -43,7 +42,7 @@ public class SettingNewsPresenter extends SettingNewsContract$Presenter {
             protected void onGetValueSuccessful(UserClientSettingBean settingBean) {
                 // The view is told only when the server returned a body and a view is still set.
                 if (settingBean != null && mView != null) {
-                    ((SettingNewsContract$View) mView).onNewsSettingsSaved();
+                    ((SettingNewsContract.View) mView).onNewsSettingsSaved();
                 }
 
             }

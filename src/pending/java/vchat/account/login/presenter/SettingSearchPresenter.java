@@ -8,8 +8,7 @@ import java.util.Map;
 
 import org.jetbrains.annotations.NotNull;
 
-import vchat.account.login.contract.SettingSearchContract$Presenter;
-import vchat.account.login.contract.SettingSearchContract$View;
+import vchat.account.login.contract.SettingSearchContract;
 import vchat.common.greendao.user.User;
 import vchat.common.mvp.ExecPresenter;
 import vchat.common.mvp.LocaleException;
@@ -17,7 +16,7 @@ import vchat.common.mvp.LocaleException;
 /**
  * Presenter that looks up another user's profile by id.
  */
-public class SettingSearchPresenter extends SettingSearchContract$Presenter {
+public class SettingSearchPresenter extends SettingSearchContract.Presenter {
 
 
     @Override
@@ -39,7 +38,7 @@ public class SettingSearchPresenter extends SettingSearchContract$Presenter {
             protected void onGetValueSuccessful(User user) {
                 // A null user or a missing view leaves the screen unchanged.
                 if (mView != null && user != null) {
-                    ((SettingSearchContract$View) mView).showUser(user);
+                    ((SettingSearchContract.View) mView).showUser(user);
                 }
             }
 

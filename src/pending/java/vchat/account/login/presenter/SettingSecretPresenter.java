@@ -9,8 +9,7 @@ import java.util.Map;
 
 import org.jetbrains.annotations.NotNull;
 
-import vchat.account.login.contract.SettingSecretContract$Presenter;
-import vchat.account.login.contract.SettingSecretContract$View;
+import vchat.account.login.contract.SettingSecretContract;
 import vchat.common.im.bean.UserClientSettingBean;
 import vchat.common.mvp.ExecPresenter;
 import vchat.common.mvp.LocaleException;
@@ -19,7 +18,7 @@ import vchat.common.mvp.LocaleException;
  * Presenter that loads and saves privacy settings; both paths show the settings the server
  * returns.
  */
-public class SettingSecretPresenter extends SettingSecretContract$Presenter {
+public class SettingSecretPresenter extends SettingSecretContract.Presenter {
 
     @Override
     public void loadSecretSettings() {
@@ -34,7 +33,7 @@ public class SettingSecretPresenter extends SettingSecretContract$Presenter {
             @Override
             protected void onGetValueSuccessful(UserClientSettingBean userClientSettingBean) {
                 if (userClientSettingBean != null && mView != null) {
-                    ((SettingSecretContract$View) mView).showSecretSettings(userClientSettingBean);
+                    ((SettingSecretContract.View) mView).showSecretSettings(userClientSettingBean);
                 }
             }
 
@@ -83,7 +82,7 @@ public class SettingSecretPresenter extends SettingSecretContract$Presenter {
                 // After saving, the view shows the server's returned settings rather than the
                 // values passed in; a null body leaves it unchanged.
                 if (userClientSettingBean != null && mView != null) {
-                    ((SettingSecretContract$View) mView).showSecretSettings(userClientSettingBean);
+                    ((SettingSecretContract.View) mView).showSecretSettings(userClientSettingBean);
                 }
             }
 

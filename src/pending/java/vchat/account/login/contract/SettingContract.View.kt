@@ -1,0 +1,7 @@
+package vchat.account.login.contract
+
+import vchat.common.mvp.ForegroundView
+
+interface `SettingContract$View` : ForegroundView {
+    fun onSettingsLoaded()
+}
