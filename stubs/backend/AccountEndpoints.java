@@ -2,7 +2,8 @@
  * Part of the backend stand-in (see Backend.java): the endpoints of the account screens (sign-in,
  * profile fill, settings). What is answered comes from the tables, which hold what was stored:
  *   sms           telephone -> {"code": the last SMS code issued to it, "time": seconds}
- *   user          userId -> a user (userId, telephone, nickname, avatar, sex, birthday, firstSubmit, ...)
+ *   user          userId -> a user (user_id, telephone, nickname, avatar, sex, birthday, first_submit, ...)
+ *   app_update    "latest" -> the newest app version on offer, as AppUpdateInfo reads it
  *   ban           telephone -> {"msg": why the account is blocked}
  *   service       "kefu" -> {"url": the customer service page}
  * No SMS gateway is reached: the code SendSms issues stays in the "sms" table, where a test reads it
@@ -25,6 +26,15 @@ public final class AccountEndpoints implements Backend.Endpoints {
     public void register(Backend backend) {
         backend.route("/common/commonApi/SendSms", request -> sendSms(backend, request));
         backend.route("/user/userApi/RegisterOrLoginUser", request -> registerOrLogin(backend, request));
+        backend.route("/user/userApi/UpdateUserInfo", request -> updateUserInfo(backend, request));
+        backend.route("/user/userApi/getOtherUserInfo", request -> {
+            JsonObject user = backend.table("user").get(request.string("slave_id"));
+            if (user == null) {
+                throw new Backend.ApiError(404, "no such user");
+            }
+            return user;
+        });
+        backend.route("/common/commonApi/AppUpdate", request -> backend.table("app_update").get("latest"));
         backend.route("/user/userApi/GetCustomerServiceUrl", request -> {
             JsonObject kefu = backend.table("service").get("kefu");
             JsonObject answer = new JsonObject();
@@ -43,6 +53,26 @@ public final class AccountEndpoints implements Backend.Endpoints {
         sms.addProperty("time", System.currentTimeMillis() / 1000);
         backend.table("sms").put(telephone, sms);
         return null;
+    }
+
+    /** Stores the profile fields sent; the first submission marks the profile as filled. */
+    private static JsonObject updateUserInfo(Backend backend, Backend.Request request) {
+        if (request.session == null) {
+            throw new Backend.ApiError(2500, "not signed in");
+        }
+        JsonObject user = backend.table("user").get(request.session.userId);
+        if (user == null) {
+            throw new Backend.ApiError(404, "no such user");
+        }
+        for (String field : new String[]{"nickname", "sex", "avatar", "birthday", "profile"}) {
+            if (request.params.has(field)) {
+                user.add(field, request.params.get(field));
+            }
+        }
+        if (request.params.has("first_submit")) {
+            user.addProperty("first_submit", 0);
+        }
+        return user;
     }
 
     /** Signs in by phone and SMS code; a phone seen for the first time becomes a new user. */
@@ -65,10 +95,11 @@ public final class AccountEndpoints implements Backend.Endpoints {
             user = new JsonObject();
             String userId = String.valueOf(nextUserId.incrementAndGet());
             user.addProperty("userId", Long.parseLong(userId));
+            user.addProperty("user_id", Long.parseLong(userId));
             user.addProperty("telephone", telephone);
             user.addProperty("firstLogin", 1);
             // a new user fills the profile first
-            user.addProperty("firstSubmit", 1);
+            user.addProperty("first_submit", 1);
             users.put(userId, user);
         }
         Backend.Session session = backend.openSession(user.get("userId").getAsString());
