@@ -10,7 +10,7 @@ import vchat.faceme.message.model.ChattedListResponse
 /**
  * Presenter for a user's chat list, fetched one page at a time for the given user.
  */
-internal class ChattedListPresenter : ChattedListContract.Presenter() {
+class ChattedListPresenter : ChattedListContract.Presenter() {
 
     override fun getChattedList(userId: Long, page: Int, pageSize: Int) {
         exec(object : ExecPresenter.Exec<ChattedListResponse>(0) {

@@ -11,7 +11,7 @@ import vchat.faceme.message.contract.FriendsListContract
 import vchat.faceme.message.model.ConversationFriendBean
 import vchat.faceme.message.model.UserFriendListResponse
 
-internal class FriendsListPresenter : FriendsListContract.Presenter() {
+class FriendsListPresenter : FriendsListContract.Presenter() {
 
     companion object {
         private const val TAG = "FriendsListPresenter"

@@ -5,7 +5,7 @@ import kotlinx.coroutines.withContext
 import vchat.common.entity.response.BannerListResponse
 import vchat.common.mvp.ExecPresenter
 
-internal class SpenderPresenter : SpenderContract.Presenter() {
+class SpenderPresenter : SpenderContract.Presenter() {
 
     override fun getBannerList() {
         // The request runs off the main thread. Only the view update is switched to the main

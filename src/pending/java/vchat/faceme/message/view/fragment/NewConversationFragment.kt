@@ -400,7 +400,7 @@ class NewConversationFragment : TabChildFragment<SpenderPresenter>(), SpenderCon
         return SpenderPresenter()
     }
 
-    override fun onGetCallList(callList: MutableList<UserPayNotification>?) {
+    override fun onGetCallList(callList: List<UserPayNotification>?) {
 
     }
 
