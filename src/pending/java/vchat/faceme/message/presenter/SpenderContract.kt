@@ -10,7 +10,7 @@ import vchat.common.mvp.ForegroundView
  * Contract for the spender screen. Each view callback reports the outcome of one presenter
  * operation.
  */
-internal interface SpenderContract {
+interface SpenderContract {
     interface View: ForegroundView {
         override fun onExecStart(exec: ExecPresenter.Exec<*>?)
         override fun onExecEnd(exec: ExecPresenter.Exec<*>?)
