@@ -201,7 +201,7 @@ class MineFragmentNew : TabChildFragment<MinePresenter>(), MineContract.View {
 
     override fun showMineOperationList(response: MineOperationResponse?) {
         val verticalOpView = mine_VerticalOpView
-        verticalOpView?.setData(response?.operations)
+        verticalOpView?.setData(response?.getVerticalList())
         // The say-hi fetch follows setData on the operation view because onVoiceSayHiData binds
         // the guide to that view's say-hi item.
         if (firstLoad) {

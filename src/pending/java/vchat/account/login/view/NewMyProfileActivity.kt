@@ -570,13 +570,13 @@ class NewMyProfileActivity : ForegroundActivity<NewMyProfilePrsenter>(), MyProfi
                 cropBuilder.setResourcePath(data?.getStringExtra("filePath"))
                 cropBuilder.setRequestCode(REQUEST_CODE_CROP)
                 cropBuilder.setAspectRatio(1f)
-                cropBuilder.build().execute()
+                cropBuilder.build().start()
             } else if (requestCode == REQUEST_CODE_GALLERY) {
                 val cropBuilder = CropImageBuilder.create(this)
                 cropBuilder.setResourcePath(data?.let { SingleImagePickerActivity.getResult(it) })
                 cropBuilder.setRequestCode(REQUEST_CODE_CROP)
                 cropBuilder.setAspectRatio(1f)
-                cropBuilder.build().execute()
+                cropBuilder.build().start()
             } else if (requestCode == REQUEST_CODE_CROP) {
                 // The preview is loaded before the existence check. Upload starts only when the
                 // cropped file exists.
