@@ -1,5 +1,7 @@
 package vchat.account.login.contract;
 
+import vchat.account.login.bean.OneKeyLoginBean;
+import vchat.common.entity.response.UserInfo;
 import vchat.common.mvp.ForegroundPresenter;
 import vchat.common.mvp.ForegroundView;
 
@@ -10,11 +12,27 @@ import vchat.common.mvp.ForegroundView;
 public interface LoginContract {
 
     interface EddieView extends ForegroundView {
+        void onLoginStart();
+
+        /** The carrier confirmed the SIM's number; its token goes to the server next. */
+        void onLoginSuccess(String operator, String token, String openId, String uniqueId);
+
+        void onOneKeyLoginResult(OneKeyLoginBean oneKeyLoginBean);
+
+        void onUserInfo(UserInfo userInfo);
+
+        /** The carrier sign-in failed; the screen falls back to the phone-code login. */
+        void onLoginFailed(int code, String method, String message, String extra);
+
+        void onLoginError(Throwable throwable);
     }
 
     interface PhoneCodeView extends ForegroundView {
         /** The server sent the SMS code; the send button starts its cooldown. */
         void onPhoneCodeSent();
+    }
+
+    abstract class EddiePresenter extends ForegroundPresenter<EddieView> {
     }
 
     abstract class PhoneCodePresenter extends ForegroundPresenter<PhoneCodeView> {
