@@ -4,6 +4,9 @@
  *   sms           telephone -> {"code": the last SMS code issued to it, "time": seconds}
  *   user          userId -> a user (user_id, telephone, nickname, avatar, sex, birthday, first_submit, ...)
  *   app_update    "latest" -> the newest app version on offer, as AppUpdateInfo reads it
+ *   mcn_price     "tiers" -> {"normal_price": [...], "voice_price": [...], "video_price": [...]},
+ *                 the call prices a host may choose from (price_id, price, is_enable, min_level);
+ *                 a host's own choice is kept on the user (curr_normal/voice/video_price)
  *   ban           telephone -> {"msg": why the account is blocked}
  *   service       "kefu" -> {"url": the customer service page}
  * No SMS gateway is reached: the code SendSms issues stays in the "sms" table, where a test reads it
@@ -35,6 +38,8 @@ public final class AccountEndpoints implements Backend.Endpoints {
             return user;
         });
         backend.route("/common/commonApi/AppUpdate", request -> backend.table("app_update").get("latest"));
+        backend.route("/pay/payCenterApi/McnPriceList", request -> mcnPriceList(backend, request));
+        backend.route("/pay/payCenterApi/SetMcnPrice", request -> setMcnPrice(backend, request));
         backend.route("/user/userApi/GetCustomerServiceUrl", request -> {
             JsonObject kefu = backend.table("service").get("kefu");
             JsonObject answer = new JsonObject();
@@ -73,6 +78,54 @@ public final class AccountEndpoints implements Backend.Endpoints {
             user.addProperty("first_submit", 0);
         }
         return user;
+    }
+
+    private static final String[] PRICE_KINDS = {"normal", "voice", "video"};
+
+    private static JsonObject signedInUser(Backend backend, Backend.Request request) {
+        if (request.session == null) {
+            throw new Backend.ApiError(2500, "not signed in");
+        }
+        JsonObject user = backend.table("user").get(request.session.userId);
+        if (user == null) {
+            throw new Backend.ApiError(404, "no such user");
+        }
+        return user;
+    }
+
+    private static JsonObject mcnPriceList(Backend backend, Backend.Request request) {
+        JsonObject user = signedInUser(backend, request);
+        JsonObject tiers = backend.table("mcn_price").get("tiers");
+        JsonObject answer = tiers == null ? new JsonObject() : tiers.deepCopy();
+        for (String kind : PRICE_KINDS) {
+            String key = "curr_" + kind + "_price";
+            answer.addProperty(key, user.has(key) ? user.get(key).getAsInt() : 0);
+        }
+        return answer;
+    }
+
+    /** chat_type 1 text, 2 voice, 3 video; only a price on offer and enabled can be chosen. */
+    private static Object setMcnPrice(Backend backend, Backend.Request request) {
+        JsonObject user = signedInUser(backend, request);
+        int chatType = request.params.get("chat_type").getAsInt();
+        if (chatType < 1 || chatType > 3) {
+            throw new Backend.ApiError(1003, "no such chat type");
+        }
+        String kind = PRICE_KINDS[chatType - 1];
+        int price = request.params.get("price").getAsInt();
+        JsonObject tiers = backend.table("mcn_price").get("tiers");
+        boolean offered = false;
+        if (tiers != null && tiers.has(kind + "_price")) {
+            for (com.google.gson.JsonElement tier : tiers.getAsJsonArray(kind + "_price")) {
+                JsonObject t = tier.getAsJsonObject();
+                offered |= t.get("price").getAsInt() == price && (!t.has("is_enable") || t.get("is_enable").getAsBoolean());
+            }
+        }
+        if (!offered) {
+            throw new Backend.ApiError(1004, "price not on offer");
+        }
+        user.addProperty("curr_" + kind + "_price", price);
+        return null;
     }
 
     /** Signs in by phone and SMS code; a phone seen for the first time becomes a new user. */
