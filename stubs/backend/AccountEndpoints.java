@@ -9,12 +9,20 @@
  *                 a host's own choice is kept on the user (curr_normal/voice/video_price)
  *   ban           telephone -> {"msg": why the account is blocked}
  *   service       "kefu" -> {"url": the customer service page}
+ *   verify        userId -> the host verification as getVerifyInfo answers it (videos, say-hi
+ *                 media, texts and voices, is_bind, verify_status, organization_name)
+ *   verify_code   invite code -> {"organization_name": the organisation the code binds to}
+ *   accost_album  userId -> {"album": [the greeting photos, as UserBg]}
+ *   banner        any id -> {"location": where it shows ("mine", "user"), "image_url", "go_url"}
  * No SMS gateway is reached: the code SendSms issues stays in the "sms" table, where a test reads it
  * as a phone would receive it; RegisterOrLoginUser accepts that code once.
  */
 package backend;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.security.SecureRandom;
 import java.util.Map;
@@ -40,6 +48,42 @@ public final class AccountEndpoints implements Backend.Endpoints {
         backend.route("/common/commonApi/AppUpdate", request -> backend.table("app_update").get("latest"));
         backend.route("/pay/payCenterApi/McnPriceList", request -> mcnPriceList(backend, request));
         backend.route("/pay/payCenterApi/SetMcnPrice", request -> setMcnPrice(backend, request));
+        backend.route("/user/RecommendCheck/getVerifyInfo", request -> verifyOf(backend, signedInUser(backend, request)));
+        backend.route("/user/userApi/bindVerifyCode", request -> bindVerifyCode(backend, request));
+        backend.route("/user/userApi/updateVerifyInfo", request -> updateVerifyInfo(backend, request));
+        backend.route("/user/userApi/UpdateVerifyHiText", request -> updateVerifyHiText(backend, request));
+        backend.route("/user/userApi/UserHelloVoiceSet", request -> {
+            JsonObject verify = verifyOf(backend, signedInUser(backend, request));
+            verify.add("say_hi_voice", JsonParser.parseString(request.string("say_hi_voice")));
+            JsonObject answer = new JsonObject();
+            answer.add("say_hi_voice", verify.get("say_hi_voice"));
+            return answer;
+        });
+        backend.route("/user/userApi/GetAccostAlbum", request -> albumOf(backend, signedInUser(backend, request)));
+        backend.route("/user/userApi/CommitAccostAlbum", request -> {
+            JsonObject album = albumOf(backend, signedInUser(backend, request));
+            JsonElement photos = request.params.get("album");
+            album.add("album", photos != null && photos.isJsonArray() ? photos : new JsonArray());
+            return album;
+        });
+        backend.route("/user/userApi/AccostMenu", request -> {
+            JsonObject user = signedInUser(backend, request);
+            JsonObject verify = verifyOf(backend, user);
+            JsonObject menu = new JsonObject();
+            menu.addProperty("custom_say_hi", verify.getAsJsonArray("say_hi_diy_text").size() > 0 ? 1 : 0);
+            menu.addProperty("say_hi_album", albumOf(backend, user).getAsJsonArray("album").size() > 0 ? 1 : 0);
+            menu.addProperty("say_hi_voice", verify.getAsJsonArray("say_hi_voice").size() > 0 ? 1 : 0);
+            return menu;
+        });
+        backend.route("/common/commonApi/GetBannerList", request -> {
+            JsonArray list = new JsonArray();
+            backend.table("banner").values().stream()
+                    .filter(b -> b.has("location") && b.get("location").getAsString().equals(request.string("location")))
+                    .forEach(list::add);
+            JsonObject answer = new JsonObject();
+            answer.add("list", list);
+            return answer;
+        });
         backend.route("/user/userApi/GetCustomerServiceUrl", request -> {
             JsonObject kefu = backend.table("service").get("kefu");
             JsonObject answer = new JsonObject();
@@ -161,5 +205,78 @@ public final class AccountEndpoints implements Backend.Endpoints {
         // the client drops the first five characters of "s" (UserInfo.getAesKey)
         answer.addProperty("s", "00000" + session.aesKey);
         return answer;
+    }
+
+    /** The user's host verification, nothing submitted yet when first asked. */
+    private static JsonObject verifyOf(Backend backend, JsonObject user) {
+        return backend.table("verify").computeIfAbsent(user.get("userId").getAsString(), id -> {
+            JsonObject verify = new JsonObject();
+            verify.addProperty("is_bind", 0);
+            verify.addProperty("verify_status", 0);
+            verify.addProperty("organization_name", "");
+            for (String list : new String[]{"say_hi_text_template", "say_hi_diy_template", "say_hi_diy_text",
+                    "say_hi_text_left_num", "say_hi_diy_text_audit_field", "say_hi_text_v1_left_num", "say_hi_voice"}) {
+                verify.add(list, new JsonArray());
+            }
+            return verify;
+        });
+    }
+
+    private static JsonObject albumOf(Backend backend, JsonObject user) {
+        return backend.table("accost_album").computeIfAbsent(user.get("userId").getAsString(), id -> {
+            JsonObject album = new JsonObject();
+            album.add("album", new JsonArray());
+            return album;
+        });
+    }
+
+    /** An invite code on record binds the host to its organisation. */
+    private static JsonObject bindVerifyCode(Backend backend, Backend.Request request) {
+        JsonObject verify = verifyOf(backend, signedInUser(backend, request));
+        String code = request.string("verify_code");
+        JsonObject organization = code == null ? null : backend.table("verify_code").get(code);
+        if (organization == null) {
+            throw new Backend.ApiError(3001, "邀请码无效");
+        }
+        verify.addProperty("is_bind", 1);
+        verify.add("organization_name", organization.get("organization_name"));
+        return organization;
+    }
+
+    /** The verification as submitted; it waits for review (verify_status 1). */
+    private static JsonObject updateVerifyInfo(Backend backend, Backend.Request request) {
+        JsonObject verify = verifyOf(backend, signedInUser(backend, request));
+        for (String field : new String[]{"recommend_video", "recommend_video_thumb", "verify_video", "verify_video_thumb",
+                "say_hi_file", "say_hi_thumb", "say_hi_type", "say_hi_duration", "say_hi_size", "signature", "background"}) {
+            if (request.params.has(field)) {
+                verify.add(field, request.params.get(field));
+            }
+        }
+        verify.addProperty("verify_status", 1);
+        return verify;
+    }
+
+    /** hi_text_type 1: the templates chosen; 2: the user's own texts, each under review. */
+    private static Object updateVerifyHiText(Backend backend, Backend.Request request) {
+        JsonObject verify = verifyOf(backend, signedInUser(backend, request));
+        JsonElement texts = request.params.get("say_hi_text");
+        JsonArray list = texts != null && texts.isJsonArray() ? texts.getAsJsonArray() : new JsonArray();
+        if ("1".equals(request.string("hi_text_type"))) {
+            verify.add("say_hi_diy_template", list);
+            return null;
+        }
+        JsonArray audit = new JsonArray();
+        JsonArray leftNum = new JsonArray();
+        for (JsonElement text : list) {
+            JsonObject entry = new JsonObject();
+            entry.add("content", text);
+            entry.addProperty("status", 1);
+            audit.add(entry);
+            leftNum.add(0);
+        }
+        verify.add("say_hi_diy_text", list);
+        verify.add("say_hi_diy_text_audit_field", audit);
+        verify.add("say_hi_text_v1_left_num", leftNum);
+        return null;
     }
 }

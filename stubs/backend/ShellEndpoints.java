@@ -7,7 +7,7 @@
  *   task          id -> a daily task (name, desc, icon, btnText, btnLink, awardNum)
  *   sign_reward   "1".."7" -> {"diamond": n}, the reward of each day of the 7-day sign-in
  *   sign          userId -> {"days": n, "last": "yyyy-MM-dd"}, a user's sign-in run
- *   operation     id -> an entry of the user's operation list (title, url)
+ *   operation     id -> an entry of the user's operation list (title, jump_url)
  *   open_screen   "ad" -> the open-screen ad settings
  *   city          "all" -> the province/city list
  */
@@ -31,7 +31,7 @@ public final class ShellEndpoints implements Backend.Endpoints {
         });
         backend.route("/user/userApi/OpenScreenConf", request -> backend.table("open_screen").get("ad"));
         backend.route("/common/commonApi/GetCityInfo", request -> backend.table("city").get("all"));
-        backend.route("/user/userApi/userOptions", request -> list(backend.table("operation")));
+        backend.route("/user/userApi/userOptions", request -> list("vertical", backend.table("operation")));
         backend.route("/user/userApi/GetAccostUsers", request -> accostUsers(backend, signedIn(request)));
         backend.route("/user/userApi/OneKeyAccost", request -> oneKeyAccost(backend, request));
         backend.route("/user/userApi/GetTaskList", request -> taskList(backend, signedIn(request)));
@@ -46,10 +46,14 @@ public final class ShellEndpoints implements Backend.Endpoints {
     }
 
     private static JsonObject list(Map<String, JsonObject> table) {
+        return list("list", table);
+    }
+
+    private static JsonObject list(String name, Map<String, JsonObject> table) {
         JsonArray items = new JsonArray();
         table.values().forEach(items::add);
         JsonObject answer = new JsonObject();
-        answer.add("list", items);
+        answer.add(name, items);
         return answer;
     }
 

@@ -123,6 +123,11 @@ public class CallHistoryDao extends AbstractDao<CallHistory, Long> {
     }
 
     @Override
+    public boolean hasKey(CallHistory entity) {
+        return getKey(entity) != null;
+    }
+
+    @Override
     protected final boolean isEntityUpdateable() {
         return true;
     }

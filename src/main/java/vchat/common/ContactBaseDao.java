@@ -122,6 +122,11 @@ public class ContactBaseDao extends AbstractDao<ContactBase, String> {
     }
 
     @Override
+    public boolean hasKey(ContactBase entity) {
+        return getKey(entity) != null;
+    }
+
+    @Override
     protected final boolean isEntityUpdateable() {
         return true;
     }

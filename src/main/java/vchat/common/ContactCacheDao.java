@@ -101,6 +101,11 @@ public class ContactCacheDao extends AbstractDao<ContactCache, String> {
     }
 
     @Override
+    public boolean hasKey(ContactCache entity) {
+        return getKey(entity) != null;
+    }
+
+    @Override
     protected final boolean isEntityUpdateable() {
         return true;
     }

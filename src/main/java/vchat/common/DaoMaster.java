@@ -75,6 +75,10 @@ public class DaoMaster extends AbstractDaoMaster {
         registerDaoClass(VisitorDao.class);
     }
 
+    public DaoSession newSession() {
+        return new DaoSession(db, IdentityScopeType.Session, daoConfigMap);
+    }
+
     /**
      * Each session gets its own copies of the configs, so its identity cache is kept apart from
      * other sessions.

@@ -126,6 +126,12 @@ public class DayCountDao extends AbstractDao<DayCount, Void> {
     }
 
     @Override
+    public boolean hasKey(DayCount entity) {
+        // The table has no key column.
+        return false;
+    }
+
+    @Override
     protected final boolean isEntityUpdateable() {
         return true;
     }

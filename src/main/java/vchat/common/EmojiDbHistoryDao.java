@@ -119,6 +119,11 @@ public class EmojiDbHistoryDao extends AbstractDao<EmojiDbHistory, String> {
     }
 
     @Override
+    public boolean hasKey(EmojiDbHistory entity) {
+        return getKey(entity) != null;
+    }
+
+    @Override
     protected final boolean isEntityUpdateable() {
         return true;
     }

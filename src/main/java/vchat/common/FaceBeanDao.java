@@ -188,6 +188,12 @@ public class FaceBeanDao extends AbstractDao<FaceBean, Void> {
     }
 
     @Override
+    public boolean hasKey(FaceBean entity) {
+        // The table has no key column.
+        return false;
+    }
+
+    @Override
     protected final boolean isEntityUpdateable() {
         return true;
     }

@@ -132,6 +132,11 @@ public class InviteFriendBeanDao extends AbstractDao<InviteFriendBean, Long> {
     }
 
     @Override
+    public boolean hasKey(InviteFriendBean entity) {
+        return getKey(entity) != null;
+    }
+
+    @Override
     protected final boolean isEntityUpdateable() {
         return true;
     }

@@ -119,6 +119,11 @@ public class PayNotificationDao extends AbstractDao<PayNotification, Long> {
     }
 
     @Override
+    public boolean hasKey(PayNotification entity) {
+        return getKey(entity) != null;
+    }
+
+    @Override
     protected final boolean isEntityUpdateable() {
         return true;
     }

@@ -81,6 +81,11 @@ public class RewardCountDao extends AbstractDao<RewardCount, String> {
     }
 
     @Override
+    public boolean hasKey(RewardCount entity) {
+        return getKey(entity) != null;
+    }
+
+    @Override
     protected final boolean isEntityUpdateable() {
         return true;
     }

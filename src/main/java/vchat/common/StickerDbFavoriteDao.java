@@ -138,6 +138,11 @@ public class StickerDbFavoriteDao extends AbstractDao<StickerDbFavorite, String>
         }
     }
 
+    @Override
+    public boolean hasKey(StickerDbFavorite entity) {
+        return getKey(entity) != null;
+    }
+
     /**
      * offset is where this entity's columns start in the cursor row; with offset 3, media_url is
      * read from column 4.

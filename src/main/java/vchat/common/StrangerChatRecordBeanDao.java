@@ -103,6 +103,11 @@ public class StrangerChatRecordBeanDao extends AbstractDao<StrangerChatRecordBea
     }
 
     @Override
+    public boolean hasKey(StrangerChatRecordBean entity) {
+        return getKey(entity) != null;
+    }
+
+    @Override
     public StrangerChatRecordBean readEntity(Cursor cursor, int offset) {
         StrangerChatRecordBean entity = new StrangerChatRecordBean(
             cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id

@@ -179,6 +179,11 @@ public class UserBaseDao extends AbstractDao<UserBase, Long> {
         }
     }
 
+    @Override
+    public boolean hasKey(UserBase entity) {
+        return getKey(entity) != null;
+    }
+
     /**
      * offset is where this entity's columns start in the cursor row; with offset 2, is_vip is read
      * from column 12.

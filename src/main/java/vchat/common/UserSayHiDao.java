@@ -97,6 +97,11 @@ public class UserSayHiDao extends AbstractDao<UserSayHi, Long> {
     }
 
     @Override
+    public boolean hasKey(UserSayHi entity) {
+        return getKey(entity) != null;
+    }
+
+    @Override
     protected final boolean isEntityUpdateable() {
         return true;
     }

@@ -79,6 +79,11 @@ public class UserSourceDao extends AbstractDao<UserSource, Long> {
     }
 
     @Override
+    public boolean hasKey(UserSource entity) {
+        return getKey(entity) != null;
+    }
+
+    @Override
     protected final boolean isEntityUpdateable() {
         return true;
     }

@@ -137,6 +137,11 @@ public class VisitorDao extends AbstractDao<Visitor, Long> {
     }
 
     @Override
+    public boolean hasKey(Visitor entity) {
+        return getKey(entity) != null;
+    }
+
+    @Override
     public Visitor readEntity(Cursor cursor, int offset) {
         // Constructor arguments follow Property ordinals, read relative to offset.
         Visitor entity = new Visitor( //

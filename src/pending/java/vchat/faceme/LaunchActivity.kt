@@ -67,7 +67,7 @@ class LaunchActivity : ForegroundActivity<MainPresenter>(), MainContract.View {
                     val curTab = it.getCurrTab()
                     val sence = tabReportStr(curTab)
                     Analytics.getInstance().trackBasic(
-                        "quit_action", mapOf(
+                        "quit_action", hashMapOf(
                             "sence" to sence
                         )
                     )
@@ -109,7 +109,7 @@ class LaunchActivity : ForegroundActivity<MainPresenter>(), MainContract.View {
                 val curTab = it.getCurrTab()
                 val sence = tabReportStr(curTab)
                 Analytics.getInstance().trackBasic(
-                    "quit_action", mapOf(
+                    "quit_action", hashMapOf(
                         "sence" to sence
                     )
                 )

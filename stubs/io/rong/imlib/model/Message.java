@@ -45,11 +45,12 @@ public class Message {
         }
     }
 
-    /** Bit flags of a received message: read 1, listened 2, downloaded 4. */
+    /** Bit flags of a received message: read 1, listened 2, downloaded 4, retrieved 8. */
     public static class ReceivedStatus {
         private static final int READ = 1;
         private static final int LISTENED = 2;
         private static final int DOWNLOADED = 4;
+        private static final int RETRIEVED = 8;
         private int flag;
 
         public ReceivedStatus(int flag) {
@@ -82,6 +83,14 @@ public class Message {
 
         public void setDownload() {
             flag |= DOWNLOADED;
+        }
+
+        public boolean isRetrieved() {
+            return (flag & RETRIEVED) == RETRIEVED;
+        }
+
+        public void setRetrieved() {
+            flag |= RETRIEVED;
         }
     }
 

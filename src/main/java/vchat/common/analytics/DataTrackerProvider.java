@@ -37,9 +37,9 @@ public class DataTrackerProvider implements IDataTrackerProvider {
                 // isSuccessful is true only for 2xx codes. Other codes report failure with no
                 // exception.
                 if (body.isSuccessful()) {
-                    callback.onSuccess(body.OooO0O0(), body.OooO00o());
+                    callback.onSuccess(body.code(), body.body());
                 } else {
-                    callback.onFailure(body.OooO0o0(), null);
+                    callback.onFailure(body.message(), null);
                 }
             }
 
@@ -48,7 +48,7 @@ public class DataTrackerProvider implements IDataTrackerProvider {
                 // Errors are rethrown so they reach onGetValueError and become onFailure.
                 try {
                     Response<String> execute = Analytics
-                            .getInstance2()
+                            .getInstance()
                             .postJson(url, params, tag)
                             .execute();
                     return execute;

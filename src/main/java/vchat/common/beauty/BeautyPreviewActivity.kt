@@ -69,7 +69,7 @@ open class BeautyPreviewActivity : BaseActivity<BasePresenter<*>>() {
         findViewById<AppCompatImageView>(R.id.ic_switch_camera).setOnClickListener {
             CameraManager.getInstance().switchCamera()
         }
-        BeautyEffectManager.instance.downloadMakeupResources()
+        BeautyEffectManager.getInstance().downloadMakeupResources()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

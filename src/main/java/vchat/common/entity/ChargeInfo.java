@@ -1,12 +1,13 @@
 package vchat.common.entity;
 
-import java.io.Serializable;
+import android.os.Parcel;
+import android.os.Parcelable;
 
 /**
  * A user's wallet and prices toward one contact: diamonds and bonus diamonds, VIP state, free
  * messages left, and what a message, image, voice or video call costs.
  */
-public class ChargeInfo implements Serializable {
+public class ChargeInfo implements Parcelable {
     private long diamond;
     private long bonus_diamond;
     private int is_vip;
@@ -19,6 +20,55 @@ public class ChargeInfo implements Serializable {
     private int total_bonus_msg_num;
     private int remain_bonus_msg_num;
     private transient boolean useBonusDiamond;
+
+    public ChargeInfo() {
+    }
+
+    protected ChargeInfo(Parcel in) {
+        diamond = in.readLong();
+        bonus_diamond = in.readLong();
+        is_vip = in.readInt();
+        is_paid = in.readInt();
+        free_message_count = in.readInt();
+        normal_message_charge_num = in.readInt();
+        image_charge_num = in.readInt();
+        voice_charge_num = in.readLong();
+        video_charge_num = in.readLong();
+        total_bonus_msg_num = in.readInt();
+        remain_bonus_msg_num = in.readInt();
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeLong(diamond);
+        dest.writeLong(bonus_diamond);
+        dest.writeInt(is_vip);
+        dest.writeInt(is_paid);
+        dest.writeInt(free_message_count);
+        dest.writeInt(normal_message_charge_num);
+        dest.writeInt(image_charge_num);
+        dest.writeLong(voice_charge_num);
+        dest.writeLong(video_charge_num);
+        dest.writeInt(total_bonus_msg_num);
+        dest.writeInt(remain_bonus_msg_num);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<ChargeInfo> CREATOR = new Creator<ChargeInfo>() {
+        @Override
+        public ChargeInfo createFromParcel(Parcel in) {
+            return new ChargeInfo(in);
+        }
+
+        @Override
+        public ChargeInfo[] newArray(int size) {
+            return new ChargeInfo[size];
+        }
+    };
 
     public long getDiamond() {
         return diamond;

@@ -4,10 +4,11 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * A day of the 7-day sign-in: its reward, whether it is signed (1) and whether it is today (1).
- * Callers read today both as the field and as isToday().
+ * A day of the 7-day sign-in: its number (1-7), its reward, whether it is signed (1) and whether
+ * it is today (1). Callers read today both as the field and as isToday().
  */
 public class SignInItemData implements Parcelable {
+    public int day;
     public int diamond;
     public int hasSign;
     public int isToday;
@@ -16,6 +17,7 @@ public class SignInItemData implements Parcelable {
     }
 
     protected SignInItemData(Parcel in) {
+        day = in.readInt();
         diamond = in.readInt();
         hasSign = in.readInt();
         isToday = in.readInt();
@@ -27,6 +29,7 @@ public class SignInItemData implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(day);
         dest.writeInt(diamond);
         dest.writeInt(hasSign);
         dest.writeInt(isToday);

@@ -1,15 +1,15 @@
 package vchat.common.event;
 
-import java.util.List;
+import java.util.Set;
 
 public class EmojiHistoryChangeEvent {
-    private List<String> emojis;
+    private Set<String> emojis;
 
-    public EmojiHistoryChangeEvent(List<String> emojis) {
+    public EmojiHistoryChangeEvent(Set<String> emojis) {
         this.emojis = emojis;
     }
 
-    public List<String> getEmojis() {
+    public Set<String> getEmojis() {
         return emojis;
     }
 }

@@ -1,20 +1,20 @@
 package vchat.common.event;
 
 import java.util.Collections;
-import java.util.List;
+import java.util.Set;
 
 public class StickerHistoryChangeEvent {
-    private List<String> mediaUrls;
+    private Set<String> mediaUrls;
 
-    public StickerHistoryChangeEvent(List<String> mediaUrls) {
+    public StickerHistoryChangeEvent(Set<String> mediaUrls) {
         this.mediaUrls = mediaUrls;
     }
 
     public StickerHistoryChangeEvent(String mediaUrl) {
-        this(Collections.singletonList(mediaUrl));
+        this(Collections.singleton(mediaUrl));
     }
 
-    public List<String> getMediaUrls() {
+    public Set<String> getMediaUrls() {
         return mediaUrls;
     }
 }

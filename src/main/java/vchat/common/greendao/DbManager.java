@@ -75,7 +75,7 @@ public class DbManager {
 
     public void clearSession() {
         if (daoSession != null) {
-            daoSession.clearIdentityScopes();
+            daoSession.clear();
         }
     }
     public <T> void insertList(List<T> dataList) {

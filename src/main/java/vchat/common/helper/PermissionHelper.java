@@ -565,6 +565,6 @@ public class PermissionHelper {
                     requestNextPermission();
                 }
             }
-        }).rationale(shouldRequest -> shouldRequest.again(true)).request();
+        }).rationale((transActivity, shouldRequest) -> shouldRequest.again(true)).request();
     }
 }

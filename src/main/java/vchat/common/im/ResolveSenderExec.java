@@ -31,7 +31,7 @@ class ResolveSenderExec implements IExec<UserBase> {
 
     @Override
     public UserBase fetchValueSync() throws Exception {
-        return ProviderFactory.getInstance().getRelationProvider().getUserByTargetId(targetId);
+        return ProviderFactory.getInstance().getRelationProvider().findCachedUser(targetId);
     }
 
     @Override

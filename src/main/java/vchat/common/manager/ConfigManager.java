@@ -13,6 +13,8 @@ public class ConfigManager {
     public boolean isLoaded = false;
     public boolean isUpdating = false;
     public boolean isRunning = false;
+    /** Set once the Reyun SDK init has been started. */
+    public boolean isReyunInit = false;
 
     private boolean forceFlag = false;
     public Boolean enabledFlag = true;

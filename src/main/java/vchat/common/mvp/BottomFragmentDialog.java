@@ -18,6 +18,14 @@ public abstract class BottomFragmentDialog<P extends BasePresenter> extends Base
         if (window != null) {
             window.setGravity(Gravity.BOTTOM);
             window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
+            window.setDimAmount(getDimAmount());
         }
+    }
+
+    /**
+     * How dark the screen behind the dialog gets, 0 to 1.
+     */
+    protected float getDimAmount() {
+        return 0.6f;
     }
 }

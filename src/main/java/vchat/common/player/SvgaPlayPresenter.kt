@@ -54,7 +54,7 @@ class SvgaPlayPresenter : SvgaPlayerContract.Presenter() {
      */
     private fun loadAlphaVideo(url: String) {
         LogUtil.d("SvgaPlayPresenter", "loadAlphaVideo() url== $url")
-        val giftFile = GiftEffectDownloader.getInstance().getEffectFile(url)
+        val giftFile = GiftEffectDownloader.instance.getEffectFile(url)
         LogUtil.d("SvgaPlayPresenter", "loadAlphaVideo() giftFile exists== ${giftFile.exists()}  giftFile== $giftFile")
         // An existing file skips the download. The download writes to this same path, so later
         // calls for the URL hit this branch.
@@ -91,7 +91,7 @@ class SvgaPlayPresenter : SvgaPlayerContract.Presenter() {
             override fun paused(task: BaseDownloadTask?, soFarBytes: Int, totalBytes: Int) {
             }
         })
-        builder.build().start()
+        builder.build().startDownloads()
     }
 
     /**

@@ -76,8 +76,8 @@ public class HellowMessageReceiver extends BroadcastReceiver {
                             } else {
                                 // 启动 跳私聊
                                 Postcard post = ARouter.getInstance().build("/message/conversation/detail");
-                                post.OooOooo("targetId", notifyData.getRongyId());
-                                post.OooOoOO("type", Values.PRIVATE_CONVERSATION_TYPE);
+                                post.withString("targetId", notifyData.getRongyId());
+                                post.withInt("type", Values.PRIVATE_CONVERSATION_TYPE);
                                 post.navigation(activity);
                             }
                         }
@@ -94,7 +94,7 @@ public class HellowMessageReceiver extends BroadcastReceiver {
 
                     routeToHome(context, notifyData.getRoute());
                     if (null != activity) {
-                        EventBus.getDefault().OooOO0o(new CheckSchemeEvent());
+                        EventBus.getDefault().post(new CheckSchemeEvent());
                     }
                     break;
                 case 6:

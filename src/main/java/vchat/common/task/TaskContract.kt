@@ -1,5 +1,6 @@
 package vchat.common.task
 
+import vchat.common.mvp.ExecPresenter
 import vchat.common.mvp.ForegroundView
 
 /**
@@ -13,4 +14,6 @@ interface TaskContract{
          */
         fun showReward(rewardValue:Int,title:String,icon :String ,desc:String?)
     }
+
+    abstract class Presenter : ExecPresenter<View>()
 }

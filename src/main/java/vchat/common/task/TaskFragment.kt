@@ -84,7 +84,7 @@ class TaskFragment: BaseFragmentDialog<TaskPresenter>(),TaskContract.View{
         requireView().findViewById<TaskItem>(R.id.day7).setData(tasks.info[6])
 
         requireView().findViewById<TextView>(R.id.btn_ok).setOnClickListener {
-            mPresenter.onOkClicked()
+            mPresenter.fetchTaskData()
         }
 
         LogUtil.d("zhangsan","")

@@ -19,7 +19,7 @@ class TaskItem(context: Context, attrs: AttributeSet?) : FrameLayout(context, at
         icon.setImageUrl(data.icon)
         // The current item wins over status: a current item with status 1 still gets the current
         // colours and background.
-        if (data.isCurrent) {
+        if (data.cur) {
             // Hex ARGB literals above Int range are Long, so toInt() is needed to pass them as
             // colour ints.
             title.setTextColor(0xFFFD4109.toInt())

@@ -11,15 +11,15 @@ import vchat.common.mvp.ExecPresenter
 class TaskPresenter :TaskContract.Presenter() {
 
     fun fetchTaskData() {
-        exec {
-            val taskInfo = vchat.common.task.TaskCheckContract.getTaskInfo()
+        exec(true) {
+            val taskInfo = vchat.common.task.TaskCheckContract.fetchCheckIn()
             Analytics.getInstance().trackClick(
-                clickId = "501",
-                params = mapOf("key" to taskInfo.key)
+                eventNo = "501",
+                param = mapOf("key" to taskInfo.key)
             )
             // The fetch and tracking run before this switch; only the view calls happen on the
             // main dispatcher.
-            withContext(ExecPresenter.getMainDispatcher()){
+            withContext(ExecPresenter.mainDispatcher){
                 // A value of zero or less replaces the task's own title with the check-in title
                 // and description strings.
                 if (taskInfo.value > 0) {

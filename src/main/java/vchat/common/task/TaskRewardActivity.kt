@@ -18,7 +18,7 @@ import vchat.common.reward.BaseRewardActivity
 class TaskRewardActivity : BaseRewardActivity() {
 
     override fun bindViews() {
-        mActionTextView.text = getString(R.string.task_dialog_reward_btn_179)
+        actionText.text = getString(R.string.task_dialog_reward_btn_179)
     }
 
     // Loading is only needed when no "res" text was passed in
@@ -53,7 +53,7 @@ class TaskRewardActivity : BaseRewardActivity() {
         val rewardBean = intent.getParcelableExtra<Parcelable>("got_reward") as? GotRewardBean
         if (rewardBean != null) {
             diamondIcon.setImageUrl(rewardBean.show_url)
-            mFirstTitle.text = rewardBean.show_message
+            firstTitle.text = rewardBean.show_message
         }
     }
 

@@ -168,7 +168,7 @@ public class LogMonitor {
         RxTools2Kt.runOnThread(new IExec<String>() {
             @Override
             public String fetchValueSync() throws Exception {
-                String url = UploadManager.instance.uploadMonitorLog(String.valueOf(System.currentTimeMillis()));
+                String url = UploadManager.INSTANCE.uploadMonitorLog(String.valueOf(System.currentTimeMillis()));
                 if (!TextUtils.isEmpty(url)) {
                     try {
                         RestClientBuilder builder = RestClient.builder();
@@ -395,7 +395,7 @@ public class LogMonitor {
         // File is still returned and may not exist.
         File zipFile = new File(logDir.getParentFile(), "monitorlog.zip");
         try {
-            ZipUtil.zip(logDir, zipFile, null);
+            ZipUtil.zipFiles(logDir, zipFile, null);
         } catch (Exception e) {
             LogUtil.e("dev_log", "[cached]", e);
         }

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import androidx.annotation.Nullable;
 
 import com.blankj.utilcode.util.DeviceUtils;
+import com.garrarel.analytics.util.NetworkUtils;
 import com.google.gson.Gson;
 import com.norvarel.framework.core.utils.AppUtil;
 import com.norvarel.open.manager.SmAntiFraudManager;
@@ -112,7 +113,7 @@ public class ParamsUtils implements IEncrypt {
             }
 
             param.put("os_version", DeviceUtil.getOsVersion());
-            param.put("network", NetworkUtil.getNetworkType(KlCore.getContext()));
+            param.put("network", NetworkUtils.getNetworkType(KlCore.getContext()));
             param.put("uuid", DeviceUtil.getDeviceId(KlCore.getContext()));
         }
         return param;

@@ -17,7 +17,7 @@ public class SVGALoader {
             svgaImageView.setLoops(loops);
             URL urls = new URL(url);
             SVGAParser svgaParser = SVGAParser.Companion.shareParser();
-            svgaParser.OooOOo(urls, completion);
+            svgaParser.decodeFromURL(urls, completion);
         } catch (MalformedURLException malformedURLException) {
             malformedURLException.printStackTrace();
         }

@@ -12,7 +12,6 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.withContext
 import vchat.common.R
-import vchat.common.entity.VerifyInfoBean.UpdateVerifyBean
 import vchat.common.greendao.user.UserBg
 import vchat.common.manager.UploadManager
 import vchat.common.mvp.ExecPresenter
@@ -73,7 +72,7 @@ class NewUploadFilePresenter : UploadFileContract.Presenter() {
     }
 
     override fun uploadFile(path: String) {
-        exec(object : ExecPresenter.Exec<String>() {
+        exec(object : ExecPresenter.Exec<String?>() {
             override fun onGetValueError(error: LocaleException) {
                 super.onGetValueError(error)
                 val view = mView
@@ -94,7 +93,7 @@ class NewUploadFilePresenter : UploadFileContract.Presenter() {
         })
     }
 
-    override fun uploadProgressFile(userBg: UserBg, shouldResize: Boolean, rawInitProgressIn: Int) {
+    override fun uploadProgessFile(userBg: UserBg, shouldResize: Boolean, rawInitProgressIn: Int) {
 
         exec(false) {
 

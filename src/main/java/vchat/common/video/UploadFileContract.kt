@@ -1,6 +1,5 @@
 package vchat.common.video
 
-import vchat.common.entity.VerifyInfoBean.UpdateVerifyBean
 import vchat.common.greendao.user.UserBg
 import vchat.common.mvp.ForegroundPresenter
 import vchat.common.mvp.ForegroundView
@@ -17,23 +16,51 @@ public interface UploadFileContract {
 
     abstract class Presenter : ForegroundPresenter<View>() {
         abstract fun uploadFile(path: String)
-        abstract fun uploadProgressFile(userBg: UserBg, shouldResize: Boolean, rawInitProgressIn: Int)
-        abstract fun commitVerify(updateVerifyBean: UpdateVerifyBean, recommendItem: Item?)
+        abstract fun uploadProgessFile(userBg: UserBg, shouldResize: Boolean, rawInitProgressIn: Int)
     }
 
     /**
      * One file on its way up: status is its progress (0 to 100), userBg the uploaded file once
      * done, type the kind of upload the caller asked for.
      */
-    class Item(var userBg: UserBg?, var type: Int) {
+    class Item(userBg: UserBg?, var type: Int) {
         var status: Int = 0
             private set
-        var uploading: Boolean = false
-        var duration: Int = 0
-        var size: Long = 0
+        private var bg: UserBg? = userBg
+        private var uploading: Boolean = false
+        private var durationSeconds: Int = 0
+        private var bytes: Long = 0
+
+        val userBg: UserBg?
+            get() = bg
+        val duration: Int
+            get() = durationSeconds
+        val size: Long
+            get() = bytes
+        /** The same as status. */
+        val progress: Int
+            get() = status
+
+        fun isUploading(): Boolean = uploading
 
         fun setProgress(progress: Int) {
             status = progress
+        }
+
+        fun setUserBg(userBg: UserBg?) {
+            bg = userBg
+        }
+
+        fun setUploading(uploading: Boolean) {
+            this.uploading = uploading
+        }
+
+        fun setDuration(duration: Int) {
+            durationSeconds = duration
+        }
+
+        fun setSize(size: Long) {
+            bytes = size
         }
     }
 }

@@ -384,7 +384,7 @@ final public class PCWebInterface {
             appInfo.put("version", DeviceInfoUtil.getVersionName(delegate.getContext()));
             appInfo.put("app_version", AppUtil.getAppVersion() + "");
             appInfo.put("app_version_name", AppUtil.getAppVersionName());
-            appInfo.put("dtu", ParamsUtils.getDtu());
+            appInfo.put("dtu", ParamsUtils.getChannel());
             appInfo.put("os_version", String.valueOf(DeviceInfoUtil.getOsVersion()));
             if(ConfigManager.getInstance().isRunning){
                 appInfo.put("device_code", DeviceInfoUtil.getDeviceCode(delegate.getContext()));
@@ -393,7 +393,7 @@ final public class PCWebInterface {
                 appInfo.put("shumei_device_id", SmAntiFraudManager.Companion.getInstance().getDeviceId());
                 appInfo.put("oaid", DeviceInfoUtil.getOaid(KlCore.getContext()));
                 appInfo.put("androidid", DeviceInfoUtil.getAndroidId(KlCore.getContext()));
-                appInfo.put("uuid", DeviceUtil.getUuid(KlCore.getContext()));
+                appInfo.put("uuid", DeviceUtil.getDeviceId(KlCore.getContext()));
                 appInfo.put("brand", DeviceUtils.getManufacturer());
                 appInfo.put("model", Build.MODEL);
             }
@@ -401,7 +401,7 @@ final public class PCWebInterface {
             appInfo.put("platform", 1);
             appInfo.put("device_brand", DeviceInfoUtil.getDeviceBrand());
             appInfo.put("device_version", DeviceInfoUtil.getDeviceVersion());
-            appInfo.put("lan", ParamsUtils.getLanguage());
+            appInfo.put("lan", ParamsUtils.getParamVersion());
             appInfo.put("package_name", KlCore.getContext().getPackageName());
         } catch (Exception e) {
             e.printStackTrace();

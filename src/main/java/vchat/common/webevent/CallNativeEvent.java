@@ -80,7 +80,7 @@ public class CallNativeEvent extends Event{
                     boolean is_failed = dataObject.getBoolean("is_failed");
                     if (!TextUtils.isEmpty(log_tag) && !TextUtils.isEmpty(log_value)) {
                         if (is_end) {
-                            LogMonitor.getInstance().getEngine(log_tag).end(log_value, is_failed ? LogStatus.FAILED : LogStatus.SUCCESS);
+                            LogMonitor.getInstance().getEngine(log_tag).log(log_value, is_failed ? LogStatus.FAILED : LogStatus.SUCCESS);
                         } else {
                             LogMonitor.getInstance().getEngine(log_tag).log(log_value);
                         }

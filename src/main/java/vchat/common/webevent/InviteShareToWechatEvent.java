@@ -164,7 +164,7 @@ public class InviteShareToWechatEvent extends Event {
         PermissionHelper permissionHelper = new PermissionHelper((Activity) getContext());
         permissionHelper.setSuccessListener(new PermissionHelper.PermissionSuccessListener() {
             @Override
-            public void onSuccess(String permission) {
+            public void play(String permission) {
                 if (!TextUtils.isEmpty(param)) {
                     try {
                         JSONObject object = new JSONObject(param);

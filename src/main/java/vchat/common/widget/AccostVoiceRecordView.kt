@@ -320,7 +320,7 @@ class AccostVoiceRecordView(context: Context?, attrs: AttributeSet?) :
     }
 
     fun setMinRecordTime(time: Float) {
-        findViewById<VoiceRecordBarView>(R.id.voice_record_bar).setMinRecordTime(time)
+        findViewById<VoiceRecordBarView>(R.id.voice_record_bar).minRecordTime = time
     }
 
     interface IAccostVoice {

@@ -75,7 +75,7 @@ class FilterItemView(context: Context, attrs: AttributeSet?) : RelativeLayout(co
         val arrayList = ArrayList<String>()
         if (filterData.getItems() != null) {
             for (item in filterData.getItems()!!) {
-                arrayList.add(item.getText())
+                arrayList.add(item.text)
             }
         }
         (findCachedView(R.id.item_title) as AppCompatTextView).setText(filterData.getName())

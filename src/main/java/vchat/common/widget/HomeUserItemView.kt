@@ -103,7 +103,7 @@ class HomeUserItemView constructor(context: Context?, attrs: AttributeSet?) : Re
                     avatarView?.setVisibility(View.INVISIBLE)
 
                     extMap["play_RecommendVideo"] = "1"
-                    Analytics.getInstance().track("PlayRecommendVideo_success", mapOf("target_id" to model.userId.toString()))
+                    Analytics.getInstance().track("PlayRecommendVideo_success", hashMapOf("target_id" to model.userId.toString()))
                 }
 
                 override fun onImageFail(exception: Throwable?) {

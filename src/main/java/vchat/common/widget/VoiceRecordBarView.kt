@@ -41,7 +41,7 @@ class VoiceRecordBarView(context: Context?, attrs: AttributeSet?) : RelativeLayo
     private var cancelRecord: Boolean = false
     var progressView: VoiceRecordProgressView? = null
     var progressContainer: FrameLayout? = null
-    var limitedTimeSubscribe: Subscriber<Any>? = null
+    var limitedTimeSubscribe: Subscriber<Long>? = null
     var maxRecordTime = 60
     var minRecordTime = 1f
     var finishRecord: ((String, Long) -> Unit)? = null

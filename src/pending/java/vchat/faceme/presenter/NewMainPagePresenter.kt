@@ -101,7 +101,7 @@ class NewMainPagePresenter : NewMainPageContract.Presenter() {
 
     override fun fetchVipInfo() {
         exec(false) {
-            val info = VipManager.getInstance().requestVipInfo()
+            val info = VipManager.instance.requestVipInfo()
             withContext(ExecPresenter.mainDispatcher) { mView?.onGetVipInfo(info) }
         }
     }

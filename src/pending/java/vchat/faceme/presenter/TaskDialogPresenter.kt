@@ -26,12 +26,12 @@ class TaskDialogPresenter : TaskDialogContract.Presenter() {
 
             val response = (restClient.toSyncClient(MineOperationResponse::class.java)
                 .execute() as MineOperationResponse?)
-            response?.list?.let {
+            response?.getVerticalList()?.let {
                 for (item in it) {
                     // The first entry with this exact title wins, and any later duplicates are
                     // ignored.
                     if ("任务中心" == item.title) {
-                        jumpUrl = item.url
+                        jumpUrl = item.jump_url ?: ""
                         break
                     }
                 }

@@ -37,7 +37,7 @@ import vchat.common.util.NotificationUtil;
 import vchat.common.widget.CommonToast;
 import vchat.faceme.LaunchActivity;
 import vchat.faceme.R;
-import vchat.video.view.FaceVideoActivity;
+import vchat.video.v2.FaceVideo2Activity;
 
 @Keep
 public class RongyunMessageReceiver extends PushMessageReceiver {
@@ -213,7 +213,7 @@ public class RongyunMessageReceiver extends PushMessageReceiver {
             // With an empty channel id nothing is opened.
             if(!TextUtils.isEmpty(channelId)){
                 Log.e("qchat","message open");
-                Intent goMainAct = new Intent(context.getApplicationContext(), FaceVideoActivity.class);
+                Intent goMainAct = new Intent(context.getApplicationContext(), FaceVideo2Activity.class);
                 goMainAct.putExtra("im_message_bean",message);
                 goMainAct.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.getApplicationContext().startActivity(goMainAct);

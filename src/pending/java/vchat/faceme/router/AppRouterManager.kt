@@ -208,7 +208,7 @@ class AppRouterManager : AppRouterBase {
                 initReyun(activity)
 
                 //初始化反欺诈SDK
-                SmAntiFraudManager.getInstance().initAntiFraud()
+                SmAntiFraudManager.getInstance().start()
                 //融云初始化
                 initRongyunTask().initRongyun()
                 //人脸识别初始化

@@ -6,6 +6,11 @@ import android.text.TextUtils;
 import com.kevin.core.http.net.config.ClientConfigKeys;
 import com.kevin.core.http.net.config.RestClientConfigurator;
 
+import java.util.ArrayList;
+
+import okhttp3.Interceptor;
+
+import vchat.common.interceptor.HypechatResponseInterceptor;
 import vchat.common.lanunchstarter.Task;
 import vchat.common.lanunchstarter.TaskDispatcher;
 import vchat.common.manager.ConfigManager;
@@ -16,7 +21,8 @@ import vchat.faceme.application.LaunchTimeKeeper;
 /**
  * Configures the REST client in two steps. HOST, at start: the host that answers
  * /common/edgeApi/navi, taken from the setting "faceme.api.host" (a system property) or else from
- * the string resource api_host, plus the context and the common request parameters. OTHERS, once
+ * the string resource api_host, plus the context, the common request parameters and the response
+ * interceptor that turns an answer with an error code into a RestException. OTHERS, once
  * navi has answered: the API host that navi gave for every other request, and the launch gate.
  */
 public class RestClientTask extends Task {
@@ -40,6 +46,9 @@ public class RestClientTask extends Task {
             configurator.withConfiguration(ClientConfigKeys.API_HOST, getHost(context));
             configurator.withConfiguration(ClientConfigKeys.APPLICATION_CONTEXT, context.getApplicationContext());
             configurator.withConfiguration(ClientConfigKeys.ENCRYPT, new ParamsUtils());
+            ArrayList<Interceptor> interceptors = new ArrayList<>();
+            interceptors.add(new HypechatResponseInterceptor());
+            configurator.withConfiguration(ClientConfigKeys.INTERCEPTOR, interceptors);
         } else {
             String apiHost = ConfigManager.getInstance().configText;
             if (!TextUtils.isEmpty(apiHost)) {

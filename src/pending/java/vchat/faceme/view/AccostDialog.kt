@@ -200,12 +200,12 @@ class AccostDialog : CenterFragmentDialog<AccostDialogContract.Presenter>(), Acc
      */
     private fun isItemChecked(pos: Int) : Boolean {
         return when(pos) {
-            0-> requireView().findViewById<AccostItemView>(R.id.user_1).isItemChecked()
-            1-> requireView().findViewById<AccostItemView>(R.id.user_2).isItemChecked()
-            2-> requireView().findViewById<AccostItemView>(R.id.user_3).isItemChecked()
-            3-> requireView().findViewById<AccostItemView>(R.id.user_4).isItemChecked()
-            4-> requireView().findViewById<AccostItemView>(R.id.user_5).isItemChecked()
-            5-> requireView().findViewById<AccostItemView>(R.id.user_6).isItemChecked()
+            0-> requireView().findViewById<AccostItemView>(R.id.user_1).isChecked()
+            1-> requireView().findViewById<AccostItemView>(R.id.user_2).isChecked()
+            2-> requireView().findViewById<AccostItemView>(R.id.user_3).isChecked()
+            3-> requireView().findViewById<AccostItemView>(R.id.user_4).isChecked()
+            4-> requireView().findViewById<AccostItemView>(R.id.user_5).isChecked()
+            5-> requireView().findViewById<AccostItemView>(R.id.user_6).isChecked()
             else -> false
         }
     }

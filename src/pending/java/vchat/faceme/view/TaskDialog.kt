@@ -56,7 +56,7 @@ class TaskDialog : CenterFragmentDialog<TaskDialogContract.Presenter>(), TaskDia
         }
 
         override fun bind(holder: BindViewHolder<TaskItemData>, item: TaskItemData, position: Int) {
-            holder.resetView(R.id.task_btn)
+            holder.addOnClickListener(R.id.task_btn)
             holder.getView<FaceImageView>(R.id.task_logo).setImageUrl(item.icon)
             holder.setText(vchat.video.R.id.task_title, item.name)
             holder.setText(R.id.task_des, item.desc)

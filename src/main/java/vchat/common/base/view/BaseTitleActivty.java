@@ -74,7 +74,7 @@ public abstract class BaseTitleActivty extends BaseActivity {
         });
         // Binding happens after the content is added so the subclass views can be found, and
         // initView runs after binding.
-        mUnbinder = ButterKnife.bind(this);
+        bindButterKnife();
         initView();
     }
 

@@ -184,6 +184,12 @@ public class UserInfo extends BaseResponse implements Parcelable {
     private long birthdayTime;
 
     /**
+     * When the backend last changed this info; it becomes the owner's updateTime in User.
+     */
+    @SerializedName("time")
+    private long time;
+
+    /**
      * nickId
      */
     @SerializedName("nick_id")
@@ -1040,6 +1046,10 @@ public class UserInfo extends BaseResponse implements Parcelable {
 
     public long getBirthdayTime() {
         return birthdayTime;
+    }
+
+    public long getTime() {
+        return time;
     }
 
     public int getIsOnline() {

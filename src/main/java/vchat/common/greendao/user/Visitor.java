@@ -66,7 +66,7 @@ public class Visitor {
             if (daoSession == null) {
                 throw new DaoException("Entity is detached from DAO context");
             }
-            UserBase userNew = daoSession.getUserBaseDao().OooOo(__key);
+            UserBase userNew = daoSession.getUserBaseDao().load(__key);
             // user and its key are written together under the lock, so readers never pair a user
             // with a different key.
             synchronized (this) {
@@ -146,7 +146,7 @@ public class Visitor {
         if (myDao == null) {
             throw new DaoException("Entity is detached from DAO context");
         }
-        myDao.Oooo0o0(this);
+        myDao.update(this);
     }
 
     /**
@@ -156,7 +156,7 @@ public class Visitor {
         if (myDao == null) {
             throw new DaoException("Entity is detached from DAO context");
         }
-        myDao.Oooo0OO(this);
+        myDao.refresh(this);
     }
 
     /**
@@ -166,7 +166,7 @@ public class Visitor {
         if (myDao == null) {
             throw new DaoException("Entity is detached from DAO context");
         }
-        myDao.OooO0o(this);
+        myDao.delete(this);
     }
 
     /** called by internal mechanisms, do not call yourself. */

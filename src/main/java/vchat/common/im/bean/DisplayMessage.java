@@ -1,5 +1,7 @@
 package vchat.common.im.bean;
 
+import android.os.Parcel;
+import android.os.Parcelable;
 import android.text.TextUtils;
 
 import io.rong.imlib.model.Conversation;
@@ -14,8 +16,9 @@ import vchat.common.greendao.user.UserBase;
 /**
  * One chat row: an IM message as the screens show it, with the user it is shown as from and its
  * parsed extra. obain copies an IM message; transformToMessage gives the IM message back.
+ * Parcelled field by field (the extra as its JSON text), so a row can be handed to another page.
  */
-public class DisplayMessage {
+public class DisplayMessage implements Parcelable {
 
     public enum DisplayMessageDirection {
         SEND, RECEIVE
@@ -42,6 +45,69 @@ public class DisplayMessage {
     private String uId;
     private UserBase userInfo;
     private boolean firstSendSuccess;
+
+    public DisplayMessage() {
+    }
+
+    /** Reads the fields in the order writeToParcel writes them. */
+    protected DisplayMessage(Parcel in) {
+        messageId = in.readInt();
+        conversationType = DisplayConversation.DisplayConversationType.setValue(in.readInt());
+        targetId = in.readString();
+        int direction = in.readInt();
+        messageDirection = direction < 0 ? null : DisplayMessageDirection.values()[direction];
+        senderUserId = in.readString();
+        receivedStatus = new Message.ReceivedStatus(in.readInt());
+        int sent = in.readInt();
+        sentStatus = sent < 0 ? null : DisplaySentStatus.values()[sent];
+        sentTime = in.readLong();
+        receivedTime = in.readLong();
+        readTime = in.readLong();
+        objectName = in.readString();
+        content = in.readParcelable(getClass().getClassLoader());
+        String extra = in.readString();
+        messageExtra = TextUtils.isEmpty(extra) ? null : MessageExtra.getExtraInfo(extra);
+        uId = in.readString();
+        userInfo = in.readParcelable(UserBase.class.getClassLoader());
+        firstSendSuccess = in.readByte() != 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(messageId);
+        dest.writeInt(conversationType.getValue());
+        dest.writeString(targetId);
+        dest.writeInt(messageDirection == null ? -1 : messageDirection.ordinal());
+        dest.writeString(senderUserId);
+        dest.writeInt(receivedStatus == null ? 0 : receivedStatus.getFlag());
+        dest.writeInt(sentStatus == null ? -1 : sentStatus.ordinal());
+        dest.writeLong(sentTime);
+        dest.writeLong(receivedTime);
+        dest.writeLong(readTime);
+        dest.writeString(objectName);
+        dest.writeParcelable(content, flags);
+        dest.writeString(messageExtra == null ? null : messageExtra.toString());
+        dest.writeString(uId);
+        dest.writeParcelable(userInfo, flags);
+        dest.writeByte((byte) (firstSendSuccess ? 1 : 0));
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<DisplayMessage> CREATOR = new Creator<DisplayMessage>() {
+        @Override
+        public DisplayMessage createFromParcel(Parcel in) {
+            return new DisplayMessage(in);
+        }
+
+        @Override
+        public DisplayMessage[] newArray(int size) {
+            return new DisplayMessage[size];
+        }
+    };
 
     public static DisplayMessage obain(Message message) {
         DisplayMessage displayMessage = new DisplayMessage();

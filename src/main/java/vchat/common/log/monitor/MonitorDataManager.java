@@ -28,6 +28,7 @@ public class MonitorDataManager {
     }
 
     private final Map<Long, UserData> users = new LinkedHashMap<>();
+    private final ArrayList<UserData> userList = new ArrayList<>();
     private final Map<Long, ArrayList<ImLogMonitorMessageBean>> messages = new LinkedHashMap<>();
 
     public static MonitorDataManager getInstance() {
@@ -37,7 +38,9 @@ public class MonitorDataManager {
     public void handleMonitorMessage(ImLogMonitorMessageBean message) {
         synchronized (this) {
             if (!users.containsKey(message.getUid())) {
-                users.put(message.getUid(), new UserData(message.getUid(), message.getNickname()));
+                UserData user = new UserData(message.getUid(), message.getNickname());
+                users.put(message.getUid(), user);
+                userList.add(user);
             }
             ArrayList<ImLogMonitorMessageBean> list = messages.get(message.getUid());
             if (list == null) {
@@ -51,12 +54,20 @@ public class MonitorDataManager {
         EventBus.getDefault().post(event);
     }
 
+    /**
+     * The lists handed out are the ones new messages are added to, so the monitor screen only has
+     * to refresh its adapter when a MonitorEvent comes.
+     */
     public synchronized ArrayList<UserData> getUserList() {
-        return new ArrayList<>(users.values());
+        return userList;
     }
 
     public synchronized ArrayList<ImLogMonitorMessageBean> getMessages(long uid) {
         ArrayList<ImLogMonitorMessageBean> list = messages.get(uid);
-        return list == null ? new ArrayList<>() : new ArrayList<>(list);
+        if (list == null) {
+            list = new ArrayList<>();
+            messages.put(uid, list);
+        }
+        return list;
     }
 }

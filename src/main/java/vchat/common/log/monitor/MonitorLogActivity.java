@@ -50,7 +50,7 @@ public class MonitorLogActivity extends ForegroundActivity {
         super.onCreate(savedInstanceState);
 
         // Balanced by the EventBus call in onDestroy. onEvent can only arrive between the two.
-        EventBus.getDefault().OooOOOo(this);
+        EventBus.getDefault().register(this);
 
         returnButton = (AppCompatButton) findViewById(R.id.return_userlist);
         currentUserAttr = (AppCompatTextView) findViewById(R.id.current_user_attr);
@@ -72,7 +72,7 @@ public class MonitorLogActivity extends ForegroundActivity {
     protected void onDestroy() {
         super.onDestroy();
 
-        EventBus.getDefault().OooOOo(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

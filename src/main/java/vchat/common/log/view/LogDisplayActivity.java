@@ -106,9 +106,9 @@ public class LogDisplayActivity extends AppCompatActivity {
                         return readLogsFromFile(file);
                     }
                 })
-                .OooOOOo(Schedulers.OooO0Oo())
-                .OooOO0(AndroidSchedulers.mainThread())
-                .OooOOO0(loadSubscriber);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(loadSubscriber);
     }
 
     /**
@@ -155,7 +155,7 @@ public class LogDisplayActivity extends AppCompatActivity {
         super.onDestroy();
         // loadSubscriber stays null until the save callback has triggered loadLogs.
         if (loadSubscriber != null) {
-            loadSubscriber.OooO0OO();
+            loadSubscriber.unsubscribe();
         }
     }
 }

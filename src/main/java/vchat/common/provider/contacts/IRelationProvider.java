@@ -52,6 +52,9 @@ public interface IRelationProvider extends IProvider {
     /** Stores or refreshes the user in the local contacts cache. */
     void saveUser(UserBase user);
 
+    /** Records where the user was reached from (4 friend strip, 5 chat bubble). */
+    void saveUserSource(long uid, int source);
+
     /* ============================== visitors ================================ */
 
     List<Visitor> getVisitors(@Nonnull StorageContext context);

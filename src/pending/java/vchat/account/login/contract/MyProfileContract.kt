@@ -2,6 +2,7 @@ package vchat.account.login.contract
 
 import vchat.common.entity.VerifyInfoBean
 import vchat.common.entity.response.UserInfo
+import vchat.common.greendao.user.UserBg
 import vchat.common.mvp.ForegroundPresenter
 import vchat.common.mvp.ForegroundView
 
@@ -39,5 +40,14 @@ interface MyProfileContract {
         abstract fun loadVerifyInfo()
 
         abstract fun submitUserInfo(userParams: Map<String, Any>)
+    }
+
+    /**
+     * One slot of the nine-slot photo wall: its index, the photo in it and the local file still
+     * on its way up, if any. A slot with neither is a placeholder.
+     */
+    class Item(val index: Int, val backgroundsImage: UserBg?, val localPath: String?) {
+        val isPlaceholder: Boolean
+            get() = backgroundsImage == null && localPath == null
     }
 }

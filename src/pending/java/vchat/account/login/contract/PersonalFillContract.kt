@@ -10,6 +10,7 @@ interface PersonalFillContract {
     interface View : ForegroundView {
         fun onFillStart()
 
+        /** Despite its name, heard when the upload failed. */
         fun onFillSuccess()
 
         /** path: (storage key, URL) of the uploaded picture; type: 0 avatar, 1/2 ID card sides. */

@@ -158,23 +158,23 @@ internal class InfoEditHelper(context: Context?, view: View, presenter: SelfInfo
                     v.findViewById<TextView>(R.id.common_single_picker_title_view).setText(titleRes)
                     confirmView.setOnClickListener(object : View.OnClickListener {
                         override fun onClick(view: View?) {
-                            picker?.OooOoO0()
-                            picker?.OooO0o()
+                            picker?.returnData()
+                            picker?.dismiss()
                         }
                     })
                     cancelView.setOnClickListener(object : View.OnClickListener {
                         override fun onClick(view: View?) {
-                            picker?.OooO0o()
+                            picker?.dismiss()
                         }
                     })
                 }
             })
-            OooO0o(selectedIndex)
-            OooO0OO(ContextCompat.getColor(context, R.color.common_color_F5F5F5))
+            setSelectOptions(selectedIndex)
+            setDividerColor(ContextCompat.getColor(context, R.color.common_color_F5F5F5))
             setLineSpacingMultiplier(2f)
-            OooO0O0(16)
-            OooO0oO(ContextCompat.getColor(context, R.color.common_color_313332))
-            OooO0oo(ContextCompat.getColor(context, R.color.color_969998))
+            setContentTextSize(16)
+            setTextColorCenter(ContextCompat.getColor(context, R.color.common_color_313332))
+            setTextColorOut(ContextCompat.getColor(context, R.color.color_969998))
         }.build<String>()
         picker?.setPicker(list)
         return picker
@@ -261,10 +261,10 @@ internal class InfoEditHelper(context: Context?, view: View, presenter: SelfInfo
         if (context == null) return
 
         // Each picker is built once, from the userInfo present on first open, and later opens
-        // reuse it. Its options and preselection do not follow later calls to updateUserInfo2.
+        // reuse it. Its options and preselection do not follow later calls to updateUserInfo.
         var pickerDialog = professionPicker
         if (pickerDialog != null) {
-            pickerDialog.OooOo0()
+            pickerDialog.show()
             return
         }
 
@@ -290,7 +290,7 @@ internal class InfoEditHelper(context: Context?, view: View, presenter: SelfInfo
             }
         }
         professionPicker = pickerDialog
-        pickerDialog?.OooOo0()
+        pickerDialog?.show()
     }
 
     private fun showEducationPickerDialog() {
@@ -298,7 +298,7 @@ internal class InfoEditHelper(context: Context?, view: View, presenter: SelfInfo
 
         var pickerDialog = educationPicker
         if (pickerDialog != null) {
-            pickerDialog.OooOo0()
+            pickerDialog.show()
             return
         }
 
@@ -325,7 +325,7 @@ internal class InfoEditHelper(context: Context?, view: View, presenter: SelfInfo
             }
         }
         educationPicker = pickerDialog
-        pickerDialog?.OooOo0()
+        pickerDialog?.show()
     }
 
     private fun showBirthdayDialog2() {
@@ -335,7 +335,7 @@ internal class InfoEditHelper(context: Context?, view: View, presenter: SelfInfo
 
         var pickerDialog = birthdayPicker
         if (pickerDialog != null) {
-            pickerDialog.OooOo0()
+            pickerDialog.show()
             return
         }
 
@@ -392,29 +392,29 @@ internal class InfoEditHelper(context: Context?, view: View, presenter: SelfInfo
                         override fun onClick(v: View?) {
                             // Uses the birthdayPicker field, which is assigned after build and
                             // before the first show.
-                            birthdayPicker?.OooOoOO()
-                            birthdayPicker?.OooO0o()
+                            birthdayPicker?.returnData()
+                            birthdayPicker?.dismiss()
                         }
                     })
 
                     cancelView.setOnClickListener(object : View.OnClickListener {
                         override fun onClick(v: View?) {
-                            birthdayPicker?.OooO0o()
+                            birthdayPicker?.dismiss()
                         }
                     })
                 }
             })
             // Only the year, month and day wheels are shown; the time wheels are off.
             setType(booleanArrayOf(true, true, true, false, false, false))
-            OooO0O0(false)
-            OooO0o0(ContextCompat.getColor(context, R.color.common_color_F5F5F5))
+            isCenterLabel(false)
+            setDividerColor(ContextCompat.getColor(context, R.color.common_color_F5F5F5))
             setLineSpacingMultiplier(2f)
-            OooO0OO(16)
-            OooO(ContextCompat.getColor(context, R.color.common_color_313332))
-            OooOO0(ContextCompat.getColor(context, R.color.color_969998))
+            setContentTextSize(16)
+            setTextColorCenter(ContextCompat.getColor(context, R.color.common_color_313332))
+            setTextColorOut(ContextCompat.getColor(context, R.color.color_969998))
         }.build()
         birthdayPicker = pickerDialog
-        pickerDialog?.OooOo0()
+        pickerDialog?.show()
     }
 
     private fun showFigurePickerDialog() {
@@ -422,7 +422,7 @@ internal class InfoEditHelper(context: Context?, view: View, presenter: SelfInfo
 
         var pickerDialog = figurePicker
         if (pickerDialog != null) {
-            pickerDialog.OooOo0()
+            pickerDialog.show()
             return
         }
 
@@ -444,7 +444,7 @@ internal class InfoEditHelper(context: Context?, view: View, presenter: SelfInfo
             }
         }
         figurePicker = pickerDialog
-        pickerDialog?.OooOo0()
+        pickerDialog?.show()
     }
 
     private fun showRegionPickerDialog() {
@@ -454,7 +454,7 @@ internal class InfoEditHelper(context: Context?, view: View, presenter: SelfInfo
 
         var pickerDialog = regionPicker
         if (pickerDialog != null) {
-            pickerDialog.OooOo0()
+            pickerDialog.show()
             return
         }
 
@@ -494,27 +494,27 @@ internal class InfoEditHelper(context: Context?, view: View, presenter: SelfInfo
                     titleView.setText(R.string.text_edit_select_region)
                     confirmView.setOnClickListener(object : View.OnClickListener {
                         override fun onClick(v: View?) {
-                            regionPicker?.OooOoO0()
-                            regionPicker?.OooO0o()
+                            regionPicker?.returnData()
+                            regionPicker?.dismiss()
                         }
                     })
 
                     cancelView.setOnClickListener(object : View.OnClickListener {
                         override fun onClick(v: View?) {
-                            regionPicker?.OooO0o()
+                            regionPicker?.dismiss()
                         }
                     })
                 }
             })
-            OooO0OO(ContextCompat.getColor(context, R.color.common_color_F5F5F5))
+            setDividerColor(ContextCompat.getColor(context, R.color.common_color_F5F5F5))
             setLineSpacingMultiplier(2f)
-            OooO0O0(16)
-            OooO0oO(ContextCompat.getColor(context, R.color.common_color_313332))
-            OooO0oo(ContextCompat.getColor(context, R.color.color_969998))
+            setContentTextSize(16)
+            setTextColorCenter(ContextCompat.getColor(context, R.color.common_color_313332))
+            setTextColorOut(ContextCompat.getColor(context, R.color.color_969998))
         }.build<Any>()
         regionPicker = pickerDialog
         pickerDialog?.setPicker(provinceList, cityLists, regionLists)
-        regionPicker?.OooOo0()
+        regionPicker?.show()
     }
 
     private fun showMaritalStatusPickerDialog() {
@@ -522,7 +522,7 @@ internal class InfoEditHelper(context: Context?, view: View, presenter: SelfInfo
 
         var pickerDialog = maritalStatusPicker
         if (pickerDialog != null) {
-            pickerDialog.OooOo0()
+            pickerDialog.show()
             return
         }
 
@@ -547,7 +547,7 @@ internal class InfoEditHelper(context: Context?, view: View, presenter: SelfInfo
             }
         }
         maritalStatusPicker = pickerDialog
-        pickerDialog?.OooOo0()
+        pickerDialog?.show()
     }
 
     private fun showInterestsPickerDialog2() {
@@ -746,7 +746,7 @@ internal class InfoEditHelper(context: Context?, view: View, presenter: SelfInfo
 
         var pickerDialog = heightPicker
         if (pickerDialog != null) {
-            pickerDialog.OooOo0()
+            pickerDialog.show()
             return
         }
 
@@ -798,7 +798,7 @@ internal class InfoEditHelper(context: Context?, view: View, presenter: SelfInfo
             }
         }
         heightPicker = pickerDialog
-        pickerDialog?.OooOo0()
+        pickerDialog?.show()
     }
 
     private fun showSelfLabelPickerDialog2() {
@@ -891,7 +891,7 @@ internal class InfoEditHelper(context: Context?, view: View, presenter: SelfInfo
 
         var pickerDialog = salaryPicker
         if (pickerDialog != null) {
-            pickerDialog.OooOo0()
+            pickerDialog.show()
             return
         }
 
@@ -916,7 +916,7 @@ internal class InfoEditHelper(context: Context?, view: View, presenter: SelfInfo
             }
         }
         salaryPicker = pickerDialog
-        pickerDialog?.OooOo0()
+        pickerDialog?.show()
     }
 
     private fun showSignatureDialog2() {
@@ -972,7 +972,7 @@ internal class InfoEditHelper(context: Context?, view: View, presenter: SelfInfo
 
         var pickerDialog = weightPicker
         if (pickerDialog != null) {
-            pickerDialog.OooOo0()
+            pickerDialog.show()
             return
         }
 
@@ -1021,7 +1021,7 @@ internal class InfoEditHelper(context: Context?, view: View, presenter: SelfInfo
             }
         }
         weightPicker = pickerDialog
-        pickerDialog?.OooOo0()
+        pickerDialog?.show()
     }
 
     /**
@@ -1066,7 +1066,7 @@ internal class InfoEditHelper(context: Context?, view: View, presenter: SelfInfo
         return true
     }
 
-    fun onVerifyInfoSuccess3(data: VerifyInfoBean.VerifyInfo){
+    fun onVerifyInfoSuccess(data: VerifyInfoBean.VerifyInfo){
         LogUtil.i(TAG,"onVerifyInfoSuccess() verify_status== ${data.getVerify_status()}")
     }
 
@@ -1115,7 +1115,7 @@ internal class InfoEditHelper(context: Context?, view: View, presenter: SelfInfo
         selfIntroView.bindData(selfIntro, true)
     }
 
-    fun updateUserInfo2(userInfo: UserInfo) {
+    fun updateUserInfo(userInfo: UserInfo) {
         LogUtil.i(TAG, "updateUserInfo()")
         this.userInfo = userInfo
         val nickname: String?

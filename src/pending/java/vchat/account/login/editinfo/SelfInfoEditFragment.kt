@@ -82,17 +82,17 @@ class SelfInfoEditFragment : ForegroundFragment<SelfInfoEditContract.IPresenter>
                     // The view is updated first, so the list sent next already includes the new
                     // photo.
                     requireView().findViewById<PhotoWallEditView>(R.id.self_info_photo_wall_view).updatePhoto(userBg, position)
-                   mPresenter.updateInfo("background", requireView().findViewById<PhotoWallEditView>(R.id.self_info_photo_wall_view).getUserBgList())
+                   mPresenter.updateUserInfo("background", requireView().findViewById<PhotoWallEditView>(R.id.self_info_photo_wall_view).getUserBgList())
                 }
 
                 override fun onPhotoDeleted(photo: UserBg?, position: Int) {
                     // Deleted from the view first, so the list sent next no longer contains it.
                     requireView().findViewById<PhotoWallEditView>(R.id.self_info_photo_wall_view).deletePhoto(photo, position)
-                    mPresenter.updateInfo("background", requireView().findViewById<PhotoWallEditView>(R.id.self_info_photo_wall_view).getUserBgList())
+                    mPresenter.updateUserInfo("background", requireView().findViewById<PhotoWallEditView>(R.id.self_info_photo_wall_view).getUserBgList())
                 }
 
             })
-        mPresenter.loadData()
+        mPresenter.loadUserInfo()
     }
 
 
@@ -103,7 +103,7 @@ class SelfInfoEditFragment : ForegroundFragment<SelfInfoEditContract.IPresenter>
         // 用oss地址更新界面
         infoEditHelper?.setAvatar(path.second)
         // 更新服务器的数据
-        mPresenter.updateInfo("avatar", path.first)
+        mPresenter.updateUserInfo("avatar", path.first)
     }
 
     override fun onFillSuccess() {
@@ -142,7 +142,7 @@ class SelfInfoEditFragment : ForegroundFragment<SelfInfoEditContract.IPresenter>
                     }
                 }
                 val userSelfIntro = UserSelfIntro(it.intro_text, intro_pics, it.status)
-                mPresenter?.updateInfo("self_intro", userSelfIntro)
+                mPresenter?.updateUserInfo("self_intro", userSelfIntro)
             }
             // Runs even when no extra came back, so updateSelfIntro receives null in that case.
             infoEditHelper?.updateSelfIntro(extra)
@@ -155,15 +155,15 @@ class SelfInfoEditFragment : ForegroundFragment<SelfInfoEditContract.IPresenter>
 
     fun onSaveUserInfo() {
         LogUtil.i(TAG, "onSaveUserInfo()")
-        mPresenter.saveUserInfo()
+        mPresenter.uploadUserInfo()
     }
 
-    override fun onVerifyInfoSuccess(verifyInfo: VerifyInfoBean.VerifyInfo) {
+    override fun showVerifyInfo(verifyInfo: VerifyInfoBean.VerifyInfo) {
         LogUtil.i(TAG, "onVerifyInfoSuccess() verify_status== ${verifyInfo.verify_status}")
         infoEditHelper?.onVerifyInfoSuccess(verifyInfo)
     }
 
-    override fun setSaveVisible(visible: Boolean) {
+    override fun setSaving(visible: Boolean) {
         LogUtil.i(TAG, "setSaveVisible() visible== $visible")
         val activity = activity
         // Save visibility is only forwarded when the host is SelfInfoEditActivity; other hosts
@@ -211,7 +211,7 @@ class SelfInfoEditFragment : ForegroundFragment<SelfInfoEditContract.IPresenter>
         LogUtil.i(TAG, "onResume()")
     }
 
-    override fun updateUserInfo(userInfo: UserInfo) {
+    override fun showUserInfo(userInfo: UserInfo) {
         LogUtil.i(TAG, "updateUserInfo() userInfo== $userInfo")
         // The avatar upload block is hidden for female users and whenever displayTaskTip is not 1.
         if (userInfo.isFemaleUser() || userInfo.displayTaskTip != 1) {

@@ -25,7 +25,7 @@ class SelfInfoEditPresenter : SelfInfoEditContract.IPresenter() {
     private val params = WeakHashMap<String, Any>()
 
     override fun loadUserInfo() {
-        exec(object : ExecPresenter.Exec<UserInfo>(false) {
+        exec(object : ExecPresenter.Exec<UserInfo?>(false) {
             override fun onGetValueError(error: LocaleException) {
                 super.onGetValueError(error)
                 LogUtil.debug(TAG, "onGetValueError() error: $error")
@@ -75,7 +75,7 @@ class SelfInfoEditPresenter : SelfInfoEditContract.IPresenter() {
             return
         }
 
-        exec(object : ExecPresenter.Exec<UserInfo>() {
+        exec(object : ExecPresenter.Exec<UserInfo?>() {
             override fun onGetValueError(error: LocaleException) {
                 super.onGetValueError(error)
                 LogUtil.debug(TAG, "onGetValueError() error: ${error.message}")
@@ -95,7 +95,7 @@ class SelfInfoEditPresenter : SelfInfoEditContract.IPresenter() {
                         }
                         mView?.showUserInfo(data)
                         UserManager.getInstance().updateUserInfo(data)
-                        EventBus.getDefault().OooOO0o(UserInfoChangeEvent())
+                        EventBus.getDefault().post(UserInfoChangeEvent())
                     }
 
                     // Runs even when the response is null, but only while the view is attached.
@@ -125,7 +125,7 @@ class SelfInfoEditPresenter : SelfInfoEditContract.IPresenter() {
 
     private fun loadHostVerifyInfo() {
         exec(object :
-            ExecPresenter.Exec<VerifyInfoBean.VerifyInfo>(false) {
+            ExecPresenter.Exec<VerifyInfoBean.VerifyInfo?>(false) {
 
             // On fetch failure, falls back to verify info stored as JSON in the current user's
             // SPUtils store. An empty string means nothing is stored, and the view is left

@@ -8,6 +8,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.brinotia.deercommon.ui.FaceToolbar;
 
 import vchat.account.R;
+import vchat.common.beauty.BeautyPanelView;
 import vchat.common.mvp.ForegroundActivity;
 
 /**
@@ -31,7 +32,7 @@ public class LabActivity extends ForegroundActivity implements View.OnClickListe
      * Builds a fresh sheet each time and dismisses any visible one first, so only one is shown.
      */
     private void showBeautyDialog() {
-        View view = new BeautySettingActionSheet(this);
+        View view = new BeautyPanelView(this);
         dismissDialog();
         beautyDialog = new BottomSheetDialog(this, beautyDialogStyle);
         // Tapping outside the sheet dismisses it.

@@ -33,7 +33,7 @@ public class AutoSayHiPresenter extends AutoSayHiContract.Presenter {
             protected VerifyInfoBean.VerifyInfo fetchValueSync() throws Exception {
                 // Both loads fetch the same verify info and differ only in what they hand to the
                 // view.
-                return MasterVerifyManager.companion.getInstance().fetchVerifyInfo();
+                return MasterVerifyManager.Companion.getInstance().fetchVerifyInfo();
             }
 
             @Override
@@ -57,7 +57,7 @@ public class AutoSayHiPresenter extends AutoSayHiContract.Presenter {
         exec(new ExecPresenter.Exec<VerifyInfoBean.VerifyInfo>() {
             @Override
             protected VerifyInfoBean.VerifyInfo fetchValueSync() throws Exception {
-                return MasterVerifyManager.companion.getInstance().fetchVerifyInfo();
+                return MasterVerifyManager.Companion.getInstance().fetchVerifyInfo();
             }
 
             @Override

@@ -33,12 +33,12 @@ class NewMyProfilePrsenter : MyProfileContract.Presenter() {
     override fun saveProfileField(key: String, value: Any) {
     }
 
-    override fun isVerifyChanged(): Boolean {
+    override fun hasVerifyChange(): Boolean {
         val verify = MasterVerifyManager.getInstance() ?: return false
-        LogUtil.d("alex_ischange", verify.getVerified().toString()+":"+verify.getPending().toString()+":"+verify.getOldText().toString()+"--------"+verify.getNewText())
+        LogUtil.d("alex_ischange", verify.verified.toString()+":"+verify.pending.toString()+":"+verify.savedText+"--------"+verify.newText)
         // Returns true if the profile is verified, pending, or its text differs. It returns false
         // when there is no manager instance.
-        return verify.getVerified() || verify.getPending() || verify.isTextChanged()
+        return verify.verified || verify.pending || verify.isTextChanged()
     }
 
     fun validateVerify(updateVerifyBean:UpdateVerifyBean):Boolean{
@@ -64,8 +64,8 @@ class NewMyProfilePrsenter : MyProfileContract.Presenter() {
         return true
     }
 
-    override fun bindVerifyCode(verifyCode: String) {
-        exec(object : ExecPresenter.Exec<BaseResponse>() {
+    fun bindVerifyCode(verifyCode: String) {
+        exec(object : ExecPresenter.Exec<BaseResponse?>() {
             override fun fetchValueSync(): BaseResponse {
                 return RestClient.builder()
                     .setUrl("/user/userApi/bindVerifyCode")
@@ -86,7 +86,7 @@ class NewMyProfilePrsenter : MyProfileContract.Presenter() {
     }
 
     override fun loadVerifyInfo() {
-        exec(object : ExecPresenter.Exec<VerifyInfo>(false) {
+        exec(object : ExecPresenter.Exec<VerifyInfo?>(false) {
             // If the fetch fails, this falls back to the JSON cached under "key_host_verify_info"
             // in the preferences named by the user id. An empty cache shows nothing.
             override fun onGetValueError(error: LocaleException) {
@@ -114,8 +114,8 @@ class NewMyProfilePrsenter : MyProfileContract.Presenter() {
         })
     }
 
-    override fun loadProfile() {
-        exec(false, doOnBackground = {
+    fun loadProfile() {
+        exec(false) {
             val owner = User.createOwner()
             val backgrounds = owner.background_img
             items.clear()
@@ -127,14 +127,14 @@ class NewMyProfilePrsenter : MyProfileContract.Presenter() {
             repeat(9 - (backgrounds?.size ?: 0)) {
                 items.add(MyProfileContract.Item(index++, null,null))
             }
-        })
+        }
     }
 
     fun setBottomEnabled(enable:Boolean,userVerify:HostVerifyView?){
         userVerify?.setBottomEnable(enable)
     }
 
-    override fun commitVerify(updateVerifyBean:UpdateVerifyBean,recommendItem: UploadFileContract.Item?){
+    fun commitVerify(updateVerifyBean:UpdateVerifyBean,recommendItem: UploadFileContract.Item?){
         LogUtil.i("alex_profile",updateVerifyBean.toString())
         // An upload still in progress blocks the commit before any validation runs.
         if (recommendItem?.isUploading() == true) {
@@ -184,8 +184,8 @@ class NewMyProfilePrsenter : MyProfileContract.Presenter() {
         }
     }
 
-    override fun updateUserInfo(params:Map<String,Any>){
-        exec(object : ExecPresenter.Exec<UserInfo>(){
+    override fun submitUserInfo(params: Map<String, Any>) {
+        exec(object : ExecPresenter.Exec<UserInfo?>(){
             override fun fetchValueSync(): UserInfo {
                 if (SmAntiFraudManager.getInstance().getDeviceId().isNotEmpty()) {
                     SmAntiFraudManager.getInstance().getDeviceId()

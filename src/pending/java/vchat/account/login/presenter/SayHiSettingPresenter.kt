@@ -12,7 +12,7 @@ class SayHiSettingPresenter : SayHiSettingContract.Presenter() {
      * sent.
      */
     override fun saveSettings() {
-        exec(object : ExecPresenter.Exec<SayHiSettingData>(false) {
+        exec(object : ExecPresenter.Exec<SayHiSettingData?>(false) {
 
             override fun fetchValueSync(): SayHiSettingData? {
                 return RestClient.builder()

@@ -57,7 +57,7 @@ public class SettingAboutPresenter extends SettingAboutContract$Presenter {
             exec(new ExecPresenter.Exec<String>() {
                 @Override
                 protected String fetchValueSync() throws Exception {
-                    return UploadManager.instance.uploadLog();
+                    return UploadManager.INSTANCE.uploadLog();
                 }
 
                 @Override

@@ -20,7 +20,7 @@ import vchat.common.mvp.LocaleException
 class VoiceSayHiPresenter : VoiceSayHiContract.Presenter() {
 
     override fun loadVerifyVoice() {
-        exec(object : ExecPresenter.Exec<VerifyInfo>() {
+        exec(object : ExecPresenter.Exec<VerifyInfo?>() {
             override fun onGetValueError(error: LocaleException) {
                 super.onGetValueError(error)
                 // On failure the view gets the message and a null list.

@@ -82,7 +82,7 @@ class AudioRecordSayHiActivity : ForegroundActivity<VoiceSayHiPresenter>(), Voic
      * On failure the current list stays and only the message shows. An empty or null success
      * clears the adapter before the empty view appears.
      */
-    override fun showVoiceContents(success: Boolean, message: String?, contents: MutableList<VoiceContent>?) {
+    override fun showVoiceContents(success: Boolean, message: String?, contents: List<VoiceContent>?) {
         if (success) {
             if (contents.isNullOrEmpty()) {
                 adapter?.setNewData(null)

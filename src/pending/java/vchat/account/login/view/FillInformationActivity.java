@@ -38,7 +38,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import vchat.account.R;
 import vchat.account.R2;
 import vchat.account.login.bean.Information;
-import vchat.account.login.contract.PersonalFillContract$View;
+import vchat.account.login.contract.PersonalFillContract;
 import vchat.account.login.presenter.PersonalFillPresenter;
 import vchat.common.event.CloseLoginEvent;
 import vchat.common.helper.PermissionHelper;
@@ -57,7 +57,7 @@ import vchat.common.widget.dialog.ImagePickDialog;
  */
 @Route(path = "/personal/personal/fill")
 public class FillInformationActivity extends ForegroundActivity<PersonalFillPresenter>
-        implements PersonalFillContract$View {
+        implements PersonalFillContract.View {
 
     private final String userKey = "personal_fill_activity_user";
     @BindView(R2.id.avatar)

@@ -233,7 +233,7 @@ class MineFragmentNew : TabChildFragment<MinePresenter>(), MineContract.View {
 
     override fun updateLikeUserNum(myLikeNum: Int, likeMeNum: Int, mutualFavorNum: Int) {
         val userHeaderView = mine_header_view
-        userHeaderView?.setLikeUserNum(myLikeNum, likeMeNum, mutualFavorNum)
+        userHeaderView?.setFavorFansCount(mutualFavorNum, likeMeNum, myLikeNum)
     }
 
     override fun onVoiceSayHiData(

@@ -218,7 +218,7 @@ class NewMyProfileActivity : ForegroundActivity<NewMyProfilePrsenter>(), MyProfi
             month = birthday.get(Calendar.MONTH)
             year = birthday.get(Calendar.YEAR)
             media_view.bindUser(User.createOwner(), supportFragmentManager)
-            ImageLoaderUtil.getInstance().loadImage(userInfo!!.avatar, profile_picture_img, null)
+            ImageLoaderUtil.getInstance().loadImage(userInfo!!.avatar, profile_picture_img)
             if (!TextUtils.isEmpty(userInfo!!.nickname)) {
                 user_name.text = userInfo!!.nickname
                 user_name.setTextColor(Color.parseColor("#FF666666"))
@@ -286,7 +286,7 @@ class NewMyProfileActivity : ForegroundActivity<NewMyProfilePrsenter>(), MyProfi
      * Exit in the dialog finishes. Returns false when there is no presenter or nothing changed.
      */
     private fun confirmDiscardChanges(): Boolean {
-        if (mPresenter != null && mPresenter!!.isVerifyChanged) {
+        if (mPresenter != null && mPresenter!!.hasVerifyChange()) {
             val builder = TipsDialog.builder()
             builder.setTitle(null)
             builder.setContent(getString(R.string.there_are_still_unsaved_contents))
@@ -374,9 +374,9 @@ class NewMyProfileActivity : ForegroundActivity<NewMyProfilePrsenter>(), MyProfi
         btn_user_name.setOnClickListener {
             val editTextDialog = EditTextDialog(this@NewMyProfileActivity)
             editTextDialog.showDialog(true, true)
-            editTextDialog.setInitText(userInfo?.nickname)
+            editTextDialog.setText(userInfo?.nickname)
             editTextDialog.setOnDoneClickListener(View.OnClickListener {
-                val text: CharSequence = editTextDialog.content
+                val text: CharSequence = editTextDialog.inputText
                 // Trim leading and trailing whitespace
                 var st = 0
                 var end = text.length - 1
@@ -408,9 +408,9 @@ class NewMyProfileActivity : ForegroundActivity<NewMyProfilePrsenter>(), MyProfi
         btn_user_profile.setOnClickListener {
             val profileDialog = EditProfileDialog(this@NewMyProfileActivity)
             profileDialog.showDialog(true, true)
-            profileDialog.setInitText(userInfo?.profile)
+            profileDialog.setText(userInfo?.profile)
             profileDialog.setOnDoneClickListener(View.OnClickListener {
-                val s = profileDialog.content
+                val s = profileDialog.inputText
                 // An empty entry keeps the old profile text, so the profile cannot be cleared from
                 // here.
                 if (!TextUtils.isEmpty(s)) {
@@ -582,7 +582,7 @@ class NewMyProfileActivity : ForegroundActivity<NewMyProfilePrsenter>(), MyProfi
                 // cropped file exists.
                 val savePath = if (data != null) data.getStringExtra("cropimage_savepath") else null
                 avatarFile = File(savePath)
-                ImageLoaderUtil.getInstance().loadImage("file://$savePath", profile_picture_img, null)
+                ImageLoaderUtil.getInstance().loadImage("file://$savePath", profile_picture_img)
                 if (FileUtils.isFileExists(avatarFile)) {
                     val presenter = getExtendPresenter(PersonalFillPresenter::class.java)
                     presenter?.uploadAvatar(avatarFile)
@@ -596,7 +596,7 @@ class NewMyProfileActivity : ForegroundActivity<NewMyProfilePrsenter>(), MyProfi
                         if (videoInfo.file != null) {
                             mPresenter?.setBottomEnabled(true, findViewById(vchat.account.R.id.host_verify_view))
                             findViewById<HostVerifyView>(vchat.account.R.id.host_verify_view).setRecommendPath(videoInfo)
-                            (getExtendPresenter(NewUploadFilePresenter::class.java) as NewUploadFilePresenter).uploadProgressFile(videoInfo, false, photoType)
+                            (getExtendPresenter(NewUploadFilePresenter::class.java) as NewUploadFilePresenter).uploadProgessFile(videoInfo, false, photoType)
                         }
                     }
                 } else if (photoType == PublicContent.verifyVideoType) {
@@ -612,7 +612,7 @@ class NewMyProfileActivity : ForegroundActivity<NewMyProfilePrsenter>(), MyProfi
                         mPresenter?.setBottomEnabled(true, findViewById(vchat.account.R.id.host_verify_view))
                         LogUtil.d("tomas_profile", "Video record success :" + userBg.file)
                         findViewById<HostVerifyView>(vchat.account.R.id.host_verify_view).setInstroPath(userBg)
-                        (getExtendPresenter(NewUploadFilePresenter::class.java) as NewUploadFilePresenter).uploadProgressFile(userBg, true, photoType)
+                        (getExtendPresenter(NewUploadFilePresenter::class.java) as NewUploadFilePresenter).uploadProgessFile(userBg, true, photoType)
                     }
                 } else if (photoType == PublicContent.sayHiType) {
                     if (null != data) {
@@ -621,7 +621,7 @@ class NewMyProfileActivity : ForegroundActivity<NewMyProfilePrsenter>(), MyProfi
                         if (videoInfo.file != null) {
                             mPresenter?.setBottomEnabled(true, findViewById(vchat.account.R.id.host_verify_view))
                             findViewById<HostVerifyView>(vchat.account.R.id.host_verify_view).setAutoPath(videoInfo)
-                            (getExtendPresenter(NewUploadFilePresenter::class.java) as NewUploadFilePresenter).uploadProgressFile(videoInfo, false, photoType)
+                            (getExtendPresenter(NewUploadFilePresenter::class.java) as NewUploadFilePresenter).uploadProgessFile(videoInfo, false, photoType)
                         }
                     }
                 }
@@ -661,7 +661,7 @@ class NewMyProfileActivity : ForegroundActivity<NewMyProfilePrsenter>(), MyProfi
                 params["lan_key"] = userInfo!!.lan_key
             }
         }
-        mPresenter?.updateUserInfo(params)
+        mPresenter?.submitUserInfo(params)
     }
 
     /**
@@ -687,7 +687,7 @@ class NewMyProfileActivity : ForegroundActivity<NewMyProfilePrsenter>(), MyProfi
     fun onEvent(event: UserInfoChangeEvent?) {
         userInfo = UserManager.getInstance().userInfo
         Log.e("noel5", "onEvent: UserInfoChangeEvent-->" + JSONUtils.toJson(userInfo))
-        if (MasterVerifyManager.getInstance()?.isVerified == true) {
+        if (MasterVerifyManager.getInstance()?.verified == true) {
             mPresenter?.setBottomEnabled(true, findViewById(vchat.account.R.id.host_verify_view))
             user_bg_failed.visibility = View.GONE
         }
@@ -704,9 +704,9 @@ class NewMyProfileActivity : ForegroundActivity<NewMyProfilePrsenter>(), MyProfi
         if (userInfo != null && 1 == userInfo!!.avatarStatus) {
             // sex 2 gets the female placeholder. Every other value gets the male one.
             if (userInfo!!.sex == 2) {
-                ImageLoaderUtil.getInstance().loadImage("res://" + packageName + "/" + R.mipmap.porsche_bg_small_icon_female, profile_picture_img, null)
+                ImageLoaderUtil.getInstance().loadImage("res://" + packageName + "/" + R.mipmap.porsche_bg_small_icon_female, profile_picture_img)
             } else {
-                ImageLoaderUtil.getInstance().loadImage("res://" + packageName + "/" + R.mipmap.porsche_bg_small_icon_male, profile_picture_img, null)
+                ImageLoaderUtil.getInstance().loadImage("res://" + packageName + "/" + R.mipmap.porsche_bg_small_icon_male, profile_picture_img)
             }
             profile_picture_img.isClickable = false
             profile_picture_img.isSelected = false
@@ -715,9 +715,9 @@ class NewMyProfileActivity : ForegroundActivity<NewMyProfilePrsenter>(), MyProfi
             iv_auditing_fail?.setVisibility(View.GONE)
         } else if (userInfo != null && 3 == userInfo!!.avatarStatus) {
             if (userInfo!!.sex == 2) {
-                ImageLoaderUtil.getInstance().loadImage("res://" + packageName + "/" + R.mipmap.porsche_bg_small_icon_female, profile_picture_img, null)
+                ImageLoaderUtil.getInstance().loadImage("res://" + packageName + "/" + R.mipmap.porsche_bg_small_icon_female, profile_picture_img)
             } else {
-                ImageLoaderUtil.getInstance().loadImage("res://" + packageName + "/" + R.mipmap.porsche_bg_small_icon_male, profile_picture_img, null)
+                ImageLoaderUtil.getInstance().loadImage("res://" + packageName + "/" + R.mipmap.porsche_bg_small_icon_male, profile_picture_img)
             }
             profile_picture_img.isClickable = true
             profile_picture_img.isSelected = true

@@ -38,7 +38,7 @@ import org.jaaksi.pickerview.widget.PickerView;
 import vchat.account.R;
 import vchat.account.R2;
 import vchat.account.login.bean.Information;
-import vchat.account.login.contract.PersonalFillContract$View;
+import vchat.account.login.contract.PersonalFillContract;
 import vchat.account.login.presenter.PersonalFillPresenter;
 import vchat.common.event.CloseLoginEvent;
 import vchat.common.manager.UserManager;
@@ -50,7 +50,7 @@ import vchat.common.widget.TimerPicker;
  * The profile step with the progress bar set full. It picks a birthday, uploads the avatar if
  * needed, then saves the profile through the presenter.
  */
-public class SelectBirthdayActivity extends ForegroundActivity<PersonalFillPresenter> implements PersonalFillContract$View {
+public class SelectBirthdayActivity extends ForegroundActivity<PersonalFillPresenter> implements PersonalFillContract.View {
 
   @BindView(R2.id.toolbar) FaceToolbar toolbar;
   @BindView(R2.id.progress_bar) ProgressBar progressBar;
@@ -159,14 +159,14 @@ public class SelectBirthdayActivity extends ForegroundActivity<PersonalFillPrese
       public void intercept(PickerView pickerView, LinearLayout.LayoutParams params) {
         pickerView.setVisibleItemCount(5);
         pickerView.setItemSize(52);
-        pickerView.OoooO00(16, 16);
+        pickerView.setTextSize(16, 16);
         DefaultCenterDecoration centerDecoration = new DefaultCenterDecoration(SelectBirthdayActivity.this);
         int color = ContextCompat.getColor(SelectBirthdayActivity.this.getBaseContext(), R.color.color_546dff);
-        centerDecoration.OooO0OO(color);
+        centerDecoration.setLineColor(color);
         pickerView.setCenterDecoration(centerDecoration);
         int color2 = ContextCompat.getColor(SelectBirthdayActivity.this.getBaseContext(), R.color.color_546dff);
         int color3 = Color.parseColor("#999999");
-        pickerView.Oooo(color2, color3);
+        pickerView.setColor(color2, color3);
       }
     });
     birthdayPicker = builder.create();

@@ -1,5 +1,6 @@
 package vchat.account.login.view;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -14,11 +15,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.brinotia.deercommon.ui.FaceToolbar;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import vchat.account.R;
 import vchat.account.login.adapter.SelectSayHiAdapter;
-import vchat.account.login.contract.AutoSayHiContract$View;
+import vchat.account.login.contract.AutoSayHiContract;
 import vchat.account.login.presenter.AutoSayHiPresenter;
 import vchat.common.entity.VerifyInfoBean;
 import vchat.common.mvp.ForegroundActivity;
@@ -28,7 +30,7 @@ import vchat.common.widget.CommonToast;
  * Lets the user pick greeting texts. The template is loaded in init and arrives through
  * showSayHiSelection.
  */
-public class SelectSayHiActivity extends ForegroundActivity<AutoSayHiPresenter> implements AutoSayHiContract$View, View.OnClickListener, BaseQuickAdapter.OnItemClickListener {
+public class SelectSayHiActivity extends ForegroundActivity<AutoSayHiPresenter> implements AutoSayHiContract.View, View.OnClickListener, BaseQuickAdapter.OnItemClickListener {
   private FaceToolbar toolbar;
   private RecyclerView recyclerView;
   private SelectSayHiAdapter adapter;
@@ -76,6 +78,10 @@ public class SelectSayHiActivity extends ForegroundActivity<AutoSayHiPresenter> 
     // On failure the selected string itself is shown as the error message.
     if (!isFinish) {
       CommonToast.showError(selected);
+    } else {
+      // the chosen templates go back to the caller (NewMyProfileActivity reads "data")
+      setResult(RESULT_OK, new Intent().putStringArrayListExtra("data", new ArrayList<>(adapter.getSelectedTexts())));
+      finish();
     }
   }
 
@@ -106,8 +112,15 @@ public class SelectSayHiActivity extends ForegroundActivity<AutoSayHiPresenter> 
 
   @Override
   public void onClick(View v) {
-    switch (v.getId()) {
+    // the toolbar's save: the chosen templates are sent as the type 1 texts
+    if (adapter == null) {
+      return;
     }
+    List<VerifyInfoBean.DiySayHiText> texts = new ArrayList<>();
+    for (String text : adapter.getSelectedTexts()) {
+      texts.add(new VerifyInfoBean.DiySayHiText(text, 0, 0));
+    }
+    mPresenter.updateSayHiText(true, texts);
   }
 
   @Override

@@ -124,14 +124,14 @@ class SettingNewsActivity : ForegroundActivity<SettingNewsContract.Presenter>(),
         // Initial states are set before the listeners below are attached, so loading them shows no
         // toast and writes nothing back. The boxes show "on" while the manager stores "off", hence
         // the negation.
-        mVibrate.isChecked = !MsgRemindManager.getInstanceLazy().isVibrateOff
-        mRing.isChecked = !MsgRemindManager.getInstanceLazy().isRingOff
+        mVibrate.isChecked = !MsgRemindManager.getInstanceLazy().vibrateOff
+        mRing.isChecked = !MsgRemindManager.getInstanceLazy().ringOff
         mVibrate.setOnCheckedChangeListener { buttonView, isChecked ->
-            MsgRemindManager.getInstanceLazy().isVibrateOff = !isChecked
+            MsgRemindManager.getInstanceLazy().saveVibrateOff(!isChecked)
             showStateToast(isChecked)
         }
         mRing.setOnCheckedChangeListener { buttonView, isChecked ->
-            MsgRemindManager.getInstanceLazy().isRingOff = !isChecked
+            MsgRemindManager.getInstanceLazy().saveRingOff(!isChecked)
             showStateToast(isChecked)
         }
         refreshCheckBoxes()

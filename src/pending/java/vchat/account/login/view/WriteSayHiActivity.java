@@ -1,5 +1,6 @@
 package vchat.account.login.view;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -78,6 +79,12 @@ public class WriteSayHiActivity extends ForegroundActivity<AutoSayHiPresenter>
       if (data != null) {
         sayHiLayout.replaceSayHiData(data);
       }
+      // the saved texts go back to the caller (NewMyProfileActivity reads "data")
+      ArrayList<String> texts = new ArrayList<>();
+      for (VerifyInfoBean.DiySayHiText text : sayHiLayout.getSayHiDataList()) {
+        texts.add(text.getContent());
+      }
+      setResult(RESULT_OK, new Intent().putStringArrayListExtra("data", texts));
 
       enterReadOnlyMode();
     } else {

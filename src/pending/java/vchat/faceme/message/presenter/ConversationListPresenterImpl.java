@@ -214,7 +214,7 @@ public class ConversationListPresenterImpl extends MessagePresenterImpl implemen
         exec(new ExecPresenter.Exec<Pair<Long, Long>>(false) {
             @Override
             public Pair<Long, Long> fetchValueSync() throws Exception {
-                return ProviderFactory.getInstance().getRelationProvider().fetchVisitorCount(getStorageContext());
+                return ProviderFactory.getInstance().getRelationProvider().getVisitorStats(getStorageContext());
             }
 
             @Override

@@ -1355,7 +1355,7 @@ public class ConversationPresenterImpl extends MessagePresenterImpl implements I
                 for (DisplayMessage message : (ArrayList<DisplayMessage>) data) {
                     UserBase userBase = message.getUserInfo();
                     if (changedUserIds.contains(userBase.getUserId())) {
-                        message.setUserInfo(ProviderFactory.getInstance().getRelationProvider().getUserInfo(userBase.getUserId()));
+                        message.setUserInfo(ProviderFactory.getInstance().getRelationProvider().findUserById(userBase.getUserId()));
                         isChange = true;
                     }
                 }

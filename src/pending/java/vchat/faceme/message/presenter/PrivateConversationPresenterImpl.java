@@ -243,7 +243,7 @@ public class PrivateConversationPresenterImpl extends ConversationPresenterImpl 
                 // toast.
                 if (e.getCode() == 6000) {
                     //金币不足
-                    RechargeTipsDialogHelper.show(context, "gift");
+                    RechargeTipsDialogHelper.showRechargeTips(context, "gift");
                 } else {
                     CommonToast.showRes(R.string.send_gift_failed);
                 }

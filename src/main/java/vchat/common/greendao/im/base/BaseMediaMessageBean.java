@@ -17,6 +17,8 @@ public abstract class BaseMediaMessageBean extends MediaMessageContent {
     public Uri uri;
     public String base64;
     public long size;
+    /** Upload percent 0-100 of a message being sent; kept on the content only, never encoded. */
+    public int progressInt;
 
     @Override
     public int describeContents() {

@@ -201,7 +201,7 @@ class RechargeGuideDialog : CenterFragmentDialog<PayPresenter>(), GooglePayContr
         // The posted response has its display entrance set to 0, so subscribers get that value
         // instead of a server response.
         var rechargeGuideInfo = RechargeGuideResponse()
-        rechargeGuideInfo.setDisplayEntrance(0)
+        rechargeGuideInfo.isDisplayEntrance = 0
         val rechargeGuideEvent = RechargeGuideEvent(rechargeGuideInfo)
         EventBus.getDefault().post(rechargeGuideEvent)
     }

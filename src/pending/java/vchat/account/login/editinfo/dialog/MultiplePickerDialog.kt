@@ -43,9 +43,9 @@ class MultiplePickerDialog(context: Context?) :
     private var maxSelectCount = 1
 
     interface IMultiplePickerCallback {
-        fun onCancel(selected: List<Int>, dialog: AppCompatDialog)
-        fun onConfirm(selected: List<Int>, dialog: AppCompatDialog)
-        fun onSelectionChanged(
+        fun onClickCancel(selected: List<Int>, dialog: AppCompatDialog)
+        fun onClickConfirm(selected: List<Int>, dialog: AppCompatDialog)
+        fun onItemSelectChanged(
             selected: Boolean, position: Int, total: Int
         )
     }
@@ -69,16 +69,16 @@ class MultiplePickerDialog(context: Context?) :
         return textView
     }
 
-    fun setTitleResId(@StringRes titleResId: Int): MultiplePickerDialog {
+    fun setTitleRes(@StringRes titleResId: Int): MultiplePickerDialog {
         this.titleResId = titleResId
         return this
     }
 
     /**
-     * An empty list is ignored: the previous items stay instead of being cleared. setSelectedList
+     * An empty list is ignored: the previous items stay instead of being cleared. setSelected
      * behaves the same way.
      */
-    fun setItems(data: List<String>): MultiplePickerDialog {
+    fun setData(data: List<String>): MultiplePickerDialog {
         if (data.isNotEmpty()) {
             items.clear()
             items.addAll(data)
@@ -86,17 +86,17 @@ class MultiplePickerDialog(context: Context?) :
         return this
     }
 
-    fun setMaxSelectCount(count: Int): MultiplePickerDialog {
+    fun setSelectedCntMax(count: Int): MultiplePickerDialog {
         this.maxSelectCount = count
         return this
     }
 
-    fun setCallback(callback: IMultiplePickerCallback): MultiplePickerDialog {
+    fun addCallback(callback: IMultiplePickerCallback): MultiplePickerDialog {
         this.callback = callback
         return this
     }
 
-    fun setSelectedList(selected: List<Int>): MultiplePickerDialog {
+    fun setSelected(selected: List<Int>): MultiplePickerDialog {
         if (selected.isNotEmpty()) {
             selectedList.clear()
             selectedList.addAll(selected)
@@ -104,7 +104,7 @@ class MultiplePickerDialog(context: Context?) :
         return this
     }
 
-    fun setSummaryText(summaryContent: CharSequence): MultiplePickerDialog {
+    fun setSubtitle(summaryContent: CharSequence): MultiplePickerDialog {
         this.summaryText = summaryContent
 
         // Updates the view directly if it already exists. Otherwise onCreate applies the stored
@@ -155,7 +155,7 @@ class MultiplePickerDialog(context: Context?) :
                 super.onSelected(position, view)
                 view?.setBackgroundResource(R.drawable.common_round_btn_shape_bg)
                 (view as? TextView)?.setTextColor(Color.WHITE)
-                callback?.onSelectionChanged(
+                callback?.onItemSelectChanged(
                     true,
                     position,
                     findViewById<TagFlowLayout>(R.id.multiple_picker_flow_layout)!!.selectedList.size
@@ -172,7 +172,7 @@ class MultiplePickerDialog(context: Context?) :
                         null
                     )
                 )
-                callback?.onSelectionChanged(
+                callback?.onItemSelectChanged(
                     false,
                     position,
                     findViewById<TagFlowLayout>(R.id.multiple_picker_flow_layout)!!.selectedList.size
@@ -190,17 +190,17 @@ class MultiplePickerDialog(context: Context?) :
 
         // Both buttons pass a fresh copy of the layout's selection. Neither dismisses the dialog;
         // the callback gets the dialog to do that. A touch outside closes the dialog without
-        // calling onCancel.
+        // calling onClickCancel.
         findViewById<AppCompatTextView>(R.id.multiple_picker_cancel_view)!!.setOnClickListener {
             val selectedList = arrayListOf<Int>()
             selectedList.addAll(findViewById<TagFlowLayout>(R.id.multiple_picker_flow_layout)!!.selectedList)
-            callback?.onCancel(selectedList, this)
+            callback?.onClickCancel(selectedList, this)
         }
 
         findViewById<AppCompatTextView>(R.id.multiple_picker_confirm_view)!!.setOnClickListener {
             val selectedList = arrayListOf<Int>()
             selectedList.addAll(findViewById<TagFlowLayout>(R.id.multiple_picker_flow_layout)!!.selectedList)
-            callback?.onConfirm(selectedList, this)
+            callback?.onClickConfirm(selectedList, this)
         }
     }
 }

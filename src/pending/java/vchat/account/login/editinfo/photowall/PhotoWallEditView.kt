@@ -52,7 +52,7 @@ class PhotoWallEditView : RecyclerView {
         setAdapter(null)
     }
 
-    fun updateUserInfo4(userInfo: UserInfo) {
+    fun updateUserInfo(userInfo: UserInfo) {
         LogUtil.d(TAG, "updateUserInfo()")
         mAdapter.setUserSex(userInfo.sex)
         var userBgList: ArrayList<UserBg> = ArrayList<UserBg>();

@@ -69,7 +69,7 @@ class UploadPhotoHelper(private val activity: Activity?, private val callback: I
         }, UploadPhotoHelper::class.java)
     }
 
-    fun onActivityResult2(requestCode: Int, resultCode: Int, data: Intent?)
+    fun handleActivityResult(requestCode: Int, resultCode: Int, data: Intent?)
     {
         LogUtil.d("UploadPhotoHelper", "onActivityResult() requestCode== $requestCode  resultCode== $resultCode")
         if (activity == null)
@@ -114,7 +114,7 @@ class UploadPhotoHelper(private val activity: Activity?, private val callback: I
         }
     }
 
-    fun onClickAddPhoto2(photo: UserBg, position: Int)
+    fun onAddPhotoClick(photo: UserBg, position: Int)
     {
         LogUtil.d("UploadPhotoHelper", "onClickAddPhoto() position== $position")
         if (activity == null)
@@ -127,7 +127,7 @@ class UploadPhotoHelper(private val activity: Activity?, private val callback: I
         SingleImagePickerActivity.start(activity, 500)
     }
 
-    fun onClickPhoto2(photo: UserBg, position: Int)
+    fun onPhotoClick(photo: UserBg, position: Int)
     {
         LogUtil.d("UploadPhotoHelper", "onClickPhoto() position== $position")
         if (activity == null)
@@ -139,7 +139,7 @@ class UploadPhotoHelper(private val activity: Activity?, private val callback: I
         SingleImagePickerActivity.start(activity, 500)
     }
 
-    fun onClickDeletePhoto2(photo: UserBg, position: Int)
+    fun onDeletePhotoClick(photo: UserBg, position: Int)
     {
         LogUtil.d("UploadPhotoHelper", "onClickDeletePhoto() position== $position")
         if (activity == null)

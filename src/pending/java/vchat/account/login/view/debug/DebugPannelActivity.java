@@ -87,7 +87,7 @@ public class DebugPannelActivity extends ForegroundActivity<CallContract.Present
                 // The conversation route gets the typed text as a string without parsing, so the
                 // two buttons accept different input.
                 postcard.withString("targetId", detailId);
-                postcard.OooOoOO("type", Values.PRIVATE_CONVERSATION_TYPE);
+                postcard.withInt("type", Values.PRIVATE_CONVERSATION_TYPE);
                 postcard.navigation(DebugPannelActivity.this);
             }
         });

@@ -114,7 +114,7 @@ class HostVideoView(context: Context, attrs: AttributeSet?) : FrameLayout(contex
 
         // This runs after the block above, so an upload in progress hides the play and change
         // buttons that block may have shown. A progress of 42 reads "42%".
-        if (item.isUploading) {
+        if (item.isUploading()) {
             mask.visibility = View.VISIBLE
             mask.text = item.progress.toString() + "%"
             video_play.visibility = View.GONE

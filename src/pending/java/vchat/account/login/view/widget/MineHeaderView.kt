@@ -49,7 +49,7 @@ class MineHeaderView(context: Context, attrs: AttributeSet?) : FrameLayout(conte
         if (v == avatar || v == name_view || v == ID) {
             // user is non-null here because these listeners are registered only in setData, after
             // user has been assigned.
-            ARouter.getInstance().build("/contacts/detail").withString("user_id", this.user!!.userId).navigation()
+            ARouter.getInstance().build("/contacts/detail").withLong("user_id", this.user!!.userId).navigation()
         } else if (v == tv_edit_user_info) {
             Analytics.getInstance().trackEvent("edit_my_click")
             ARouter.getInstance().build("/self/info/edit").navigation(this.context)

@@ -16,10 +16,19 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.blankj.utilcode.util.SizeUtils
+import com.kevin.core.http.net.RestClient
+
+import org.greenrobot.eventbus.EventBus
 
 import vchat.account.R
 import vchat.common.entity.SignInItemData
+import vchat.common.event.DiamondChangeEvent
+import vchat.common.mvp.IExec
+import vchat.common.mvp.LocaleException
+import vchat.common.mvp.runOnIo
+import vchat.common.recycler.BaseBindAdapter
 import vchat.common.recycler.BindAdapter
+import vchat.common.widget.CommonToast
 import vchat.common.recycler.BindViewHolder
 
 /**
@@ -149,5 +158,47 @@ class MineSignInView(context: Context, attrs: AttributeSet?) : RelativeLayout(co
             viewCache!![id] = v
         }
         return v
+    }
+
+    /** A tap on a day: today's unsigned day signs in, like the button. */
+    inner class SignInClickListener : BaseBindAdapter.OnItemChildClickListener1 {
+        override fun onItemClick(item: Any?, view: View?) {
+            val day = item as? SignInItemData ?: return
+            if (day.isToday == 1 && day.hasSign == 0) {
+                signIn()
+            }
+        }
+    }
+
+    inner class SignInButtonClickListener : View.OnClickListener {
+        override fun onClick(v: View?) {
+            signIn()
+        }
+    }
+
+    /**
+     * Signs today in (UserDoSign); on success today's day is drawn signed, the button goes and the
+     * diamonds shown elsewhere are refreshed (DiamondChangeEvent).
+     */
+    private fun signIn() {
+        if (signedToday) return
+        runOnIo(object : IExec<Any?> {
+            override fun fetchValueSync(): Any? = RestClient.builder()
+                .setUrl("/user/userApi/UserDoSign")
+                .toSyncClient(String::class.java)
+                .request()
+
+            override fun onGetValueSuccessful(value: Any?) {
+                val today = adapter.data.firstOrNull { it.isToday == 1 }
+                today?.hasSign = 1
+                CommonToast.show(context.getString(R.string.sign_in_success, today?.diamond ?: 0))
+                setData(ArrayList(adapter.data))
+                EventBus.getDefault().post(DiamondChangeEvent())
+            }
+
+            override fun onGetValueError(e: LocaleException) {
+                CommonToast.show(e.message)
+            }
+        })
     }
 }

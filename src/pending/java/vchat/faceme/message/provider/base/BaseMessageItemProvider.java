@@ -582,7 +582,7 @@ public class BaseMessageItemProvider extends BaseItemProvider<DisplayMessage, Ba
     }
 
     private void saveUserSource(long userId) {
-        ProviderFactory.getInstance().getUserProvider().saveUserSource(userId, 5);
+        ProviderFactory.getInstance().getRelationProvider().saveUserSource(userId, 5);
     }
 
     private void toUserDetail(long userId, DisplayMessage item, boolean isReceive) {

@@ -481,15 +481,15 @@ public class PrivateConversationActivity extends ConversationActivity<PrivateCon
             if (intimateDegree.getDegree() <= 0) {
                 mToolbar.getLeftTitleImage().setVisibility(View.VISIBLE);
                 mToolbar.getRightTitleImage().setVisibility(View.GONE);
-                mToolbar.getLeftTitleImage().setUser((User) mContact, 1);
+                mToolbar.getLeftTitleImage().bindUser((User) mContact, 1);
             } else {
                 User user = new User(UserManager.getInstance().getUserInfo().userId, "", UserManager.getInstance().getUserInfo().ryId, 0, UserManager.getInstance().getUserInfo().nickname, UserManager.getInstance().getUserInfo().avatar, UserManager.getInstance().getUserInfo().telephone, UserManager.getInstance().getUserInfo().sex, "", "", 0L, UserManager.getInstance().getUserInfo().region, UserManager.getInstance().getUserInfo().birthday, UserManager.getInstance().getUserInfo().countryCode
                         , UserManager.getInstance().getUserInfo().profile, UserManager.getInstance().getUserInfo().background_img, UserManager.getInstance().getUserInfo().nickId,
                         UserManager.getInstance().getUserInfo().multilingual, UserManager.getInstance().getUserInfo().nation, UserManager.getInstance().getUserInfo().userInterests, UserManager.getInstance().getUserInfo().userChatTags, UserManager.getInstance().getUserInfo().is_vip, UserManager.getInstance().getUserInfo().identity);
                 mToolbar.getLeftTitleImage().setVisibility(View.VISIBLE);
                 mToolbar.getRightTitleImage().setVisibility(View.VISIBLE);
-                mToolbar.getLeftTitleImage().setUser((User) mContact, 1);
-                mToolbar.getRightTitleImage().setUser(user, 1);
+                mToolbar.getLeftTitleImage().bindUser((User) mContact, 1);
+                mToolbar.getRightTitleImage().bindUser(user, 1);
             }
         }
     }
@@ -996,7 +996,7 @@ public class PrivateConversationActivity extends ConversationActivity<PrivateCon
 
     @Override
     public void showSayHiAccostView(VerifyInfoBean.MaleAccostInfo maleAccostInfo) {
-        mSayHiAccost.setAccostInfo(maleAccostInfo);
+        mSayHiAccost.setMaleAccostInfo(maleAccostInfo);
     }
 
     // says hi to a contact at most once a day
@@ -1170,9 +1170,9 @@ public class PrivateConversationActivity extends ConversationActivity<PrivateCon
 
     private void showInsufficientDialog(boolean isVideo) {
         if (isVideo) {
-            MessageDiamondManager.showVideoInsufficientDialog(PrivateConversationActivity.this, vchat.common.R.string.videocall_insufficient_hint, "1");
+            MessageDiamondManager.showCallInsufficientDialog(PrivateConversationActivity.this, vchat.common.R.string.videocall_insufficient_hint, "1");
         } else {
-            MessageDiamondManager.showVoiceInsufficientDialog(PrivateConversationActivity.this, vchat.common.R.string.voicecall_insufficient_hint, "1");
+            MessageDiamondManager.showCallInsufficientDialogAlt(PrivateConversationActivity.this, vchat.common.R.string.voicecall_insufficient_hint, "1");
         }
     }
 

@@ -56,7 +56,7 @@ public class NormalConversationProvider extends BaseItemProvider<DisplayConversa
             avatar.setImageUrl(user.getAvatar());
             helper.setText(R.id.tv_nickname, user.getShowRemarkName());
         } else {
-            avatar.setImageResId(R.mipmap.message_empty_icon);
+            avatar.loadImageResource(R.mipmap.message_empty_icon);
             helper.setText(R.id.tv_nickname, item.getTargetId());
         }
         helper.setText(R.id.tv_time, DateTimeUtily.formatSmartTime(item.getSentTime()));

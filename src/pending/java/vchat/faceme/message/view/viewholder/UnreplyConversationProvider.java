@@ -27,7 +27,7 @@ public class UnreplyConversationProvider extends NormalConversationProvider {
         helper.setVisible(R.id.box_name_tag, false);
         FaceImageView avatar = helper.getView(R.id.iv_avatar);
         avatar.asCircle();
-        avatar.setImageResId(R.mipmap.message_unreply_icon);
+        avatar.loadImageResource(R.mipmap.message_unreply_icon);
         helper.setText(R.id.tv_nickname, mContext.getString(R.string.message_unreply_title));
         int count = UnreplyManager.Companion.getInstanceLazy().getConversations().size();
         helper.setText(R.id.tv_content, mContext.getString(R.string.message_unreply_count, count));

@@ -28,7 +28,7 @@ public class VisitorsConversationProvider extends NormalConversationProvider {
         helper.setVisible(R.id.box_name_tag, false);
         FaceImageView avatar = helper.getView(R.id.iv_avatar);
         avatar.asCircle();
-        avatar.setImageResId(R.mipmap.message_visitor_icon);
+        avatar.loadImageResource(R.mipmap.message_visitor_icon);
         helper.setText(R.id.tv_nickname, mContext.getString(R.string.common_text_seen));
         helper.setText(R.id.tv_time, "");
         helper.setText(R.id.tv_content, mContext.getString(R.string.message_visitors_total, visitors.getTotalMsgCount()));
