@@ -206,12 +206,12 @@ public class PublishDynamicActivity extends ForegroundActivity<PublishDynamicPre
     }
 
     @Override
-    public void onPublishSuccess(String content) {
+    public void onPublishFailed(String content) {
         CommonToast.showText(content);
     }
 
     @Override
-    public void onPublishStart() {
+    public void onPublishSuccess() {
         CommonToast.showTextRes(R.string.publish_success);
         setResult(Activity.RESULT_OK);
         EventBus.getDefault().post(new PublishDynamicEvent(true));
@@ -219,7 +219,7 @@ public class PublishDynamicActivity extends ForegroundActivity<PublishDynamicPre
     }
 
     @Override
-    public void onPublishFailed(String content) {
+    public void onPublishStart(String content) {
         List<String> list = new ArrayList<>();
         list.add(content);
         adapter.addItems(list);

@@ -16,7 +16,7 @@ class BlockPresenter : BlockContract.Presenter() {
     }
     override fun removeBlock(id: Long) {
         exec {
-            ProviderFactory.getInstance().getRelationProvider().removeBlock(it, id)
+            ProviderFactory.getInstance().getRelationProvider().unblockUsers(it, id)
             // The list is queried again after removal so the view shows the stored state.
             val list = ProviderFactory.getInstance().getRelationProvider().queryBlockList(it)
             withContext(mainDispatcher) {

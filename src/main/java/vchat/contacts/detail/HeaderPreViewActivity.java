@@ -52,8 +52,8 @@ public class HeaderPreViewActivity extends ForegroundActivity {
             getWindow().setEnterTransition(new Fade());
             getWindow().setExitTransition(new Fade());
 
-            getWindow().setSharedElementEnterTransition(DraweeTransition.createTransitionSet(ScalingUtils.ScaleType.OooO0oO, ScalingUtils.ScaleType.OooO0oO));
-            getWindow().setSharedElementReturnTransition(DraweeTransition.createTransitionSet(ScalingUtils.ScaleType.OooO0oO, ScalingUtils.ScaleType.OooO0oO));
+            getWindow().setSharedElementEnterTransition(DraweeTransition.createTransitionSet(ScalingUtils.ScaleType.FIT_CENTER, ScalingUtils.ScaleType.FIT_CENTER));
+            getWindow().setSharedElementReturnTransition(DraweeTransition.createTransitionSet(ScalingUtils.ScaleType.FIT_CENTER, ScalingUtils.ScaleType.FIT_CENTER));
         }
     }
 

@@ -23,13 +23,13 @@ import vchat.common.mvp.ExecPresenter
 import vchat.common.mvp.LocaleException
 import vchat.common.provider.ProviderFactory
 import vchat.common.widget.CommonToast
-import vchat.contacts.model.UserInternalProvider
+import vchat.common.provider.contacts.IRelationProvider
 import java.util.WeakHashMap
 
 class ContactsDetailPresenter : ContactsDetailContract.IPresenter() {
 
-    private val userProvider: UserInternalProvider =
-            ARouter.getInstance().build("/contacts/model/interface").navigation() as UserInternalProvider
+    private val userProvider: IRelationProvider =
+            ARouter.getInstance().build("/contacts/model/interface").navigation() as IRelationProvider
     private var mCurrentUser: User? = null
 
     /**

@@ -207,11 +207,11 @@ public class SpringbackScrollView extends PullToSpringbackBase<NestedScrollView>
                         if (scrollStateListener != null) {
                             if (scrollY >= headerHeight) {
                                 if (scrollStateActive) {
-                                    scrollStateListener.onScrollStateChanged(false);
+                                    scrollStateListener.onHeaderStateChanged(false);
                                     scrollStateActive = false;
                                 }
                             } else if (!scrollStateActive) {
-                                scrollStateListener.onScrollStateChanged(true);
+                                scrollStateListener.onHeaderStateChanged(true);
                                 scrollStateActive = true;
                             }
                         }

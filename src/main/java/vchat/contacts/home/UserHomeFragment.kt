@@ -592,7 +592,7 @@ class UserHomeFragment : TabChildFragment<UserHomeContract.IPresenter>() , UserH
     }
 
     override fun showLoadingView() {
-        view?.findViewById<AbnormalSceneView>(R.id.user_home_scene_view)?.showLoadingView()
+        view?.findViewById<AbnormalSceneView>(R.id.user_home_scene_view)?.showLoading()
     }
 
     /**
@@ -604,7 +604,7 @@ class UserHomeFragment : TabChildFragment<UserHomeContract.IPresenter>() , UserH
 
         view?.findViewById<AbnormalSceneView>(R.id.user_home_scene_view)?.visibility = View.VISIBLE
         view?.findViewById<AbnormalSceneView>(R.id.user_home_scene_view)?.setErrorText(getString(R.string.no_data_now))
-        view?.findViewById<AbnormalSceneView>(R.id.user_home_scene_view)?.showErrorView()
+        view?.findViewById<AbnormalSceneView>(R.id.user_home_scene_view)?.showError()
     }
 
     override fun showMoreUserData(userModelList: List<User>) {

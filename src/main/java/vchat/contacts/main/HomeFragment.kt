@@ -175,7 +175,7 @@ class HomeFragment : RcmdBaseFragment<HomePresenter>(), HomeContract.View {
     }
 
 
-    override fun showIndicatorMessages(messages: java.util.ArrayList<DisplayMessage>) {
+    override fun onMessagesReceived(messages: java.util.ArrayList<DisplayMessage>) {
 
         val indicatorView = view?.findViewById<MessageIndicatorView>(R.id.float_drag_view)
         indicatorView?.setMessages(messages)
@@ -253,32 +253,32 @@ class HomeFragment : RcmdBaseFragment<HomePresenter>(), HomeContract.View {
         trackFemaleListShow(position)
     }
 
-    override fun showCurrentTime(currentTime: String) {}
+    override fun onTimeUpdated(currentTime: String) {}
 
-    override fun showUnreadCount(count: Int) {}
+    override fun onCountUpdated(count: Int) {}
 
     override fun onError() {}
 
-    override fun showOnlineUsers(dates: List<OnlineUser?>?, type: Int, currentPage: Long) {}
+    override fun onOnlineUsersLoaded(dates: List<OnlineUser>?, type: Int, currentPage: Long) {}
 
-    override fun showGiftBroadcast(dates: java.util.ArrayList<GiftBroadCast?>?, rollContent: String, ontvContent: String) {}
+    override fun showGiftRoll(dates: java.util.ArrayList<GiftBroadCast>?, rollContent: String, ontvContent: String) {}
 
-    override fun onEmptyState() {}
+    fun onEmptyState() {}
 
-    override fun onLoadComplete() {
+    fun onLoadComplete() {
         TODO("Not yet implemented")
     }
 
-    override fun showFemaleTask(data: FemaleTaskData?) {}
+    override fun onFemaleTask(data: FemaleTaskData?) {}
 
-    override fun showMasterActiveDialog(data: MasterActiveData) {
+    override fun onMasterActive(data: MasterActiveData) {
         ActiveDialog.showDialog(childFragmentManager, data)
     }
 
     /**
      * Clears the countdown flag, so taps on the entrance open matching again.
      */
-    override fun resetMasterMatchEntrance() {
+    override fun showMatchEntrance() {
 
         masterMatchCounting = false
 
@@ -288,7 +288,7 @@ class HomeFragment : RcmdBaseFragment<HomePresenter>(), HomeContract.View {
     }
 
 
-    override fun showMatchCountdown(remainTime: Int){
+    override fun updateMatchCountDown(remainTime: Int){
         // remainTime is in milliseconds and integer division drops the remainder, e.g. 90500 ms
         // becomes 90 seconds.
         val timeText = TimeFormatUtil.formatDurationChinese(remainTime/1000)
@@ -300,7 +300,7 @@ class HomeFragment : RcmdBaseFragment<HomePresenter>(), HomeContract.View {
         requireView().findViewById<TextView>(R.id.match_countdown).text = timeText
     }
 
-    override fun showMcnEnterActive(mcnActive: McnEnterActiveResponse) {
+    override fun onMcnActive(mcnActive: McnEnterActiveResponse) {
 
         Analytics.getInstance().trackReceive("suspension_window_show")
         requireView().findViewById<FaceImageView>(R.id.mcn_enter_active).visibility = View.VISIBLE

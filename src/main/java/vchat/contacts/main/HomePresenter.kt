@@ -33,7 +33,7 @@ class HomePresenter : HomeContract.Presenter() {
             val mcnenterData = mcnenterRequest as McnEnterActiveResponse
             if(mcnenterData.displayFloatWindow == 1){
                 withContext(ExecPresenter.mainDispatcher) {
-                    mView?.showMcnEnter(mcnenterData)
+                    mView?.onMcnActive(mcnenterData)
                 }
             }
 
@@ -44,7 +44,7 @@ class HomePresenter : HomeContract.Presenter() {
                 masterData.jumpUrl = mcnenterData.jumpUrl
                 masterData.reportName = "newfemale_activity"
                 withContext(ExecPresenter.mainDispatcher) {
-                    mView?.showMatchPopup(masterData)
+                    mView?.onMasterActive(masterData)
                 }
             }
         }
@@ -80,7 +80,7 @@ class HomePresenter : HomeContract.Presenter() {
             }
 
             override fun onGetValueSuccessful(any: FemaleTaskData) {
-                mView?.showFemaleTask(any)
+                mView?.onFemaleTask(any)
             }
 
             override fun onGetValueError(error: LocaleException) {
@@ -101,7 +101,7 @@ class HomePresenter : HomeContract.Presenter() {
             override fun onGetValueSuccessful(any: java.util.ArrayList<DisplayMessage>) {
                 // An empty result leaves the view's current messages unchanged.
                 if (any.size > 0) {
-                    mView?.showIndicatorMessages(any)
+                    mView?.onMessagesReceived(any)
                 }
             }
         })
@@ -135,7 +135,7 @@ class HomePresenter : HomeContract.Presenter() {
 
             override fun onGetValueSuccessful(data: PaidUserListBean?) {
                 if (data != null) {
-                    mView?.showPaidUsers(
+                    mView?.onOnlineUsersLoaded(
                         data.list,
                         data.remain_accost_times,
                         data.remain_cold_time
@@ -158,7 +158,7 @@ class HomePresenter : HomeContract.Presenter() {
             data?.let {
                 val giftBroadCastListResponse = data as GiftBroadCastListResponse
                 withContext(ExecPresenter.mainDispatcher) {
-                    mView?.showGiftBroadCast(
+                    mView?.showGiftRoll(
                         giftBroadCastListResponse.list,
                         giftBroadCastListResponse.rollContent,
                         giftBroadCastListResponse.ontvContent
@@ -270,7 +270,7 @@ class HomePresenter : HomeContract.Presenter() {
             while (lastSecond > 0) {
                 val countDownText: String = formatDuration(lastSecond)
                 withContext(ExecPresenter.mainDispatcher) {
-                    mView?.showCountDownText(countDownText)
+                    mView?.onTimeUpdated(countDownText)
                 }
                 delay(1000)
                 lastSecond = countDownTimestamp - System.currentTimeMillis() / 1000

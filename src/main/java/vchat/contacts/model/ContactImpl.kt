@@ -35,10 +35,11 @@ import vchat.common.greendao.user.Visitor
 import vchat.common.manager.UserManager
 import vchat.common.mvp.StorageContext
 import vchat.common.provider.StorageProvider
+import vchat.common.provider.contacts.IRelationProvider
 import vchat.common.util.ParamsUtils
 
 @Route(path = "/contacts/model/interface")
-class ContactImpl : UserInternalProvider {
+class ContactImpl : IRelationProvider {
     /**
      * This lock guards the compare-then-write of user rows in this instance.
      */
@@ -51,9 +52,9 @@ class ContactImpl : UserInternalProvider {
         return StorageProvider.getInstance().resolveContext(context)
     }
 
-    override fun saveUser(user: UserBase): Boolean {
+    override fun saveUser(user: UserBase) {
         val context = getStorageContext(null)
-        return saveUserBase(context, user)
+        saveUserBase(context, user)
     }
 
     override fun saveUserSource(uid: Long, source: Int) {
@@ -73,12 +74,12 @@ class ContactImpl : UserInternalProvider {
      * There is no local lookup. A non-system user is always fetched, with is_visitor set to 1, and
      * the result only updates an existing row.
      */
-    override fun getUserByRyId(ryId: String): User {
+    override fun fetchUser(ryId: String): User {
         val context = getStorageContext(null)
         return fetchUser(context, null, ryId, false, true)
     }
 
-    override fun getUserBaseByRyId(ryId: String): UserBase? {
+    override fun findCachedUser(ryId: String): UserBase? {
         val context = getStorageContext(null)
         return findUserByRyId(context, ryId)
     }
@@ -91,7 +92,7 @@ class ContactImpl : UserInternalProvider {
         val session = context.dbManager.daoSession
         val builder = session.visitorDao.queryBuilder()
         builder.where(recentVisitorCondition)
-        builder.OooOOOO(VisitorDao.Properties.AccessTime)
+        builder.orderDesc(VisitorDao.Properties.AccessTime)
         val visitors: List<Visitor> = builder.build().forCurrentThread().list()
         val filtered = mutableListOf<Visitor>()
         for (visitor in visitors) {
@@ -104,13 +105,13 @@ class ContactImpl : UserInternalProvider {
         return filtered
     }
 
-    override fun getUserByUid(uid: Long): User {
+    override fun fetchUserById(uid: Long): User {
         val context = getStorageContext(null)
         return fetchUser(context, uid, "", false, true)
     }
 
-    override fun clearSession(context: StorageContext) {
-        context.dbManager.clearSession()
+    override fun clearRelationCache() {
+        getStorageContext(null).dbManager.clearSession()
     }
 
     /**
@@ -133,14 +134,14 @@ class ContactImpl : UserInternalProvider {
         saveUserBase(context, userBase)
     }
 
-    override fun getUnreadVisitorCount(context: StorageContext): Long {
+    override fun countVisitors(context: StorageContext): Long {
         val session = context.dbManager.daoSession
         val builder = session.visitorDao.queryBuilder()
         builder.where(VisitorDao.Properties.IsRead.eq(0), this.recentVisitorCondition)
         return builder.count()
     }
 
-    override fun syncFriendsAsync() {
+    fun syncFriendsAsync() {
         RxTools.rxRequest(object : RxTools.IRxNewThread<Boolean> {
             override fun onExecute(o: Any?): Boolean {
                 return try {
@@ -157,12 +158,12 @@ class ContactImpl : UserInternalProvider {
         })
     }
 
-    override fun getUserBaseByUid(uid: Long): UserBase? {
+    override fun findUserById(uid: Long): UserBase? {
         val context = getStorageContext(null)
         return findUserBaseByUid(context, uid)
     }
 
-    override fun getUserById(id: String): User {
+    override fun fetchUserDetail(id: String): User {
         val context = getStorageContext(null)
         return fetchUser(context, null, id, true)
     }
@@ -171,7 +172,7 @@ class ContactImpl : UserInternalProvider {
      * Empty ids are skipped. System users come from the cache and the rest come from one IN query.
      * Ids found nowhere are simply absent from the map.
      */
-    override fun getUserBasesByRyIds(targetIds: MutableList<String>): MutableMap<String, UserBase> {
+    override fun loadUsers(targetIds: MutableList<String>): MutableMap<String, UserBase> {
         val context = getStorageContext(null)
         val systemUsers = User.createRongyunSystemUsersCache()
 
@@ -197,11 +198,11 @@ class ContactImpl : UserInternalProvider {
         return results
     }
 
-    override fun getOrFetchUserBase(ryId: String): UserBase {
+    override fun fetchUserBaseByAccount(ryId: String): UserBase {
         val context = getStorageContext(null)
         // The local or system copy is used first. On a miss the fetch runs as a friend fetch, so
         // the result is stored.
-        return getUserBaseByRyId(ryId) ?: fetchUser(context, null, ryId, true)
+        return findCachedUser(ryId) ?: fetchUser(context, null, ryId, true)
     }
 
     /**
@@ -226,20 +227,20 @@ class ContactImpl : UserInternalProvider {
                 v.isRead = 1
                 modifiedUids.add(v.userId)
             }
-            context.dbManager.daoSession.visitorDao.OooOo0(visitors)
+            context.dbManager.daoSession.visitorDao.insertOrReplaceInTx(visitors)
             if (modifiedUids.isNotEmpty()) {
-                EventBus.getDefault().OooOO0o(VisitorChangeEvent(modifiedUids))
+                EventBus.getDefault().post(VisitorChangeEvent(modifiedUids))
             }
         }
     }
 
-    override fun saveVisitor(visitor: ImInviteNtfVisitor) {
+    override fun handleInviteNotify(visitor: ImInviteNtfVisitor) {
         val context = getStorageContext(null)
         val session = context.dbManager.daoSession
         val visitorDao = session.visitorDao
         val builder = visitorDao.queryBuilder()
         builder.where(VisitorDao.Properties.UserId.eq(visitor.visitor.userId))
-        val old = builder.OooOOOo()
+        val old = builder.unique()
         var updated = false
         // For a first-time visitor, the visitor's user profile is saved as well.
         if (old == null) {
@@ -249,7 +250,7 @@ class ContactImpl : UserInternalProvider {
             updated = true
         }
         if (updated) {
-            visitorDao.OooOo00(
+            visitorDao.insertOrReplace(
                 Visitor(
                     visitor.visitor.userId,
                     visitor.access_time,
@@ -257,7 +258,7 @@ class ContactImpl : UserInternalProvider {
                     visitor.age,
                     visitor.profile ?: "")
             )
-            EventBus.getDefault().OooOO0o(VisitorChangeEvent(visitor.visitor.userId))
+            EventBus.getDefault().post(VisitorChangeEvent(visitor.visitor.userId))
         }
     }
 
@@ -274,24 +275,24 @@ class ContactImpl : UserInternalProvider {
         return fetchUser(context, uid, "", force)
     }
 
-    override fun getUserBase(uid: Long): UserBase {
+    override fun fetchUserBase(uid: Long): UserBase {
         return loadUserBase(uid, true)
     }
 
-    override fun getVisitorCounts(context: StorageContext): Pair<Long, Long> {
+    override fun getVisitorStats(context: StorageContext): Pair<Long, Long> {
         // The pair is the count from countUnreadVisitors, followed by the count of visitors with
         // IsRead 0, both limited to the recent window.
-        return Pair(countUnreadVisitors(context), getUnreadVisitorCount(context))
+        return Pair(countUnreadVisitors(context), countVisitors(context))
     }
 
     private fun countUnreadVisitors(context: StorageContext): Long {
         val session = context.dbManager.daoSession
         val builder = session.visitorDao.queryBuilder()
-        builder.where(VisitorDao.Properties.IsRead.OooO0o0(0), this.recentVisitorCondition)
+        builder.where(VisitorDao.Properties.IsRead.notEq(0), this.recentVisitorCondition)
         return builder.count()
     }
 
-    override fun getFriendBases(context: StorageContext): MutableList<UserBase> {
+    override fun queryBlockList(context: StorageContext): MutableList<UserBase> {
         val builder = this.getUserBaseDao(context).queryBuilder()
         // Only rows whose Relation contains flag 8 are returned, sorted by UserBase's natural
         // order.
@@ -303,6 +304,45 @@ class ContactImpl : UserInternalProvider {
 
     override fun blockUsers(context: StorageContext, vararg users: UserBase) {
         addBlock(context, *users)
+    }
+
+    override fun isContact(user: UserBase): Boolean = user.isFriend
+
+    /** Stores the new relation bits of a user already kept locally. */
+    override fun updateRelation(uid: Long, relation: Int) {
+        val context = getStorageContext(null)
+        val userBase = findUserBaseByUid(context, uid) ?: return
+        userBase.relation = relation
+        saveUserBase(context, userBase)
+    }
+
+    override fun getVisitorUsers(context: StorageContext): MutableList<UserBase> {
+        return getVisitors(context).map { it.user }.toMutableList()
+    }
+
+    /** Records each user as a new unread visitor seen now. */
+    override fun saveVisitors(context: StorageContext, vararg users: UserBase) {
+        val visitorDao = context.dbManager.daoSession.visitorDao
+        for (user in users) {
+            saveUserBase(context, user)
+            visitorDao.insertOrReplace(Visitor(user.userId, serverTime / 1000, 0, 0, ""))
+        }
+        if (users.isNotEmpty()) {
+            EventBus.getDefault().post(VisitorChangeEvent(users.map { it.userId }.toHashSet()))
+        }
+    }
+
+    override fun removeVisitors(context: StorageContext, vararg ids: Long) {
+        deleteVisitors(context, *ids)
+    }
+
+    override fun deleteVisitors(context: StorageContext, vararg ids: Long) {
+        context.dbManager.daoSession.visitorDao.deleteByKeyInTx(ids.toList())
+        EventBus.getDefault().post(VisitorChangeEvent(ids.toHashSet()))
+    }
+
+    override fun clearVisitors(context: StorageContext) {
+        context.dbManager.daoSession.visitorDao.deleteAll()
     }
 
     // visitors whose access time lies within the last 7 days (in seconds)
@@ -528,14 +568,14 @@ class ContactImpl : UserInternalProvider {
         }
         if (!bases.isEmpty()) {
             synchronized(this.lock) {
-                this.getUserBaseDao(context).OooOo0(bases)
+                this.getUserBaseDao(context).insertOrReplaceInTx(bases)
             }
-            EventBus.getDefault().OooOO0o(UserChangeEvent(updated))
+            EventBus.getDefault().post(UserChangeEvent(updated))
         }
         if (!contactBaseList.isEmpty()) {
             val session = context.dbManager.daoSession
-            session.contactBaseDao.OooOo0(contactBaseList)
-            EventBus.getDefault().OooOO0o(ContactsUserChangeEvent())
+            session.contactBaseDao.insertOrReplaceInTx(contactBaseList)
+            EventBus.getDefault().post(ContactsUserChangeEvent())
         }
     }
 
@@ -559,8 +599,8 @@ class ContactImpl : UserInternalProvider {
         if (base != null) {
             base.userId = userId
             val session = context.dbManager.daoSession
-            session.contactBaseDao.OooOo00(base)
-            EventBus.getDefault().OooOO0o(ContactsUserChangeEvent())
+            session.contactBaseDao.insertOrReplace(base)
+            EventBus.getDefault().post(ContactsUserChangeEvent())
         }
     }
 
@@ -580,8 +620,8 @@ class ContactImpl : UserInternalProvider {
                 updateContactUserId(context, userBase.globalId, userBase.userId)
                 userBase.updateTime = System.currentTimeMillis()
                 LogUtil.log("jdoerelation", "c " + userBase.showRemarkName + " " + userBase.relation)
-                getUserBaseDao(context).OooOo00(userBase)
-                EventBus.getDefault().OooOO0o(UserChangeEvent(longArrayOf(userBase.userId)))
+                getUserBaseDao(context).insertOrReplace(userBase)
+                EventBus.getDefault().post(UserChangeEvent(longArrayOf(userBase.userId)))
                 return true
             }
             return false
@@ -603,8 +643,8 @@ class ContactImpl : UserInternalProvider {
                 updateContactUserId(context, userBase.globalId, userBase.userId)
                 old.updateTime = System.currentTimeMillis()
                 LogUtil.log("jdoerelation", "b " + userBase.showRemarkName + " " + userBase.relation)
-                getUserBaseDao(context).Oooo0o0(userBase)
-                EventBus.getDefault().OooOO0o(UserChangeEvent(longArrayOf(userBase.userId)))
+                getUserBaseDao(context).update(userBase)
+                EventBus.getDefault().post(UserChangeEvent(longArrayOf(userBase.userId)))
                 return true
             }
             return false

@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.util.TypedValue
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.kevin.core.utils.DensityUtil
 import kotlinx.android.synthetic.main.photo_wall_activity.*
@@ -128,7 +129,7 @@ class PhotoWallActivity : ForegroundActivity<PhotoWallContract.Presenter>(), Pho
         })
         toolbar.setLeftTitle(title)
 
-        toolbar.rightText.apply {
+        toolbar.findViewById<TextView>(R.id.right_text).apply {
             setTextColor(Color.WHITE)
             text = getString(R.string.common_text_save)
             setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16f)

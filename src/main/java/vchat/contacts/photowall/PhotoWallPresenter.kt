@@ -196,11 +196,11 @@ class PhotoWallPresenter : PhotoWallContract.Presenter() {
         return newBgs
     }
 
-    override fun chooseItem(choose: PhotoWallContract.Item) {
+    override fun changeItem(choose: PhotoWallContract.Item) {
         chosenItem = choose
     }
 
-    override fun loadBackgrounds() {
+    override fun loadPhotos() {
         exec {
             val user = User.createOwner()
             val list = user.background_img
@@ -227,7 +227,7 @@ class PhotoWallPresenter : PhotoWallContract.Presenter() {
         }
     }
 
-    override fun hasChanges(): Boolean {
+    override fun hasUnsavedChanges(): Boolean {
         // 还有图片在上传期间，认为有改动
         for (item in items) {
             if (item.isUploading()) {
@@ -244,10 +244,10 @@ class PhotoWallPresenter : PhotoWallContract.Presenter() {
         return newBgs != old
     }
 
-    override fun onBackgroundChosen(userBg: UserBg) {
+    override fun addPhoto(userBg: UserBg) {
         LogUtil.i("asmith_video", userBg.toString())
         val item = chosenItem
-        // Does nothing unless chooseItem picked a slot first.
+        // Does nothing unless changeItem picked a slot first.
         if (item != null) {
             item.setPendingBg(userBg)
             mView?.updateItem(item)
@@ -271,7 +271,7 @@ class PhotoWallPresenter : PhotoWallContract.Presenter() {
         }
 
         exec {
-            if (hasChanges()) {
+            if (hasUnsavedChanges()) {
                 MasterVerifyManager.getInstance()?.setVerified(true)
                 val params = hashMapOf<String, Any>()
                 val userInfo = UserManager.getInstance().userInfo

@@ -31,7 +31,7 @@ class YoungFragment() : ForegroundFragment<YoungPresenter>() {
     @BindView(R2.id.yount_first_layer)
     lateinit var mFirstLayer: ConstraintLayout
 
-    @BindView(value = [R2.id.yount_second_layer])
+    @BindView(R2.id.yount_second_layer)
     lateinit var mSecondLayer: ConstraintLayout
 
     @BindView(R2.id.young_password_forget)
@@ -40,7 +40,7 @@ class YoungFragment() : ForegroundFragment<YoungPresenter>() {
     @BindView(R2.id.young_set_password_id)
     lateinit var mPasswordId: TextView
 
-    @BindView(value = [R2.id.young_set_password_verify])
+    @BindView(R2.id.young_set_password_verify)
     lateinit var mPasswordVerify: VerifyCodeView
 
     // Stored young-mode password; cleared once the user has entered it correctly

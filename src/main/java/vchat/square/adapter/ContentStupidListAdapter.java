@@ -211,7 +211,7 @@ public class ContentStupidListAdapter extends RecyclerView.Adapter<RecyclerView.
     public void onViewAttachedToWindow(@NonNull RecyclerView.ViewHolder holder) {
         // 开始轮询
         if (holder instanceof BannerViewHolder) {
-            KBannerView<KBanner> banner = ((BannerViewHolder) holder).banner;
+            KBannerView banner = ((BannerViewHolder) holder).banner;
             // Auto-turning runs only while the banner row is attached and is stopped again in
             // onViewDetachedFromWindow.
             banner.startAutoTurning();
@@ -222,7 +222,7 @@ public class ContentStupidListAdapter extends RecyclerView.Adapter<RecyclerView.
     public void onViewDetachedFromWindow(@NonNull RecyclerView.ViewHolder holder) {
         // 停止轮询
         if (holder instanceof BannerViewHolder) {
-            KBannerView<KBanner> banner = ((BannerViewHolder) holder).banner;
+            KBannerView banner = ((BannerViewHolder) holder).banner;
             banner.stopAutoTurning();
         }
     }
@@ -231,7 +231,7 @@ public class ContentStupidListAdapter extends RecyclerView.Adapter<RecyclerView.
      * 列表Banner视图
      */
     public static class BannerViewHolder extends RecyclerView.ViewHolder {
-        KBannerView<KBanner> banner;
+        KBannerView banner;
         /**
          * Per holder, so a newly created banner holder receives the current banners on its first
          * bind.

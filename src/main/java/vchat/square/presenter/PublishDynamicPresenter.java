@@ -149,7 +149,7 @@ public class PublishDynamicPresenter extends PublishDynamicContract.Presenter {
                     // The share event and the decoration request happen only after a successful
                     // publish, and only while mView is set.
                     if (share) {
-                        EventBus.getDefault().OooOO0o(new ShareDynamicEvent());
+                        EventBus.getDefault().post(new ShareDynamicEvent());
                         requestPresentDecoration(); // 分享发放头饰
                     }
                 }

@@ -31,7 +31,7 @@ import vchat.common.util.TimeUtil
 import vchat.video.R
 import vchat.video.contract.HostEvaluationContract
 import vchat.video.presenter.HostEvaluationPresenter
-import vchat.video.view.AutoLineFeedView
+import vchat.common.widget.flowlayout.FlowLayout
 
 @Route(path = "/video/host_evaluation")
 class HostEvaluationActivity : ForegroundActivity<HostEvaluationPresenter>(), HostEvaluationContract.View, CountDownContract.View {
@@ -71,7 +71,7 @@ class HostEvaluationActivity : ForegroundActivity<HostEvaluationPresenter>(), Ho
                     selectedTags.remove(tbTag.tag_name)
                 }
             })
-            findViewById<AutoLineFeedView>(R.id.view_tag).addView(tv)
+            findViewById<FlowLayout>(R.id.view_tag).addView(tv)
         }
     }
 

@@ -28,7 +28,7 @@ import vchat.common.util.TimeUtil;
 import vchat.video.R;
 import vchat.video.contract.McnUserEvaluationContract$View;
 import vchat.video.presenter.McnUserEvaluationPresenter;
-import vchat.video.view.AutoLineFeedView;
+import vchat.common.widget.flowlayout.FlowLayout;
 
 /**
  * Post-call screen. It shows the other user and the call length, and lets the user pick impression
@@ -41,7 +41,7 @@ public class McnUserEvaluationActivity extends ForegroundActivity<McnUserEvaluat
     private ImageView cancelView;
     private FaceImageView avatarView;
     private AppCompatTextView evaluationView;
-    private AutoLineFeedView tagView;
+    private FlowLayout tagView;
     private AppCompatTextView durationView;
     private UserBase userBase;
     private int duation = 0;

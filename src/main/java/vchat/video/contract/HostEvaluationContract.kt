@@ -3,6 +3,7 @@ package vchat.video.contract
 import vchat.common.entity.RecommendMcnUserInfo
 import vchat.common.entity.TagResponse
 import vchat.common.manager.VipManager
+import vchat.common.mvp.ForegroundPresenter
 import vchat.common.mvp.ForegroundView
 
 /**
@@ -16,5 +17,12 @@ interface HostEvaluationContract {
         fun showTags(tagResponse: TagResponse?)
         fun showMcnUserInfo(mcnUserInfo: RecommendMcnUserInfo)
         fun onGetVipInfo(vipInfo: VipManager.VipInfo?)
+    }
+
+    abstract class Presenter : ForegroundPresenter<View>() {
+        abstract fun loadImpressionTags()
+        abstract fun loadPaidUserRecMcn()
+        abstract fun setImpressionTag(tag: String, toUserId: Long)
+        abstract fun getVipInfo()
     }
 }

@@ -27,7 +27,7 @@ class HostEvaluationPresenter : HostEvaluationContract.Presenter() {
 
             // A null response is passed to the view unchanged.
             override fun onGetValueSuccessful(response: TagResponse?) {
-                mView?.onTagsLoaded(response)
+                mView?.showTags(response)
             }
 
         })
@@ -40,7 +40,7 @@ class HostEvaluationPresenter : HostEvaluationContract.Presenter() {
             val mcnUserInfo = urlParams.toSyncClient(RecommendMcnUserInfo::class.java).execute()
             // deliver the result on the main thread
             withContext(ExecPresenter.mainDispatcher) {
-                mView?.onGetPaidUserRecMcn(mcnUserInfo)
+                mView?.showMcnUserInfo(mcnUserInfo)
             }
         }
 
@@ -72,7 +72,7 @@ class HostEvaluationPresenter : HostEvaluationContract.Presenter() {
 
     override fun getVipInfo() {
         exec(false) {
-            val vipInfo = VipManager.instanceLazy.getVipInfoSafe()
+            val vipInfo = VipManager.instance.getVipInfoSafe()
             // deliver the result on the main thread
             withContext(ExecPresenter.mainDispatcher) {
                 mView?.onGetVipInfo(vipInfo)

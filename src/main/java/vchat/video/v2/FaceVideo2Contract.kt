@@ -1,5 +1,6 @@
 package vchat.video.v2
 
+import com.google.gson.annotations.SerializedName
 import com.kevin.core.app.KlCore
 import vchat.common.call.CallManager.CallOperator
 import vchat.common.entity.ChargeInfo
@@ -72,6 +73,43 @@ interface FaceVideo2Contract {
 
     // 余额不足的提示
     class CoinNotEnough(val message: CharSequence)
+
+    /** The call rules of /common/commonApi/GetVideoChatRules: the text shown, and its kind. */
+    class RulesData {
+        @SerializedName("text")
+        var text: String? = null
+
+        @SerializedName("rules_type")
+        var rulesType: Int = 0
+    }
+
+    /** Text from the other side; a finished translation (status 1) is shown under it. */
+    class MessageIn(
+        private val from: UserBase?,
+        content: String?,
+        translateContent: String?,
+        translateStatus: Int
+    ) {
+        val text: String = if (translateStatus == 1 && !translateContent.isNullOrEmpty()) {
+            "${content ?: ""}\n$translateContent"
+        } else {
+            content ?: ""
+        }
+    }
+
+    /** Text this user sent. */
+    class MessageOut(private val from: UserBase?, content: String?) {
+        val text: String = content ?: ""
+    }
+
+    /** A gift this user sent to the other side; the price is shown in coins like MessageGiftIn. */
+    class MessageGiftOut(private val to: UserBase?, val giftBean: GiftBean) {
+        val text: String = KlCore.getApplicationContext().getString(
+            R.string.face_video2_messages_list_item_gift_out,
+            to?.showRemarkName ?: "",
+            giftBean.giftPrice * ConfigManager.getInstance().giftDiamondCoinRate
+        )
+    }
 
     /**
      * The text is built once here. For example, a gift price of 10 at a conversion rate of 5 shows

@@ -70,24 +70,24 @@ class ChargeSettingActivity : ForegroundActivity<ChargeSettingContract.Presenter
 		videoCharge.isEnabled = true
 
 		var curPriceGem: Int = 0
-		var list: ArrayList<McnPriceItem>? = null
+		var list: ArrayList<McnPriceItem?>? = null
 
 		if (priceBean == null) return
 		if (type == 1) {
-			curPriceGem = priceBean!!.getCurrNormalPrice()
-			list = priceBean?.getNormalPrice()
+			curPriceGem = priceBean!!.currNormalPrice
+			list = priceBean?.normalPrice
 		} else if (type == 2) {
-			curPriceGem = priceBean!!.getCurrVoicePrice()
-			list = priceBean?.getVoicePrice()
+			curPriceGem = priceBean!!.currVoicePrice
+			list = priceBean?.voicePrice
 		} else if (type == 3) {
-			curPriceGem = priceBean!!.getCurrVideoPrice()
-			list = priceBean?.getVideoPrice()
+			curPriceGem = priceBean!!.currVideoPrice
+			list = priceBean?.videoPrice
 		}
 
 		// Shows no dialog when there are no prices to choose from.
 		if (list == null || list.size == 0) return
 
-		val builder = ChargeSettingDialog.newBuilder()
+		val builder = ChargeSettingDialog.createBuilder()
 		builder.setType(type)
 		builder.setOkListener(object : ChargeSettingDialog.ChargeOnOkListener {
 			override fun onOk(dialog: ChargeSettingDialog?, view: View?, item: McnPriceItem?) {
@@ -110,9 +110,9 @@ class ChargeSettingActivity : ForegroundActivity<ChargeSettingContract.Presenter
 
 	override fun onPriceListLoaded(priceBean: McnPriceBean) {
 		this.priceBean = priceBean
-		textChargeTv.text = priceBean.getCurrNormalPrice().toString()
-		voiceChargeTv.text = priceBean.getCurrVoicePrice().toString()
-		videoChargeTv.text = priceBean.getCurrVideoPrice().toString()
+		textChargeTv.text = priceBean.currNormalPrice.toString()
+		voiceChargeTv.text = priceBean.currVoicePrice.toString()
+		videoChargeTv.text = priceBean.currVideoPrice.toString()
 	}
 
 	/**
@@ -123,15 +123,15 @@ class ChargeSettingActivity : ForegroundActivity<ChargeSettingContract.Presenter
 		if (type == 1) {
 			textChargeTv.text = priceItem.price.toString()
 			UserManager.getInstance().getUserInfo().normalChargeNum = priceItem.price
-			priceBean?.setCurrNormalPrice(priceItem.price)
+			priceBean?.currNormalPrice = priceItem.price
 		} else if (type == 2) {
 			voiceChargeTv.text = priceItem.price.toString()
 			UserManager.getInstance().getUserInfo().voiceChargeNum = priceItem.price
-			priceBean?.setCurrVoicePrice(priceItem.price)
+			priceBean?.currVoicePrice = priceItem.price
 		} else {
 			videoChargeTv.text = priceItem.price.toString()
 			UserManager.getInstance().getUserInfo().videoChargeNum = priceItem.price
-			priceBean?.setCurrVideoPrice(priceItem.price)
+			priceBean?.currVideoPrice = priceItem.price
 		}
 	}
 

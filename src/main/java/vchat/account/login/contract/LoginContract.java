@@ -14,6 +14,9 @@ public interface LoginContract {
     interface EddieView extends ForegroundView {
         void onLoginStart();
 
+        /** The carrier answered preVerify (code 0, or the error's code and message). */
+        void onCaptchaResult(String operator, int code, String extra);
+
         /** The carrier confirmed the SIM's number; its token goes to the server next. */
         void onLoginSuccess(String operator, String token, String openId, String uniqueId);
 

@@ -59,7 +59,6 @@ import vchat.common.mvp.ForegroundActivity;
 import vchat.common.util.ClickUtil;
 import vchat.common.util.DeviceInfoUtil;
 import vchat.common.util.DisplayUtil;
-import vchat.common.util.LoginSpUtil;
 import vchat.common.widget.CommonToast;
 
 /**
@@ -201,7 +200,7 @@ public class EddieLoginActivity extends ForegroundActivity<EddieLoginPresenter> 
                     } else {
                         analyticsMap.put("enable4G", "un-know");
                     }
-                    Analytics.getInstance().onEvent("oneKeyLogin", analyticsMap);
+                    Analytics.getInstance().trackClick("oneKeyLogin", analyticsMap);
                 }
 
                 @Override
@@ -297,7 +296,7 @@ public class EddieLoginActivity extends ForegroundActivity<EddieLoginPresenter> 
 
         // The saved phone is shown only when the device reports SIM info.
         if (!TextUtils.isEmpty(DeviceInfoUtil.getSimInfo(KlCore.getApplication()))) {
-            String phone = LoginSpUtil.getString(KlCore.getApplication(), LoginSpUtil.KEY_PHONE);
+            String phone = HolderUtil.getSavedPhone(KlCore.getApplication());
             Log.e("EddieLoginActivity", "init: dev3---phone----》" + phone);
             if (!TextUtils.isEmpty(phone)) {
                 SpannableStringBuilder stringBuilder1 = new SpannableStringBuilder(phone);
@@ -328,7 +327,7 @@ public class EddieLoginActivity extends ForegroundActivity<EddieLoginPresenter> 
         } else {
             analyticsMap.put("enable4G", "un-know");
         }
-        Analytics.getInstance().onEvent("oneKeyLogin", analyticsMap);
+        Analytics.getInstance().trackClick("oneKeyLogin", analyticsMap);
         ARouter.getInstance()
                 .build("/account/phone_code_login")
                 .navigation();
@@ -380,7 +379,7 @@ public class EddieLoginActivity extends ForegroundActivity<EddieLoginPresenter> 
             // The checkbox state, 1 for checked and 2 for not, is recorded before agreement gates
             // the navigation.
             eddieLogin.put("type", agreeCheckBox.isChecked() ? "1" : "2");
-            Analytics.getInstance().onEvent("check_type", eddieLogin);
+            Analytics.getInstance().trackClick("check_type", eddieLogin);
             if (!agreeCheckBox.isChecked()) {
                 Toast.makeText(this, getString(R.string.agree_protocol), Toast.LENGTH_SHORT).show();
                 PrivacyProtocolDialog dialog = new PrivacyProtocolDialog();
@@ -418,7 +417,7 @@ public class EddieLoginActivity extends ForegroundActivity<EddieLoginPresenter> 
         analyticsMap.put("msg", extra);
         analyticsMap.put("r_code", code);
         analyticsMap.put("operator", operator);
-        Analytics.getInstance().onEvent("oneKeyLogin", analyticsMap);
+        Analytics.getInstance().trackClick("oneKeyLogin", analyticsMap);
         mPresenter.verify();
     }
 

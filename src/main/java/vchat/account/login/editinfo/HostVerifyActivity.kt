@@ -33,7 +33,7 @@ class HostVerifyActivity : ForegroundActivity<ForegroundPresenter<ForegroundView
 
     override fun init(savedInstanceState: Bundle?) {
         super.init(savedInstanceState)
-        val arrowWidth = DisplayUtil.dip2px(KlCore.context, 14F)
+        val arrowWidth = DisplayUtil.dip2px(KlCore.getContext(), 14F)
         // Height is two thirds of width; for example, 42px wide gives 28px tall.
         val arrowHeight = (arrowWidth * 0.6667F).toInt()
         val drawable = ContextCompat.getDrawable(this, R.drawable.icon_right_arrow)

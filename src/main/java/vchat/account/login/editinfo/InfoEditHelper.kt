@@ -1067,7 +1067,7 @@ internal class InfoEditHelper(context: Context?, view: View, presenter: SelfInfo
     }
 
     fun onVerifyInfoSuccess(data: VerifyInfoBean.VerifyInfo){
-        LogUtil.i(TAG,"onVerifyInfoSuccess() verify_status== ${data.getVerify_status()}")
+        LogUtil.i(TAG,"onVerifyInfoSuccess() verify_status== ${data.verify_status}")
     }
 
     /**
@@ -1112,7 +1112,7 @@ internal class InfoEditHelper(context: Context?, view: View, presenter: SelfInfo
                 }
             }
         }
-        selfIntroView.bindData(selfIntro, true)
+        selfIntroView.showIntro(selfIntro, true)
     }
 
     fun updateUserInfo(userInfo: UserInfo) {

@@ -20,7 +20,7 @@ class ChargeSettingPresenter : ChargeSettingContract.Presenter() {
         runOnThread(object : IExec<McnPriceBean> {
             override fun fetchValueSync(): McnPriceBean? {
                 val builder = RestClient.builder().setUrl("/pay/payCenterApi/McnPriceList")
-                ParamsUtils.buildParams(null)
+                ParamsUtils.passThrough(null)
                 return builder.setParams(null)
                     .toSyncClient(McnPriceBean::class.java)
                     .request()

@@ -19,36 +19,45 @@ import vchat.common.mvp.LocaleException;
 
 /**
  * One-key login: the carrier confirms the SIM's number through SecVerify (preVerify, then
- * verify), and the server signs in with the carrier's token. Any failure reaches onLoginFailed,
- * on which the screen falls back to the phone-code login.
+ * verify), and the server signs in with the carrier's token. A failed sign-in reaches
+ * onLoginFailed, on which the screen falls back to the phone-code login.
  */
 public class EddieLoginPresenter extends LoginContract.EddiePresenter {
 
+    /**
+     * Asks the carrier for the SIM's number first; whatever that answers, the screen hears it
+     * (onCaptchaResult) and goes on with verify.
+     */
     public void preVerify() {
         SecVerify.preVerify(new OperationCallback<Void>() {
             @Override
             public void onComplete(Void data) {
-                if (mView == null) return;
-                mView.onLoginStart();
-                SecVerify.verify(new VerifyCallback() {
-                    @Override
-                    public void onComplete(Object data) {
-                        VerifyResult result = (VerifyResult) data;
-                        if (mView != null) {
-                            mView.onLoginSuccess(result.getOperator(), result.getToken(), result.getOpToken(), "");
-                        }
-                    }
-
-                    @Override
-                    public void onFailure(VerifyException e) {
-                        if (mView != null) mView.onLoginFailed(e.getCode(), "verify", e.getMessage(), "");
-                    }
-                });
+                if (mView != null) mView.onCaptchaResult("", 0, "");
             }
 
             @Override
             public void onFailure(VerifyException e) {
-                if (mView != null) mView.onLoginFailed(e.getCode(), "preVerify", e.getMessage(), "");
+                if (mView != null) mView.onCaptchaResult("", e.getCode(), e.getMessage());
+            }
+        });
+    }
+
+    /** The carrier sign-in itself; a refusal reaches onLoginFailed. */
+    public void verify() {
+        if (mView == null) return;
+        mView.onLoginStart();
+        SecVerify.verify(new VerifyCallback() {
+            @Override
+            public void onComplete(Object data) {
+                VerifyResult result = (VerifyResult) data;
+                if (mView != null) {
+                    mView.onLoginSuccess(result.getOperator(), result.getToken(), result.getOpToken(), "");
+                }
+            }
+
+            @Override
+            public void onFailure(VerifyException e) {
+                if (mView != null) mView.onLoginFailed(e.getCode(), "verify", e.getMessage(), "");
             }
         });
     }

@@ -611,8 +611,8 @@ class NewUserProfileFillActivity : ForegroundActivity<NewUserProfileFillPresente
         // The female commit path sends the optional profile fields as empty strings.
         clearOptionalFields()
         mPresenter?.submitUserInfo(mPresenter.params)
-        MasterVerifyManager.getInstance()?.isPending = false
-        MasterVerifyManager.getInstance()?.setVerified(false)
+        MasterVerifyManager.getInstance()?.pending = false
+        MasterVerifyManager.getInstance()?.updateVerified(false)
         EventBus.getDefault().post(VerifyChangEvent(1))
         // Updates the cached user locally to match what was submitted, before moving to home.
         UserManager.getInstance().userInfo?.firstSubmit = 2

@@ -192,7 +192,7 @@ class AudioRecordFragment : BottomFragmentDialog<ForegroundPresenter<ForegroundV
         // so 4000 ms of playback shows 0.4.
         timer = object : CountDownTimer(
             VoicePlayerUtil.getInstance()
-                .getDuration(), 200
+                .getDuration().toLong(), 200
         ) {
             override fun onTick(millisUntilFinished: Long) {
                 LogUtil.i(

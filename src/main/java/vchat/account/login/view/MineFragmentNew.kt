@@ -147,7 +147,7 @@ class MineFragmentNew : TabChildFragment<MinePresenter>(), MineContract.View {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun redPointEvent(event: ImRedPointEvent) {
         // Only a glamour level upgrade lights the dot; other red-point types are ignored.
-        if (event.getRedPointBean().redPointType === ImRedPointBean.ImRedPointType.GLAMOUR_LEVEL_UPGRADE) {
+        if (event.redPointBean.redPointType === ImRedPointBean.ImRedPointType.GLAMOUR_LEVEL_UPGRADE) {
             val op = mine_VerticalOpView
             op?.showRedDot()
         }

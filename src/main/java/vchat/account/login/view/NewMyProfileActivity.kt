@@ -57,7 +57,7 @@ import vchat.common.manager.UserManager
 import vchat.common.mvp.ForegroundActivity
 import vchat.common.mvp.IExec
 import vchat.common.mvp.LocaleException
-import vchat.common.mvp.runOnThread
+import vchat.common.mvp.runOnIo
 import vchat.common.photoprocess.crop.view.CropImageBuilder
 import vchat.common.picker.AutoMsgPhotoWallActivity
 import vchat.common.picker.SingleImagePickerActivity
@@ -233,7 +233,7 @@ class NewMyProfileActivity : ForegroundActivity<NewMyProfilePrsenter>(), MyProfi
             }
             // The country map lookup runs off the main thread. On error the nation field is left
             // unchanged.
-            runOnThread(object : IExec<String> {
+            runOnIo(object : IExec<String> {
                 override fun fetchValueSync(): String {
                     val countries = CountryManager.getLazyInstance().getCountryMap()
                     val country = countries[userInfo?.nation]
@@ -435,7 +435,7 @@ class NewMyProfileActivity : ForegroundActivity<NewMyProfilePrsenter>(), MyProfi
                 }
             })
             permissionHelper.setFailListener(object : PermissionHelper.PermissionFailListener {
-                override fun permission(permission: String) {
+                override fun deny(permission: String?, permissionName: String?, index: Int) {
                 }
             })
             permissionHelper.requestPermissions(Manifest.permission_group.CAMERA, Manifest.permission_group.STORAGE, Manifest.permission_group.MICROPHONE)
@@ -451,7 +451,7 @@ class NewMyProfileActivity : ForegroundActivity<NewMyProfilePrsenter>(), MyProfi
                 }
             })
             permissionHelper.setFailListener(object : PermissionHelper.PermissionFailListener {
-                override fun permission(permission: String) {
+                override fun deny(permission: String?, permissionName: String?, index: Int) {
                 }
             })
             permissionHelper.requestPermissions(Manifest.permission_group.CAMERA, Manifest.permission_group.STORAGE, Manifest.permission_group.MICROPHONE)
@@ -467,7 +467,7 @@ class NewMyProfileActivity : ForegroundActivity<NewMyProfilePrsenter>(), MyProfi
                 }
             })
             permissionHelper.setFailListener(object : PermissionHelper.PermissionFailListener {
-                override fun permission(permission: String) {
+                override fun deny(permission: String?, permissionName: String?, index: Int) {
                 }
             })
             permissionHelper.requestPermissions(Manifest.permission_group.CAMERA, Manifest.permission_group.STORAGE, Manifest.permission_group.MICROPHONE)
@@ -670,7 +670,7 @@ class NewMyProfileActivity : ForegroundActivity<NewMyProfilePrsenter>(), MyProfi
     private fun updateUserAvatar(url: String) {
         val params = WeakHashMap<String, String>()
         params["avatar"] = url
-        runOnThread(UpdateUserAvatarTask(params))
+        runOnIo(UpdateUserAvatarTask(params))
     }
 
 
@@ -864,7 +864,7 @@ class NewMyProfileActivity : ForegroundActivity<NewMyProfilePrsenter>(), MyProfi
      */
     override fun onVerifyCommitSuccess() {
         MasterVerifyManager.getInstance()?.pending = false
-        MasterVerifyManager.getInstance()?.verified = false
+        MasterVerifyManager.getInstance()?.updateVerified(false)
         EventBus.getDefault().post(VerifyChangEvent(1))
     }
 

@@ -27,12 +27,12 @@ class ContactsInfoContentView @JvmOverloads constructor(
     }
 
     fun resume() {
-        contacts_simple_info_view.onPause()
+        contacts_simple_info_view.onResume()
         contacts_detailed_info_view.resume()
     }
 
     fun pause() {
-        contacts_simple_info_view.onResume()
+        contacts_simple_info_view.onPause()
         contacts_detailed_info_view.pause()
     }
 

@@ -23,51 +23,51 @@ abstract class FemaleHomeBaseFragment : ForegroundFragment<HomePresenter>(),
         super.onDestroyView()
     }
 
-    override fun onEmpty() {
+    fun onEmpty() {
     }
 
     override fun onError() {
     }
 
-    override fun onStatusChanged(i: Int) {
+    override fun onStatusUpdated(i: Int) {
     }
 
-    override fun onOnlineUsers(
+    override fun onOnlineUsersLoaded(
         list: List<OnlineUser>?,
         i: Int,
         networkTimestamp: Long
     ) {
     }
 
-    override fun showGiftBroadcast(gifts: ArrayList<GiftBroadCast>?, rollContent: String, ontvContent: String) {
+    override fun showGiftRoll(gifts: ArrayList<GiftBroadCast>?, rollContent: String, ontvContent: String) {
     }
 
-    override fun onRefresh() {
+    override fun onListRefreshed() {
     }
 
-    override fun onComplete() {
+    fun onComplete() {
     }
 
-    override fun onTimeUpdate(time: String) {
+    override fun onTimeUpdated(time: String) {
     }
 
 
-    override fun onMessages(messages: ArrayList<DisplayMessage>) {
+    override fun onMessagesReceived(messages: ArrayList<DisplayMessage>) {
     }
 
     override fun onMasterActive(data: MasterActiveData) {
     }
 
-    override fun onMcnEnterActive(mcnActive: McnEnterActiveResponse) {
+    override fun onMcnActive(mcnActive: McnEnterActiveResponse) {
     }
 
 
-    override fun onCountUpdate(i: Int) {
+    override fun onCountUpdated(i: Int) {
     }
 
     /**
      * Task data may arrive null, so overriders must handle the null case.
      */
-    override fun onTaskData(femaleTaskData: FemaleTaskData?) {
+    override fun onFemaleTask(femaleTaskData: FemaleTaskData?) {
     }
 }

@@ -74,7 +74,7 @@ class FemaleHomeFragment : FemaleHomeBaseFragment() {
         }
     }
 
-    override fun onMessages(messages: ArrayList<DisplayMessage>) {
+    override fun onMessagesReceived(messages: ArrayList<DisplayMessage>) {
         val floatView = view?.findViewById<MessageIndicatorView>(R.id.float_drag_view)
         floatView?.setMessages(messages)
     }

@@ -196,7 +196,7 @@ class PaidUserFragment : ForegroundFragment<HomePresenter>(), HomeContract.View 
 
     override fun init(view: View?) {}
 
-    override fun onShowAccostFailedDialog() {
+    override fun showAccostLimitDialog() {
         val builder = TipsDialog.builder()
         builder.setTitle("温馨提示")
         builder.setContent("您今天的常用语次数已全部用完，再去添加几条吧")
@@ -225,8 +225,8 @@ class PaidUserFragment : ForegroundFragment<HomePresenter>(), HomeContract.View 
 
     override fun onMessagesReceived(messages: ArrayList<DisplayMessage>) {}
     override fun onMasterActive(data: MasterActiveData) {}
-    override fun onIdleUpdate() {}
-    override fun onMcnEnterActive(mcnActive: McnEnterActiveResponse) {}
+    fun onIdleUpdate() {}
+    override fun onMcnActive(mcnActive: McnEnterActiveResponse) {}
     override fun onDestroy() {
         super.onDestroy()
         EventBus.getDefault().unregister(this)
@@ -285,7 +285,7 @@ class PaidUserFragment : ForegroundFragment<HomePresenter>(), HomeContract.View 
         }
     }
 
-    override fun showFemaleTask(data: FemaleTaskData?) {
+    override fun onFemaleTask(data: FemaleTaskData?) {
         task_viewpager.setData(data)
     }
 
@@ -353,7 +353,7 @@ class PaidUserFragment : ForegroundFragment<HomePresenter>(), HomeContract.View 
         buildTopEntrances()
     }
 
-    override fun showOnlineUsers(users: List<OnlineUser>?, remain_accost_times: Int, remain_cold_time: Long) {
+    override fun onOnlineUsersLoaded(users: List<OnlineUser>?, remain_accost_times: Int, remain_cold_time: Long) {
         refreshlayout.finishRefresh()
         refreshlayout.finishLoadMore()
         // An empty or null page turns off load-more until refreshData turns it back on.
@@ -386,7 +386,7 @@ class PaidUserFragment : ForegroundFragment<HomePresenter>(), HomeContract.View 
         }
     }
 
-    override fun updateUserChatStatus(userId: Int) {
+    override fun onAccostSuccess(userId: Int) {
         // The value is used as a list position, not as a user id, and is bounds-checked before
         // use.
         if (userId >= 0 && userId < onlineUsers.size) {
@@ -395,11 +395,11 @@ class PaidUserFragment : ForegroundFragment<HomePresenter>(), HomeContract.View 
         }
     }
 
-    override fun showCountdown(time: String) {
+    override fun onTimeUpdated(time: String) {
         bottom_text?.text = time
     }
 
-    override fun showGiftBroadcast(broadCastList: ArrayList<GiftBroadCast>?, rollContent: String, ontvContent: String) {
+    override fun showGiftRoll(broadCastList: ArrayList<GiftBroadCast>?, rollContent: String, ontvContent: String) {
         gift_broadcast_view?.let {
             it.setRollContent(rollContent)
             it.setOntvContent(ontvContent)
@@ -413,7 +413,7 @@ class PaidUserFragment : ForegroundFragment<HomePresenter>(), HomeContract.View 
         }
     }
 
-    override fun onCountdownFinished() {
+    override fun onCountDownFinished() {
         LogUtil.i("alex_msn_accost", "countdown complete")
         // A finished cold-down reloads the first page and the task data, which brings fresh accost
         // counts.

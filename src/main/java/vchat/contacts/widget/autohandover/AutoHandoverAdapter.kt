@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.kevin.core.imageloader.FaceImageView
 import com.kevin.core.utils.LogUtil
 import vchat.common.entity.MediaGalleryInfo
+import vchat.common.widget.QttVideoView
 import vchat.contacts.R
 
 class AutoHandoverAdapter(context: Context) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -17,7 +18,7 @@ class AutoHandoverAdapter(context: Context) : RecyclerView.Adapter<RecyclerView.
     private val inflater = LayoutInflater.from(context)
     private var itemClickListener: OnItemClickListener? = null
 
-    private var videoView: PhotoWallVideoView? = null
+    private var videoView: QttVideoView? = null
     private var urlLoaded = false
 
     val data: List<MediaGalleryInfo>
@@ -149,7 +150,7 @@ class AutoHandoverAdapter(context: Context) : RecyclerView.Adapter<RecyclerView.
                 (parent as ViewGroup).removeAllViews()
             }
             videoView ?: run {
-                videoView = PhotoWallVideoView(layout.context)
+                videoView = QttVideoView(layout.context)
             }
             videoView?.run {
                 layout.addView(this)

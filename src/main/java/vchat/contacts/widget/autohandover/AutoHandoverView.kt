@@ -48,7 +48,7 @@ class AutoHandoverView(container: ViewGroup) {
             } else {
                 Analytics.getInstance().trackClick("photowall_informationpage_click", mapOf("type" to "1"))
             }
-            val currentList = ArrayList(adapter.getData())
+            val currentList = ArrayList(adapter.data)
             // Pager positions run past the list size, so the current item is folded back into a
             // list index, e.g. 4 items at item 9 give index 1.
             val index = viewPager!!.currentItem % currentList.size
@@ -131,7 +131,7 @@ class AutoHandoverView(container: ViewGroup) {
         statusFlipper = view.findViewById(R.id.status_view_flipper)
         defaultBg = view.findViewById(R.id.default_bg)
 
-        defaultBg?.setImageRes(R.mipmap.photo_wall_bg)
+        defaultBg?.loadImageResource(R.mipmap.photo_wall_bg)
         adapter.setItemClickListener(onItemClickListener)
         this.viewPager?.adapter = this.adapter
         // Keeps one page on each side bound for smooth swipes.
@@ -188,7 +188,7 @@ class AutoHandoverView(container: ViewGroup) {
         val tabs = tabLayout ?: return
         tabs.removeAllTabs()
         tabs.visibility = View.VISIBLE
-        val data = adapter.getData()
+        val data = adapter.data
         data.forEachIndexed { index, mediaGalleryInfo ->
             val tab = tabs.newTab()
             // The tag holds the list index that the tab-selected listener turns back into a pager
@@ -222,7 +222,7 @@ class AutoHandoverView(container: ViewGroup) {
                 imageView.showUnselected()
             }
 
-            val mediaGallery = adapter.getData()[index]
+            val mediaGallery = adapter.data[index]
             if (mediaGallery.isVideo) {
                 imageView.setImageIcon(R.mipmap.user_detail_video_play_icon)
             } else {
@@ -266,7 +266,7 @@ class AutoHandoverView(container: ViewGroup) {
      * data.
      */
     fun getCurrentPageIndex(): Int {
-        val dataSize = adapter.getData().size
+        val dataSize = adapter.data.size
         if (viewPager == null) {
             return 1
         }
@@ -354,6 +354,6 @@ class AutoHandoverView(container: ViewGroup) {
      */
     fun toGlobalPosition(position: Int): Int {
         // Tab 2 at pager item 5 with 4 items gives 1 * 4 + 2 = 6.
-        return getCurrentPageIndex() * adapter.getData().size + position
+        return getCurrentPageIndex() * adapter.data.size + position
     }
 }

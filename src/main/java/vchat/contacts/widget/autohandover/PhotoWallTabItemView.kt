@@ -54,7 +54,7 @@ class PhotoWallTabItemView(context: Context) : ConstraintLayout(context) {
 
             it.asRoundRect(DensityUtil.dip2px(context,4f))
             it.setResizeSize(DensityUtil.dip2px(context,20f), DensityUtil.dip2px(context,20f))
-            it.setImageRes(resId)
+            it.loadImageResource(resId)
         }
 
     }

@@ -59,14 +59,14 @@ class SelfIntroEditActivity : ForegroundActivity<SelfIntroEditPresenter>(), Self
     {
         val editView = findViewById<DynamicEditTextView>(R.id.edit_text_view)
         // The introduction text is capped at 100 characters.
-        editView.maxTextCount = 100
-        editView.textWatcher = object : TextWatcherAdapter()
+        editView.setMaxTextCount(100)
+        editView.setTextWatcher(object : TextWatcherAdapter()
         {
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int)
             {
                 refreshPublishButton()
             }
-        }
+        })
     }
 
     private fun initRecyclerView()
@@ -78,7 +78,7 @@ class SelfIntroEditActivity : ForegroundActivity<SelfIntroEditPresenter>(), Self
 
         val adapter = PublishDynamicAdapter(findViewById(R.id.recycler_view))
         // At most 5 photos. The album limit below is derived from the same number.
-        adapter.setmMaxCount(5)
+        adapter.setMaxCount(5)
         this.photoAdapter = adapter
 
         adapter.setItemClickListener(object : PublishDynamicAdapter.OnItemClickListener
@@ -90,7 +90,7 @@ class SelfIntroEditActivity : ForegroundActivity<SelfIntroEditPresenter>(), Self
                     // The preview gets the current list and returns the edited list as request
                     // 2001, which replaces the adapter items.
                     ARouter.getInstance().build("/square/publish_dynamic_preview")
-                        .withStringArrayList("key_image_list", photoAdapter?.data)
+                        .withStringArrayList("key_image_list", photoAdapter?.items)
                         .withInt("key_select_item_index", position)
                         .navigation(this@SelfIntroEditActivity, 2001)
                 } else
@@ -124,7 +124,7 @@ class SelfIntroEditActivity : ForegroundActivity<SelfIntroEditPresenter>(), Self
     {
         val textView = findViewById<DynamicEditTextView>(R.id.edit_text_view)
         val content = textView.content
-        val photos = photoAdapter!!.data
+        val photos = photoAdapter!!.items
         // With no text and no photos, the screen exits without asking.
         if (TextUtils.isEmpty(content) && photos.isEmpty())
         {
@@ -179,7 +179,7 @@ class SelfIntroEditActivity : ForegroundActivity<SelfIntroEditPresenter>(), Self
         // screen finishes now with a null image list.
         if (photoAdapter!!.hasItems())
         {
-            mPresenter.submitImages(photoAdapter!!.data)
+            mPresenter.submitImages(photoAdapter!!.items)
             CommonToast.showText("照片上传中...")
         } else
         {
@@ -191,7 +191,7 @@ class SelfIntroEditActivity : ForegroundActivity<SelfIntroEditPresenter>(), Self
     private fun finishWithResult(content: String?, imageList: List<String>?)
     {
         val intent = Intent()
-        intent.putExtra("extra_key_data", UserSelfIntro(content, imageList, 0))
+        intent.putExtra("extra_key_data", UserSelfIntro(content, imageList?.toMutableList(), 0))
         setResult(Activity.RESULT_OK, intent)
         finish()
     }

@@ -42,7 +42,7 @@ class HostAutoMsgView(context: Context, attrs: AttributeSet?) :
                     before: Int,
                     count: Int
                 ) {
-                    MasterVerifyManager.getInstance()?.setNewText(s.toString())
+                    MasterVerifyManager.getInstance()?.newText = s.toString()
                     val num: AppCompatTextView = findViewById(R.id.auto_message_num)
                     // Shows the current length against 100, e.g. 12 characters gives "12/100".
                     num.text = s.toString().length.toString() + "/100"

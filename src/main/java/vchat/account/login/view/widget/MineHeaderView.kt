@@ -13,6 +13,7 @@ import kotlinx.android.synthetic.main.mine_header_view.view.*
 import vchat.account.R
 import vchat.common.analytics.Analytics
 import vchat.common.entity.response.UserInfo
+import vchat.common.greendao.user.User
 import vchat.common.greendao.user.UserBase
 import vchat.common.manager.ConfigManager
 import vchat.common.manager.LocalH5Provider
@@ -99,7 +100,9 @@ class MineHeaderView(context: Context, attrs: AttributeSet?) : FrameLayout(conte
         sex_age_view.setCompoundDrawablesWithIntrinsicBounds(icon, 0, 0, 0)
         sex_age_view.setBackgroundResource(bg)
         // A non-positive age shows only the sex icon, with no number.
-        sex_age_view.text = if (userInfo.age > 0) userInfo.age.toString() else ""
+        // UserInfo keeps the birthday only; the owner's User works the age out from it.
+        val age: Int = User.createOwner().age ?: 0
+        sex_age_view.text = if (age > 0) age.toString() else ""
 
         if (userInfo.is_vip == 1) {
             vip_view.visibility = View.VISIBLE

@@ -1,0 +1,3 @@
+package vchat.video.mcnrecommend
+
+class McnRecommendPresenter : McnRecommendContract.Presenter()
