@@ -56,7 +56,7 @@ public class ImageFragment extends BaseFragmentOlder {
         thumbView = view.findViewById(R.id.image_thumb);
         imageView = view.findViewById(R.id.image);
         loadingView = view.findViewById(R.id.loading);
-        ImageLoaderUtil.getInstance().loadImage(videoBean.thumbUrl, thumbView);
+        ImageLoaderUtil.getInstance().loadImage(videoBean.coverPath, thumbView);
         final File file = getLocalFile(message);
         final ImImageBean imageContent = (ImImageBean) message.getContent();
         if (file != null) {
@@ -177,7 +177,7 @@ public class ImageFragment extends BaseFragmentOlder {
         // The copy is named by the current milliseconds, so saves made in different milliseconds
         // never overwrite each other.
         File file1 = new File(SavePathUtils.SAVE_DIR + System.currentTimeMillis() + ".jpg");
-        FileUtils.copyFile(file, file1);
+        FileUtils.copy(file, file1);
         //发送广播通知图库更新
         Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
         // The scan broadcast makes the gallery list the copy. It is skipped when the fragment has

@@ -161,7 +161,7 @@ public class VideoFragment extends BaseFragmentOlder {
                 // A millisecond timestamp name gives each save its own file instead of
                 // overwriting.
                 File to = new File(SavePathUtils.SAVE_DIR + System.currentTimeMillis() + ".mp4");
-                FileUtils.copyFile(from, to);
+                FileUtils.copy(from, to);
                 Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                 intent.setData(Uri.fromFile(to));
                 context.sendBroadcast(intent);

@@ -28,6 +28,8 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
     private VideoViewPager pagerAdapter;
     private int currentPosition;
     private int startPosition;
+    /** The page of the message at startPosition; pages exist only for video and image messages. */
+    private int startPage;
     private ArrayList<DisplayMessage> messages = new ArrayList<>();
     private boolean silence = false;
 
@@ -64,6 +66,7 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
                 VideoFragment videoFragment = VideoFragment.newInstance(bean, i == startPosition, i, dm);
                 // Only the page opened first receives the silent flag.
                 if (i == startPosition) {
+                    startPage = fragments.size();
                     videoFragment.setSilent(silence);
                 }
                 fragments.add(videoFragment);
@@ -81,6 +84,9 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
                         && TextUtils.isEmpty(content.getMediaUrl().toString()) == false) {
                     // For images, the media URL is used as the cover.
                     bean.coverPath = ((ImImageBean) dm.getContent()).getMediaUrl().toString();
+                }
+                if (i == startPosition) {
+                    startPage = fragments.size();
                 }
                 fragments.add(ImageFragment.newInstance(bean, i, dm));
             }
@@ -100,12 +106,13 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
             finish();
             return;
         }
-        // The start index is used both as the initial page and as the tracked current page.
-        startPosition = currentPosition = getIntent().getIntExtra("position", 0);
+        // "position" is a message index; the pager starts on that message's page.
+        startPosition = getIntent().getIntExtra("position", 0);
         silence = getIntent().getBooleanExtra("silence", false);
         buildVideoList();
-        // An empty list means no message produced a bean, so there is nothing to show.
-        if (videoBeans == null || videoBeans.isEmpty()) {
+        currentPosition = startPage;
+        // No video or image message means there is no page to show.
+        if (fragments.isEmpty()) {
             finish();
             return;
         }
@@ -113,7 +120,7 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
         viewPager = findViewById(R.id.viewpager);
         pagerAdapter = new VideoViewPager(getSupportFragmentManager(), fragments);
         viewPager.setAdapter(pagerAdapter);
-        viewPager.setCurrentItem(startPosition);
+        viewPager.setCurrentItem(startPage);
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {

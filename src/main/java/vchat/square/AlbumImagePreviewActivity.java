@@ -75,7 +75,7 @@ public class AlbumImagePreviewActivity extends ForegroundActivity {
         canClick = getIntent().getBooleanExtra("can_click", true);
 
         imageView = findViewById(R.id.image_view);
-        imageView.loadImage(imagePath);
+        imageView.loadPhoto(imagePath);
         checkBox = findViewById(R.id.checkbox);
 
         checkBox.setChecked(isSelected);

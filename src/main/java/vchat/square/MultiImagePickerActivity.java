@@ -120,7 +120,7 @@ public class MultiImagePickerActivity extends ForegroundActivity<ForegroundPrese
             public void onItemClick(int index, GalleryPickerContract.IGalleryEntry item) {
                 // Type 0 entries are cast to GalleryEntryImage and previewed. Every other type
                 // opens the camera route, whose result comes back as request 300.
-                if (item.getType() == 0) {
+                if (item instanceof GalleryPickerContract.GalleryEntryImage) {
                     Intent intent = new Intent(MultiImagePickerActivity.this, AlbumImagePreviewActivity.class);
                     intent.putExtra("key_image_path", ((GalleryPickerContract.GalleryEntryImage) item).getPath());
                     intent.putExtra("key_image_is_select", imageAdapter.isSelected(item));
@@ -179,7 +179,7 @@ public class MultiImagePickerActivity extends ForegroundActivity<ForegroundPrese
 
         folderAdapter.setOnItemClickListener((adapter, view, position) -> {
             // Loading a folder ends in showFolder, which also resets the complete button.
-            presenter.loadFolder(((GalleryPickerContract.LocalMediaFolder) folderAdapter.getData().get(position)).getId());
+            presenter.loadFolder(((GalleryPickerContract.LocalMediaFolder) folderAdapter.getData().get(position)).getPath());
             slidingLayout.setPanelState(SlidingUpPanelLayout.PanelState.COLLAPSED);
         });
     }
@@ -205,8 +205,8 @@ public class MultiImagePickerActivity extends ForegroundActivity<ForegroundPrese
     private void showCameraError() {
         if (tipsDialog == null) {
             TipsDialog.TipsDialogBuilder builder = TipsDialog.builder();
-            builder.setTitle(R.string.camera_error);
-            builder.setContent(R.string.open_camera_error);
+            builder.setTitle(getString(R.string.camera_error));
+            builder.setContentRes(R.string.open_camera_error);
             builder.setCancelable(false);
             tipsDialog = builder.build(this);
         }
@@ -275,7 +275,7 @@ public class MultiImagePickerActivity extends ForegroundActivity<ForegroundPrese
     public void showFolder(@NotNull GalleryPickerContract.LocalMediaFolder folder) {
         group.setVisibility(View.VISIBLE);
         toolbarTitle.setText(folder.getName());
-        imageAdapter.setEntries(folder.getEntries());
+        imageAdapter.setEntries(new ArrayList<>(folder.getEntries()));
         // Showing any folder puts the button back in its empty-selection state.
         completeButton.setEnabled(false);
         completeButton.setText(completeText);

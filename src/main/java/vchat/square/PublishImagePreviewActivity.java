@@ -14,7 +14,6 @@ import java.util.ArrayList;
 
 import vchat.common.mvp.ForegroundActivity;
 import vchat.square.adapter.ImagePreviewPagerAdapter;
-import vchat.square.adapter.OnPageChangeListenerAdapter;
 
 @Route(
         path = "/square/publish_dynamic_preview"
@@ -75,7 +74,7 @@ public class PublishImagePreviewActivity extends ForegroundActivity {
         pagerAdapter = new ImagePreviewPagerAdapter(imageList);
         viewPager.setAdapter(pagerAdapter);
         viewPager.setCurrentItem(selectedIndex);
-        viewPager.addOnPageChangeListener(new OnPageChangeListenerAdapter() {
+        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 toolbar.setTitle((position + 1) + "/" + imageList.size());

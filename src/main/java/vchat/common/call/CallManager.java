@@ -27,6 +27,7 @@ import java.util.Map;
 import org.greenrobot.eventbus.EventBus;
 import org.jetbrains.annotations.NotNull;
 
+import vchat.common.util.PublicUtils;
 import vchat.common.R;
 import vchat.common.analytics.Analytics;
 import vchat.common.callback.IRequestCallBack;
@@ -660,6 +661,11 @@ public class CallManager {
 
         public UserBase getContactUser() {
             return callBean.sendToContact;
+        }
+
+        /** True while the device ringer is silent or vibrating: the call page then plays no ring tone. */
+        public boolean isRingSilenced() {
+            return PublicUtils.isSilent(KlCore.getContext());
         }
 
         public boolean isAutoAccept() {

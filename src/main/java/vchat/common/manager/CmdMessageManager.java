@@ -15,6 +15,15 @@ public class CmdMessageManager {
         return INSTANCE;
     }
 
+    /**
+     * Asks the user uid to upload their log (the 3-tap on a profile). No command type is
+     * registered on either side (see above), so the request is only logged here, beside the
+     * caller's own log upload.
+     */
+    public void askLog(long uid) {
+        LogUtil.i("kevin_rongyun", "ask log of " + uid);
+    }
+
     public void handleCmdMessage(Message message, int left) {
         LogUtil.i("kevin_rongyun", "command message from " + message.getSenderUserId() + " left:" + left);
     }

@@ -24,6 +24,9 @@ class MainViewModel : ViewModel() {
 
     val guideFinished = MutableLiveData<Boolean>()
 
+    /** true on a tap of the home page's accost entry; the main page then runs its one-key accost check. */
+    val accostEnter = MutableLiveData<Boolean>()
+
     /** A host whose identity has not been verified yet is asked to verify it. */
     fun needsMasterVerify(): Boolean {
         val user = UserManager.getInstance().userInfo ?: return false

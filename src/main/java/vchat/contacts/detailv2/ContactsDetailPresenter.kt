@@ -119,7 +119,7 @@ class ContactsDetailPresenter : ContactsDetailContract.IPresenter() {
                 // exists. Otherwise the old userBase stays.
                 val orig = ProviderFactory.getInstance().relationProvider.findUserById(user.userId)
                 orig?.let { it ->
-                    user.userBase = it
+                    user.setUserBase(it)
                 }
                 mCurrentUser = user
                 return user

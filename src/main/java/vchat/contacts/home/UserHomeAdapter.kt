@@ -91,7 +91,7 @@ class UserHomeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             }
             // The selection is kept in UserHomeViewHolder, not per adapter, and is compared in
             // grid cells, not list indexes.
-            val selectedPosition = UserHomeViewHolder.getSelectedPosition()
+            val selectedPosition = UserHomeViewHolder.selectedPosition
             if (startGridPosition <= selectedPosition && endGridPosition >= selectedPosition) {
                 return
             }
@@ -126,7 +126,7 @@ class UserHomeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 else -> null
             }
             if (candidates != null) {
-                UserHomeViewHolder.setSelectedPosition(candidates[Random.nextInt(candidates.size)])
+                UserHomeViewHolder.selectedPosition = candidates[Random.nextInt(candidates.size)]
                 // The whole list is redrawn so that both the old and the new selected cell
                 // refresh.
                 notifyDataSetChanged()
@@ -184,7 +184,7 @@ class UserHomeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     ): RecyclerView.ViewHolder {
         var holder: RecyclerView.ViewHolder
         if (viewType == userRowViewType) {
-            holder = UserHomeViewHolder.createViewHolder(parent, itemSizes, itemClickListener, userHome)
+            holder = UserHomeViewHolder.create(parent, itemSizes, itemClickListener, userHome)
         } else {
             holder = BannerViewHolder(
                 LayoutInflater.from(parent.context)
@@ -241,6 +241,6 @@ class UserHomeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             ScreenUtil.dp2px(7f)
         )
         // -1 matches no grid cell, so a new adapter starts with nothing selected.
-        UserHomeViewHolder.setSelectedPosition(-1)
+        UserHomeViewHolder.selectedPosition = -1
     }
 }

@@ -50,7 +50,10 @@ interface UserHomeContract {
 
         fun updateItem(position: Int)
 
-        val currentChannel: Int
+        fun getCurrentChannel(): Int
+
+        /** count: how many users the last load brought, shown for a moment over the list. */
+        fun showDataCountAnim(count: Int)
     }
 
     abstract class IPresenter : ForegroundPresenter<IView>() {

@@ -219,10 +219,10 @@ class UserHomeFragment : TabChildFragment<UserHomeContract.IPresenter>() , UserH
                 }
             }
         }
-        adapter?.selectRandomVideoItem(firstVisiblePos, endVisiblePos)
+        adapter?.selectVideoItem(firstVisiblePos, endVisiblePos)
     }
 
-    override fun showNormalView() {
+    override fun showEmptyView() {
         view?.findViewById<AbnormalSceneView>(R.id.user_home_scene_view)?.hideLoading()
         view?.findViewById<AbnormalSceneView>(R.id.user_home_scene_view)?.visibility = View.GONE
         view?.findViewById<SmartRefreshLayout>(R.id.user_home_refresh_view)?.visibility = View.VISIBLE
@@ -350,14 +350,14 @@ class UserHomeFragment : TabChildFragment<UserHomeContract.IPresenter>() , UserH
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun msgAccostTimesEvent(event: MainTabDoubleClickEvent) {
-       requireView().findViewById<SmartRefreshLayout>(R.id.user_home_refresh_view).OooOOOO()
+       requireView().findViewById<SmartRefreshLayout>(R.id.user_home_refresh_view).autoRefresh()
     }
 
     /**
      * Falls back to 0 when there is no adapter.
      */
-    override fun getItemPosition(position: Int): Int =
-        if (adapter != null) UserHomeAdapter.getGridPosition(position, adapter!!.getDataList()) else 0
+    override fun getItemIndex(position: Int): Int =
+        if (adapter != null) UserHomeAdapter.getGridPosition(position, adapter!!.dataList) else 0
 
     override fun createPresenter(): UserHomeContract.IPresenter {
         return UserHomePresenter()
@@ -397,14 +397,18 @@ class UserHomeFragment : TabChildFragment<UserHomeContract.IPresenter>() , UserH
         }
     }
 
+    override fun updateItem(position: Int) {
+        adapter?.notifyItemChanged(position)
+    }
+
     override fun enableLoadMore() {
-        view?.findViewById<SmartRefreshLayout>(R.id.user_home_refresh_view)?.Oooo00O(false)
+        view?.findViewById<SmartRefreshLayout>(R.id.user_home_refresh_view)?.setNoMoreData(false)
     }
 
     override fun finishLoadMore(success: Boolean, noMore: Boolean) {
         LogUtil.d("UserHomeFragment", "finishLoadMore() success== $success noMoreData== $noMore")
         if (success) {
-            view?.findViewById<SmartRefreshLayout>(R.id.user_home_refresh_view)?.OooOOo0()
+            view?.findViewById<SmartRefreshLayout>(R.id.user_home_refresh_view)?.finishLoadMore()
         } else {
             view?.findViewById<SmartRefreshLayout>(R.id.user_home_refresh_view)?.finishLoadMore(0, success, noMore)
         }
@@ -412,7 +416,7 @@ class UserHomeFragment : TabChildFragment<UserHomeContract.IPresenter>() , UserH
 
     override fun finishRefresh() {
         LogUtil.d("UserHomeFragment", "finishRefresh()")
-        view?.findViewById<SmartRefreshLayout>(R.id.user_home_refresh_view)?.OooOo0O()
+        view?.findViewById<SmartRefreshLayout>(R.id.user_home_refresh_view)?.finishRefresh()
         // Posted so the visible items are reported after the refresh layout has settled.
         view?.findViewById<SmartRefreshLayout>(R.id.user_home_refresh_view)?.post { reportManager?.reportVisibleItems() }
     }
@@ -449,7 +453,7 @@ class UserHomeFragment : TabChildFragment<UserHomeContract.IPresenter>() , UserH
             val product = response.product
             // With no product, the click does nothing.
             if (product != null) {
-                RechargeGuideDialog.show(childFragmentManager, product.id, response.guideDialogImage)
+                RechargeGuideDialog.show(childFragmentManager, product.id, response.guideDialogImage ?: "")
             }
         }
     }
@@ -474,7 +478,7 @@ class UserHomeFragment : TabChildFragment<UserHomeContract.IPresenter>() , UserH
         if (giftBroadCast != null && giftBroadCastView != null) {
             giftBroadCastView.addBroadCast(giftBroadCast)
             if (giftBroadCastView.visibility != View.VISIBLE && channel == 1) {
-                giftBroadCastView.visibility = View.VISIBLE
+                giftBroadCastView?.visibility = View.VISIBLE
             }
         }
     }
@@ -519,7 +523,7 @@ class UserHomeFragment : TabChildFragment<UserHomeContract.IPresenter>() , UserH
      */
     override fun onLoadMore(refreshLayout: RefreshLayout) {
         LogUtil.d("UserHomeFragment", "onLoadMore()")
-        mPresenter?.loadMoreData2(reportManager?.getReportedUserIds())
+        mPresenter?.loadMoreData2(reportManager?.reportedUserIds)
     }
 
     /**
@@ -536,12 +540,12 @@ class UserHomeFragment : TabChildFragment<UserHomeContract.IPresenter>() , UserH
 
     override fun onItemClick2(position: Int, userModel: User) {
         LogUtil.d("UserHomeFragment", "onClickItem() position== $position 跳转到个人主页")
-        ARouter.getInstance().build("/contacts/detail").OooOoo0("user_id", userModel.userId).navigation(context)
+        ARouter.getInstance().build("/contacts/detail").withLong("user_id", userModel.userId).navigation(context)
     }
 
     override fun onRefresh(refreshLayout: RefreshLayout) {
         LogUtil.d("UserHomeFragment", "onRefresh()")
-        mPresenter?.refreshData2(false, reportManager?.getReportedUserIds())
+        mPresenter?.refreshData2(false, reportManager?.reportedUserIds)
     }
 
     override fun onChatToggle(userModel: User, chat: Boolean, position: Int) {
@@ -549,7 +553,7 @@ class UserHomeFragment : TabChildFragment<UserHomeContract.IPresenter>() , UserH
         params["is_accost"] = if (chat) "1" else "0"
         params["page"] = "homepage_list"
         params["target_user_id"] = "${userModel.userId}"
-        Analytics.getInstance().trackEventWithParams("click_accost", params)
+        Analytics.getInstance().track("click_accost", params)
 
         // A true toggle goes through the presenter. A false toggle opens the private conversation
         // with that user's ryId.
@@ -557,8 +561,8 @@ class UserHomeFragment : TabChildFragment<UserHomeContract.IPresenter>() , UserH
             mPresenter.updateUser(userModel, position)
         } else {
             ARouter.getInstance().build("/message/conversation/detail")
-                .OooOooo("targetId", userModel.ryId)
-                .OooOoOO("type", Values.PRIVATE_CONVERSATION_TYPE).navigation(context)
+                .withString("targetId", userModel.ryId)
+                .withInt("type", Values.PRIVATE_CONVERSATION_TYPE).navigation(context)
         }
     }
 
@@ -568,7 +572,7 @@ class UserHomeFragment : TabChildFragment<UserHomeContract.IPresenter>() , UserH
         if (response.is_vip_toast == 1) {
              AccostToVipDialog.showDialog(childFragmentManager).reg {  }
         }
-        userModel.isChat = 1
+        userModel.setIsChat(1)
         adapter?.replaceUser(userModel, position)
     }
 
@@ -585,7 +589,7 @@ class UserHomeFragment : TabChildFragment<UserHomeContract.IPresenter>() , UserH
             // Roll and on-tv texts are set even when the list is null or empty. The view is only
             // shown for a non-empty list.
             if (lstGiftBroadCast != null && !lstGiftBroadCast.isEmpty()) {
-                 giftBroadCastView.visibility = View.VISIBLE
+                 giftBroadCastView?.visibility = View.VISIBLE
                 giftBroadCastView.setData(lstGiftBroadCast)
             }
          }
@@ -609,7 +613,7 @@ class UserHomeFragment : TabChildFragment<UserHomeContract.IPresenter>() , UserH
 
     override fun showMoreUserData(userModelList: List<User>) {
         LogUtil.d("UserHomeFragment", "showMoreUserData() data size== " + userModelList.size)
-        val dstList = adapter?.getDataList()
+        val dstList = adapter?.dataList
         var lastIndex = 0
         var newList: List<Any> = java.util.ArrayList<Any>()
         // If the last row has an empty right slot, it takes the first new user, and lastIndex
@@ -667,7 +671,7 @@ class UserHomeFragment : TabChildFragment<UserHomeContract.IPresenter>() , UserH
         // previous pick before a random video item is chosen.
         if (!clean) {
             view?.findViewById<RecyclerView>(R.id.user_home_content_view)?.postDelayed(Runnable {
-                UserHomeViewHolder.setSelectedPosition(-1)
+                UserHomeViewHolder.selectedPosition = -1
                 updateVisibleRange()
             }, 500)
         }
@@ -678,10 +682,10 @@ class UserHomeFragment : TabChildFragment<UserHomeContract.IPresenter>() , UserH
      */
     private fun updateGiftBroadcastVisibility() {
         val giftBroadCastView = view?.findViewById<GiftBroadCastView>(R.id.gift_broadcast_view)
-        if (channel == 1 && giftBroadCastView?.getData() != null && !giftBroadCastView.getData()
+        if (channel == 1 && giftBroadCastView?.data != null && !giftBroadCastView.data
                 .isEmpty()
         ) {
-            giftBroadCastView.visibility = View.VISIBLE
+            giftBroadCastView?.visibility = View.VISIBLE
         } else {
             giftBroadCastView?.visibility = View.GONE
         }
@@ -806,6 +810,6 @@ class UserHomeFragment : TabChildFragment<UserHomeContract.IPresenter>() , UserH
         view.findViewById<AppCompatImageView?>(R.id.iv_accost_enter)?.setOnClickListener(AccostClickListener(ViewModel))
 
         // Each report callback recomputes the visible range and picks a new random video item.
-        reportManager?.setCallback { updateVisibleRange() }
+        reportManager?.setIdleCallback { updateVisibleRange() }
     }
 }

@@ -271,7 +271,7 @@ class UserHomeListFragment : TabChildFragment<UserHomeContract.IPresenter>(), Us
         val params: MutableMap<String, String> = HashMap()
         params["channel"] = channel.toString()
         Analytics.getInstance().trackShow("701", params)
-        mPresenter?.reloadUserList(showLoading = false)
+        mPresenter?.refreshData2(true)
     }
 
     fun updateFilterEntrance() {
@@ -312,20 +312,20 @@ class UserHomeListFragment : TabChildFragment<UserHomeContract.IPresenter>(), Us
         }
     }
 
-    override fun onAccostUserSuccess(response: SendChatMsgResponse, user: User, position: Int) {
+    override fun onChatMsgSent(response: SendChatMsgResponse, user: User, position: Int) {
         if (response.is_vip_toast == 1) {
             AccostToVipDialog.showDialog(childFragmentManager).reg { }
         }
         // The user is marked as chatted locally after the server accepts the accost, and only the
         // row at position is updated.
-        user.isChat = 1
+        user.setIsChat(1)
         listAdapter?.updateUser(user, position)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         view.setPadding(0, 0, 0, DensityUtil.dp2px(context, 50f))
-        mPresenter?.loadData(false)
+        mPresenter?.start3(false)
 
         val tabLayoutManager = LinearLayoutManager(activity)
         tabLayoutManager.orientation = LinearLayoutManager.HORIZONTAL
@@ -345,12 +345,12 @@ class UserHomeListFragment : TabChildFragment<UserHomeContract.IPresenter>(), Us
         user_home_refresh_view?.setOnRefreshLoadMoreListener(this)
         setupDataCountAnimation()
         reward_ad_enter?.setOnClickListener {
-            mPresenter.showRewardAd()
+            mPresenter.release()
         }
         mPresenter.stop()
         top_filter_entrance.setOnClickListener {
             Analytics.getInstance().trackEvent("home_fiter")
-            mPresenter.loadFilterData()
+            mPresenter.refresh()
         }
         user_home_content_view?.let {
             // listAdapter is created in init and cleared in onDestroyView, so init must run before
@@ -384,7 +384,7 @@ class UserHomeListFragment : TabChildFragment<UserHomeContract.IPresenter>(), Us
     override fun hideEmptyView() {
         user_home_scene_view?.setOnClickRefreshListener(object : AbnormalSceneView.IClickRefreshListener {
             override fun onRefresh() {
-                mPresenter?.loadData(false)
+                mPresenter?.start3(false)
             }
         })
     }
@@ -426,13 +426,13 @@ class UserHomeListFragment : TabChildFragment<UserHomeContract.IPresenter>(), Us
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun msgAccostTimesEvent(event: MainTabDoubleClickEvent) {
-        user_home_refresh_view.OooOOOO()
+        user_home_refresh_view.autoRefresh()
     }
 
     private fun hideEmptyState() {
     }
 
-    override fun onGetFilterDataSuccess(list: ArrayList<FilterData>) {
+    override fun showFilters(list: ArrayList<FilterData>) {
         list.forEach {
             // Filters without a selection get index 0, so the dialog opens with the first option
             // of each one selected.
@@ -444,7 +444,7 @@ class UserHomeListFragment : TabChildFragment<UserHomeContract.IPresenter>(), Us
         UserFilterDialog.showDialog(childFragmentManager, list).reg {
             // The entrance label is refreshed before the filtered reload starts.
             updateFilterEntrance()
-            mPresenter.reloadUserList(isFilter = true, showLoading = false)
+            mPresenter.refreshData2(true)
         }
     }
 
@@ -492,7 +492,7 @@ class UserHomeListFragment : TabChildFragment<UserHomeContract.IPresenter>(), Us
         return currentChannel.toString()
     }
 
-    override fun onClickItem(position: Int, user: User) {
+    override fun onItemClick3(position: Int, user: User) {
         LogUtil.d(TAG, "onClickItem() position== $position 跳转到个人主页")
         ARouter.getInstance().build("/contacts/detail")
                 .withLong("user_id", user.userId)
@@ -510,8 +510,8 @@ class UserHomeListFragment : TabChildFragment<UserHomeContract.IPresenter>(), Us
     override fun showGiftBroadcasts(list: ArrayList<GiftBroadCast>?, rollContent: String, ontvContent: String) {
         if (gift_broadcast_view == null) return
 
-        gift_broadcast_view?.setRollContent(rollContent)
-        gift_broadcast_view?.setOntvContent(ontvContent)
+        gift_broadcast_view?.rollContent = rollContent
+        gift_broadcast_view?.ontvContent = ontvContent
         // A null or empty list updates the texts but leaves the current visibility and data
         // unchanged.
         if (list != null && !list.isEmpty()) {
@@ -558,7 +558,7 @@ class UserHomeListFragment : TabChildFragment<UserHomeContract.IPresenter>(), Us
             // The listener is rebound on every event with the latest response. Without a product,
             // a click does nothing.
             response.product?.let {
-                RechargeGuideDialog.show(childFragmentManager, it.id, response.guideDialogImage)
+                RechargeGuideDialog.show(childFragmentManager, it.id, response.guideDialogImage ?: "")
             }
         }
     }
@@ -596,24 +596,28 @@ class UserHomeListFragment : TabChildFragment<UserHomeContract.IPresenter>(), Us
 
         // Reported user ids are passed along, or null when the report manager has not been
         // created.
-        mPresenter?.refreshData(false, reportManager?.getReportedUserIds(), false)
+        mPresenter?.refreshData2(false, reportManager?.reportedUserIds, false)
     }
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {
         LogUtil.d(TAG, "onLoadMore()")
-        mPresenter?.loadMoreData(reportManager?.getReportedUserIds(), false)
+        mPresenter?.loadMoreData2(reportManager?.reportedUserIds, false)
+    }
+
+    override fun updateItem(position: Int) {
+        listAdapter?.notifyItemChanged(position)
     }
 
     override fun enableLoadMore() {
-        user_home_refresh_view?.Oooo00O(false)
+        user_home_refresh_view?.setNoMoreData(false)
     }
 
     override fun finishRefresh() {
         LogUtil.d(TAG, "finishRefresh()")
-        user_home_refresh_view?.OooOo0O()
-        // onRefreshFinished is deferred via post rather than run inline with the finish call.
+        user_home_refresh_view?.finishRefresh()
+        // The visible rows are reported via post rather than inline with the finish call.
         user_home_refresh_view?.post {
-            reportManager?.onRefreshFinished()
+            reportManager?.reportVisibleItems()
         }
     }
 
@@ -621,7 +625,7 @@ class UserHomeListFragment : TabChildFragment<UserHomeContract.IPresenter>(), Us
         LogUtil.d(TAG, "finishLoadMore() success== $success noMoreData== $noMoreData")
         // Only the failure path passes noMoreData through. The success call takes no flags.
         if (success) {
-            user_home_refresh_view?.OooOOo0()
+            user_home_refresh_view?.finishLoadMore()
         } else {
             user_home_refresh_view?.finishLoadMore(0, success, noMoreData)
         }

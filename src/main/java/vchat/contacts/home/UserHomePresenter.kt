@@ -79,12 +79,12 @@ class UserHomePresenter : UserHomeContract.IPresenter() {
         // type is 2 only when the call is neither a refresh nor a load-more; refreshData2(false,
         // …) is that case.
         params["type"] = if (!isRefresh && !isLoadMore) 2 else 1
-        params["channel"] = mView.currentChannel
+        params["channel"] = mView.getCurrentChannel()
         exposureIds?.let {
             params["exposure_user_ids"] = exposureIds
         }
         // Filters are sent only on channel 1 and only once filter items have been loaded.
-        if (mView.currentChannel == 1) {
+        if (mView.getCurrentChannel() == 1) {
             if (filterDataList != null && (filterDataList!!.size) > 0) {
                 params["filter_conf"] = buildFilterJson()
             }
@@ -120,7 +120,7 @@ class UserHomePresenter : UserHomeContract.IPresenter() {
                     // The cache is written only on channel 1 with no narrowing filter selected, so
                     // start3 never shows filtered results as cached data. Each non-empty page
                     // overwrites the previous cache.
-                    if (mView.currentChannel == 1 && !hasMoreData()) {
+                    if (mView.getCurrentChannel() == 1 && !hasMoreData()) {
                         val cacheJsonIn = GsonUtil.toJson(userList)
                         SPUtils.getInstance().put("key_user_home_cache", cacheJsonIn)
                     }
@@ -172,7 +172,7 @@ class UserHomePresenter : UserHomeContract.IPresenter() {
                             { list ->
                                 mView?.showUsers(list, false, getBannerList())
                                 mView?.showEmptyView()
-                                mView?.setCurrentChannel(list.size)
+                                mView?.showDataCountAnim(list.size)
                                 mView?.enableLoadMore()
                             },
                             { hasMore ->
@@ -257,14 +257,14 @@ class UserHomePresenter : UserHomeContract.IPresenter() {
                     mView?.showUsers(it, false, getBannerList())
                     mView?.finishRefresh()
                     mView?.showEmptyView()
-                    mView?.setCurrentChannel(it.size)
+                    mView?.showDataCountAnim(it.size)
                     mView?.enableLoadMore()
                 },
                 {
                     mView?.finishRefresh()
                     // When a narrowing filter on channel 1 gives no users, the loading view is
                     // hidden instead of showing the load-failure toast.
-                    if (hasMoreData() && mView.currentChannel == 1) {
+                    if (hasMoreData() && mView.getCurrentChannel() == 1) {
                         mView?.hideLoadingView()
                     } else if (!it) {
                         CommonToast.show(R.string.common_text_loading_failed)

@@ -15,7 +15,7 @@ import vchat.common.greendao.user.User
  */
 class UserHomeReportManager(
     private val recyclerView: RecyclerView,
-    private val adapter: RecyclerView.Adapter<RecyclerView.ViewHolder>,
+    private val adapter: RecyclerView.Adapter<*>,
     private val userHome: IUserHome
 ) {
     /**

@@ -95,8 +95,8 @@ class ActiveUserFragment : ForegroundFragment<HomePresenter>(), HomeContract.Vie
     }
 
     override fun onError() {
-        refreshlayoutonline.OooOOo0()
-        refreshlayoutonline.OooOo0O()
+        refreshlayoutonline.finishLoadMore()
+        refreshlayoutonline.finishRefresh()
     }
 
     override fun onDestroy() {
@@ -148,7 +148,7 @@ class ActiveUserFragment : ForegroundFragment<HomePresenter>(), HomeContract.Vie
         if (event.type == 1) return
         val onlineUser = event.user
         if (event.status == 1) {
-            onlineUser.online = true
+            onlineUser.setOnline(true)
             addOnlineUser(onlineUser)
             initNoData()
             homeAdapter?.setNewData(onlineUsers)
@@ -160,10 +160,10 @@ class ActiveUserFragment : ForegroundFragment<HomePresenter>(), HomeContract.Vie
         position: Int,
         time: Long
     ) {
-        refreshlayoutonline.OooOo0O()
-        refreshlayoutonline.OooOOo0()
-        // A null or empty result calls Oooo000(false). onRefresh calls Oooo000(true) again.
-        if (users.isNullOrEmpty()) refreshlayoutonline.Oooo000(false)
+        refreshlayoutonline.finishRefresh()
+        refreshlayoutonline.finishLoadMore()
+        // A null or empty result calls setEnableLoadMore(false). onRefresh calls setEnableLoadMore(true) again.
+        if (users.isNullOrEmpty()) refreshlayoutonline.setEnableLoadMore(false)
         // With 20 users per page, a refresh gives 20 entries and the next page makes 40.
         if (page == 1) onlineUsers.clear()
         users?.let { onlineUsers.addAll(it) }
@@ -185,7 +185,7 @@ class ActiveUserFragment : ForegroundFragment<HomePresenter>(), HomeContract.Vie
                 LogUtil.d("jordan", "")
                 // Resets to page 1 so the result clears the list before it is filled.
                 page = 1
-                refreshlayoutonline.Oooo000(true)
+                refreshlayoutonline.setEnableLoadMore(true)
                 mPresenter.loadPaidUsers(
                     page,
                     "active",

@@ -108,7 +108,7 @@ class HomeFragment : RcmdBaseFragment<HomePresenter>(), HomeContract.View {
 
 
     private fun refreshIndicatorMessages() {
-        if (RongyunUtily.isDatabaseOpened) {
+        if (RongyunUtily.databaseOpened) {
             mPresenter.loadIndicatorMessages()
         }
     }
@@ -154,7 +154,7 @@ class HomeFragment : RcmdBaseFragment<HomePresenter>(), HomeContract.View {
             mPresenter.checkMcnEnter()
         }
 
-        MasterActiveManager.getInstance().showPendingActive()
+        MasterActiveManager.instance.showPendingActive()
 
         // Paired with the unregister in onDestroyView; events arriving while the view is gone are
         // not delivered.
@@ -187,7 +187,7 @@ class HomeFragment : RcmdBaseFragment<HomePresenter>(), HomeContract.View {
 
         // Incoming messages are dropped until the IM database is open; the full list is then
         // reloaded by the RongyunDatabaseOpenedEvent handler.
-        if (RongyunUtily.isDatabaseOpened) {
+        if (RongyunUtily.databaseOpened) {
             val indicatorView = view?.findViewById<MessageIndicatorView>(R.id.float_drag_view)
             indicatorView?.onMessageReceived(messageEvent.message)
         }
@@ -198,7 +198,7 @@ class HomeFragment : RcmdBaseFragment<HomePresenter>(), HomeContract.View {
 
         LogUtil.d("kevin_msg_ind", "new message")
 
-        if (RongyunUtily.isDatabaseOpened) {
+        if (RongyunUtily.databaseOpened) {
             val indicatorView = view?.findViewById<MessageIndicatorView>(R.id.float_drag_view)
             indicatorView?.onMessageReceived(messageEvent.message)
         }
@@ -318,8 +318,8 @@ class HomeFragment : RcmdBaseFragment<HomePresenter>(), HomeContract.View {
         EventBus.getDefault().unregister(this)//关闭eventbus
     }
 
-    override fun onResume(tabFrom: String?) {
-        super.onResume(tabFrom)
+    override fun onTabChangeShow(tabFrom: String?) {
+        super.onTabChangeShow(tabFrom)
         // Arriving with a non-empty tabFrom resets the paid-user page; a plain resume leaves its
         // state as it was.
         if (!tabFrom.isNullOrEmpty()) {

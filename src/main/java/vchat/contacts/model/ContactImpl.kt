@@ -432,7 +432,7 @@ class ContactImpl : IRelationProvider {
             // 0 on first sync.
             params["unix_time"] =
                 SPUtils.getInstance(userId.toString()).getLong("Contact_sync_from_server_time", 0)
-            ParamsUtils.addCommonParams(params)
+            ParamsUtils.passThrough(params)
             val response = RestClient.builder()
                 .setUrl("/user/userApi/GetFriendsByTime")
                 .setParams(params)
@@ -519,7 +519,7 @@ class ContactImpl : IRelationProvider {
         params["from"] = from
         LogUtil.log("Contactimpl", "获取用户信息请求参数" + Gson().toJson(params))
         // Common params are added after the request log line, so they do not show up in that log.
-        ParamsUtils.addCommonParams(params)
+        ParamsUtils.passThrough(params)
         val result: User =
             RestClient.builder()
                 .setUrl("/user/userApi/getOtherUserInfo")
@@ -621,7 +621,7 @@ class ContactImpl : IRelationProvider {
                 userBase.updateTime = System.currentTimeMillis()
                 LogUtil.log("jdoerelation", "c " + userBase.showRemarkName + " " + userBase.relation)
                 getUserBaseDao(context).insertOrReplace(userBase)
-                EventBus.getDefault().post(UserChangeEvent(longArrayOf(userBase.userId)))
+                EventBus.getDefault().post(UserChangeEvent(userBase.userId))
                 return true
             }
             return false
@@ -644,7 +644,7 @@ class ContactImpl : IRelationProvider {
                 old.updateTime = System.currentTimeMillis()
                 LogUtil.log("jdoerelation", "b " + userBase.showRemarkName + " " + userBase.relation)
                 getUserBaseDao(context).update(userBase)
-                EventBus.getDefault().post(UserChangeEvent(longArrayOf(userBase.userId)))
+                EventBus.getDefault().post(UserChangeEvent(userBase.userId))
                 return true
             }
             return false

@@ -25,12 +25,24 @@ interface PhotoWallContract {
         private var progress = 0
         private var uploading = false
 
+        constructor()
+
+        /** A slot at index with its saved background and the one being uploaded, if any. */
+        constructor(index: Int, defaultBg: UserBg?, uploadingBg: UserBg?) {
+            this.index = index
+            this.defaultBg = defaultBg
+            this.uploadingBg = uploadingBg
+        }
+
         /**
-         * Any value below 100 counts as uploading, and setProgress(100) ends it.
+         * The upload's progress in percent, shown over the slot while isUploading.
          */
         fun setProgress(progress: Int) {
-            uploading = progress < 100
             this.progress = progress
+        }
+
+        fun setUploading(uploading: Boolean) {
+            this.uploading = uploading
         }
 
         fun getProgress(): Int {

@@ -38,7 +38,7 @@ class PhotoWallPresenter : PhotoWallContract.Presenter() {
      * most 50 * 1024 * 1024 = 52428800 bytes, else the user is told it is too large.
      */
     private fun validateVideo(item: PhotoWallContract.Item) {
-        val background = item.getPendingBg() ?: throw RuntimeException()
+        val background = item.uploadingBg ?: throw RuntimeException()
         if (background.type == 1) {
             val mmr = MediaMetadataRetriever()
             try {
@@ -101,14 +101,14 @@ class PhotoWallPresenter : PhotoWallContract.Presenter() {
 
     private fun upload(item: PhotoWallContract.Item) {
         LogUtil.d("jdoe", "$item")
-        val background = item.getPendingBg()
+        val background = item.uploadingBg
         if (background != null) {
             exec(false) {
                 withContext(ExecPresenter.mainDispatcher) {
                     item.setUploading(true)
                     // Progress 1 shows the slot as started before any bytes are sent.
                     item.setProgress(1)
-                    mView?.updateItem(item)
+                    mView?.showItem(item)
                 }
                 val channel = Channel<Int>()
                 val progress = Ref.IntRef()
@@ -123,7 +123,7 @@ class PhotoWallPresenter : PhotoWallContract.Presenter() {
                         thumbnailPath = if (background.thumbnail.isNullOrEmpty()) {
                             UploadManager.uploadBytes(
                                 extractFirstFrame(background.file),
-                                item.getIndex().toString() + ".jpeg"
+                                item.index.toString() + ".jpeg"
                             )
                         } else {
                             UploadManager.uploadFile(File(background.thumbnail))
@@ -131,7 +131,7 @@ class PhotoWallPresenter : PhotoWallContract.Presenter() {
                         // 缩略图上传完毕后，该个item占的百分比就变成10%
                         withContext(ExecPresenter.mainDispatcher) {
                             item.setProgress(10)
-                            mView?.updateItem(item)
+                            mView?.showItem(item)
                         }
                     }
                     LogUtil.d("jdoe", "$thumbnailPath")
@@ -146,7 +146,7 @@ class PhotoWallPresenter : PhotoWallContract.Presenter() {
                         withContext(ExecPresenter.mainDispatcher) {
                             // background 的进度是10 + (0-90)
                             item.setProgress((10 + x * 0.9).toInt())
-                            mView?.updateItem(item)
+                            mView?.showItem(item)
                         }
                     }
                     val filePath = deferred.await() ?: ""
@@ -155,24 +155,24 @@ class PhotoWallPresenter : PhotoWallContract.Presenter() {
                     withContext(ExecPresenter.mainDispatcher) {
                         // A video keeps its thumbnail path; an image uses its file path for both
                         // values.
-                        item.setSavedBg(
+                        item.defaultBg = (
                             if (thumbnailPath != null) {
-                                UserBg(1, thumbnailPath, filePath)
+                                UserBg(1, filePath, thumbnailPath)
                             } else {
                                 UserBg(0, filePath, filePath)
                             }
                         )
                         item.setUploading(false)
                         item.setProgress(100)
-                        mView?.updateItem(item)
+                        mView?.showItem(item)
                     }
                 } catch (e: Exception) {
                     withContext(ExecPresenter.mainDispatcher) {
                         item.setUploading(false)
                         item.setProgress(0)
-                        item.setPendingBg(null)
+                        item.uploadingBg = null
 
-                        mView?.updateItem(item)
+                        mView?.showItem(item)
                     }
                     // Rethrown after the slot is reset so exec still sees the failure.
                     throw e
@@ -190,7 +190,7 @@ class PhotoWallPresenter : PhotoWallContract.Presenter() {
         for (item in items) {
             // Slots still uploading are left out, so a half-finished upload is never saved.
             if (!item.isUploading()) {
-                item.getSavedBg()?.let { newBgs.add(it) }
+                item.defaultBg?.let { newBgs.add(it) }
             }
         }
         return newBgs
@@ -221,7 +221,7 @@ class PhotoWallPresenter : PhotoWallContract.Presenter() {
             }
             withContext(ExecPresenter.mainDispatcher) {
                 items.forEach {
-                    mView?.updateItem(it)
+                    mView?.showItem(it)
                 }
             }
         }
@@ -249,16 +249,16 @@ class PhotoWallPresenter : PhotoWallContract.Presenter() {
         val item = chosenItem
         // Does nothing unless changeItem picked a slot first.
         if (item != null) {
-            item.setPendingBg(userBg)
-            mView?.updateItem(item)
+            item.uploadingBg = userBg
+            mView?.showItem(item)
             upload(item)
         }
     }
 
     override fun deleteItem(item: PhotoWallContract.Item) {
-        item.setSavedBg(null)
-        item.setPendingBg(null)
-        mView?.updateItem(item)
+        item.defaultBg = null
+        item.uploadingBg = null
+        mView?.showItem(item)
     }
 
     override fun save() {
@@ -272,7 +272,7 @@ class PhotoWallPresenter : PhotoWallContract.Presenter() {
 
         exec {
             if (hasUnsavedChanges()) {
-                MasterVerifyManager.getInstance()?.setVerified(true)
+                MasterVerifyManager.getInstance()?.updateVerified(true)
                 val params = hashMapOf<String, Any>()
                 val userInfo = UserManager.getInstance().userInfo
                 params["nickname"] = userInfo.nickname
@@ -287,10 +287,10 @@ class PhotoWallPresenter : PhotoWallContract.Presenter() {
                 val newUserInfo = builder.toSyncClient(UserInfo::class.java).execute()
                 UserManager.getInstance().updateUserInfo(newUserInfo)
             }
-            // onSaved is called even when nothing changed and no request was sent.
+            // closePage is called even when nothing changed and no request was sent.
             mView?.let {
                 withContext(ExecPresenter.mainDispatcher) {
-                    it.onSaved()
+                    it.closePage()
                 }
             }
         }

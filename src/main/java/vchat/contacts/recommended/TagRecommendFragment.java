@@ -74,21 +74,21 @@ public class TagRecommendFragment extends ForegroundFragment<TagRecommendedContr
         setLayoutManager();
         recyclerView.setAdapter(adapter);
 
-        refreshLayout.Oooo0(refreshlayout -> {
+        refreshLayout.setOnRefreshListener(refreshlayout -> {
             refresh();
         });
 
-        refreshLayout.Oooo00o(refreshlayout -> {
+        refreshLayout.setOnLoadMoreListener(refreshlayout -> {
             loadMore();
         });
-        refreshLayout.OooO0o(true);
-        refreshLayout.Oooo000(true);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(true);
 
         adapter.setOnItemClickListener((adapter, view1, position) -> {
             RecommendUser user = (RecommendUser) adapter.getData().get(position);
             if (user != null) {
                 Postcard postcard = ARouter.getInstance().build("/contacts/detail");
-                postcard.OooOoo0("user_id", user.getUserId());
+                postcard.withLong("user_id", user.getUserId());
                 postcard.navigation(getActivity());
                 HashMap<String, String> values = new HashMap<>();
                 values.put("page",category.getTag());
@@ -105,7 +105,7 @@ public class TagRecommendFragment extends ForegroundFragment<TagRecommendedContr
         adapter.setEmptyView(emptyView);
         // Hidden until the first load finishes, so it never shows before any data has arrived.
         emptyView.setVisibility(View.GONE);
-        refreshLayout.OooOOOO();
+        refreshLayout.autoRefresh();
     }
 
     @Override
@@ -167,8 +167,8 @@ public class TagRecommendFragment extends ForegroundFragment<TagRecommendedContr
     @Override
     public void showUsers(boolean isRefresh, ArrayList<RecommendUser> users) {
         isLoading = false;
-        refreshLayout.OooOo0O();
-        refreshLayout.OooOOo0();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         if (isRefresh) {
             // A null list leaves the current rows as they are. A refresh replaces the rows and a
             // load-more appends to them.
@@ -219,8 +219,8 @@ public class TagRecommendFragment extends ForegroundFragment<TagRecommendedContr
             RecommendUser user = (RecommendUser) adapter.getData().get(position);
             if (user != null) {
                 ARouter.getInstance().build("/message/conversation/detail")
-                        .OooOooo("targetId", user.getRyId()) // 目标id
-                        .OooOoOO("type", Values.PRIVATE_CONVERSATION_TYPE) // 会话类型
+                        .withString("targetId", user.getRyId()) // 目标id
+                        .withInt("type", Values.PRIVATE_CONVERSATION_TYPE) // 会话类型
                         .navigation(getActivity());
 
                 HashMap<String, String> values = new HashMap<>();
@@ -238,8 +238,8 @@ public class TagRecommendFragment extends ForegroundFragment<TagRecommendedContr
     @Override
     public void showEmpty() {
         isLoading = false;
-        refreshLayout.OooOo0O();
-        refreshLayout.OooOOo0();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         checkEmpty();
     }
 

@@ -65,10 +65,10 @@ public class RankView extends LinearLayout
 
     private void startRotation()
     {
-        // Any earlier subscription gets OooO0OO before being replaced by a new interval.
+        // Any earlier subscription gets unsubscribe before being replaced by a new interval.
         if (subscription != null)
         {
-            subscription.OooO0OO();
+            subscription.unsubscribe();
         }
         subscription = RxTools.startInterval(5, new RxTools.IRxInterval()
         {

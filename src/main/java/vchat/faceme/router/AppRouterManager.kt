@@ -97,7 +97,7 @@ class AppRouterManager : AppRouterBase {
         val oaidValue = DeviceInfoUtil.getOaid(KlCore.getApplicationContext())
         val oaidMap = HashMap<String, String>()
         oaidMap["oaid"] = oaidValue
-        DataTrackerLocalManager.getInstance().reyunInitData = oaidMap
+        DataTrackerLocalManager.getInstance().setReyunInitData(oaidMap)
         // With no cached OAID, the ID is fetched asynchronously first. Success and failure both go
         // on to initReyunSdk, which reads the IDs again itself, so only the outcome is recorded
         // here.
@@ -109,14 +109,14 @@ class AppRouterManager : AppRouterBase {
                     override fun OnIdsResult(oaid: String?) {
                         val oaidHashMap = HashMap<String, String>()
                         oaidHashMap["result"] = "success"
-                        DataTrackerLocalManager.getInstance().reyunOaidData = oaidHashMap
+                        DataTrackerLocalManager.getInstance().setReyunOaidData(oaidHashMap)
                         initReyunSdk(activity)
                     }
 
                     override fun onIdsError(errorMsg: String?) {
                         val oaidHashMap = HashMap<String, String>()
                         oaidHashMap["result"] = "fail"
-                        DataTrackerLocalManager.getInstance().reyunOaidData = oaidHashMap
+                        DataTrackerLocalManager.getInstance().setReyunOaidData(oaidHashMap)
                         initReyunSdk(activity)
                     }
                 })
@@ -137,14 +137,14 @@ class AppRouterManager : AppRouterBase {
                 override fun onGranted(permissions: List<String>, all: Boolean) {
                     val permissionMap = HashMap<String, String>()
                     permissionMap["permission"] = "success"
-                    DataTrackerLocalManager.getInstance().reyunPermissionData = permissionMap
+                    DataTrackerLocalManager.getInstance().setReyunPermissionData(permissionMap)
                     initReyunSdk(activity)
                 }
 
                 override fun onDenied(permissions: List<String>, never: Boolean) {
                     val permissionMap = HashMap<String, String>()
                     permissionMap["permission"] = "fail"
-                    DataTrackerLocalManager.getInstance().reyunPermissionData = permissionMap
+                    DataTrackerLocalManager.getInstance().setReyunPermissionData(permissionMap)
                     initReyunSdk(activity)
                 }
             })
@@ -186,7 +186,7 @@ class AppRouterManager : AppRouterBase {
             val imei2: String = Tracking.getImei2()
             reyunRegisterMap["imei2"] = imei2
         }
-        DataTrackerLocalManager.getInstance().registerSdkData = reyunRegisterMap
+        DataTrackerLocalManager.getInstance().setRegisterSdkData(reyunRegisterMap)
         LogUtil.i("xyl", "热云参数信息" + reyunRegisterMap)
     }
 
@@ -218,7 +218,7 @@ class AppRouterManager : AppRouterBase {
             } catch (e: Exception) {
                 val noticeMap = HashMap<String, String>()
                 noticeMap["message"] = e.message.toString()
-                DataTrackerLocalManager.getInstance().reyunResultData = noticeMap
+                DataTrackerLocalManager.getInstance().setReyunResultData(noticeMap)
             }
             // The flag is set even after a failure, so initSdk will not retry a failed sequence
             // while it stays set.

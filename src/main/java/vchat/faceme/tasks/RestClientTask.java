@@ -50,7 +50,7 @@ public class RestClientTask extends Task {
             interceptors.add(new HypechatResponseInterceptor());
             configurator.withConfiguration(ClientConfigKeys.INTERCEPTOR, interceptors);
         } else {
-            String apiHost = ConfigManager.getInstance().configText;
+            String apiHost = ConfigManager.getInstance().getConfigText();
             if (!TextUtils.isEmpty(apiHost)) {
                 configurator.withConfiguration(ClientConfigKeys.API_HOST, apiHost);
             }

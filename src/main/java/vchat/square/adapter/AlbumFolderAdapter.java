@@ -23,6 +23,6 @@ public class AlbumFolderAdapter extends BaseQuickAdapter<GalleryPickerContract.L
         helper.setText(R.id.title, item.getName());
         // The count is turned into a String so that it is shown as text and not read as a string
         // resource id.
-        helper.setText(R.id.des, String.valueOf(item.getImageCount()));
+        helper.setText(R.id.des, String.valueOf(item.getCount()));
     }
 }

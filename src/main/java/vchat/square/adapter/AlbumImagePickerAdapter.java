@@ -104,7 +104,7 @@ public class AlbumImagePickerAdapter extends RecyclerView.Adapter {
     public int getItemViewType(int position) {
         // Type 0 builds an image cell; any other type builds a camera cell, as set in
         // onCreateViewHolder.
-        return entries.get(position).getType();
+        return entries.get(position) instanceof GalleryPickerContract.GalleryEntryImage ? 0 : 1;
     }
 
     @Override

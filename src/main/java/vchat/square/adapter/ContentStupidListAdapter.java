@@ -67,9 +67,9 @@ public class ContentStupidListAdapter extends RecyclerView.Adapter<RecyclerView.
             }
             notifyDataSetChanged();
         } else {
-            // The size is taken before addAll, e.g. 10 items plus 5 gives
-            // notifyItemRangeInserted(10, 5).
-            int position = this.contents.size();
+            // The size is taken before addAll and counts the banner row, e.g. a banner and 10
+            // items plus 5 gives notifyItemRangeInserted(11, 5).
+            int position = this.contents.size() + getBannerCount();
             this.contents.addAll(newContents);
             notifyItemRangeInserted(position, newContents.size());
         }

@@ -22,7 +22,7 @@ import vchat.common.widget.CommonToast;
 import vchat.square.R;
 import vchat.square.adapter.ContentListAdapter;
 import vchat.square.adapter.IContentListAdapterCallback;
-import vchat.square.contract.ContentListContract$View;
+import vchat.square.contract.ContentListContract;
 import vchat.square.model.DynamicContent;
 import vchat.square.model.DynamicContentData;
 import vchat.square.presenter.ContentListPresenter;
@@ -31,7 +31,7 @@ import vchat.square.presenter.ContentListPresenter;
  * Shared list screen for dynamics. Subclasses supply the data source through refresh and loadMore,
  * the adapter mode through getListType, and the empty view.
  */
-public abstract class BaseDynamicListFragment extends ForegroundFragment<ContentListPresenter> implements ContentListContract$View, IContentListAdapterCallback {
+public abstract class BaseDynamicListFragment extends ForegroundFragment<ContentListPresenter> implements ContentListContract.View, IContentListAdapterCallback {
     protected ContentListAdapter adapter;
     /**
      * Paging cursor from the last page that arrived. It is 0 when no further page exists, and
@@ -98,7 +98,7 @@ public abstract class BaseDynamicListFragment extends ForegroundFragment<Content
 
     public void scrollToTop() {
         recyclerView.scrollToPosition(0);
-        refreshLayout.OooOOOO();
+        refreshLayout.autoRefresh();
     }
 
     private void initNoDynamicContainer(View view) {
@@ -161,13 +161,13 @@ public abstract class BaseDynamicListFragment extends ForegroundFragment<Content
         adapter.updateContents(data.getContents(), refresh);
         cursor = data.getCursor();
         if (refresh) {
-            refreshLayout.OooOo0O();
+            refreshLayout.finishRefresh();
             // Cursor 0 after a refresh means the first page was also the last.
             if (cursor == 0) {
-                refreshLayout.OooOOoo(0, true, true);
+                refreshLayout.finishLoadMore(0, true, true);
             }
         } else {
-            refreshLayout.OooOOoo(0, true, cursor == 0);
+            refreshLayout.finishLoadMore(0, true, cursor == 0);
         }
         hasMore = cursor != 0;
     }
@@ -176,9 +176,9 @@ public abstract class BaseDynamicListFragment extends ForegroundFragment<Content
     public void onLoadError(int errno, String errmsg) {
         // Branches on the cursor left by the last successful page, not on which request failed.
         if (cursor == 0) {
-            refreshLayout.OooOo0O();
+            refreshLayout.finishRefresh();
         } else {
-            refreshLayout.OooOOo0();
+            refreshLayout.finishLoadMore();
         }
         CommonToast.show(errmsg);
     }

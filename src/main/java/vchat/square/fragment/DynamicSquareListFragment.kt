@@ -53,12 +53,15 @@ class DynamicSquareListFragment : BaseDynamicListFragment() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun publishDynamicResult(event: PublishDynamicEvent?) {
-        event?.notifyResult()
+        // A post just published shows at the top of the square.
+        if (event?.success == true) {
+            refresh()
+        }
     }
 
     private fun reportVisibleItems() {
 
-        mAdapter?.let {
+        adapter?.let {
 
             val ids = ArrayList(it.exposedIds)
 

@@ -22,7 +22,7 @@ import vchat.common.widget.CommonToast;
 import vchat.square.R;
 import vchat.square.adapter.ContentStupidListAdapter;
 import vchat.square.adapter.IContentListAdapterCallback;
-import vchat.square.contract.ContentListContract$View;
+import vchat.square.contract.ContentListContract;
 import vchat.square.model.DynamicContent;
 import vchat.square.model.DynamicContentData;
 import vchat.square.presenter.ContentListPresenter;
@@ -32,7 +32,7 @@ import vchat.square.widget.NoDynamicView;
  * Square feed list with banners. It mirrors BaseDynamicListFragment but uses
  * ContentStupidListAdapter and passes the presenter's banners with every page.
  */
-public class DynamicSquareStupidListFragment extends ForegroundFragment<ContentListPresenter> implements ContentListContract$View, IContentListAdapterCallback {
+public class DynamicSquareStupidListFragment extends ForegroundFragment<ContentListPresenter> implements ContentListContract.View, IContentListAdapterCallback {
     private ContentStupidListAdapter adapter;
     private SmartRefreshLayout refreshLayout;
     private RecyclerView recyclerView;
@@ -113,7 +113,7 @@ public class DynamicSquareStupidListFragment extends ForegroundFragment<ContentL
 
     public void scrollToTop() {
         recyclerView.scrollToPosition(0);
-        refreshLayout.OooOOOO();
+        refreshLayout.autoRefresh();
     }
 
     private void initNoDynamicContainer(View view) {
@@ -178,14 +178,14 @@ public class DynamicSquareStupidListFragment extends ForegroundFragment<ContentL
         cursor = data.getCursor();
         if (refresh) {
             adapter.updateContents(data.getContents(), mPresenter.getBanners(), refresh);
-            refreshLayout.OooOo0O();
+            refreshLayout.finishRefresh();
             // Cursor 0 after a refresh means the first page was also the last.
             if (cursor == 0) {
-                refreshLayout.OooOOoo(0, true, true);
+                refreshLayout.finishLoadMore(0, true, true);
             }
         } else {
             adapter.updateContents(data.getContents(), mPresenter.getBanners(), refresh);
-            refreshLayout.OooOOoo(0, true, cursor == 0);
+            refreshLayout.finishLoadMore(0, true, cursor == 0);
         }
         hasMore = cursor != 0;
     }
@@ -194,9 +194,9 @@ public class DynamicSquareStupidListFragment extends ForegroundFragment<ContentL
     public void onLoadError(int errno, String errmsg) {
         // Branches on the cursor left by the last successful page, not on which request failed.
         if (cursor == 0) {
-            refreshLayout.OooOo0O();
+            refreshLayout.finishRefresh();
         } else {
-            refreshLayout.OooOOo0();
+            refreshLayout.finishLoadMore();
         }
         CommonToast.show(errmsg);
     }

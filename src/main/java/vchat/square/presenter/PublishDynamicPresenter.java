@@ -125,7 +125,7 @@ public class PublishDynamicPresenter extends PublishDynamicContract.Presenter {
 
         List<String> urls = new ArrayList<>();
         for (int i = 0, len = paths.size(); i < len; i++) {
-            String url = UploadManager.instance.uploadFile(new File(paths.get(i)));
+            String url = UploadManager.INSTANCE.uploadFile(new File(paths.get(i)));
             urls.add(url);
         }
         return urls;

@@ -136,10 +136,10 @@ public class DynamicContentFooterView extends RelativeLayout implements View.OnC
     @Override
     public void onClick(View v) {
         if (v == toChat) {
-            if (!TextUtils.isEmpty(content.getTargetId())) {
+            if (!TextUtils.isEmpty(content.getRyToken())) {
                 Postcard postcard = ARouter.getInstance().build("/message/conversation/detail");
-                postcard.withString("targetId", content.getTargetId());
-                postcard.OooOoOO("type", Values.PRIVATE_CONVERSATION_TYPE);
+                postcard.withString("targetId", content.getRyToken());
+                postcard.withInt("type", Values.PRIVATE_CONVERSATION_TYPE);
                 postcard.navigation(getContext());
             }
 

@@ -101,7 +101,7 @@ public class DynamicContentHeaderView extends RelativeLayout implements View.OnC
             // Avatar and nickname clicks share one path: open the profile with the author's id,
             // then log a head click.
             Postcard postcard = ARouter.getInstance().build("/contacts/detail");
-            postcard.OooOoo0("user_id", content.getUserId());
+            postcard.withLong("user_id", content.getUserId());
             postcard.navigation();
             HashMap<String, String> map = new HashMap<>();
             map.put("type", "head");

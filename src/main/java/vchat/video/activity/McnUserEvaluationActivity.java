@@ -26,7 +26,7 @@ import vchat.common.greendao.user.UserBase;
 import vchat.common.mvp.ForegroundActivity;
 import vchat.common.util.TimeUtil;
 import vchat.video.R;
-import vchat.video.contract.McnUserEvaluationContract$View;
+import vchat.video.contract.McnUserEvaluationContract;
 import vchat.video.presenter.McnUserEvaluationPresenter;
 import vchat.common.widget.flowlayout.FlowLayout;
 
@@ -35,7 +35,7 @@ import vchat.common.widget.flowlayout.FlowLayout;
  * tags to submit.
  */
 @Route(path = "/video/mcn_evaluation")
-public class McnUserEvaluationActivity extends ForegroundActivity<McnUserEvaluationPresenter> implements McnUserEvaluationContract$View {
+public class McnUserEvaluationActivity extends ForegroundActivity<McnUserEvaluationPresenter> implements McnUserEvaluationContract.View {
 
     private AppCompatTextView userNameView;
     private ImageView cancelView;

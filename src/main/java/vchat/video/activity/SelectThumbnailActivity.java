@@ -79,7 +79,7 @@ public class SelectThumbnailActivity extends BaseActivity<BasePresenter<IBaseVie
                 retriever.release();
             }
         })
-                .subscribeOn(Schedulers.OooO0O0())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Bitmap>() {
                     @Override
@@ -164,7 +164,7 @@ public class SelectThumbnailActivity extends BaseActivity<BasePresenter<IBaseVie
             for (String path : imagePaths) {
                 FaceImage.loadImage("file://" + path, new FaceImageCallback() {
                     @Override
-                    public void onBitmapLoaded(Bitmap bitmap) {
+                    public void onResult(Bitmap bitmap) {
                         // Whichever image loads first becomes the preview and the default
                         // selection.
                         if (adapter.getBitmaps().isEmpty()) {

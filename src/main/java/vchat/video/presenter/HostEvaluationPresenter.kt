@@ -17,7 +17,7 @@ class HostEvaluationPresenter : HostEvaluationContract.Presenter() {
 
     override fun loadImpressionTags() {
         // This asks for type 1; McnUserEvaluationPresenter asks the same endpoint for type 2.
-        exec(object : ExecPresenter.Exec<TagResponse>(false) {
+        exec(object : ExecPresenter.Exec<TagResponse?>(false) {
             override fun fetchValueSync(): TagResponse? {
                 return RestClient.builder().apply {
                     setUrl("/user/userApi/GetImpressionTags")
@@ -47,7 +47,7 @@ class HostEvaluationPresenter : HostEvaluationContract.Presenter() {
     }
 
     override fun setImpressionTag(tag: String, toUserId: Long) {
-        exec(object : ExecPresenter.Exec<String>(false) {
+        exec(object : ExecPresenter.Exec<String?>(false) {
             override fun onGetValueError(error: LocaleException) {
                 // The base error handling runs first, then the view gets its own error callback.
                 super.onGetValueError(error)

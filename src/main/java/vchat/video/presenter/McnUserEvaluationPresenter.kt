@@ -11,7 +11,7 @@ import vchat.video.contract.McnUserEvaluationContract
  */
 class McnUserEvaluationPresenter : McnUserEvaluationContract.Presenter() {
     override fun loadImpressionTags() {
-        exec(object : ExecPresenter.Exec<TagResponse>(false) {
+        exec(object : ExecPresenter.Exec<TagResponse?>(false) {
             override fun fetchValueSync(): TagResponse? {
                 return RestClient.builder().apply {
                     setUrl("/user/userApi/GetImpressionTags")
@@ -33,7 +33,7 @@ class McnUserEvaluationPresenter : McnUserEvaluationContract.Presenter() {
      * Unlike HostEvaluationPresenter, tag and toUserId may be null; they reach addParam unchecked.
      */
     override fun setImpressionTag(tag: String?, toUserId: Long?) {
-        exec(object : ExecPresenter.Exec<String>(false) {
+        exec(object : ExecPresenter.Exec<String?>(false) {
             override fun onGetValueError(error: LocaleException) {
                 // The base error handling runs first, then the view's own error callback.
                 super.onGetValueError(error)

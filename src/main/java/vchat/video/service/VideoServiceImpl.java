@@ -10,7 +10,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.kevin.core.utils.LogUtil;
 
 import vchat.common.provider.IVideoServiceProvider;
-import vchat.video.presenter.FaceVideoPresenter;
+import vchat.common.call.CallManager;
 import vchat.video.v2.FaceVideo2Activity;
 
 @Route(path = "/video/service", name = "videoService")
@@ -24,7 +24,7 @@ public class VideoServiceImpl implements IVideoServiceProvider {
     }
 
     public void startVideoActivity(Context context) {
-        LogUtil.OooO("video_calltest", "开始启动");
+        LogUtil.i("video_calltest", "开始启动");
 
         Intent intent = new Intent(context, FaceVideo2Activity.class);
         // The context may not be an Activity, so the launch needs a new task.
@@ -35,13 +35,15 @@ public class VideoServiceImpl implements IVideoServiceProvider {
             pendingIntent.send();
         } catch (Exception e) {
             e.printStackTrace();
-            LogUtil.OooO("video_calltest", "打开activity失败了");
+            LogUtil.i("video_calltest", "打开activity失败了");
         }
     }
 
     @Keep
     public String getChannelId() {
-        return FaceVideoPresenter.OooO00o;
+        // The channel of the call in progress, null when there is none.
+        CallManager.CallOperator operator = CallManager.getInstance().getCallOperator();
+        return operator == null ? null : operator.getChannelId();
     }
 
     @Keep

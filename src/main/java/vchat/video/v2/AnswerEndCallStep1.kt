@@ -5,5 +5,5 @@ package vchat.video.v2
  */
 internal fun FaceVideo2Presenter.answerEndCallStep1(isCaller: Boolean) {
     // Passes null as the first argument and forwards the caller flag unchanged.
-    invokeEndCall(null, isCaller)
+    endCall(null, isCaller)
 }

@@ -5,5 +5,5 @@ package vchat.video.v2
  */
 internal fun FaceVideo2Presenter.answerEndCallStep2(isCaller: Boolean) {
     // Same call as step one: null first argument, caller flag forwarded as given.
-    invokeEndCall(null, isCaller)
+    endCall(null, isCaller)
 }

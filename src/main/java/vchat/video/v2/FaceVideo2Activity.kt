@@ -217,10 +217,10 @@ class FaceVideo2Activity : ForegroundActivity<FaceVideo2Contract.Presenter>(), F
      */
     private fun showPermissionDialog() {
         val permissionHelper = PermissionHelper(this)
-        val tipsDialog = TipsDialog.BUILDER().apply {
-            setTitle(R.string.common_permission_request_title)
+        val tipsDialog = TipsDialog.builder().apply {
+            setTitle(getString(R.string.common_permission_request_title))
             setMessage(permissionHelper.buildRequestMessage(Manifest.permission_group.STORAGE, Manifest.permission_group.CAMERA, Manifest.permission_group.MICROPHONE))
-            setConfirmText(R.string.common_text_confirm)
+            setConfirmRes(R.string.common_text_confirm)
             setCancelable(true)
             setConfirmListener { dialog, _ ->
                 instructionDialog?.apply {
@@ -261,7 +261,7 @@ class FaceVideo2Activity : ForegroundActivity<FaceVideo2Contract.Presenter>(), F
                                 if (isDisplayed()) {
                                     dismiss()
                                 }
-                                setPermissionGroup(Manifest.permission_group.STORAGE)
+                                setPermission(Manifest.permission_group.STORAGE)
                                 show()
                             }
                         }
@@ -273,7 +273,7 @@ class FaceVideo2Activity : ForegroundActivity<FaceVideo2Contract.Presenter>(), F
                                 if (isDisplayed()) {
                                     dismiss()
                                 }
-                                setPermissionGroup(Manifest.permission_group.CAMERA)
+                                setPermission(Manifest.permission_group.CAMERA)
                                 show()
                             }
                         }
@@ -327,8 +327,8 @@ class FaceVideo2Activity : ForegroundActivity<FaceVideo2Contract.Presenter>(), F
     fun messageEvent(event: GetMessageEvent) {
         val message = event.message
         val operator = CallManager.getInstance().callOperator
-        if (operator != null && operator.bean != null) {
-            val sendToContact = operator.bean.sendToContact
+        if (operator != null && operator.callBean != null) {
+            val sendToContact = operator.callBean.sendToContact
             val ryId = sendToContact.ryId
             if (ryId.equals(message.targetId) && event.count > 0) {
                 val data = mPresenter.buildMessageData(message)
@@ -360,7 +360,7 @@ class FaceVideo2Activity : ForegroundActivity<FaceVideo2Contract.Presenter>(), F
     fun messageCoinNotEnoughEvent(event: CoinNotEnoughEvent) {
         val message = event.message
         // == true also rejects the case where there is no call operator.
-        if (CallManager.getInstance().callOperator?.let { it.bean.channelId.equals(event.channelId) } == true && message != null) {
+        if (CallManager.getInstance().callOperator?.let { it.callBean.channelId.equals(event.channelId) } == true && message != null) {
             val data = mPresenter.buildMessageData(message)
             if (data != null) {
                 recycler_view.addMessage(data)
@@ -412,18 +412,18 @@ class FaceVideo2Activity : ForegroundActivity<FaceVideo2Contract.Presenter>(), F
         }
     }
 
-    override fun onAutoAccept() {
+    override fun onCallEnded() {
         autoAcceptCall()
     }
 
-    override fun onVideoEnabled(enable: Boolean) {
+    override fun setCameraEnabled(enable: Boolean) {
         LogUtil.d("FaceVideo2Activity", "onVideoEnable() enable== $enable")
         if (!isFinishing && !isDestroyed) {
             face_video_video_view?.setVideoEnable(enable)
         }
     }
 
-    override fun hideCoinNotEnough() {
+    fun hideCoinNotEnough() {
         face_video_video_view?.hideCoinNotEnough()
     }
 
@@ -437,10 +437,10 @@ class FaceVideo2Activity : ForegroundActivity<FaceVideo2Contract.Presenter>(), F
         //电话接通时记录起始时间
         callStartTime = SystemClock.elapsedRealtime()
 
-        val callType = CallManager.getInstance().callOperator?.bean?.callType
+        val callType = CallManager.getInstance().callOperator?.callBean?.callType
         // The camera call runs only for video calls by MCN users.
         if (callType == ImCallMessageBean.CallType.CALL_VIDEO && UserManager.getInstance().userInfo?.let { it.isMcnUser } == true) {
-            CameraManager.getInstance().OooO0O0()?.OooO0Oo(this)
+            CameraManager.getInstance().getPreprocessor()?.addFaceListener(this)
         }
 
     }
@@ -525,7 +525,7 @@ class FaceVideo2Activity : ForegroundActivity<FaceVideo2Contract.Presenter>(), F
         face_video_video_view?.showVideoState(mute, this)
     }
 
-    override fun showUserInfo(hidePrice: Boolean, user: UserBase, price: Long) {
+    override fun showRemoteUser(hidePrice: Boolean, user: UserBase, price: Long) {
         face_video_video_view.setUserInfo(user)
         face_video_option_layout.setUserInfo(user)
         if (!hidePrice) {
@@ -540,7 +540,7 @@ class FaceVideo2Activity : ForegroundActivity<FaceVideo2Contract.Presenter>(), F
     override fun onPlayAnim(type: Int, entity: Any) {
         LogUtil.d("FaceVideo2Activity", "onPlayAnim() type== $type")
         initAnimPlayer(type)
-        val playerView = animPlayer?.view
+        val playerView = animPlayer?.getView()
         if (playerView != null) {
             // addView throws if the view already has a parent, so it is added only when detached.
             if (playerView.parent == null) {
@@ -556,7 +556,7 @@ class FaceVideo2Activity : ForegroundActivity<FaceVideo2Contract.Presenter>(), F
      * there. A run of zero-face callbacks starts at lastFaceTime. Once the run outlasts
      * noFaceThreshold, every further zero-face callback shows the no-face dialog again.
      */
-    override fun OooOOO0(count: Int) {
+    override fun onFaceDetected(count: Int) {
         // 回调检测到的人脸数量
 
         runOnUiThread {
@@ -622,11 +622,18 @@ class FaceVideo2Activity : ForegroundActivity<FaceVideo2Contract.Presenter>(), F
         return false
     }
 
+    // The call screen shows no progress dialog; nothing opens one.
+    override fun showProgress(title: String?) {
+    }
+
+    override fun hideProgress() {
+    }
+
     override fun showErrorMessage(msg: String?) {
         Log.e("zzzzz", "onGetRecommendUrl: $msg , match_face_video_view == null : ${match_face_video_view == null }")
         // For video calls, msg is used as the preview URL; a blank value falls back to the option
         // layout background. Playback is muted and starts from onPrepared.
-        val type = CallManager.getInstance().callOperator?.bean?.callType
+        val type = CallManager.getInstance().callOperator?.callBean?.callType
         if (type == ImCallMessageBean.CallType.CALL_VIDEO) {
             if (msg.isNullOrBlank()) {
                 face_video_option_layout.loadBackground()
@@ -677,7 +684,7 @@ class FaceVideo2Activity : ForegroundActivity<FaceVideo2Contract.Presenter>(), F
             // A free-minutes offer turns on the countdown with the operator's text.
             if (it.freeMinutes > 0) {
                 needShowCountDown = true
-                showCountDownText = it.freeChanceText
+                showCountDownText = it.freeText
             }
         }
         // While calling, only the option layout is shown; the video view appears once calling
@@ -746,7 +753,7 @@ class FaceVideo2Activity : ForegroundActivity<FaceVideo2Contract.Presenter>(), F
         channelId = CallManager.getInstance().callOperator?.channelId
         LogUtil.d("rowan_call", "进入通话页面")
 
-        CameraManager.getInstance().OooO0O0()?.OooO0o()
+        CameraManager.getInstance().getPreprocessor()?.activityIn()
         instructionDialog = UseInstructionDialog(this)
 
         if (intent.getBooleanExtra("911119", false)) {
@@ -773,7 +780,7 @@ class FaceVideo2Activity : ForegroundActivity<FaceVideo2Contract.Presenter>(), F
         // Starts the permission chain at the storage step.
         checkPermission(true, 0)
         //是否展示人脸区域
-        val type = CallManager.getInstance().callOperator?.bean?.callType
+        val type = CallManager.getInstance().callOperator?.callBean?.callType
         // MCN and online master users never see the match preview; voice calls hide it and show
         // the blur view instead.
         if (type == ImCallMessageBean.CallType.CALL_VIDEO) {
@@ -794,9 +801,9 @@ class FaceVideo2Activity : ForegroundActivity<FaceVideo2Contract.Presenter>(), F
             // With no contact user, the exit action calls startCall at once, without the
             // confirmation.
             CallManager.getInstance().callOperator?.contactUser?.let {
-                TipsDialog.BUILDER().apply {
+                TipsDialog.builder().apply {
                     setTitle(getString(R.string.face_video2_exit_tip, it.showRemarkName))
-                    setConfirmText(R.string.dialog_btn_text_confirm)
+                    setConfirmRes(R.string.dialog_btn_text_confirm)
                     setConfirmListener { _, _ ->
                         mPresenter.startCall()
                         false
@@ -809,7 +816,7 @@ class FaceVideo2Activity : ForegroundActivity<FaceVideo2Contract.Presenter>(), F
 
         }, {
             ARouter.getInstance().build("/message/live_room/gift").withInt("gift_type", 5).navigation(this).let {
-                if (it is BaseFragmentDialog) {
+                if (it is BaseFragmentDialog<*>) {
                     it.show(supportFragmentManager)
                 }
             }
@@ -833,7 +840,7 @@ class FaceVideo2Activity : ForegroundActivity<FaceVideo2Contract.Presenter>(), F
             } else {
                 getString(R.string.str_keep_user)
             }
-            TipsDialog.BUILDER().apply {
+            TipsDialog.builder().apply {
                 setMessage(str)
                 setCancelText(getString(R.string.do_not_quit))
                 setConfirmText(getString(R.string.common_text_yes))
@@ -871,7 +878,7 @@ class FaceVideo2Activity : ForegroundActivity<FaceVideo2Contract.Presenter>(), F
      */
     private fun removeGiftAnimPlayer() {
         LogUtil.d("FaceVideo2Activity", "removeGiftAnimPlayer()")
-        val playerView = animPlayer?.view
+        val playerView = animPlayer?.getView()
         if (playerView != null && playerView.parent != null) {
             try {
                 face_video_container.removeView(playerView)
@@ -911,12 +918,12 @@ class FaceVideo2Activity : ForegroundActivity<FaceVideo2Contract.Presenter>(), F
         CallManager.getInstance().reset()
         removeGiftAnimPlayer()
         animPlayer?.release()
-        CameraManager.getInstance().OooO0O0()?.OooOOo()
-        CameraManager.getInstance().OooO0O0()?.OooO00o(this)
+        CameraManager.getInstance().getPreprocessor()?.stop()
+        CameraManager.getInstance().getPreprocessor()?.removeFaceListener(this)
         // Reads only the cached ids and the timing fields, so it can run after CallManager.reset.
         reportFaceVideoShow()
         if (isMcnUser()) {
-            MasterActiveManager.getInstance().showPendingActive()
+            MasterActiveManager.instance.showPendingActive()
         }
         FaceVideoFloatWindowManager.getInstance().dismiss2()
     }

@@ -69,6 +69,9 @@ interface FaceVideo2Contract {
 
 
         fun onCallEnded()
+
+        /** msg: the other user's preview video, played while the call waits. */
+        fun showErrorMessage(msg: String?)
     }
 
     // 余额不足的提示

@@ -63,8 +63,8 @@ class FaceVideo2Presenter : FaceVideo2Contract.Presenter() {
         LogUtil.d(LOG_TAG, "")
     }
 
-    private val videoChatManager: VideoChatManager = VideoChatManager.getInstance()
-    private val rtcEventHandler: RtcEventHandler = RtcEventHandler(this)
+    internal val videoChatManager: VideoChatManager = VideoChatManager.getInstance()
+    internal val rtcEventHandler: RtcEventHandler = RtcEventHandler(this)
 
     private var callStartTime = -1L
     private var callEndTime = -1L
@@ -74,11 +74,15 @@ class FaceVideo2Presenter : FaceVideo2Contract.Presenter() {
 
     private var violationsTimer: CountDownTimer? = null//违规通知倒计时
     private var payByFemale = false   //女士端是否支付
-    private var videoAllowed = false
-    private var dialogTimer: CountDownTimer? = null
+    internal var videoAllowed = false
+    internal var dialogTimer: CountDownTimer? = null
     private var countDialogShown = false
 
-    private var remoteUser: UserBase? = null
+    internal var remoteUser: UserBase? = null
+
+    /** The attached call screen, for the RTC helpers of this package. */
+    internal val contractView: FaceVideo2Contract.View?
+        get() = mView
     private var hangupRequested = false
 
     private var fakeVideoView: FakeVideoView? = null
@@ -135,7 +139,7 @@ class FaceVideo2Presenter : FaceVideo2Contract.Presenter() {
             // does not shorten or stretch the countdown. countdownTime is in seconds; for example,
             // 30 gives a deadline 30000 ms ahead.
             val endTime = SystemClock.elapsedRealtime() + (operator.countdownTime * 1000).toLong()
-            val info = VipManager.getInstance().vipInfoSafe
+            val info = VipManager.instance.getVipInfoSafe()
             val dialog = withContext(Dispatchers.Main) {
                 val dialog = FaceVideo2CountDialog()
                 dialog.setTipsText(
@@ -270,14 +274,14 @@ class FaceVideo2Presenter : FaceVideo2Contract.Presenter() {
             videoChatManager.leaveChannel()
             videoChatManager.removeEventHandler(rtcEventHandler)
             withContext(Dispatchers.Main) {
-                mView?.showCallOperator(isVideoCall, operator)
+                mView?.updateCallOperator(isVideoCall, operator)
             }
         }
     }
 
     override fun switchCamera(isRation: Boolean) {
         CallManager.getInstance().callOperator?.run {
-            LogUtil.d(LOG_TAG, "answer() tag_id== ${bean.tag_id} is_induce== ${bean.is_induce}")
+            LogUtil.d(LOG_TAG, "answer() tag_id== ${callBean.tag_id} is_induce== ${callBean.is_induce}")
             val userInfo = UserManager.getInstance().userInfo
             // The stored value is a timestamp in milliseconds. Answering is blocked while it lies
             // in the future. A value of 0 or a missing value skips the check.
@@ -291,13 +295,13 @@ class FaceVideo2Presenter : FaceVideo2Contract.Presenter() {
             }
             // The order of the checks matters. A free call (tag_id > 0) is answered even if
             // is_induce is set, and the diamond check is reached only for paid, non-induced calls.
-            if (bean.tag_id > 0) {
+            if (callBean.tag_id > 0) {
                 LogUtil.i(LOG_TAG, "answer() 免费视频")
                 execUntilEnd(true) {
                     answerFreeVideo(isRation)
                 }
 
-            } else if (bean.is_induce > 0) {
+            } else if (callBean.is_induce > 0) {
                 LogUtil.i(LOG_TAG, "answer 诱导视频")
                 RechargeDiamondsDialogManager.getInstanceLazy().fetchAndShowDialog("40", "call", context, true)
                 CommonToast.show(R.string.diamond_no_enough_tips)
@@ -315,10 +319,10 @@ class FaceVideo2Presenter : FaceVideo2Contract.Presenter() {
                     val map = HashMap<String, String>()
                     // Analytics code: type "1" is video and "2" is voice. receive "1" marks the
                     // answering side; the caller side at setRemoteMuted sends "0".
-                    map["type"] = if (bean.isVideoCall) "1" else "2"
+                    map["type"] = if (callBean.isVideoCall) "1" else "2"
                     map["reason"] = "3"
-                    if (!TextUtils.isEmpty(bean.call_from)) {
-                        map["call_from"] = bean.call_from
+                    if (!TextUtils.isEmpty(callBean.call_from)) {
+                        map["call_from"] = callBean.call_from
                     }
                     map["receive"] = "1"
                     Analytics.getInstance().trackAction("613"
@@ -360,14 +364,14 @@ class FaceVideo2Presenter : FaceVideo2Contract.Presenter() {
         execUntilEnd(false) { execScope ->
             videoChatManager.muteLocalVideo(!enable)
             if (enable) {
-                CameraManager.OooO00o().OooO0oO()
+                CameraManager.getInstance().startCapture()
                 AppHandler.runOnMainThread {
                     videoChatManager.getLocalView()?.run {
                         mView?.rebindCameraView(this)
                     }
                 }
             } else {
-                CameraManager.OooO00o().OooO0oo()
+                CameraManager.getInstance().stopCapture()
                 AppHandler.runOnMainThread {
                     mView?.hideProgress()
                 }
@@ -436,7 +440,7 @@ class FaceVideo2Presenter : FaceVideo2Contract.Presenter() {
         exec(false) {
             val builder = RestClient.builder()
             builder.url("/common/commonApi/GetVideoChatRules")
-            val rulesData = builder.build(FaceVideo2Contract.RulesData::class.java).get()
+            val rulesData = builder.build(FaceVideo2Contract.RulesData::class.java).execute()
             withContext(Dispatchers.Main) {
                 mView?.showRules(rulesData)
             }
@@ -508,11 +512,11 @@ class FaceVideo2Presenter : FaceVideo2Contract.Presenter() {
                 }
                 return@exec
             }
-            remoteUser = operator.remote
+            remoteUser = operator.contactUser
             val info = UserManager.getInstance().userInfo
             val isMcnFlag = info.isMcnUser || info.isOnLineMasterUser
             if (!isMcnFlag) {
-                loadUserInfo(operator.remote.userId, object : UserInfoCallback {
+                loadUserInfo(operator.contactUser.userId, object : UserInfoCallback {
                     override fun onUserInfoLoaded(user: User?) {
                         mView?.showErrorMessage(user?.recommendUrl)
                     }
@@ -522,7 +526,7 @@ class FaceVideo2Presenter : FaceVideo2Contract.Presenter() {
             val canVideo = operator.run {
                 // A call may proceed if it is free (tag_id != 0), if this side is receiving, if
                 // there are enough diamonds, or if free minutes remain.
-                if (bean.tag_id != 0 || isIncoming || hasEnoughDiamond() || freeMinutes > 0) {//免费视频 || 接听方 || 钻石足够通话
+                if (callBean.tag_id != 0 || isIncoming || hasEnoughDiamond() || freeMinutes > 0) {//免费视频 || 接听方 || 钻石足够通话
                     true
                 } else {
                     false
@@ -534,7 +538,7 @@ class FaceVideo2Presenter : FaceVideo2Contract.Presenter() {
                 // on later through setMicrophoneMuted(true).
                 videoChatManager.muteLocalVideo(true)
                 videoChatManager.muteLocalAudio(true)
-                videoChatManager.setVideoSource(RtcVideoConsumer(VideoModule.OooO0oo()))
+                videoChatManager.setVideoSource(RtcVideoConsumer(VideoModule.instance()))
                 videoChatManager.joinChannel(operator.channelId, "", con.userId.toInt())
                 if (!operator.isVoiceCall) {
                     LogUtil.d(LOG_TAG, "startPreview=" + videoChatManager.startPreview())
@@ -545,7 +549,7 @@ class FaceVideo2Presenter : FaceVideo2Contract.Presenter() {
                     if (!operator.isVoiceCall && isMcnFlag) {                      //开启本地预览
                         mView?.onBindLocaleViewToLarge(videoChatManager.getVideoView(context, con.userId))
                     }
-                    mView?.showRemoteUser(operator.isVoiceCall, operator.remote, operator.chargeNum)
+                    mView?.showRemoteUser(operator.isVoiceCall, operator.contactUser, operator.chargeNum)
                 }
                 videoStartTail(operator)
             } else {
@@ -557,15 +561,15 @@ class FaceVideo2Presenter : FaceVideo2Contract.Presenter() {
                     if (!operator.isVoiceCall && isMcnFlag) {                       //开启本地预览
                         mView?.onBindLocaleViewToLarge(videoChatManager.getVideoView(context, con.userId))
                     }
-                    mView?.showRemoteUser(operator.isVoiceCall, operator.remote, operator.chargeNum)
+                    mView?.showRemoteUser(operator.isVoiceCall, operator.contactUser, operator.chargeNum)
                     mView?.updateCallState(false, operator.isIncoming, operator.isVoiceCall, operator.chargeNum)
-                    mView?.showChargeDialog(operator.remote, operator.chargeInfo, operator.isVoiceCall)
+                    mView?.showChargeDialog(operator.contactUser, operator.chargeInfo, operator.isVoiceCall)
                 }
                 val map = HashMap<String, String>()
                 map["type"] = if (operator.isVoiceCall) "2" else "1"
                 map["reason"] = "3"
-                if (!TextUtils.isEmpty(operator.bean.call_from)) {
-                    map["call_from"] = operator.bean.call_from
+                if (!TextUtils.isEmpty(operator.callBean.call_from)) {
+                    map["call_from"] = operator.callBean.call_from
                 }
                 map["receive"] = "0"
                 Analytics.getInstance().trackAction("613"
@@ -577,9 +581,9 @@ class FaceVideo2Presenter : FaceVideo2Contract.Presenter() {
 
     private suspend fun videoStartTail(operator: CallManager.CallOperator) {
         //呼出的免费视频且有视频地址时直接进入通话
-        if (!operator.isIncoming && !operator.isVoiceCall && operator.bean.tag_id > 0) {
-            if (!operator.bean.video_url.isNullOrEmpty()) {
-                endCall(operator.remote.userId)
+        if (!operator.isIncoming && !operator.isVoiceCall && operator.callBean.tag_id > 0) {
+            if (!operator.callBean.video_url.isNullOrEmpty()) {
+                endCall(operator.contactUser.userId)
                 return
             }
         }
@@ -618,13 +622,13 @@ class FaceVideo2Presenter : FaceVideo2Contract.Presenter() {
             } else {
                 LogUtil.d(LOG_TAG, "扣费<女用户端通话第" + secondsFromCheckingStart + "秒>")
                 try {
-                    CallManager.getInstance().costBySecond(operator.channelId, operator.remote.userId, !operator.isVoiceCall, false, operator.bean.call_from)
+                    CallManager.getInstance().costBySecond(operator.channelId, operator.contactUser.userId, !operator.isVoiceCall, false, operator.callBean.call_from)
                 } catch (e: Exception) {
                     var isFree = false
                     if (e is RestException) {
                         // Error code 6011 means the call is free. It is logged, and the call
                         // continues without hanging up.
-                        if (e.errorCode == 6011L) {
+                        if (e.errorCode == 6011) {
                             LogUtil.e(LOG_TAG, "free,no need pay")
                             isFree = true
                         }
@@ -633,7 +637,7 @@ class FaceVideo2Presenter : FaceVideo2Contract.Presenter() {
                     if (!isFree) {
                         // Only a RestException with a nonzero code triggers a hang-up. Any other
                         // failure still closes the call UI without calling hangUpSync.
-                        if (e is RestException && e.errorCode != 0L) {
+                        if (e is RestException && e.errorCode != 0) {
                             try {
                                 CallManager.getInstance().hangUpSync()
                             } catch (e1: Exception) {
@@ -658,12 +662,12 @@ class FaceVideo2Presenter : FaceVideo2Contract.Presenter() {
 
     private fun getUserInfo(param: Map<String, Any>, callback: UserInfoCallback?): Runnable {
         return Runnable {
-            RxTools.runOnMain { callback?.onUserInfoLoaded(null) }
+            RxTools.runOnNewThread(GetUserInfoTask(param, callback))
         }
     }
 
     fun showUserLocation(cur: CallManager.CallOperator) {
-        loadUserInfo(cur.remote.userId, object : UserInfoCallback {
+        loadUserInfo(cur.contactUser.userId, object : UserInfoCallback {
             override fun onUserInfoLoaded(user: User?) {
                 if (user != null && !user.gpsCity.isNullOrEmpty()) {
                     LogUtil.d(LOG_TAG, "location: ${user.gpsCity}")
@@ -678,7 +682,7 @@ class FaceVideo2Presenter : FaceVideo2Contract.Presenter() {
     }
 
     fun isEngineRunning(): Boolean {
-        return videoChatManager.remoteViewIsEmpty
+        return videoChatManager.isRemoteViewEmpty
     }
 
     /**
@@ -708,7 +712,7 @@ class FaceVideo2Presenter : FaceVideo2Contract.Presenter() {
         } else {
             // An induced incoming call (is_induce == 1) is rejected automatically after
             // remainingLongWait unless it is connected first.
-            if (operator.bean.is_induce == 1) { //诱导视频
+            if (operator.callBean.is_induce == 1) { //诱导视频
                 jobs.add(exec(false) {
                     delay(operator.remainingLongWait)
                     withContext(Dispatchers.Main) {
@@ -757,7 +761,7 @@ class FaceVideo2Presenter : FaceVideo2Contract.Presenter() {
         violationsTimer = null
         dialogTimer?.cancel()
         dialogTimer = null
-        // The channel is left and the handler removed only when videoChatManager.remoteViewIsEmpty
+        // The channel is left and the handler removed only when videoChatManager.isRemoteViewEmpty
         // is false.
         if (!isEngineRunning()) {
             LogUtil.i(LOG_TAG, "detachView--releaseEngine")
@@ -829,7 +833,7 @@ class FaceVideo2Presenter : FaceVideo2Contract.Presenter() {
             val dialog = ForbidDialog(context,
                     context.getString(R.string.video_close_tips),
                     context.getString(R.string.video_close_content, event.reasonFuture),
-                    context.getString(R.string.video_close_duration, showStartTime, TimeUtils.formatChineseDuration(event.secondsInFuture)),
+                    context.getString(R.string.video_close_duration, showStartTime, TimeUtils.formatChineseDuration(event.secondsInFuture.toLong())),
                     "")
             dialog.setOkMessage(context.getString(R.string.common_text_i_got_it))
             dialog.setCanceledOnTouchOutside(false)

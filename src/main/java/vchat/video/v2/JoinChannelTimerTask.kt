@@ -25,6 +25,6 @@ internal class JoinChannelTimerTask(private val presenter: FaceVideo2Presenter, 
             }
         }
         presenter.dialogTimer?.start()
-        presenter.jVideoAllow = true
+        presenter.videoAllowed = true
     }
 }

@@ -1,6 +1,8 @@
 package vchat.faceme;
 
+import org.junit.After;
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 
 import java.io.IOException;
@@ -9,21 +11,31 @@ import backend.Backend;
 import vchat.faceme.tasks.RestClientTask;
 
 /**
- * Runs the backend stand-in for a test class and points the app's API host setting at it before
- * the app starts.
+ * Points the app's API host setting at the backend stand-in before the app starts (the process's
+ * one server: the REST client keeps the first host it is given), and gives each test a first
+ * start of the app.
  */
 public abstract class BackendTest {
     protected static Backend backend;
 
     @BeforeClass
     public static void startBackend() throws IOException {
-        backend = Backend.start(0);
+        backend = Backend.local();
         System.setProperty(RestClientTask.HOST_SETTING, backend.url());
     }
 
     @AfterClass
-    public static void stopBackend() {
+    public static void clearHostSetting() {
         System.clearProperty(RestClientTask.HOST_SETTING);
-        backend.stop();
+    }
+
+    @Before
+    public void firstStart() {
+        ShellTests.firstStart(backend);
+    }
+
+    @After
+    public void closeScreens() {
+        ShellTests.closeAll();
     }
 }

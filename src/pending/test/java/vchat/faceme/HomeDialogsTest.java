@@ -13,7 +13,6 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import vchat.faceme.view.AccostDialog;
@@ -53,7 +52,7 @@ public class HomeDialogsTest extends BackendTest {
         backend.table("task").put("1", task);
         SPUtils.getInstance().put("KEY_PRIVACY_DIALOG_AGREE", true);
         ShellTests.logIn(backend, 5000, 1);
-        LaunchActivity activity = Robolectric.buildActivity(LaunchActivity.class, ShellTests.launcherIntent()).setup().get();
+        LaunchActivity activity = ShellTests.launch(LaunchActivity.class, ShellTests.launcherIntent());
 
         waitUntil(() -> find(activity, AccostDialog.class) != null, 10000);
         AccostDialog accost = find(activity, AccostDialog.class);

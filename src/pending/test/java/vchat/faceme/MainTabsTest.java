@@ -9,7 +9,6 @@ import com.blankj.utilcode.util.SPUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import vchat.faceme.view.MainFragment;
@@ -25,7 +24,7 @@ public class MainTabsTest extends BackendTest {
     public void tabsSwitchAndBackGoesHome() {
         SPUtils.getInstance().put("KEY_PRIVACY_DIALOG_AGREE", true);
         ShellTests.logIn(backend, 2001, 1);
-        LaunchActivity activity = Robolectric.buildActivity(LaunchActivity.class, ShellTests.launcherIntent()).setup().get();
+        LaunchActivity activity = ShellTests.launch(LaunchActivity.class, ShellTests.launcherIntent());
         waitUntil(() -> find(activity, MainFragment.class) != null && !find(activity, MainFragment.class).getCurrTab().isEmpty(), 10000);
         MainFragment main = find(activity, MainFragment.class);
 

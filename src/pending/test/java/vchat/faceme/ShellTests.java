@@ -2,19 +2,28 @@ package vchat.faceme;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.test.core.app.ApplicationProvider;
 
+import com.alibaba.android.arouter.core.TestRoutes;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.blankj.utilcode.util.SPUtils;
 
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import backend.Backend;
 
@@ -22,11 +31,49 @@ import vchat.common.entity.response.UserInfo;
 import vchat.common.manager.UserManager;
 
 /**
- * Waits for the app's background work (presenters run requests off the main thread and post the
- * answer back) while running the main looper.
+ * The shell tests' start and end of a test, and waits for the app's background work (presenters
+ * run requests off the main thread and post the answer back) while running the main looper.
  */
 public final class ShellTests {
+    private static final List<ActivityController<?>> opened = new ArrayList<>();
+
     private ShellTests() {
+    }
+
+    /**
+     * The app's singletons (stored settings, the user, ARouter) outlive a test in this JVM. This
+     * gives a test what a first start of the app has: no stored settings, no user, ARouter on this
+     * test's application, and none of the shell's backend records.
+     */
+    public static void firstStart(Backend backend) {
+        SPUtils.getInstance().clear(true);
+        UserManager.getInstance().logout();
+        for (String table : new String[] {"user", "accost", "task", "sign_reward", "sign"}) {
+            backend.table(table).clear();
+        }
+        TestRoutes.useApplication(ApplicationProvider.getApplicationContext());
+    }
+
+    /** Starts an activity as the system does (created, started, resumed); closeAll ends it. */
+    public static <A extends Activity> A launch(Class<A> type, Intent intent) {
+        ActivityController<A> controller = Robolectric.buildActivity(type, intent).setup();
+        opened.add(controller);
+        return controller.get();
+    }
+
+    /**
+     * Destroys the activities launch started, as leaving the app does: LaunchActivity keeps its
+     * live instance in a static field until it is destroyed.
+     */
+    public static void closeAll() {
+        for (ActivityController<?> controller : opened) {
+            try {
+                controller.pause().stop().destroy();
+            } catch (RuntimeException alreadyGone) {
+                // finished or destroyed by the app itself
+            }
+        }
+        opened.clear();
     }
 
     public static void waitUntil(BooleanSupplier condition, long timeoutMs) {

@@ -20,7 +20,6 @@ import com.blankj.utilcode.util.SPUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -47,7 +46,7 @@ public class StartTest extends BackendTest {
         if (ShellTests.routeTarget(LOGIN) == null) {
             TestRoutes.addActivity(LOGIN, "account", LoginScreen.class);
         }
-        LaunchActivity activity = Robolectric.buildActivity(LaunchActivity.class, ShellTests.launcherIntent()).setup().get();
+        LaunchActivity activity = ShellTests.launch(LaunchActivity.class, ShellTests.launcherIntent());
 
         waitUntil(() -> find(activity, PrivacyAgreementDialog.class) != null, 10000);
         PrivacyAgreementDialog dialog = find(activity, PrivacyAgreementDialog.class);
@@ -62,7 +61,7 @@ public class StartTest extends BackendTest {
 
     @Test
     public void refusingPrivacyCloses() {
-        LaunchActivity activity = Robolectric.buildActivity(LaunchActivity.class, ShellTests.launcherIntent()).setup().get();
+        LaunchActivity activity = ShellTests.launch(LaunchActivity.class, ShellTests.launcherIntent());
         waitUntil(() -> find(activity, PrivacyAgreementDialog.class) != null, 10000);
         find(activity, PrivacyAgreementDialog.class).requireView().findViewById(R.id.privacy_refuse).performClick();
         assertTrue(activity.isFinishing());
@@ -73,7 +72,7 @@ public class StartTest extends BackendTest {
     public void loggedInUserGetsTheMainTabs() {
         SPUtils.getInstance().put("KEY_PRIVACY_DIALOG_AGREE", true);
         ShellTests.logIn(backend, 1001, 1);
-        LaunchActivity activity = Robolectric.buildActivity(LaunchActivity.class, ShellTests.launcherIntent()).setup().get();
+        LaunchActivity activity = ShellTests.launch(LaunchActivity.class, ShellTests.launcherIntent());
 
         waitUntil(() -> find(activity, MainFragment.class) != null && !find(activity, MainFragment.class).getCurrTab().isEmpty(), 10000);
         assertEquals("6", find(activity, MainFragment.class).getCurrTab());
@@ -85,7 +84,7 @@ public class StartTest extends BackendTest {
         SPUtils.getInstance().put("KEY_PRIVACY_DIALOG_AGREE", true);
         SPUtils.getInstance().put("key_app_young_setting_password", "1234");
         ShellTests.logIn(backend, 1002, 1);
-        LaunchActivity activity = Robolectric.buildActivity(LaunchActivity.class, ShellTests.launcherIntent()).setup().get();
+        LaunchActivity activity = ShellTests.launch(LaunchActivity.class, ShellTests.launcherIntent());
 
         waitUntil(() -> find(activity, YoungFragment.class) != null, 10000);
         assertNull(find(activity, MainFragment.class));
@@ -95,7 +94,7 @@ public class StartTest extends BackendTest {
     public void backTwiceLeavesFromHomeButNotOnce() {
         SPUtils.getInstance().put("KEY_PRIVACY_DIALOG_AGREE", true);
         ShellTests.logIn(backend, 1003, 1);
-        LaunchActivity activity = Robolectric.buildActivity(LaunchActivity.class, ShellTests.launcherIntent()).setup().get();
+        LaunchActivity activity = ShellTests.launch(LaunchActivity.class, ShellTests.launcherIntent());
         waitUntil(() -> find(activity, MainFragment.class) != null && !find(activity, MainFragment.class).getCurrTab().isEmpty(), 10000);
 
         activity.onBackPressed();

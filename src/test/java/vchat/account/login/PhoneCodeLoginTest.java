@@ -52,7 +52,7 @@ public class PhoneCodeLoginTest {
     private PhoneCodeLoginActivity open() {
         Postcard postcard = ARouter.getInstance().build("/account/phone_code_login");
         LogisticsCenter.completion(postcard);
-        Intent intent = new Intent(androidx.test.core.app.ApplicationProvider.getApplicationContext(), postcard.getDestination());
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), postcard.getDestination());
         return (PhoneCodeLoginActivity) Robolectric.buildActivity(postcard.getDestination(), intent).setup().get();
     }
 

@@ -35,7 +35,7 @@ public class SettingYoungTest {
         UserManager.getInstance().updateUserInfo(user);
         Postcard postcard = ARouter.getInstance().build("/account/setting/young");
         LogisticsCenter.completion(postcard);
-        Intent intent = new Intent(androidx.test.core.app.ApplicationProvider.getApplicationContext(), postcard.getDestination());
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), postcard.getDestination());
         return (SettingYoungActivity) Robolectric.buildActivity(postcard.getDestination(), intent).setup().get();
     }
 

@@ -75,8 +75,8 @@ class MineFragmentNew : TabChildFragment<MinePresenter>(), MineContract.View {
         val params = userHeaderView.layoutParams as LinearLayout.LayoutParams
     }
 
-    override fun onResume(tabFrom: String?) {
-        super.onResume(tabFrom)
+    override fun onResume() {
+        super.onResume()
         // The like count is refetched on every resume.
         mPresenter.fetchLikeUserNum()
         //真人标签弹窗

@@ -719,6 +719,13 @@ public class User extends UserBase {
     }
 
     /**
+     * The base record of this user is the user itself; setUserBase copies another record into it.
+     */
+    public UserBase getUserBase() {
+        return this;
+    }
+
+    /**
      * This merges only when both objects have the same uid, and throws otherwise. Identity and the
      * VIP flag are not copied, so they keep this object's values.
      */

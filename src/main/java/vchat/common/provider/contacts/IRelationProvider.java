@@ -84,6 +84,10 @@ public interface IRelationProvider extends IProvider {
 
     void unblockUsers(@Nonnull StorageContext context, long... users);
 
+    /** The users this user blocked, from the local store. */
+    @Nonnull
+    List<UserBase> queryBlockList(@Nonnull StorageContext context);
+
     /** Marks the given visitors read, or every unread visitor when no id is given. */
     void markVisitorsRead(@Nonnull StorageContext context, long... uid);
 

@@ -25,12 +25,12 @@ class BackgroundWallView @JvmOverloads constructor(context: Context, attrs: Attr
 
     fun pause() {
         LogUtil.log("BackgroundWallView", "onPause()")
-        autoHandoverView.onPause3()
+        autoHandoverView.onPause()
     }
 
     fun resume() {
         LogUtil.log("BackgroundWallView", "onResume()")
-        autoHandoverView.onResume3()
+        autoHandoverView.onResume()
     }
 
     override fun updateUser2(user: User) {
@@ -42,6 +42,6 @@ class BackgroundWallView @JvmOverloads constructor(context: Context, attrs: Attr
         super.onDetachedFromWindow()
         LogUtil.log("BackgroundWallView", "onDetachedFromWindow()")
         // Releases the handover view once the wall leaves the window; pause() only suspends it.
-        autoHandoverView.onDestroy2()
+        autoHandoverView.onDestroy()
     }
 }

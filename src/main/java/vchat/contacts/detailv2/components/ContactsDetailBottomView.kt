@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import kotlinx.android.synthetic.main.contacts_detail_bottom_view.*
+import kotlinx.android.synthetic.main.contacts_detail_bottom_view.view.*
 import vchat.common.greendao.user.User
 import vchat.common.manager.UserManager
 import vchat.contacts.R

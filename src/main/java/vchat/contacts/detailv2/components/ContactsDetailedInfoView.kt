@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.viewpager.widget.ViewPager
 import com.kevin.core.utils.LogUtil
 import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItems
-import kotlinx.android.synthetic.main.contacts_detail_detailed_info_view.*
+import kotlinx.android.synthetic.main.contacts_detail_detailed_info_view.view.*
 import vchat.common.greendao.user.User
 import vchat.contacts.R
 import vchat.contacts.detailv2.ContactsDetailFragmentPagerAdapter

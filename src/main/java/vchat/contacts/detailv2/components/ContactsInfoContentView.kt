@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.LinearLayout
-import kotlinx.android.synthetic.main.contacts_detail_info_content_view.*
+import kotlinx.android.synthetic.main.contacts_detail_info_content_view.view.*
 import vchat.common.greendao.user.User
 import vchat.contacts.R
 

@@ -47,7 +47,7 @@ class FemalePrimaryTaskItemView constructor(context: Context, attrs: AttributeSe
         // Each call replaces the previous listener. HTTP URLs open in WebActivity, anything else
         // is used as an ARouter path, and a null or empty URL does nothing.
         setOnClickListener {
-            val url: String? = primaryTask.url
+            val url: String? = primaryTask.target_url
             if (!url.isNullOrEmpty()) {
                 if (SchemeManager.getInstance().isHttpUrl(url)) {
                     WebActivity.startWithUrl(context, url)

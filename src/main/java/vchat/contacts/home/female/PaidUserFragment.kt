@@ -189,7 +189,7 @@ class PaidUserFragment : ForegroundFragment<HomePresenter>(), HomeContract.View 
         }
     }
 
-    override fun onPageSelected(position: Int) {
+    fun onPageSelected(position: Int) {
     }
 
     fun resetState() {}
@@ -264,9 +264,9 @@ class PaidUserFragment : ForegroundFragment<HomePresenter>(), HomeContract.View 
     fun onFemaleTaskEvent(event: ImFemaleTaskCompleteEvent) {
         task_viewpager.onTaskCompleted(event.taskCompleteBean)
         if (event.taskCompleteBean.task_type == "task_1") {
-            FemalePrimaryTaskCompletedDialog.show(event.taskCompleteBean)
+            FemalePrimaryTaskCompletedDialog.showDialog(event.taskCompleteBean)
         } else {
-            FemaleAdvancedTaskCompletedDialog.show(event.taskCompleteBean)
+            FemaleAdvancedTaskCompletedDialog.showDialog(event.taskCompleteBean)
         }
     }
 
@@ -309,7 +309,7 @@ class PaidUserFragment : ForegroundFragment<HomePresenter>(), HomeContract.View 
                 outRect.bottom = itemSpacing
             }
         })
-        adapter?.setActionListener(object : PaidUserListAdapter.IUserAction {
+        adapter?.actionListener = (object : PaidUserListAdapter.IUserAction {
             override fun onItemAction(userId: Long, position: Int) {
                 //用户点击搭讪埋点
                 val params: MutableMap<String, String> = HashMap()
@@ -401,8 +401,8 @@ class PaidUserFragment : ForegroundFragment<HomePresenter>(), HomeContract.View 
 
     override fun showGiftRoll(broadCastList: ArrayList<GiftBroadCast>?, rollContent: String, ontvContent: String) {
         gift_broadcast_view?.let {
-            it.setRollContent(rollContent)
-            it.setOntvContent(ontvContent)
+            it.rollContent = rollContent
+            it.ontvContent = ontvContent
         }
         if (broadCastList == null || broadCastList.isEmpty()) {
             return

@@ -78,7 +78,7 @@ class UserHomeMatchActivity : ForegroundActivity<UserHomeMatchContract.IPresente
         super.init(savedInstanceState)
         // Set here and cleared in onDestroy, so the conflict flag stays on for exactly this
         // screen's lifetime.
-        VideoConflictManager.getInstanceLazy().setConflicting(true)
+        VideoConflictManager.getInstanceLazy().isConflicting = true
         isFree = intent.getBooleanExtra("is_free", false)
         // A missing extra yields false here, replacing the field's initial true.
         isVideo = intent.getBooleanExtra("is_video", false)
@@ -203,7 +203,7 @@ class UserHomeMatchActivity : ForegroundActivity<UserHomeMatchContract.IPresente
     override fun onDestroy() {
         super.onDestroy()
         LogUtil.d("UserHomeMatchActivity", "--onDestroy--")
-        VideoConflictManager.getInstanceLazy().setConflicting(false)
+        VideoConflictManager.getInstanceLazy().isConflicting = false
         // Posted on every destroy, whatever the outcome, carrying the free flag and the face-video
         // result.
         val matchFinishEvent = MatchFinishEvent()

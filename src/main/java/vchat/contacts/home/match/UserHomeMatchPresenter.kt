@@ -63,7 +63,7 @@ class UserHomeMatchPresenter : UserHomeMatchContract.IPresenter() {
         LogUtil.d("UserHomeMatchPresenter", "startPredestinedMatch() 开始匹配")
         // elapsedRealtime is monotonic, so wall-clock changes do not affect it.
         val startTime = SystemClock.elapsedRealtime()
-        exec(object : ExecPresenter.Exec<VipManager.VipInfo>(false, false) {
+        exec(object : ExecPresenter.Exec<VipManager.VipInfo?>(false, false) {
             override fun fetchValueSync(): VipManager.VipInfo? {
                 return VipManager.getInstanceLazy().getVipInfoSafe()
             }
@@ -91,7 +91,7 @@ class UserHomeMatchPresenter : UserHomeMatchContract.IPresenter() {
         })
     }
 
-    override fun getMcnInfo(targetUserId: Long) {
+    override fun acceptMatch(targetUserId: Long) {
         exec(false, object : ExecPresenter.DefaultCoroutineScopeExcetionListener() {
             override fun onGetValueError(source: Exception, error: LocaleException) {
                 super.onGetValueError(source, error)

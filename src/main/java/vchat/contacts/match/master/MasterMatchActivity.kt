@@ -96,10 +96,10 @@ class MasterMatchActivity : ForegroundActivity<MasterMatchContract.Presenter>(),
             mPresenter.cancelOneMinuteCountDown()
             if (isVoice) {
                 getExtendPresenter<CallPresenter>(CallPresenter::class.java)
-                        .callVoice(event.user.userId, "12", 0L, true)
+                        .callVoice(event.user, "12", 0L, true)
             } else {
                 getExtendPresenter<CallPresenter>(CallPresenter::class.java)
-                        .callVideo(event.user.userId, "12", 0L, true)
+                        .callVideo(event.user, "12", 0L, true)
             }
         } else {
             // NEXT

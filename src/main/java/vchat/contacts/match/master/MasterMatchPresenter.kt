@@ -63,10 +63,10 @@ class MasterMatchPresenter : MasterMatchContract.Presenter() {
     }
 
     override fun nextMatch() {
-        LogUtil.log(logTag, "next match, count:$count remainCount:" + MasterMatchManager.getInstanceLazy().getRemainCount())
+        LogUtil.log(logTag, "next match, count:$count remainCount:" + MasterMatchManager.getInstanceLazy().remainCount)
         // With a remaining count of 3, rounds start at counts 1 through 3, and the check then
         // passes once more. A fourth round starts, and the next check (4 > 3) ends matching.
-        if (count > MasterMatchManager.getInstanceLazy().getRemainCount()) {
+        if (count > MasterMatchManager.getInstanceLazy().remainCount) {
             // 没有可选用户
             CommonToast.show("暂无用户接听")
             cancelMatch()
@@ -77,7 +77,7 @@ class MasterMatchPresenter : MasterMatchContract.Presenter() {
 
     override fun startMatch(oneMinute: Boolean, voice: Boolean) {
         voiceMode = voice
-        MasterMatchManager.getInstanceLazy().setMatchKey("")
+        MasterMatchManager.getInstanceLazy().matchKey = ""
         exec(false, object : DefaultCoroutineScopeExcetionListener() {
             override fun onGetValueError(source: Exception, error: LocaleException) {
                 super.onGetValueError(source, error)

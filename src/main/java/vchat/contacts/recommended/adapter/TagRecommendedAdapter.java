@@ -104,7 +104,7 @@ public class TagRecommendedAdapter extends BaseQuickAdapter<RecommendUser, BaseV
         videoFlag.setVisibility(View.GONE);
         if (userBgs != null && userBgs.length > 0) {
             UserBg bg = userBgs[0];
-            recommendPic.resize(itemWidth, itemWidth);
+            recommendPic.setResizeSize(itemWidth, itemWidth);
             recommendPic.setOverlayDrawable(new ColorDrawable(0xfff5f5f5));
             recommendPic.setImageUrl(bg.getThumbnail());
             // Type 0 hides the video flag. Any other type shows it.
@@ -115,7 +115,7 @@ public class TagRecommendedAdapter extends BaseQuickAdapter<RecommendUser, BaseV
             }
         } else {
             // Without background images, the avatar fills the same square slot.
-            recommendPic.resize(itemWidth, itemWidth);
+            recommendPic.setResizeSize(itemWidth, itemWidth);
             recommendPic.setOverlayDrawable(new ColorDrawable(0xfff5f5f5));
             recommendPic.setImageUrl(item.getAvatar());
         }

@@ -61,6 +61,7 @@ import vchat.common.im.bean.DisplayMessage;
 import vchat.common.im.bean.MessageMediaContent;
 import vchat.common.im.bean.RongMessageCustomType;
 import vchat.common.im.bean.SendMessageFollowUpBean;
+import vchat.common.manager.AliUploadException;
 import vchat.common.manager.LocalH5Provider;
 import vchat.common.manager.RongyunExtraManager;
 import vchat.common.manager.UploadManager;
@@ -314,7 +315,7 @@ public class ConversationPresenterImpl extends MessagePresenterImpl implements I
     /**
      * 发送消息前先经过服务端查验
      */
-    private ImContentResponse checkContentSync(int msgType, int source, String text, long toUserId, final String targetId) {
+    private ImContentResponse checkContentSync(int msgType, int source, String text, long toUserId, final String targetId) throws AliUploadException {
         // For MCN users, a reply-timeout tip is posted when the last message has timed out. This
         // check runs asynchronously and does not delay the review request.
         if (UserManager.getInstance().getUserInfo().isMcnUser()) {
@@ -339,7 +340,7 @@ public class ConversationPresenterImpl extends MessagePresenterImpl implements I
         // Media is uploaded before review, and the server reviews the uploaded URL, not the local
         // path.
         if (msgType == 2 || msgType == 3) {
-            content = UploadManager.instance.uploadFile(new File(text));
+            content = UploadManager.INSTANCE.uploadFile(new File(text));
         }
         AppHandler.runOnMainThread(new Runnable() {
             @Override

@@ -598,7 +598,7 @@ public class PrivateConversationPresenterImpl extends ConversationPresenterImpl 
             protected User fetchValueSync() throws Exception {
                 User u = ProviderFactory.getInstance()
                         .getRelationProvider()
-                        .getUser(id);
+                        .fetchUser(id);
                 // The peer's language is pushed to ConversationProvider before the user is
                 // returned.
                 ConversationProvider.getInstance()

@@ -466,7 +466,7 @@ public class ConversationControlPanelView extends LinearLayout {
         } else {
             // Whitespace-only input shows a tip dialog instead of sending.
             TipsDialog.TipsDialogBuilder builder = TipsDialog.builder();
-            builder.setMessage(R.string.message_text_null);
+            builder.setContentRes(R.string.message_text_null);
             builder.setConfirmListener(null);
             builder.build(mActivity).show();
         }

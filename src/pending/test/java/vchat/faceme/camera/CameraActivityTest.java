@@ -16,13 +16,11 @@ import android.view.View;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.google.android.cameraview.CameraView;
-import com.kevin.core.app.CoreApplication;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.ByteArrayOutputStream;
@@ -38,7 +36,6 @@ import vchat.faceme.ShellTests;
  * CameraView, as the camera delivers it.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = CoreApplication.class) // until MyApplication compiles
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CameraActivityTest {
 

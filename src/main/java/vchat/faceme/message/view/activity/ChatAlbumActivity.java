@@ -221,7 +221,7 @@ public class ChatAlbumActivity extends TitleBaseActivity<ChatAlbumPresenter> imp
                         // Exceptions are caught here and turned into a null result, so upload
                         // failures reach onGetValueSuccessful with null rather than
                         // onGetValueError. A cancelled upload shows no toast.
-                        return UploadManager.instance.uploadFile(new File(local_file_path));
+                        return UploadManager.INSTANCE.uploadFile(new File(local_file_path));
                     } catch (Exception e) {
                         LocaleException le = new LocaleException(e);
                         if (!le.isCancelled()) {

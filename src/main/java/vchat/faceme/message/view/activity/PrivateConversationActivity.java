@@ -273,7 +273,7 @@ public class PrivateConversationActivity extends ConversationActivity<PrivateCon
 
     @Override
     void checkIntimateDegree(IntimateDegreeBean intimateDegree) {
-        IntimateDegreeNewDialog.Companion.show(getSupportFragmentManager(), intimateDegree, mContact.getThumbnailAvatar());
+        IntimateDegreeNewDialog.Companion.showFromBean(getSupportFragmentManager(), intimateDegree, mContact.getThumbnailAvatar());
     }
 
     @Override

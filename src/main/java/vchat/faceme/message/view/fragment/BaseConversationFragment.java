@@ -437,7 +437,7 @@ public abstract class BaseConversationFragment extends BaseCoordinatorListFragme
             return;
         }
 
-        DisplayConversation.DisplayConversationType type = event.type;
+        DisplayConversation.DisplayConversationType type = event.conversationType;
         if (mAdapter == null || dataList == null) {
             //adapter为空或者数据为null，未处在会话列表页
             return;

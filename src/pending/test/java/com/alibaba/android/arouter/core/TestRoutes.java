@@ -1,11 +1,15 @@
 package com.alibaba.android.arouter.core;
 
+import android.content.Context;
+
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 
+import java.lang.reflect.Field;
+
 /**
  * Test helper: adds an activity route to ARouter's table, for a path whose screen belongs to a
- * part not in the build yet.
+ * part not in the build yet; points ARouter at the running test's application.
  */
 public final class TestRoutes {
     private TestRoutes() {
@@ -13,5 +17,19 @@ public final class TestRoutes {
 
     public static void addActivity(String path, String group, Class<?> activity) {
         Warehouse.routes.put(path, RouteMeta.build(RouteType.ACTIVITY, activity, path, group, null, -1, Integer.MIN_VALUE));
+    }
+
+    /**
+     * ARouter is set up once a JVM (ARouter.init does nothing the second time), and starts
+     * activities from the application it was set up with; a later test's app is a new one.
+     */
+    public static void useApplication(Context application) {
+        try {
+            Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+            context.setAccessible(true);
+            context.set(null, application);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 }

@@ -1,0 +1,67 @@
+package vchat.account.login;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.alibaba.android.arouter.core.LogisticsCenter;
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.kevin.core.http.net.config.ClientConfigKeys;
+import com.kevin.core.http.net.config.RestClientConfigurator;
+
+import org.robolectric.Robolectric;
+
+import java.util.function.BooleanSupplier;
+
+import backend.Backend;
+import vchat.common.entity.response.UserInfo;
+import vchat.common.manager.UserManager;
+
+/** The backend stand-in, a signed-in user, and the account screens opened by their routes. */
+final class AccountTestSupport {
+    private AccountTestSupport() {
+    }
+
+    /** Points the client at the backend stand-in and signs a user in there (stored as the app's user). */
+    static Backend signIn(long userId) throws Exception {
+        Backend backend = Backend.local();
+        RestClientConfigurator.getInstance().withConfiguration(ClientConfigKeys.API_HOST, backend.url());
+        Backend.Session session = backend.openSession(String.valueOf(userId));
+        com.google.gson.JsonObject stored = new com.google.gson.JsonObject();
+        stored.addProperty("userId", userId);
+        stored.addProperty("user_id", userId);
+        backend.table("user").put(String.valueOf(userId), stored);
+        UserInfo user = new UserInfo();
+        user.userId = userId;
+        user.token = session.token;
+        user.setAesKey(session.aesKey);
+        UserManager.getInstance().updateUserInfo(user);
+        return backend;
+    }
+
+    /** Starts the route's activity as ARouter would, and returns it once resumed. */
+    @SuppressWarnings("unchecked")
+    static <A extends Activity> A open(String path) {
+        Postcard postcard = ARouter.getInstance().build(path);
+        LogisticsCenter.completion(postcard);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), postcard.getDestination());
+        return (A) Robolectric.buildActivity((Class<A>) postcard.getDestination(), intent).setup().get();
+    }
+
+    /** Runs the main looper until the condition holds (requests run on other threads). */
+    static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 250; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            Thread.sleep(20);
+        }
+        throw new AssertionError("timed out");
+    }
+}

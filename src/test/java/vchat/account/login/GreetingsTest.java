@@ -1,0 +1,81 @@
+package vchat.account.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+import static vchat.account.login.AccountTestSupport.await;
+import static vchat.account.login.AccountTestSupport.open;
+import static vchat.account.login.AccountTestSupport.signIn;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import backend.Backend;
+import vchat.account.R;
+import vchat.account.login.view.SayHiSettingActivity;
+import vchat.account.login.view.WriteSayHiActivity;
+import vchat.common.widget.dialog.EditCommonDialog;
+
+/** J18: the say-hi settings tell what is set up; the user's own greetings go up once there are three. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AccountTestApp.class)
+public class GreetingsTest {
+
+    private static TextView rightText(View row) {
+        return row.findViewById(R.id.right_text);
+    }
+
+    @Test
+    public void settingsShowWhatIsStillToSetUp() throws Exception {
+        Backend backend = signIn(701);
+        SayHiSettingActivity before = open("/account/say_hi_setting");
+        await(() -> rightText(before.findViewById(R.id.item_say_hi_voice)).getVisibility() == View.VISIBLE);
+
+        JsonObject voice = new JsonObject();
+        voice.addProperty("idx", "1");
+        voice.addProperty("duration", 5);
+        voice.addProperty("url", "http://127.0.0.1/voice.aac");
+        JsonArray voices = new JsonArray();
+        voices.add(voice);
+        JsonObject verify = backend.table("verify").get("701");
+        verify.add("say_hi_voice", voices);
+
+        SayHiSettingActivity after = open("/account/say_hi_setting");
+        await(() -> rightText(after.findViewById(R.id.item_say_hi_voice)).getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, rightText(after.findViewById(R.id.item_custom_sayhi)).getVisibility());
+    }
+
+    private static void addGreeting(WriteSayHiActivity activity, String text) {
+        activity.findViewById(R.id.add_next_say_hi).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        EditCommonDialog dialog = (EditCommonDialog) activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof EditCommonDialog).reduce((a, b) -> b).orElseThrow(AssertionError::new);
+        ((EditText) dialog.requireView().findViewById(vchat.common.R.id.edit_content)).setText(text);
+        dialog.requireView().findViewById(vchat.common.R.id.btn_confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void ownGreetingsAreSentOnceThereAreThree() throws Exception {
+        Backend backend = signIn(702);
+        WriteSayHiActivity activity = open("/account/write_say_hi");
+        await(() -> ((android.view.ViewGroup) activity.findViewById(R.id.say_hi_layout)).getChildCount() == 1);
+
+        addGreeting(activity, "你好");
+        addGreeting(activity, "在吗");
+        assertEquals("two are not enough", 0,
+                backend.table("verify").get("702").getAsJsonArray("say_hi_diy_text").size());
+        addGreeting(activity, "交个朋友");
+        await(() -> backend.table("verify").get("702").getAsJsonArray("say_hi_diy_text").size() == 3);
+        assertEquals("交个朋友", backend.table("verify").get("702").getAsJsonArray("say_hi_diy_text").get(2).getAsString());
+    }
+}

@@ -1,0 +1,55 @@
+package vchat.account.login;
+
+import static org.junit.Assert.assertEquals;
+import static vchat.account.login.AccountTestSupport.await;
+import static vchat.account.login.AccountTestSupport.signIn;
+
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import backend.Backend;
+import vchat.account.R;
+import vchat.account.login.view.MineFragmentNew;
+
+/** J9: the mine tab shows the wallet and the operation list the server holds for the user. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AccountTestApp.class)
+public class MineTabTest {
+
+    @Test
+    public void theTabShowsTheWalletAndTheOperations() throws Exception {
+        Backend backend = signIn(601);
+        JsonObject wallet = new JsonObject();
+        wallet.addProperty("diamond", 100L);
+        wallet.addProperty("bonus_diamond", 20L);
+        wallet.addProperty("is_vip", 0);
+        wallet.addProperty("vip_expire_time", 0L);
+        backend.table("wallet").put("601", wallet);
+        JsonObject settings = new JsonObject();
+        settings.addProperty("key", "shezhi");
+        settings.addProperty("name", "设置");
+        settings.addProperty("title", "设置");
+        settings.addProperty("jump_url", "faceme://app/account/setting");
+        backend.table("operation").put("shezhi", settings);
+
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        MineFragmentNew mine = new MineFragmentNew();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, mine).commitNow();
+
+        TextView diamonds = mine.requireView().findViewById(R.id.available_diamond_view);
+        await(() -> "120".contentEquals(diamonds.getText()));
+        RecyclerView operations = mine.requireView().findViewById(R.id.mine_VerticalOpView);
+        await(() -> operations.getAdapter() != null && operations.getAdapter().getItemCount() == 1);
+        assertEquals(1, operations.getAdapter().getItemCount());
+    }
+}

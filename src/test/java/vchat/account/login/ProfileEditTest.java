@@ -1,0 +1,49 @@
+package vchat.account.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static vchat.account.login.AccountTestSupport.await;
+import static vchat.account.login.AccountTestSupport.open;
+import static vchat.account.login.AccountTestSupport.signIn;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import backend.Backend;
+import vchat.account.R;
+import vchat.account.login.editinfo.SelfInfoEditActivity;
+import vchat.common.manager.UserManager;
+
+/** J17: a new nickname waits behind the save button, then goes to the server and to the stored user. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AccountTestApp.class)
+public class ProfileEditTest {
+
+    @Test
+    public void anEditedNicknameIsSavedOnSave() throws Exception {
+        Backend backend = signIn(801);
+        backend.table("user").get("801").addProperty("nickname", "old name");
+        SelfInfoEditActivity activity = open("/self/info/edit");
+        View nickname = activity.findViewById(R.id.self_info_nike_name_view);
+        await(nickname::hasOnClickListeners);
+
+        nickname.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.info_edit_input)).setText("new name");
+        dialog.findViewById(R.id.info_edit_confirm).performClick();
+        View save = activity.findViewById(com.brinotia.deercommon.R.id.right_text);
+        assertTrue("an edit waits to be saved", save.getVisibility() == View.VISIBLE);
+        assertEquals("old name", backend.table("user").get("801").get("nickname").getAsString());
+
+        save.performClick();
+        await(() -> "new name".equals(backend.table("user").get("801").get("nickname").getAsString()));
+        await(() -> "new name".equals(UserManager.getInstance().getUserInfo().nickname));
+    }
+}

@@ -1,0 +1,91 @@
+package vchat.account.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+import static vchat.account.login.AccountTestSupport.await;
+import static vchat.account.login.AccountTestSupport.open;
+import static vchat.account.login.AccountTestSupport.signIn;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.EditText;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import backend.Backend;
+import vchat.account.R;
+import vchat.account.login.eddielogin.EddieLoginActivity;
+import vchat.account.login.view.SettingAboutActivity;
+import vchat.account.login.view.SettingActivity;
+import vchat.account.login.view.SettingSearchActivity;
+import vchat.common.manager.UserManager;
+import vchat.common.widget.dialog.UpdateVersionDialog;
+
+/** J10 logout, J13 update check, J14 search by id: the settings screens against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AccountTestApp.class)
+public class SettingTest {
+
+    private static Intent nextStarted() {
+        return shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    @Test
+    public void logoutEndsTheSessionAndShowsTheLoginPage() throws Exception {
+        signIn(501);
+        SettingActivity activity = open("/account/setting");
+        activity.findViewById(R.id.logout).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull("logout asks first", dialog);
+        dialog.findViewById(R.id.btn_confirm).performClick();
+
+        assertEquals(0, UserManager.getInstance().getUserInfo().userId);
+        Intent started = nextStarted();
+        while (started != null && !EddieLoginActivity.class.getName().equals(started.getComponent().getClassName())) {
+            started = nextStarted();
+        }
+        assertNotNull("the login page opens", started);
+    }
+
+    @Test
+    public void aNewerVersionOnOfferShowsTheUpdateDialog() throws Exception {
+        Backend backend = signIn(502);
+        JsonObject latest = new JsonObject();
+        latest.addProperty("new_version", 99);
+        latest.addProperty("old_version", 1);
+        latest.addProperty("url", "http://127.0.0.1/app.apk");
+        latest.addProperty("new_version_name", "9.9");
+        backend.table("app_update").put("latest", latest);
+
+        SettingAboutActivity activity = open("/account/setting/about");
+        activity.findViewById(R.id.about_version).performClick();
+        await(() -> activity.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof UpdateVersionDialog));
+    }
+
+    @Test
+    public void searchingAnIdOpensTheChatWithThatUser() throws Exception {
+        Backend backend = signIn(503);
+        JsonObject other = new JsonObject();
+        other.addProperty("user_id", 777);
+        other.addProperty("ry_id", "ry777");
+        backend.table("user").put("777", other);
+
+        SettingSearchActivity activity = open("/account/setting/search");
+        ((EditText) activity.findViewById(R.id.et_search)).setText("777");
+        activity.findViewById(R.id.tv_search).performClick();
+        Intent[] chat = new Intent[1];
+        await(() -> (chat[0] = nextStarted()) != null);
+        assertEquals("ry777", chat[0].getStringExtra("targetId"));
+    }
+}
