@@ -9,12 +9,11 @@ import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 
-import androidx.test.core.app.ApplicationProvider;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import io.rong.push.PushType;
 import io.rong.push.notification.PushNotificationMessage;
@@ -40,7 +39,7 @@ public class EntryTest {
 
     @Test
     public void pushClickOnAChatMessageOpensLaunchActivity() {
-        Application app = ApplicationProvider.getApplicationContext();
+        Application app = RuntimeEnvironment.getApplication();
         PushNotificationMessage message = new PushNotificationMessage();
         message.setPushData("{\"mType\":1,\"content\":\"{\\\"send_user\\\":{\\\"telephone\\\":\\\"1\\\"}}\"}");
         message.setTargetId("42");

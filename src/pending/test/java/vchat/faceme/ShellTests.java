@@ -9,7 +9,6 @@ import android.os.Looper;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
-import androidx.test.core.app.ApplicationProvider;
 
 import com.alibaba.android.arouter.core.TestRoutes;
 import com.alibaba.android.arouter.facade.Postcard;
@@ -23,6 +22,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import backend.Backend;
@@ -51,7 +51,7 @@ public final class ShellTests {
         for (String table : new String[] {"user", "accost", "task", "sign_reward", "sign"}) {
             backend.table(table).clear();
         }
-        TestRoutes.useApplication(ApplicationProvider.getApplicationContext());
+        TestRoutes.useApplication(RuntimeEnvironment.getApplication());
     }
 
     /** Starts an activity as the system does (created, started, resumed); closeAll ends it. */

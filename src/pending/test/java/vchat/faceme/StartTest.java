@@ -13,14 +13,13 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 
-import androidx.test.core.app.ApplicationProvider;
-
 import com.alibaba.android.arouter.core.TestRoutes;
 import com.blankj.utilcode.util.SPUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import vchat.faceme.application.MyApplication;
@@ -42,7 +41,7 @@ public class StartTest extends BackendTest {
 
     @Test
     public void newUserAgreesToPrivacyThenIsSentToLogin() {
-        assertTrue(ApplicationProvider.getApplicationContext() instanceof MyApplication);
+        assertTrue(RuntimeEnvironment.getApplication() instanceof MyApplication);
         if (ShellTests.routeTarget(LOGIN) == null) {
             TestRoutes.addActivity(LOGIN, "account", LoginScreen.class);
         }
@@ -54,7 +53,7 @@ public class StartTest extends BackendTest {
 
         waitUntil(activity::isFinishing, 10000);
         assertTrue(SPUtils.getInstance().getBoolean("KEY_PRIVACY_DIALOG_AGREE"));
-        Intent next = shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity();
+        Intent next = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull(next);
         assertEquals(ShellTests.routeTarget(LOGIN).getName(), next.getComponent().getClassName());
     }

@@ -13,14 +13,13 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.view.View;
 
-import androidx.test.core.app.ApplicationProvider;
-
 import com.google.android.cameraview.CameraView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.ByteArrayOutputStream;
@@ -41,7 +40,7 @@ public class CameraActivityTest {
 
     @Test
     public void savedPictureComesBackAsFilePath() throws Exception {
-        Application app = ApplicationProvider.getApplicationContext();
+        Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         CameraActivity activity = Robolectric.buildActivity(CameraActivity.class).setup().get();
 
