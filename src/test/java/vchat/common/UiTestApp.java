@@ -1,33 +1,5 @@
 package vchat.common;
 
-import android.content.Context;
-
-import com.alibaba.android.arouter.launcher.ARouter;
-import com.blankj.utilcode.util.Utils;
-import com.kevin.core.app.CoreApplication;
-
-import java.util.Arrays;
-import java.util.HashSet;
-
-/**
- * The start the app's MyApplication does for these screens (core, utilcode, ARouter with the
- * app's generated routes), until MyApplication compiles. Under Robolectric ARouter finds no dex,
- * so its route cache names the generated route classes, as the app's InitARouterTask does.
- */
-public class UiTestApp extends CoreApplication {
-    private static final String ROUTES = "com.alibaba.android.arouter.routes.ARouter$$";
-
-    @Override
-    public void onCreate() {
-        getSharedPreferences("SP_AROUTER_CACHE", Context.MODE_PRIVATE).edit()
-                .putStringSet("ROUTER_MAP", new HashSet<>(Arrays.asList(
-                        ROUTES + "Root$$app", ROUTES + "Providers$$app",
-                        ROUTES + "Root$$arouterapi", ROUTES + "Providers$$arouterapi")))
-                .putString("LAST_VERSION_NAME", "1.0")
-                .putInt("LAST_VERSION_CODE", 1)
-                .commit();
-        super.onCreate();
-        Utils.init(this);
-        ARouter.init(this);
-    }
+/** The app's start for the screens: the same as CommonTestApp's. */
+public class UiTestApp extends CommonTestApp {
 }

@@ -4,6 +4,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import androidx.appcompat.app.AppCompatActivity;
+
+import org.robolectric.Robolectric;
+
 import com.kevin.core.http.net.config.ClientConfigKeys;
 import com.kevin.core.http.net.config.RestClientConfigurator;
 
@@ -26,10 +30,15 @@ public final class UiTestSupport {
         UserInfo user = new UserInfo();
         user.userId = userId;
         user.token = session.token;
-        user.setAesKey(session.aesKey);
+        user.setAesKey("12345" + session.aesKey);
         user.is_vip = isVip;
         UserManager.getInstance().updateUserInfo(user);
         return backend;
+    }
+
+    /** A screen of the app in front, as the dialogs and pickers are opened from. */
+    public static AppCompatActivity home() {
+        return Robolectric.buildActivity(AppCompatActivity.class).setup().get();
     }
 
     /** Runs the main looper until the condition holds (requests run on other threads). */

@@ -6,24 +6,52 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.Utils;
 import com.kevin.core.app.CoreApplication;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.util.Collections;
+import java.util.Set;
 
 /**
  * The core library's start as the app does it (CoreApplication, utilcode, ARouter), until the app's
  * MyApplication compiles. Under Robolectric ARouter finds no dex, so its route cache names the
- * tests' route root (the /core/configinfo provider that RestSyncClient asks for its keys).
+ * route classes to load: here the tests' route root (the /core/configinfo provider that
+ * RestSyncClient asks for its keys).
  */
 public class CoreTestApp extends CoreApplication {
+
+    protected Set<String> routeClasses() {
+        return Collections.singleton("com.alibaba.android.arouter.routes.ARouter$$Root$$coretest");
+    }
 
     @Override
     public void onCreate() {
         getSharedPreferences("SP_AROUTER_CACHE", Context.MODE_PRIVATE).edit()
-                .putStringSet("ROUTER_MAP", Collections.singleton("com.alibaba.android.arouter.routes.ARouter$$Root$$coretest"))
+                .putStringSet("ROUTER_MAP", routeClasses())
                 .putString("LAST_VERSION_NAME", "1.0")
                 .putInt("LAST_VERSION_CODE", 1)
                 .commit();
         super.onCreate();
         Utils.init(this);
+        forgetEarlierRoutes();
         ARouter.init(this);
+    }
+
+    /**
+     * Robolectric runs the test classes in one class loader, where ARouter's statics would keep the
+     * first test application's routes and providers: start ARouter afresh, as a new process does.
+     */
+    private static void forgetEarlierRoutes() {
+        try {
+            for (String name : new String[]{"launcher.ARouter", "launcher._ARouter"}) {
+                Field hasInit = Class.forName("com.alibaba.android.arouter." + name).getDeclaredField("hasInit");
+                hasInit.setAccessible(true);
+                hasInit.setBoolean(null, false);
+            }
+            Method clear = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredMethod("clear");
+            clear.setAccessible(true);
+            clear.invoke(null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }
