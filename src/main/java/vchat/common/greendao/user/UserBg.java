@@ -21,11 +21,11 @@ public class UserBg implements Parcelable {
         this(type, file, file);
     }
 
-    public UserBg(int type, String file, String thumbnail) {
-        this(type, file, thumbnail, "", 0);
+    public UserBg(int type, String thumbnail, String file) {
+        this(type, thumbnail, file, "", 0);
     }
 
-    public UserBg(int type, String file, String thumbnail, String idx, int bgStatus) {
+    public UserBg(int type, String thumbnail, String file, String idx, int bgStatus) {
         this.type = type;
         this.file = file;
         this.thumbnail = thumbnail;

@@ -463,7 +463,8 @@ class RechargeDiamondsDialog : BottomFragmentDialog<RechargeDiamondsDialogPresen
 
     override fun onDestroyView() {
         super.onDestroyView()
-
+        // A dialog closed any other way than dismiss() must not keep answering pay results.
+        EventBus.getDefault().unregister(this)
     }
 
     fun submitPayment() {

@@ -1,0 +1,114 @@
+package vchat.common.im;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+import backend.ImEndpoints;
+import io.rong.imlib.InProcessImServer;
+import io.rong.imlib.RongCommonDefine;
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.Message;
+import io.rong.imlib.model.MessageContent;
+import vchat.common.UiTestApp;
+import vchat.common.UiTestSupport;
+import vchat.common.entity.response.UserInfo;
+import vchat.common.greendao.im.ImRedPacketReceiveBean;
+import vchat.common.greendao.im.ImTextBean;
+import vchat.common.greendao.im.ImWainingBean;
+import vchat.common.manager.UserManager;
+import vchat.common.widget.dialog.RedPacketReceiveDialog;
+
+/**
+ * J40 and J41: the signed-in user connects to IM through RongyunUtily as after login; a text sent
+ * to another user is stored for both, and the server's notices open their dialogs over the screen
+ * in front.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = UiTestApp.class)
+public class RongyunUtilyTest {
+
+    private RongIMClient peer;
+
+    @Before
+    public void setUp() throws Exception {
+        UiTestSupport.signIn(3701, 0);
+        UserInfo user = UserManager.getInstance().getUserInfo();
+        user.ryId = "ry3701";
+        user.ryToken = ImEndpoints.imToken("ry3701");
+        UserManager.getInstance().updateUserInfo(user);
+        UserManager.getInstance().initRongyunAndAnalytics(user);
+        peer = InProcessImServer.get().openClient(ImEndpoints.imToken("ry3702"), null);
+    }
+
+    private static List<Message> history(RongIMClient client, String with) {
+        List<Message> found = new ArrayList<>();
+        client.getHistoryMessages(Conversation.ConversationType.PRIVATE, with, java.util.Collections.singletonList("TEXT"), Long.MAX_VALUE, 10,
+                RongCommonDefine.GetMessageDirection.FRONT, new RongIMClient.ResultCallback<List<Message>>() {
+                    @Override
+                    public void onSuccess(List<Message> messages) {
+                        found.addAll(messages);
+                    }
+
+                    @Override
+                    public void onError(RongIMClient.ErrorCode errorCode) {
+                    }
+                });
+        return found;
+    }
+
+    private void fromPeer(MessageContent content, long sentTime) {
+        Message message = Message.obtain("ry3701", Conversation.ConversationType.PRIVATE, content);
+        message.setSentTime(sentTime);
+        peer.sendMessage(message, null, null, null);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aTextSentToAnotherUserIsStoredInBothConversations() throws Exception {
+        ImTextBean text = new ImTextBean();
+        text.content = "hello";
+        RongyunUtily.getInstance().sendMessageWithExtra(1, "ry3702", text, null, null, null, null);
+
+        UiTestSupport.await(() -> history(peer, "ry3701").size() == 1);
+        assertEquals("hello", ((ImTextBean) history(peer, "ry3701").get(0).getContent()).content);
+        List<Message> own = RongyunUtily.getInstance().getHistoryMessagesSync(Long.MAX_VALUE, 1, "ry3702", 10, null);
+        assertEquals(1, own.size());
+        assertEquals(Message.SentStatus.SENT, own.get(0).getSentStatus());
+    }
+
+    @Test
+    public void theServersNoticesOpenTheirDialogsOverTheScreenInFront() {
+        AppCompatActivity home = UiTestSupport.home();
+        FragmentManager screen = home.getSupportFragmentManager();
+
+        fromPeer(new ImRedPacketReceiveBean("{\"task_id\":7,\"diamond_num\":30,\"task_type\":\"daily\"}"
+                .getBytes(StandardCharsets.UTF_8)), 0);
+        RedPacketReceiveDialog packet = (RedPacketReceiveDialog) screen.findFragmentByTag("fragmentDialog");
+        assertEquals(30, packet.getBean().getDiamondNum());
+
+        // A warning is shown only while it is fresh (under 10 s by the server's clock).
+        byte[] warning = "{\"warning_content\":\"Be kind\",\"btn_content\":\"OK\"}".getBytes(StandardCharsets.UTF_8);
+        fromPeer(new ImWainingBean(warning), System.currentTimeMillis() - 60_000);
+        assertNull(screen.findFragmentByTag("WarningDialog"));
+        fromPeer(new ImWainingBean(warning), 0);
+        assertNotNull(screen.findFragmentByTag("WarningDialog"));
+    }
+}
