@@ -3,6 +3,7 @@ package vchat.common.im;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -10,6 +11,9 @@ import android.os.Looper;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentManager;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,7 +22,10 @@ import org.robolectric.annotation.Config;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.Executors;
 
 import backend.ImEndpoints;
 import io.rong.imlib.InProcessImServer;
@@ -29,10 +36,17 @@ import io.rong.imlib.model.Message;
 import io.rong.imlib.model.MessageContent;
 import vchat.common.UiTestApp;
 import vchat.common.UiTestSupport;
+import vchat.common.call.CallManager;
 import vchat.common.entity.response.UserInfo;
+import vchat.common.event.GetMessageEvent;
+import vchat.common.event.ImServiceConnectChangeEvent;
+import vchat.common.event.ReceiveCallEvent;
+import vchat.common.greendao.DbManager;
+import vchat.common.greendao.im.ImCallMessageBean;
 import vchat.common.greendao.im.ImRedPacketReceiveBean;
 import vchat.common.greendao.im.ImTextBean;
 import vchat.common.greendao.im.ImWainingBean;
+import vchat.common.greendao.user.UserBase;
 import vchat.common.manager.UserManager;
 import vchat.common.widget.dialog.RedPacketReceiveDialog;
 
@@ -46,6 +60,26 @@ import vchat.common.widget.dialog.RedPacketReceiveDialog;
 public class RongyunUtilyTest {
 
     private RongIMClient peer;
+    private final List<Object> seen = new CopyOnWriteArrayList<>();
+
+    public class Screens {
+        @Subscribe
+        public void on(GetMessageEvent event) {
+            seen.add(event);
+        }
+
+        @Subscribe
+        public void on(ReceiveCallEvent event) {
+            seen.add(event);
+        }
+
+        @Subscribe
+        public void on(ImServiceConnectChangeEvent event) {
+            seen.add(event.status);
+        }
+    }
+
+    private final Screens screens = new Screens();
 
     @Before
     public void setUp() throws Exception {
@@ -56,11 +90,32 @@ public class RongyunUtilyTest {
         UserManager.getInstance().updateUserInfo(user);
         UserManager.getInstance().initRongyunAndAnalytics(user);
         peer = InProcessImServer.get().openClient(ImEndpoints.imToken("ry3702"), null);
+        EventBus.getDefault().register(screens);
     }
 
-    private static List<Message> history(RongIMClient client, String with) {
+    @After
+    public void tearDown() {
+        EventBus.getDefault().unregister(screens);
+    }
+
+    /** The other user as the app keeps it locally, where the listener looks a sender up. */
+    private static void knownPeer() throws Exception {
+        UserBase mia = new UserBase(3702, "", "ry3702", 0, "Mia", "", 2, "", "", 0, 0, System.currentTimeMillis());
+        Executors.newSingleThreadExecutor().submit(() -> DbManager.getInstance().insertList(Collections.singletonList(mia))).get();
+    }
+
+    private static ImCallMessageBean invite(String channel) {
+        ImCallMessageBean call = new ImCallMessageBean();
+        call.callType = ImCallMessageBean.CallType.CALL_VIDEO;
+        call.isVideoCall = true;
+        call.channelId = channel;
+        call.start_user_id = 3702;
+        return call;
+    }
+
+    private static List<Message> history(RongIMClient client, String with, String type) {
         List<Message> found = new ArrayList<>();
-        client.getHistoryMessages(Conversation.ConversationType.PRIVATE, with, java.util.Collections.singletonList("TEXT"), Long.MAX_VALUE, 10,
+        client.getHistoryMessages(Conversation.ConversationType.PRIVATE, with, Collections.singletonList(type), Long.MAX_VALUE, 10,
                 RongCommonDefine.GetMessageDirection.FRONT, new RongIMClient.ResultCallback<List<Message>>() {
                     @Override
                     public void onSuccess(List<Message> messages) {
@@ -87,11 +142,47 @@ public class RongyunUtilyTest {
         text.content = "hello";
         RongyunUtily.getInstance().sendMessageWithExtra(1, "ry3702", text, null, null, null, null);
 
-        UiTestSupport.await(() -> history(peer, "ry3701").size() == 1);
-        assertEquals("hello", ((ImTextBean) history(peer, "ry3701").get(0).getContent()).content);
+        UiTestSupport.await(() -> history(peer, "ry3701", "TEXT").size() == 1);
+        assertEquals("hello", ((ImTextBean) history(peer, "ry3701", "TEXT").get(0).getContent()).content);
         List<Message> own = RongyunUtily.getInstance().getHistoryMessagesSync(Long.MAX_VALUE, 1, "ry3702", 10, null);
         assertEquals(1, own.size());
         assertEquals(Message.SentStatus.SENT, own.get(0).getSentStatus());
+    }
+
+    @Test
+    public void aRefusedTokenReportsTheConnectionDown() {
+        RongyunUtily.getInstance().connect("not-a-token");
+        assertEquals(Collections.singletonList(1), seen);
+    }
+
+    @Test
+    public void aTextFromTheOtherUserReachesTheChatScreensWithItsSender() throws Exception {
+        knownPeer();
+        ImTextBean text = new ImTextBean();
+        text.content = "hi";
+        fromPeer(text, 0);
+
+        UiTestSupport.await(() -> seen.stream().anyMatch(e -> e instanceof GetMessageEvent));
+        GetMessageEvent got = (GetMessageEvent) seen.stream().filter(e -> e instanceof GetMessageEvent).findFirst().get();
+        assertEquals("hi", ((ImTextBean) got.message.getContent()).content);
+        assertEquals(3702, got.message.getUserInfo().getUserId());
+        assertTrue(RongyunUtily.getInstance().getHistoryMessagesSync(Long.MAX_VALUE, 1, "ry3702", 10, null).stream()
+                .anyMatch(m -> m.getContent() instanceof ImTextBean && "hi".equals(((ImTextBean) m.getContent()).content)));
+    }
+
+    @Test
+    public void anIncomingCallOpensTheCallPathAndASecondCallerIsAnsweredBusy() throws Exception {
+        knownPeer();
+        fromPeer(invite("ch-1"), 0);
+        UiTestSupport.await(() -> seen.stream().anyMatch(e -> e instanceof ReceiveCallEvent)
+                && CallManager.getInstance().getCallOperator() != null);
+        assertEquals(3702, CallManager.getInstance().getCallOperator().getContactUser().getUserId());
+        assertTrue(CallManager.getInstance().isBusy());
+
+        fromPeer(invite("ch-2"), 0);
+        UiTestSupport.await(() -> history(peer, "ry3701", "CALL").stream().anyMatch(m ->
+                ((ImCallMessageBean) m.getContent()).callType == ImCallMessageBean.CallType.CALL_BUSY
+                        && "ch-2".equals(((ImCallMessageBean) m.getContent()).channelId)));
     }
 
     @Test

@@ -1,0 +1,75 @@
+package vchat.common.visitors;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Executors;
+
+import vchat.common.R;
+import vchat.common.UiTestApp;
+import vchat.common.UiTestSupport;
+import vchat.common.greendao.DbManager;
+import vchat.common.greendao.user.UserBase;
+import vchat.common.greendao.user.Visitor;
+
+/** J37: /common2/login/visitor lists the recent visitors; without VIP all but the first three are blurred. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = UiTestApp.class)
+public class VisitorsActivityTest {
+
+    /** Four visitors of the last hours, as the IM visitor notices leave them in the user's database. */
+    private static void visitors() throws Exception {
+        List<UserBase> users = new ArrayList<>();
+        List<Visitor> visits = new ArrayList<>();
+        long now = System.currentTimeMillis() / 1000;
+        for (int i = 1; i <= 4; i++) {
+            users.add(new UserBase(3800 + i, "", "ry380" + i, 0, "Visitor " + i, "", 1, "", "", 0, 0, now));
+            visits.add(new Visitor(3800 + i, now - i * 60, 0, 25, "hi"));
+        }
+        Executors.newSingleThreadExecutor().submit(() -> {
+            DbManager.getInstance().insertList(users);
+            DbManager.getInstance().insertList(visits);
+        }).get();
+    }
+
+    private static boolean[] blurredRows(AppCompatActivity home) throws InterruptedException {
+        ARouter.getInstance().build("/common2/login/visitor").navigation(home);
+        VisitorsActivity screen = Robolectric.buildActivity(VisitorsActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        RecyclerView list = screen.findViewById(R.id.recycler_view);
+        UiTestSupport.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 5);
+        int exactly = View.MeasureSpec.EXACTLY;
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, exactly), View.MeasureSpec.makeMeasureSpec(4000, exactly));
+        list.layout(0, 0, 480, 4000);
+        boolean[] blurred = new boolean[4];
+        for (int i = 0; i < 4; i++) {
+            blurred[i] = list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.avatar_blur_view).getVisibility() == View.VISIBLE;
+        }
+        return blurred;
+    }
+
+    @Test
+    public void visitorsPastTheThirdAreBlurredUnlessTheUserIsVip() throws Exception {
+        UiTestSupport.signIn(3800, 0);
+        visitors();
+        AppCompatActivity home = UiTestSupport.home();
+        assertEquals("[false, false, false, true]", java.util.Arrays.toString(blurredRows(home)));
+
+        UiTestSupport.signIn(3800, 1);
+        assertEquals("[false, false, false, false]", java.util.Arrays.toString(blurredRows(home)));
+    }
+}
