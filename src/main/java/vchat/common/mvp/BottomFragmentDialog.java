@@ -17,7 +17,7 @@ public abstract class BottomFragmentDialog<P extends BasePresenter> extends Base
         Window window = getDialog() == null ? null : getDialog().getWindow();
         if (window != null) {
             window.setGravity(Gravity.BOTTOM);
-            window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
+            window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, getCustomHeight());
             window.setDimAmount(getDimAmount());
         }
     }
@@ -27,5 +27,10 @@ public abstract class BottomFragmentDialog<P extends BasePresenter> extends Base
      */
     protected float getDimAmount() {
         return 0.6f;
+    }
+
+    /** The dialog's height (a size or a LayoutParams constant). */
+    public int getCustomHeight() {
+        return WindowManager.LayoutParams.WRAP_CONTENT;
     }
 }

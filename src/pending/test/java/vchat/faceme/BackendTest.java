@@ -1,5 +1,7 @@
 package vchat.faceme;
 
+import com.alibaba.android.arouter.core.TestRoutes;
+
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -20,6 +22,7 @@ public abstract class BackendTest {
 
     @BeforeClass
     public static void startBackend() throws IOException {
+        TestRoutes.restart();
         backend = Backend.local();
         System.setProperty(RestClientTask.HOST_SETTING, backend.url());
     }

@@ -9,6 +9,9 @@ import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 
+import com.alibaba.android.arouter.core.TestRoutes;
+
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,6 +28,11 @@ import vchat.faceme.view.DeepLinkActivity;
  */
 @RunWith(RobolectricTestRunner.class)
 public class EntryTest {
+
+    @BeforeClass
+    public static void freshRouter() {
+        TestRoutes.restart();
+    }
 
     @Test
     public void deepLinkOpensLaunchActivityAndCloses() {

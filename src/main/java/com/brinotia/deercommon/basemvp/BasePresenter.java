@@ -1,5 +1,9 @@
 package com.brinotia.deercommon.basemvp;
 
+import android.content.Context;
+
+import androidx.fragment.app.Fragment;
+
 /**
  * Presenter bound to one view between attachView and detachView.
  */
@@ -24,5 +28,16 @@ public class BasePresenter<V> {
 
     public boolean isViewAttached() {
         return mView != null;
+    }
+
+    /** The attached view when it is a Context, a Fragment view's context, else null. */
+    public Context getContext() {
+        if (mView instanceof Context) {
+            return (Context) mView;
+        }
+        if (mView instanceof Fragment) {
+            return ((Fragment) mView).getContext();
+        }
+        return null;
     }
 }

@@ -21,7 +21,18 @@ import vchat.common.greendao.user.UserBase;
 public class DisplayMessage implements Parcelable {
 
     public enum DisplayMessageDirection {
-        SEND, RECEIVE
+        SEND(1), RECEIVE(2);
+
+        private final int value;
+
+        DisplayMessageDirection(int value) {
+            this.value = value;
+        }
+
+        /** As io.rong Message.MessageDirection: SEND 1, RECEIVE 2. */
+        public int getValue() {
+            return value;
+        }
     }
 
     /** The IM library's sent states, in the same order. */

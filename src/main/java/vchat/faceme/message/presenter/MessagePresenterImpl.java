@@ -66,13 +66,13 @@ public class MessagePresenterImpl extends ForegroundPresenter<IConversationView>
         // "group_id" instead.
         if (type == Values.PRIVATE_CONVERSATION_TYPE ||
                 type == Values.SYSTEM_CONVERSATION_TYPE) {
-            Postcard postcard = ARouter.getInstance().build("/video/Record");
+            Postcard postcard = ARouter.getInstance().build("/video/audio_record");
             postcard.withInt("type", type);
             postcard.withString("targetId", targetId);
             postcard.withParcelable("contact_bean", contactsBean);
             postcard.navigation();
         } else {
-            Postcard postcard = ARouter.getInstance().build("/video/Record");
+            Postcard postcard = ARouter.getInstance().build("/video/audio_record");
             postcard.withInt("type", type);
             postcard.withString("targetId", targetId);
             postcard.withLong("group_id", id);

@@ -13,8 +13,10 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.view.View;
 
+import com.alibaba.android.arouter.core.TestRoutes;
 import com.google.android.cameraview.CameraView;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,6 +39,11 @@ import vchat.faceme.ShellTests;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CameraActivityTest {
+
+    @BeforeClass
+    public static void freshRouter() {
+        TestRoutes.restart();
+    }
 
     @Test
     public void savedPictureComesBackAsFilePath() throws Exception {

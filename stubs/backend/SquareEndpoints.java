@@ -1,0 +1,163 @@
+/*
+ * Part of the backend stand-in (see Backend.java): the endpoints of the square (users' posts).
+ * What is answered comes from the tables, which hold what was stored:
+ *   content       content id -> a post as DynamicContent reads it (id, user_id, nickname, avatar,
+ *                 sex, age, ry_token (the poster's IM id), text, pics [{origin_url, view_url,
+ *                 width, height}], create_time (seconds), like_num, status, viewers, viewer_num)
+ *   content_like  "<userId>:<contentId>" -> {} while that user likes that post
+ *   content_view  "<userId>:<contentId>" -> {} once that user has seen that post
+ * Posts are made by contentCreate from the signed-in user's record (the "user" table of
+ * AccountEndpoints); lists are newest first and paged by create_time.
+ */
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicLong;
+
+public final class SquareEndpoints implements Backend.Endpoints {
+
+    private static final AtomicLong nextContentId = new AtomicLong(1);
+
+    @Override
+    public void register(Backend backend) {
+        backend.route("/interaction/interactionApi/contentCreate", request -> create(backend, request));
+        backend.route("/interaction/interactionApi/ContentList", request ->
+                list(backend, request, request.string("content_user_id")));
+        backend.route("/interaction/interactionApi/MyContentList", request ->
+                list(backend, request, me(request)));
+        backend.route("/interaction/interactionApi/ContentLike", request -> like(backend, request, true));
+        backend.route("/interaction/interactionApi/ContentUnLike", request -> like(backend, request, false));
+        backend.route("/interaction/interactionApi/ContentDelete", request -> {
+            JsonObject content = content(backend, request.string("content_id"));
+            if (!content.get("user_id").getAsString().equals(me(request))) {
+                throw new Backend.ApiError(403, "not your post");
+            }
+            backend.table("content").remove(content.get("id").getAsString());
+            return new JsonObject();
+        });
+        backend.route("/interaction/interactionApi/createViewer", request -> {
+            String me = me(request);
+            JsonElement ids = request.params.get("content_ids");
+            if (ids != null && ids.isJsonArray()) {
+                for (JsonElement id : ids.getAsJsonArray()) {
+                    JsonObject content = backend.table("content").get(id.getAsString());
+                    if (content != null && backend.table("content_view").putIfAbsent(me + ":" + id.getAsString(), new JsonObject()) == null) {
+                        content.addProperty("viewer_num", content.get("viewer_num").getAsInt() + 1);
+                    }
+                }
+            }
+            return new JsonObject();
+        });
+    }
+
+    private static String me(Backend.Request request) {
+        if (request.session == null) {
+            throw new Backend.ApiError(2500, "not signed in");
+        }
+        return request.session.userId;
+    }
+
+    private static JsonObject content(Backend backend, String id) {
+        JsonObject content = id == null ? null : backend.table("content").get(String.valueOf((long) Double.parseDouble(id)));
+        if (content == null) {
+            throw new Backend.ApiError(404, "no such post");
+        }
+        return content;
+    }
+
+    private static Object create(Backend backend, Backend.Request request) {
+        String me = me(request);
+        JsonObject user = backend.table("user").get(me);
+        if (user == null) {
+            throw new Backend.ApiError(404, "no such user");
+        }
+        String text = request.string("text");
+        JsonArray pics = new JsonArray();
+        String picsJson = request.string("pics");
+        if (picsJson != null && !picsJson.isEmpty()) {
+            for (JsonElement url : JsonParser.parseString(picsJson).getAsJsonArray()) {
+                JsonObject pic = new JsonObject();
+                pic.addProperty("origin_url", url.getAsString());
+                pic.addProperty("view_url", url.getAsString());
+                pic.addProperty("width", 1);
+                pic.addProperty("height", 1);
+                pics.add(pic);
+            }
+        }
+        if ((text == null || text.isEmpty()) && pics.size() == 0) {
+            throw new Backend.ApiError(1001, "empty post");
+        }
+        long id = nextContentId.getAndIncrement();
+        JsonObject content = new JsonObject();
+        content.addProperty("id", id);
+        content.addProperty("user_id", Long.parseLong(me));
+        for (String key : new String[]{"nickname", "avatar", "sex", "age", "ry_id"}) {
+            if (user.has(key)) {
+                content.add(key.equals("ry_id") ? "ry_token" : key, user.get(key));
+            }
+        }
+        content.addProperty("text", text == null ? "" : text);
+        content.add("pics", pics);
+        content.addProperty("create_time", System.currentTimeMillis() / 1000);
+        content.addProperty("update_time", String.valueOf(System.currentTimeMillis() / 1000));
+        content.addProperty("like_num", 0);
+        content.addProperty("status", 2);
+        content.add("viewers", new JsonArray());
+        content.addProperty("viewer_num", 0);
+        backend.table("content").put(String.valueOf(id), content);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("id", id);
+        return answer;
+    }
+
+    /** One page, newest first, older than last_create_time when it is given (0: the first page). */
+    private static Object list(Backend backend, Backend.Request request, String userId) {
+        String me = me(request);
+        long before = (long) Double.parseDouble(request.string("last_create_time") == null ? "0" : request.string("last_create_time"));
+        int size = (int) Double.parseDouble(request.string("page_size") == null ? "10" : request.string("page_size"));
+        long owner = userId == null ? 0 : (long) Double.parseDouble(userId);
+        List<JsonObject> posts = new ArrayList<>();
+        for (JsonObject content : backend.table("content").values()) {
+            boolean mine = owner == 0 || content.get("user_id").getAsLong() == owner;
+            if (mine && (before == 0 || content.get("create_time").getAsLong() < before)) {
+                posts.add(content);
+            }
+        }
+        posts.sort((a, b) -> {
+            int byTime = Long.compare(b.get("create_time").getAsLong(), a.get("create_time").getAsLong());
+            return byTime != 0 ? byTime : Long.compare(b.get("id").getAsLong(), a.get("id").getAsLong());
+        });
+        JsonArray list = new JsonArray();
+        for (int i = 0; i < Math.min(size, posts.size()); i++) {
+            JsonObject post = posts.get(i).deepCopy();
+            post.addProperty("is_like", backend.table("content_like").containsKey(me + ":" + post.get("id").getAsString()) ? 1 : 0);
+            list.add(post);
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("list", list);
+        // The next page starts below the last post shown; 0 when this page was the last.
+        answer.addProperty("last_create_time", posts.size() > size ? posts.get(size - 1).get("create_time").getAsLong() : 0);
+        return answer;
+    }
+
+    private static Object like(Backend backend, Backend.Request request, boolean like) {
+        String me = me(request);
+        JsonObject content = content(backend, request.string("content_id"));
+        String key = me + ":" + content.get("id").getAsString();
+        boolean had = backend.table("content_like").containsKey(key);
+        if (like && !had) {
+            backend.table("content_like").put(key, new JsonObject());
+            content.addProperty("like_num", content.get("like_num").getAsInt() + 1);
+        } else if (!like && had) {
+            backend.table("content_like").remove(key);
+            content.addProperty("like_num", Math.max(0, content.get("like_num").getAsInt() - 1));
+        }
+        return new JsonObject();
+    }
+}
