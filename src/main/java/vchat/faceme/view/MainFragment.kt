@@ -78,6 +78,10 @@ class MainFragment : ForegroundFragment<NewMainPageContract.Presenter>(), NewMai
         model.tabData.observe(viewLifecycleOwner, Observer<String> { tag ->
             if (!tag.isNullOrEmpty()) tabController.selectTab(tag)
         })
+        // The accost entry of the users' home (AccostClickListener) asks for the one-key accost.
+        model.accostEnter.observe(viewLifecycleOwner, Observer<Boolean> { enter ->
+            if (enter == true) showAccostEnter()
+        })
         tabController.selectTab(homeTab())
 
         if (arguments?.getBoolean("key_from_fill_female_info", false) != true) {

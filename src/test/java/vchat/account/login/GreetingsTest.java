@@ -2,9 +2,6 @@ package vchat.account.login;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
-import static vchat.account.login.AccountTestSupport.await;
-import static vchat.account.login.AccountTestSupport.open;
-import static vchat.account.login.AccountTestSupport.signIn;
 
 import android.os.Looper;
 import android.view.View;
@@ -17,7 +14,6 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import backend.Backend;
 import vchat.account.R;
@@ -27,8 +23,7 @@ import vchat.common.widget.dialog.EditCommonDialog;
 
 /** J18: the say-hi settings tell what is set up; the user's own greetings go up once there are three. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = AccountTestApp.class)
-public class GreetingsTest {
+public class GreetingsTest extends AccountTest {
 
     private static TextView rightText(View row) {
         return row.findViewById(R.id.right_text);

@@ -1,8 +1,6 @@
 package vchat.account.login;
 
 import static org.junit.Assert.assertEquals;
-import static vchat.account.login.AccountTestSupport.await;
-import static vchat.account.login.AccountTestSupport.signIn;
 
 import android.widget.TextView;
 
@@ -15,7 +13,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import backend.Backend;
 import vchat.account.R;
@@ -23,8 +20,7 @@ import vchat.account.login.view.MineFragmentNew;
 
 /** J9: the mine tab shows the wallet and the operation list the server holds for the user. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = AccountTestApp.class)
-public class MineTabTest {
+public class MineTabTest extends AccountTest {
 
     @Test
     public void theTabShowsTheWalletAndTheOperations() throws Exception {

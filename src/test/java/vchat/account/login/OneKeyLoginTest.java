@@ -2,8 +2,6 @@ package vchat.account.login;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static vchat.account.login.AccountTestSupport.await;
-import static vchat.account.login.AccountTestSupport.open;
 
 import android.Manifest;
 import android.app.Application;
@@ -15,7 +13,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 
@@ -25,8 +22,7 @@ import vchat.account.login.eddielogin.PhoneCodeLoginActivity;
 
 /** J7: one-key login; with no carrier to confirm the number it falls back to the phone-code login. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = AccountTestApp.class)
-public class OneKeyLoginTest {
+public class OneKeyLoginTest extends AccountTest {
 
     @Test
     public void withoutACarrierItFallsBackToPhoneCodeLogin() throws Exception {

@@ -7,22 +7,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 
-import com.alibaba.android.arouter.core.LogisticsCenter;
-import com.alibaba.android.arouter.facade.Postcard;
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonObject;
-import com.kevin.core.http.net.config.ClientConfigKeys;
-import com.kevin.core.http.net.config.RestClientConfigurator;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -37,26 +29,21 @@ import vchat.common.widget.dialog.ForbidDialog;
 
 /** J6: sign in by phone and SMS code, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = AccountTestApp.class)
-public class PhoneCodeLoginTest {
+public class PhoneCodeLoginTest extends AccountTest {
 
     private Backend backend;
 
     @Before
     public void setUp() throws Exception {
         backend = Backend.local();
-        RestClientConfigurator.getInstance().withConfiguration(ClientConfigKeys.API_HOST, backend.url());
     }
 
     /** Opens the screen the way the app does: the route's destination, started as an activity. */
     private PhoneCodeLoginActivity open() {
-        Postcard postcard = ARouter.getInstance().build("/account/phone_code_login");
-        LogisticsCenter.completion(postcard);
-        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), postcard.getDestination());
-        return (PhoneCodeLoginActivity) Robolectric.buildActivity(postcard.getDestination(), intent).setup().get();
+        return open("/account/phone_code_login");
     }
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
@@ -67,7 +54,7 @@ public class PhoneCodeLoginTest {
     private String sendCode(PhoneCodeLoginActivity activity, String phone) throws InterruptedException {
         activity.phoneEdit.setText(phone);
         activity.getCaptchaView.performClick();
-        await(() -> backend.table("sms").containsKey(phone));
+        waitFor(() -> backend.table("sms").containsKey(phone));
         return backend.table("sms").get(phone).get("code").getAsString();
     }
 
@@ -85,10 +72,10 @@ public class PhoneCodeLoginTest {
     public void theIssuedCodeSignsInAndTheSessionIsKept() throws Exception {
         PhoneCodeLoginActivity activity = open();
         String code = sendCode(activity, "13800000001");
-        assertTrue("the send button cools down", activity.getCaptchaView.isSelected());
+        await(() -> activity.getCaptchaView.isSelected()); // the send button cools down
 
         enterCodeAndAgree(activity, code);
-        await(() -> UserManager.getInstance().getUserInfo() != null);
+        waitFor(() -> UserManager.getInstance().getUserInfo() != null);
 
         UserInfo user = UserManager.getInstance().getUserInfo();
         assertEquals("13800000001", user.telephone);
@@ -102,7 +89,7 @@ public class PhoneCodeLoginTest {
         PhoneCodeLoginActivity activity = open();
         String code = sendCode(activity, "13800000002");
         enterCodeAndAgree(activity, code.equals("000000") ? "111111" : "000000");
-        await(() -> false);
+        waitFor(() -> false);
         assertTrue(backend.table("user").values().stream()
                 .noneMatch(u -> u.has("telephone") && "13800000002".equals(u.get("telephone").getAsString())));
         assertNotNull("the code still waits for the right entry", backend.table("sms").get("13800000002"));
@@ -116,7 +103,7 @@ public class PhoneCodeLoginTest {
         PhoneCodeLoginActivity activity = open();
         String code = sendCode(activity, "13800000003");
         enterCodeAndAgree(activity, code);
-        await(() -> ShadowDialog.getLatestDialog() instanceof ForbidDialog);
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof ForbidDialog);
         assertTrue(ShadowDialog.getLatestDialog() instanceof ForbidDialog);
     }
 }

@@ -2,9 +2,6 @@ package vchat.account.login;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static vchat.account.login.AccountTestSupport.await;
-import static vchat.account.login.AccountTestSupport.open;
-import static vchat.account.login.AccountTestSupport.signIn;
 
 import android.app.Dialog;
 import android.view.View;
@@ -13,7 +10,6 @@ import android.widget.EditText;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import backend.Backend;
@@ -23,8 +19,7 @@ import vchat.common.manager.UserManager;
 
 /** J17: a new nickname waits behind the save button, then goes to the server and to the stored user. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = AccountTestApp.class)
-public class ProfileEditTest {
+public class ProfileEditTest extends AccountTest {
 
     @Test
     public void anEditedNicknameIsSavedOnSave() throws Exception {

@@ -3,9 +3,6 @@ package vchat.account.login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
-import static vchat.account.login.AccountTestSupport.await;
-import static vchat.account.login.AccountTestSupport.open;
-import static vchat.account.login.AccountTestSupport.signIn;
 
 import android.app.Application;
 import android.app.Dialog;
@@ -19,7 +16,6 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import backend.Backend;
@@ -33,8 +29,7 @@ import vchat.common.widget.dialog.UpdateVersionDialog;
 
 /** J10 logout, J13 update check, J14 search by id: the settings screens against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = AccountTestApp.class)
-public class SettingTest {
+public class SettingTest extends AccountTest {
 
     private static Intent nextStarted() {
         return shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();

@@ -4,19 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.widget.EditText;
 
-import com.alibaba.android.arouter.core.LogisticsCenter;
-import com.alibaba.android.arouter.facade.Postcard;
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.SPUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import vchat.account.login.view.SettingYoungActivity;
 import vchat.common.entity.response.UserInfo;
@@ -24,8 +18,7 @@ import vchat.common.manager.UserManager;
 
 /** J15: youth mode sets its password twice, keeps it where LaunchActivity's gate reads it. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = AccountTestApp.class)
-public class SettingYoungTest {
+public class SettingYoungTest extends AccountTest {
 
     private static final String KEY = "key_app_young_setting_password";
 
@@ -33,10 +26,7 @@ public class SettingYoungTest {
         UserInfo user = new UserInfo();
         user.userId = 7;
         UserManager.getInstance().updateUserInfo(user);
-        Postcard postcard = ARouter.getInstance().build("/account/setting/young");
-        LogisticsCenter.completion(postcard);
-        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), postcard.getDestination());
-        return (SettingYoungActivity) Robolectric.buildActivity(postcard.getDestination(), intent).setup().get();
+        return open("/account/setting/young");
     }
 
     private static void type(SettingYoungActivity activity, String code) {

@@ -11,26 +11,47 @@ import org.robolectric.RuntimeEnvironment;
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.kevin.core.http.net.config.ClientConfigKeys;
-import com.kevin.core.http.net.config.RestClientConfigurator;
 
+import org.junit.Before;
+import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 
+import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import backend.Backend;
 import vchat.common.entity.response.UserInfo;
 import vchat.common.manager.UserManager;
+import vchat.common.util.ClickUtil;
+import vchat.faceme.tasks.RestClientTask;
 
-/** The backend stand-in, a signed-in user, and the account screens opened by their routes. */
-final class AccountTestSupport {
-    private AccountTestSupport() {
+/**
+ * The backend stand-in, a signed-in user, and the account screens opened by their routes. The app
+ * starts as it does for its users (MyApplication from the manifest), with its API host setting
+ * pointed at the stand-in.
+ */
+public abstract class AccountTest {
+
+    @BeforeClass
+    public static void pointTheAppAtTheBackend() throws IOException {
+        System.setProperty(RestClientTask.HOST_SETTING, Backend.local().url());
     }
 
-    /** Points the client at the backend stand-in and signs a user in there (stored as the app's user). */
+    /**
+     * The fast-click guard keeps its last click in a static field, which outlives a test here
+     * (unlike an app start) while the test clock starts over; an earlier test's click is forgotten.
+     */
+    @Before
+    public void forgetEarlierClicks() throws ReflectiveOperationException {
+        Field lastClickTime = ClickUtil.class.getDeclaredField("lastClickTime");
+        lastClickTime.setAccessible(true);
+        lastClickTime.setLong(null, 0L);
+    }
+
+    /** Signs a user in at the backend stand-in and keeps it as the app's user. */
     static Backend signIn(long userId) throws Exception {
         Backend backend = Backend.local();
-        RestClientConfigurator.getInstance().withConfiguration(ClientConfigKeys.API_HOST, backend.url());
         Backend.Session session = backend.openSession(String.valueOf(userId));
         com.google.gson.JsonObject stored = new com.google.gson.JsonObject();
         stored.addProperty("userId", userId);
