@@ -1,0 +1,26 @@
+package com.uc.webview.export.business.setup;
+
+import android.webkit.ValueCallback;
+
+import com.uc.webview.export.business.FlagSet.StateFlags;
+import com.uc.webview.export.internal.setup.LoadTask;
+import com.uc.webview.export.internal.utility.Log;
+
+    /**
+     * Marks the owner with FLAG_128 before the task goes to the shared result handling.
+     */
+    public final class ExceptionCallback2 implements ValueCallback<LoadTask> {
+        public final BusinessSetup owner;
+
+        public ExceptionCallback2(BusinessSetup owner) {
+            this.owner = owner;
+        }
+
+        @Override
+        public final void onReceiveValue(LoadTask timeout) {
+            Log.debug(BusinessSetup.TAG, "exception " + timeout);
+            // The flag has to be set before handleResult runs, so the handler already sees it.
+            BusinessSetup.flagSet(owner).addFlag(StateFlags.FLAG_128);
+            BusinessSetup.handleResult(owner, timeout);
+        }
+    }

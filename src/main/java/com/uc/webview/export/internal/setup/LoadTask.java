@@ -1,0 +1,7 @@
+package com.uc.webview.export.internal.setup;
+
+/**
+ * The setup task that loads a core.
+ */
+public class LoadTask extends UCSetupTask<LoadTask, LoadTask> {
+}

@@ -1,0 +1,22 @@
+package com.uc.webview.export.internal.setup;
+
+import com.uc.webview.export.internal.uc.CoreFactory;
+
+import java.util.concurrent.Callable;
+
+/**
+ * The check job that checks the core's resource pack (UCSubSetupTask2). Stand-in: the check needs the U4 engine, which is not
+ * part of this build, so it fails with CoreFactory.coreMissing().
+ */
+public final class PakCheckTask implements Callable<Object> {
+    public final UCSubSetupTask2.UCSubSetupStage stage;
+
+    public PakCheckTask(UCSubSetupTask2.UCSubSetupStage stage) {
+        this.stage = stage;
+    }
+
+    @Override
+    public Object call() {
+        throw CoreFactory.coreMissing();
+    }
+}

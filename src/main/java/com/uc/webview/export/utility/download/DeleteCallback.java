@@ -1,0 +1,23 @@
+package com.uc.webview.export.utility.download;
+
+import android.webkit.ValueCallback;
+
+/**
+ * Passes the download's "delete" event on to the update task's callback, with the update task.
+ */
+public final class DeleteCallback implements ValueCallback {
+    public final UpdateTask task;
+    public final ValueCallback callback;
+
+    public DeleteCallback(UpdateTask updateTask, ValueCallback valueCallback) {
+        this.task = updateTask;
+        this.callback = valueCallback;
+    }
+
+    @Override
+    public final void onReceiveValue(Object obj) {
+        if (this.callback != null) {
+            this.callback.onReceiveValue(this.task);
+        }
+    }
+}
