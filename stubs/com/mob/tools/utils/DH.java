@@ -158,4 +158,19 @@ public class DH {
         public String getIMEI() { return null; }
         public String getOD() { return null; }
     }
+
+    /** Values read at once, without a request. */
+    public static class SyncMtd {
+        public static String getOSVersionName() {
+            return Build.VERSION.RELEASE;
+        }
+
+        public static String getManufacturer() {
+            return Build.MANUFACTURER;
+        }
+
+        public static String getBrand() {
+            return Build.BRAND;
+        }
+    }
 }

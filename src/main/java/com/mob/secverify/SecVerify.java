@@ -10,8 +10,6 @@ import com.mob.secverify.model.OperatorInfo;
 import com.mob.secverify.ope.AbstractOperator;
 import com.mob.secverify.ope.ct.CtAuthOperator;
 
-import java.util.Arrays;
-import java.util.List;
 
 /**
  * One-tap sign-in with the phone number of the SIM: preVerify asks the SIM's operator for a token
@@ -20,8 +18,6 @@ import java.util.List;
  * Callbacks come on a background thread.
  */
 public class SecVerify {
-
-    private static final List<String> CHINA_TELECOM = Arrays.asList("46003", "46005", "46011");
 
     private static volatile UiSettings uiSettings;
     private static AbstractOperator operator;
@@ -78,7 +74,7 @@ public class SecVerify {
      * The operator of the SIM, made once; null when no operator serves it.
      */
     private static synchronized AbstractOperator operator() {
-        if (!CHINA_TELECOM.contains(CarrierHelper.getSimOperatorCode())) {
+        if (!"CTCC".equals(CarrierHelper.getSimOperatorCode())) {
             return null;
         }
         if (operator == null) {

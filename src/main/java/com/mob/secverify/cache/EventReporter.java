@@ -6,6 +6,49 @@ import com.mob.secverify.SecLogger;
  * Records the SDK's events (network switches, request ends) in the SDK's log.
  */
 public class EventReporter {
+    private final String name;
+    public final java.util.List<Event> events = new java.util.ArrayList<>();
+    public final java.util.List<String> stages = new java.util.ArrayList<>();
+
+    public EventReporter() {
+        this(null);
+    }
+
+    /** A reporter for one named flow ("init", "VERIFY" ...). */
+    public EventReporter(String name) {
+        this.name = name;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public Event createEvent(String name) {
+        return newEvent(name);
+    }
+
+    /** Keeps an event of the flow until it finishes. */
+    public void addEvent(Event event) {
+        events.add(event);
+    }
+
+    /** Notes a stage the flow reached. */
+    public void addStage(String stage) {
+        stages.add(stage);
+    }
+
+    /** The flow ends with this event: it is logged with the events and stages kept. */
+    public void finish(Event event) {
+        report(event);
+        SecLogger.getInstance().log("events " + events + ", stages " + stages);
+        events.clear();
+        stages.clear();
+    }
+
+    /** A short event: its name, operator and a detail. */
+    public void report(String name, String operator, String detail) {
+        report(newEvent(name).setOperator(operator).setDesc(detail));
+    }
 
     public Event newEvent(String name) {
         return new Event(name);
@@ -21,6 +64,12 @@ public class EventReporter {
         private String clientId;
         private Integer code;
         private String message;
+        private Boolean error;
+        private Integer innerCode;
+        private String innerMessage;
+        private Integer flag;
+        private String desc;
+        private final java.util.List<Object> params = new java.util.ArrayList<>();
 
         Event(String name) {
             this.name = name;
@@ -46,10 +95,42 @@ public class EventReporter {
             return this;
         }
 
+        public Event setError(boolean error) {
+            this.error = error;
+            return this;
+        }
+
+        public Event setInnerCode(int innerCode) {
+            this.innerCode = innerCode;
+            return this;
+        }
+
+        public Event setInnerMessage(String innerMessage) {
+            this.innerMessage = innerMessage;
+            return this;
+        }
+
+        public Event setFlag(int flag) {
+            this.flag = flag;
+            return this;
+        }
+
+        public Event setDesc(String desc) {
+            this.desc = desc;
+            return this;
+        }
+
+        public Event addParam(Object param) {
+            params.add(param);
+            return this;
+        }
+
         @Override
         public String toString() {
             return name + "{operator=" + operator + ", clientId=" + clientId + ", code=" + code
-                    + ", message=" + message + "}";
+                    + ", message=" + message + ", error=" + error + ", innerCode=" + innerCode
+                    + ", innerMessage=" + innerMessage + ", flag=" + flag + ", desc=" + desc
+                    + ", params=" + params + "}";
         }
     }
 }

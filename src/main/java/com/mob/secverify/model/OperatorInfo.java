@@ -54,4 +54,26 @@ public class OperatorInfo {
     public String toJson() {
         return SecLogger.getInstance().toJson(this);
     }
+
+    public String getAccessToken() {
+        return token;
+    }
+
+    /** The fourth value the operator gave: the phone (China Telecom) or the secret (China Mobile). */
+    public String getSecret() {
+        return phone;
+    }
+
+    public int getSourceType() {
+        return source;
+    }
+
+    /** The operator config's extra id; the carriers' answers carry none. */
+    public Integer getExtraId() {
+        return null;
+    }
+
+    public String getSummary() {
+        return operator + " until " + expireTime + " (sub " + subId + ", source " + source + ")";
+    }
 }

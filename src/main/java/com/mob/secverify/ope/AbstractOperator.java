@@ -343,6 +343,8 @@ public abstract class AbstractOperator {
     public int sourceType;
     public String appId;
     public Integer extraId;
+    /** The token of the operator's config entry. */
+    public String token;
 
     VerifyCallback2<OperatorInfo> preVerifyCallback;
     VerifyCallback2<OperatorInfo> verifyCallback;

@@ -19,4 +19,15 @@ public class VerifyException extends Exception {
     public int getCode() {
         return code;
     }
+
+    private String extraDesc;
+
+    /** More about the failure, such as the SIM operator code that no operator serves. */
+    public void setExtraDesc(String extraDesc) {
+        this.extraDesc = extraDesc;
+    }
+
+    public String getExtraDesc() {
+        return extraDesc;
+    }
 }

@@ -140,4 +140,23 @@ public class DeviceInfo2 {
             return false;
         }
     }
+
+    public static String getManufacturer() {
+        return android.os.Build.MANUFACTURER;
+    }
+
+    /** The network type as a number: 1 cellular, 2 Wi-Fi, 3 Wi-Fi with one SIM that may switch, 0 none. */
+    public static int getModel() {
+        return getNetworkTypeInt();
+    }
+
+    /** The SIM's phone number, or null without it or the permission to read it. */
+    @SuppressLint("MissingPermission")
+    public static String getPhoneNumber() {
+        try {
+            return ((android.telephony.TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).getLine1Number();
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
 }

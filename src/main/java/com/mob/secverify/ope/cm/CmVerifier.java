@@ -8,7 +8,7 @@ import android.text.TextUtils;
 
 import com.mob.MobSDK;
 import com.mob.secverify.SecLogger;
-import com.mob.secverify.entity.OperatorInfo;
+import com.mob.secverify.model.OperatorInfo;
 import com.mob.secverify.callback.VerifyCallback2;
 import com.mob.secverify.common.exception.ErrorCode;
 import com.mob.secverify.common.exception.VerifyException;
@@ -374,7 +374,7 @@ public class CmVerifier extends AbstractOperator {
                                            String appKey, String interfaceName, int requestType, long timeout) {
         record.sessionId = IdGenerator.newId();
         long now = System.currentTimeMillis();
-        record.formattedTime = TimeUtils2.format(now);
+        record.formattedTime = TimeUtils2.formatTimestamp(now);
         record.startTimeMillis = now;
         record.interfaceName = interfaceName;
         record.appKey = appKey;

@@ -123,7 +123,7 @@ public class VerifyChecker {
             AbstractOperator candidate = createOperator(candidateOperatorName, config);
 
             if (candidate != null) {
-                OperatorInfo entry = candidate.getOperatorInfo();
+                OperatorInfo entry = candidate.loadValidCache();
                 if (entry != null) {
                     // 为空的字段使用预取号返回的数据
                     if (TextUtils.isEmpty(candidate.clientId)) {
@@ -210,7 +210,7 @@ public class VerifyChecker {
      * @throws VerifyException 未获取到配置时抛出
      */
     public InitConfig getConfig(int timeout) throws VerifyException {
-        InitConfig result = new InitManager().loadConfig(timeout);
+        InitConfig result = new InitManager().getConfigWithTimeout(timeout);
         // A null config from the loader, such as after a timeout, is turned into INNER_NO_INIT.
         if (result == null) {
             throw new VerifyException(ErrorCode.INNER_NO_INIT);

@@ -14,8 +14,8 @@ public class WifiHelper {
     public static void checkAndReconnectWifi() {
         // Stays 0 when no config is cached, so a missing config does not block the reconnect.
         int configState = 0;
-        if (CacheManager.getConfigCache() != null && CacheManager.getConfigCache().getConfig() != null) {
-            configState = CacheManager.getConfigCache().getConfig().getState();
+        if (CacheManager.getConfigCache() != null && CacheManager.getConfigCache().getOptions() != null) {
+            configState = CacheManager.getConfigCache().getOptions().getState();
         }
         // Reconnects only when Wi-Fi is connected, the network type is non-zero, the device tag
         // matches, the API level is 23 to 28 and the config state is 0.
