@@ -366,4 +366,39 @@ public class SecLogger {
     public byte[] rsaEncrypt(byte[] data, BigInteger publicExponent, BigInteger modulus) {
         return new BigInteger(1, data).modPow(publicExponent, modulus).toByteArray();
     }
+
+    // The page's resources, looked up by name in the app's package; 0 when the app has none.
+
+    private int resourceId(Context context, String name, String type) {
+        return context.getResources().getIdentifier(name, type, context.getPackageName());
+    }
+
+    public int getColorId(Context context, String name) {
+        return resourceId(context, name, "color");
+    }
+
+    public int getDrawableId(Context context, String name) {
+        return resourceId(context, name, "drawable");
+    }
+
+    public int getDimenId(Context context, String name) {
+        return resourceId(context, name, "dimen");
+    }
+
+    public int getStringId(Context context, String name) {
+        return resourceId(context, name, "string");
+    }
+
+    public int getAnimId(Context context, String name) {
+        return resourceId(context, name, "anim");
+    }
+
+    public int getAnimResId(Context context, String name) {
+        return getAnimId(context, name);
+    }
+
+    /** The page's layout of that name in the app (appId names the app the page belongs to). */
+    public int getResourceId(String appId, String name) {
+        return resourceId(getContext(), name, "layout");
+    }
 }

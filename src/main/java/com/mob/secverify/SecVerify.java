@@ -19,15 +19,14 @@ import com.mob.secverify.ope.ct.CtAuthOperator;
  */
 public class SecVerify {
 
-    private static volatile UiSettings uiSettings;
     private static AbstractOperator operator;
 
     public static void setUiSettings(UiSettings settings) {
-        uiSettings = settings;
+        SecVerifyCore.getInstance().setUiSettings(settings);
     }
 
     public static UiSettings getUiSettings() {
-        return uiSettings;
+        return SecVerifyCore.getInstance().getUiSettings();
     }
 
     public static void preVerify(final OperationCallback<Void> callback) {

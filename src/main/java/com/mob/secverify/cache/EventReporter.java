@@ -50,6 +50,59 @@ public class EventReporter {
         report(newEvent(name).setOperator(operator).setDesc(detail));
     }
 
+    /** The flow's outcome as it reached the app: this reporter's event with the request and operator. */
+    public void report(String requestCode, String operatorCode) {
+        report(newEvent(name).setClientId(requestCode).setOperator(operatorCode));
+    }
+
+    /** The flow's failure: its code and message, and those of the failure underneath. */
+    public void report(int code, String message, int innerCode, String innerMessage) {
+        report(newEvent(name).setCode(code).setMessage(message).setInnerCode(innerCode).setInnerMessage(innerMessage));
+    }
+
+    /** A failure of this flow for the request and operator, over the one that caused it. */
+    public com.mob.secverify.common.exception.VerifyException buildException(String requestCode, String operatorCode,
+                                                                             com.mob.secverify.common.exception.VerifyException cause) {
+        com.mob.secverify.common.exception.VerifyException e = new com.mob.secverify.common.exception.VerifyException(
+                com.mob.secverify.common.exception.ErrorCode.INNER_VERIFY_OTHER);
+        e.setExtraDesc(operatorCode + " " + requestCode);
+        e.setInner(cause);
+        return e;
+    }
+
+    private Builder builder = new Builder();
+
+    public Builder getBuilder() {
+        return builder;
+    }
+
+    public Builder setBuilder(Builder builder) {
+        this.builder = builder;
+        return builder;
+    }
+
+    /** What the flow got from the operator: its token, access id and secret. */
+    public static class Builder {
+        public String opToken;
+        public String accessId;
+        public String secret;
+
+        public Builder setOpToken(String opToken) {
+            this.opToken = opToken;
+            return this;
+        }
+
+        public Builder setAccessId(String accessId) {
+            this.accessId = accessId;
+            return this;
+        }
+
+        public Builder setSecret(String secret) {
+            this.secret = secret;
+            return this;
+        }
+    }
+
     public Event newEvent(String name) {
         return new Event(name);
     }

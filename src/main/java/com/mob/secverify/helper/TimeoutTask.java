@@ -103,4 +103,19 @@ public abstract class TimeoutTask extends ExecutorDispatcher.SafeRunnable {
         }, timeout);
         start();
     }
+
+    private static final android.os.Handler mainHandler = new android.os.Handler(android.os.Looper.getMainLooper());
+
+    public static void runOnMainThread(Runner runner) {
+        mainHandler.post(runner);
+    }
+
+    public static void runInBackground(Runner runner) {
+        ExecutorDispatcher.getInstance().executeImmediately(runner);
+    }
+
+    /** The executor, or the SDK's background dispatcher when there is none. */
+    public static java.util.concurrent.Executor wrapExecutor(java.util.concurrent.ExecutorService executor) {
+        return executor != null ? executor : ExecutorDispatcher.getInstance()::executeImmediately;
+    }
 }

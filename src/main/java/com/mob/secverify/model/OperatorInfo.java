@@ -76,4 +76,30 @@ public class OperatorInfo {
     public String getSummary() {
         return operator + " until " + expireTime + " (sub " + subId + ", source " + source + ")";
     }
+
+    public String getOperatorName() {
+        return operator;
+    }
+
+    public String getOperatorCode() {
+        return operator;
+    }
+
+    public String getOpToken() {
+        return token;
+    }
+
+    /** The app id the token was asked for. */
+    public String getRequestCode() {
+        return clientId;
+    }
+
+    /** What the sign-in page shows: the masked phone number the operator gave. */
+    public String getPageInfo() {
+        return phone;
+    }
+
+    public String getLogMessage() {
+        return getSummary();
+    }
 }

@@ -20,7 +20,8 @@ public enum ErrorCode {
     INNER_CLOSE_CT_VERIFY(9014, "verify is closed for China Telecom"),
     C_INIT_UNEXPECTED_ERROR(9015, "init failed"),
     C_MOB_PRIVACY_NOT_ACCEPTED_ERROR(9016, "the privacy policy is not accepted"),
-    INNER_CONFIG_UNREACHABLE(9017, "Mob's configuration server is not reached in this build");
+    INNER_CONFIG_UNREACHABLE(9017, "Mob's configuration server is not reached in this build"),
+    C_PAGECALLBACK_OPENED(9018, "the sign-in page is open");
 
     private final int code;
     private final String message;

@@ -30,4 +30,15 @@ public class VerifyException extends Exception {
     public String getExtraDesc() {
         return extraDesc;
     }
+
+    private VerifyException inner;
+
+    /** The failure underneath this one (such as the carrier's), or null. */
+    public VerifyException getInner() {
+        return inner;
+    }
+
+    public void setInner(VerifyException inner) {
+        this.inner = inner;
+    }
 }

@@ -11,7 +11,7 @@ import android.view.WindowManager;
 import com.mob.secverify.ResourcePrefix;
 import com.mob.secverify.SecLogger;
 import com.mob.secverify.SecVerifyCore;
-import com.mob.secverify.entity.OperatorInfo;
+import com.mob.secverify.model.OperatorInfo;
 import com.mob.secverify.callback.OneKeyLoginListener;
 import com.mob.secverify.helper.ActivityDisplayUtils;
 import com.mob.secverify.ui.component.CommonProgressDialog;
