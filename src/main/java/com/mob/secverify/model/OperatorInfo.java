@@ -54,4 +54,52 @@ public class OperatorInfo {
     public String toJson() {
         return SecLogger.getInstance().toJson(this);
     }
+
+    public String getAccessToken() {
+        return token;
+    }
+
+    /** The fourth value the operator gave: the phone (China Telecom) or the secret (China Mobile). */
+    public String getSecret() {
+        return phone;
+    }
+
+    public int getSourceType() {
+        return source;
+    }
+
+    /** The operator config's extra id; the carriers' answers carry none. */
+    public Integer getExtraId() {
+        return null;
+    }
+
+    public String getSummary() {
+        return operator + " until " + expireTime + " (sub " + subId + ", source " + source + ")";
+    }
+
+    public String getOperatorName() {
+        return operator;
+    }
+
+    public String getOperatorCode() {
+        return operator;
+    }
+
+    public String getOpToken() {
+        return token;
+    }
+
+    /** The app id the token was asked for. */
+    public String getRequestCode() {
+        return clientId;
+    }
+
+    /** What the sign-in page shows: the masked phone number the operator gave. */
+    public String getPageInfo() {
+        return phone;
+    }
+
+    public String getLogMessage() {
+        return getSummary();
+    }
 }
