@@ -74,8 +74,8 @@ public final class ContactsEndpoints implements Backend.Endpoints {
             answer.add("list", list);
             return answer;
         });
-        backend.route("/user/userApi/getLatestPaidUsers", request -> hostList(backend, request, "paid_user"));
-        backend.route("/user/userApi/GetOnlineUsers", request -> hostList(backend, request, "online"));
+        backend.route("/user/userApi/getLatestPaidUsers", request -> hostList(backend, request, "paid_user", 0));
+        backend.route("/user/userApi/GetOnlineUsers", request -> hostList(backend, request, "online", 1));
         backend.route("/user/userApi/startRandomMatch", request -> {
             me(backend, request);
             String key = Long.toHexString(random.nextLong());
@@ -190,8 +190,11 @@ public final class ContactsEndpoints implements Backend.Endpoints {
         return list;
     }
 
-    /** The hosts' home lists: users marked paid or online, with the host's accosts left today. */
-    private static Object hostList(Backend backend, Backend.Request request, String markTable) {
+    /**
+     * The hosts' home lists: users marked paid or online, with the host's accosts left today. The
+     * paid users' pages count from 0 (PaidUserFragment), the online users' from 1 (ActiveUserFragment).
+     */
+    private static Object hostList(Backend backend, Backend.Request request, String markTable, int firstPage) {
         String me = me(backend, request);
         List<JsonObject> users = others(backend, me, markTable);
         for (JsonObject user : users) {
@@ -204,7 +207,7 @@ public final class ContactsEndpoints implements Backend.Endpoints {
             }
         }
         JsonObject answer = new JsonObject();
-        answer.add("list", page(users, intParam(request, "page", 1)));
+        answer.add("list", page(users, intParam(request, "page", firstPage) - firstPage + 1));
         answer.addProperty("remain_accost_times", Math.max(0, 20 - sent));
         answer.addProperty("remain_cold_time", 0);
         return answer;

@@ -165,13 +165,16 @@ public class SelectThumbnailActivity extends BaseActivity<BasePresenter<IBaseVie
                 FaceImage.loadImage("file://" + path, new FaceImageCallback() {
                     @Override
                     public void onResult(Bitmap bitmap) {
-                        // Whichever image loads first becomes the preview and the default
-                        // selection.
-                        if (adapter.getBitmaps().isEmpty()) {
-                            showPreview(bitmap);
-                        }
-                        adapter.getBitmaps().add(bitmap);
-                        adapter.notifyDataSetChanged();
+                        // FaceImage calls back on its loader's threads; views change on the main one.
+                        runOnUiThread(() -> {
+                            // Whichever image loads first becomes the preview and the default
+                            // selection.
+                            if (adapter.getBitmaps().isEmpty()) {
+                                showPreview(bitmap);
+                            }
+                            adapter.getBitmaps().add(bitmap);
+                            adapter.notifyDataSetChanged();
+                        });
                     }
                 });
             }

@@ -6,15 +6,16 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
-import org.robolectric.RuntimeEnvironment;
-
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
@@ -39,14 +40,17 @@ public abstract class AccountTest {
     }
 
     /**
-     * The fast-click guard keeps its last click in a static field, which outlives a test here
-     * (unlike an app start) while the test clock starts over; an earlier test's click is forgotten.
+     * The click guards (the app's fast-click check, ButterKnife's debounce) keep their state in
+     * static fields, which outlive a test here unlike an app start; an earlier click is forgotten.
      */
     @Before
     public void forgetEarlierClicks() throws ReflectiveOperationException {
         Field lastClickTime = ClickUtil.class.getDeclaredField("lastClickTime");
         lastClickTime.setAccessible(true);
         lastClickTime.setLong(null, 0L);
+        Field debounced = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        debounced.setAccessible(true);
+        debounced.setBoolean(null, true);
     }
 
     /** Signs a user in at the backend stand-in and keeps it as the app's user. */
@@ -76,7 +80,7 @@ public abstract class AccountTest {
 
     /** Runs the main looper until the condition holds (requests run on other threads). */
     static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 250; i++) {
+        for (int i = 0; i < 500; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
                 return;

@@ -45,8 +45,8 @@ public class GreetingsTest extends AccountTest {
         verify.add("say_hi_voice", voices);
 
         SayHiSettingActivity after = open("/account/say_hi_setting");
-        await(() -> rightText(after.findViewById(R.id.item_say_hi_voice)).getVisibility() == View.GONE);
-        assertEquals(View.VISIBLE, rightText(after.findViewById(R.id.item_custom_sayhi)).getVisibility());
+        await(() -> rightText(after.findViewById(R.id.item_custom_sayhi)).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, rightText(after.findViewById(R.id.item_say_hi_voice)).getVisibility());
     }
 
     private static void addGreeting(WriteSayHiActivity activity, String text) {

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -17,7 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import backend.Backend;
@@ -36,6 +36,8 @@ public class PhoneCodeLoginTest extends AccountTest {
     @Before
     public void setUp() throws Exception {
         backend = Backend.local();
+        // the send cooldown is kept in preferences, which here outlive the test that sent
+        SPUtils.getInstance().remove("key_find_pwd_countdown_tel");
     }
 
     /** Opens the screen the way the app does: the route's destination, started as an activity. */
@@ -58,8 +60,8 @@ public class PhoneCodeLoginTest extends AccountTest {
         return backend.table("sms").get(phone).get("code").getAsString();
     }
 
-    private void enterCodeAndAgree(PhoneCodeLoginActivity activity, String code) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // past the fast-click guard
+    private void enterCodeAndAgree(PhoneCodeLoginActivity activity, String code) throws Exception {
+        forgetEarlierClicks(); // the send tap was a moment ago: the fast-click guard would drop the sign-in
         activity.captchaEdit.setText(code);
         shadowOf(Looper.getMainLooper()).idle();
         PrivacyProtocolDialog dialog = (PrivacyProtocolDialog) activity.getSupportFragmentManager()
@@ -75,7 +77,7 @@ public class PhoneCodeLoginTest extends AccountTest {
         await(() -> activity.getCaptchaView.isSelected()); // the send button cools down
 
         enterCodeAndAgree(activity, code);
-        waitFor(() -> UserManager.getInstance().getUserInfo() != null);
+        await(() -> "13800000001".equals(UserManager.getInstance().getUserInfo().telephone));
 
         UserInfo user = UserManager.getInstance().getUserInfo();
         assertEquals("13800000001", user.telephone);

@@ -60,6 +60,8 @@ public class SettingTest extends AccountTest {
         latest.addProperty("old_version", 1);
         latest.addProperty("url", "http://127.0.0.1/app.apk");
         latest.addProperty("new_version_name", "9.9");
+        latest.addProperty("title", "New version");
+        latest.addProperty("info", "Faster and smaller");
         backend.table("app_update").put("latest", latest);
 
         SettingAboutActivity activity = open("/account/setting/about");

@@ -1,0 +1,71 @@
+package vchat.contacts;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+import backend.Backend;
+import vchat.common.UiTestApp;
+import vchat.common.UiTestSupport;
+import vchat.common.greendao.user.UserBase;
+import vchat.common.provider.ProviderFactory;
+import vchat.common.provider.StorageProvider;
+import vchat.common.widget.dialog.UserActionDialog;
+import vchat.contacts.detailv2.ContactsDetailActivity;
+
+/** J20: /contacts/detail shows the user of user_id; like and unlike reach the server; blocking puts the user in the block list. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = UiTestApp.class)
+public class ContactsDetailActivityTest {
+
+    @Test
+    public void showsTheUserAndLikesUnlikesAndBlocksThem() throws Exception {
+        Backend backend = UiTestSupport.signIn(4001, 0);
+        ContactsTestSupport.user(backend, 4002, "Mia", 2);
+        AppCompatActivity home = UiTestSupport.home();
+        ContactsDetailActivity screen = ContactsTestSupport.open(home,
+                ARouter.getInstance().build("/contacts/detail").withLong("user_id", 4002));
+
+        TextView name = screen.findViewById(R.id.contacts_simple_info_nickname_view);
+        UiTestSupport.await(() -> "Mia".contentEquals(name.getText()));
+        assertTrue(((TextView) screen.findViewById(R.id.contacts_simple_info_id_view)).getText().toString().contains("4002"));
+
+        TextView like = screen.findViewById(R.id.label_like);
+        like.performClick();
+        UiTestSupport.await(like::isSelected);
+        assertTrue(backend.table("favor").containsKey("4001:4002"));
+        like.performClick();
+        UiTestSupport.await(() -> !like.isSelected());
+        assertFalse(backend.table("favor").containsKey("4001:4002"));
+
+        screen.findViewById(R.id.fickle_titlebar_more_view).performClick();
+        UiTestSupport.await(() -> screen.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof UserActionDialog));
+        UserActionDialog actions = (UserActionDialog) screen.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof UserActionDialog).findFirst().get();
+        actions.requireView().findViewById(R.id.btn_blacklist).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        confirm.findViewById(R.id.btn_confirm).performClick();
+        UiTestSupport.await(() -> !actions.isAdded());
+
+        List<UserBase> blocked = ContactsTestSupport.offMain(() -> ProviderFactory.getInstance().getRelationProvider()
+                .queryBlockList(StorageProvider.getInstance().getContext(4001)));
+        assertEquals(1, blocked.size());
+        assertEquals(4002, blocked.get(0).getUserId());
+        assertEquals(8, backend.table("relation").get("4001:4002").get("relation").getAsInt() & 8);
+    }
+}

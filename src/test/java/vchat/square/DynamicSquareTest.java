@@ -1,0 +1,165 @@
+package vchat.square;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.JsonParser;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+import backend.Backend;
+import vchat.common.UiTestApp;
+import vchat.common.UiTestSupport;
+import vchat.common.widget.dynamic.DynamicEditTextView;
+import vchat.contacts.ContactsTestSupport;
+import vchat.square.adapter.ContentListAdapter;
+import vchat.square.fragment.BaseDynamicListFragment;
+import vchat.square.fragment.DynamicSquareListFragment;
+import vchat.square.model.DynamicContent;
+import vchat.square.utils.SquareDateUtils;
+
+/**
+ * J29 and J30: posts published on /square/publish_dynamic show newest first on /square/my_dynamic
+ * and the square, can be liked, and only one's own can be deleted; a post whose picture can't be
+ * uploaded is not created.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = UiTestApp.class)
+public class DynamicSquareTest {
+
+    private Intent picker;
+
+    private PublishDynamicActivity publishScreen(AppCompatActivity home) {
+        PublishDynamicActivity screen = ContactsTestSupport.open(home, ARouter.getInstance().build("/square/publish_dynamic"));
+        // The screen opens the picker (/square/open_album) at once.
+        picker = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals(MultiImagePickerActivity.class.getName(), picker.getComponent().getClassName());
+        return screen;
+    }
+
+    private void publish(AppCompatActivity home, String text) throws InterruptedException {
+        PublishDynamicActivity screen = publishScreen(home);
+        ((DynamicEditTextView) screen.findViewById(R.id.edit_text_view)).setContent(text);
+        screen.findViewById(R.id.right_text).performClick();
+        UiTestSupport.await(screen::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<DynamicContent> rows(BaseDynamicListFragment list) throws ReflectiveOperationException {
+        RecyclerView view = list.requireView().findViewById(R.id.recycler_view);
+        Field contents = ContentListAdapter.class.getDeclaredField("contents");
+        contents.setAccessible(true);
+        return new ArrayList<>((List<DynamicContent>) contents.get(view.getAdapter()));
+    }
+
+    private static View row(BaseDynamicListFragment list, int position) {
+        RecyclerView view = list.requireView().findViewById(R.id.recycler_view);
+        int exactly = View.MeasureSpec.EXACTLY;
+        view.measure(View.MeasureSpec.makeMeasureSpec(480, exactly), View.MeasureSpec.makeMeasureSpec(4000, exactly));
+        view.layout(0, 0, 480, 4000);
+        return view.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    @Test
+    public void postsAreListedNewestFirstLikedAndOnlyOwnOnesDeleted() throws Exception {
+        Backend backend = UiTestSupport.signIn(4201, 0);
+        ContactsTestSupport.user(backend, 4201, "Me", 1);
+        backend.table("content").clear();
+        backend.table("content").put("9999", JsonParser.parseString("{\"id\":9999,\"user_id\":4202,\"nickname\":\"Other\","
+                + "\"text\":\"theirs\",\"pics\":[],\"create_time\":1000,\"like_num\":0,\"status\":2,\"viewers\":[],\"viewer_num\":0}").getAsJsonObject());
+        AppCompatActivity home = UiTestSupport.home();
+        publish(home, "first");
+        publish(home, "second");
+
+        MyDynamicActivity mine = ContactsTestSupport.open(home, ARouter.getInstance().build("/square/my_dynamic"));
+        BaseDynamicListFragment myList = mine.listFragment;
+        UiTestSupport.await(() -> myList.getView() != null && ((RecyclerView) myList.requireView().findViewById(R.id.recycler_view)).getAdapter().getItemCount() == 2);
+        List<DynamicContent> posts = rows(myList);
+        assertEquals("second", posts.get(0).getText());
+        assertEquals("first", posts.get(1).getText());
+        assertEquals("刚刚", ((TextView) row(myList, 0).findViewById(R.id.publish_time)).getText().toString());
+
+        row(myList, 0).findViewById(R.id.praise_num).performClick();
+        String liked = "4201:" + posts.get(0).getId();
+        UiTestSupport.await(() -> backend.table("content_like").containsKey(liked));
+
+        row(myList, 1).findViewById(R.id.more).performClick();
+        Field popup = BaseDynamicListFragment.class.getDeclaredField("popupWindow");
+        popup.setAccessible(true);
+        ((PopupWindow) popup.get(myList)).getContentView().findViewById(R.id.delete_item).performClick();
+        UiTestSupport.await(() -> backend.table("content").size() == 2);
+        UiTestSupport.await(() -> ((RecyclerView) myList.requireView().findViewById(R.id.recycler_view)).getAdapter().getItemCount() == 1);
+
+        // On the square another user's post can't be deleted: the server refuses and the row stays.
+        DynamicSquareListFragment square = new DynamicSquareListFragment();
+        home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, square).commitNow();
+        UiTestSupport.await(() -> ((RecyclerView) square.requireView().findViewById(R.id.recycler_view)).getAdapter().getItemCount() == 2);
+        DynamicContent theirs = rows(square).get(1);
+        assertEquals(4202, theirs.getUserId());
+        int toasts = ShadowToast.shownToastCount();
+        square.deleteDynamic(1, theirs);
+        UiTestSupport.await(() -> ShadowToast.shownToastCount() > toasts);
+        assertNotNull(backend.table("content").get("9999"));
+        assertEquals(2, rows(square).size());
+    }
+
+    @Test
+    public void aPostWhosePictureCannotBeUploadedIsNotCreated() throws Exception {
+        Backend backend = UiTestSupport.signIn(4301, 0);
+        ContactsTestSupport.user(backend, 4301, "Me", 1);
+        backend.table("content").clear();
+        AppCompatActivity home = UiTestSupport.home();
+        PublishDynamicActivity screen = publishScreen(home);
+        TextView publish = screen.findViewById(R.id.right_text);
+        assertFalse(publish.isEnabled());
+
+        File picture = File.createTempFile("pic", ".jpg");
+        Files.write(picture.toPath(), new byte[]{1, 2, 3});
+        ArrayList<String> picked = new ArrayList<>();
+        picked.add(picture.getPath());
+        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("key_image_list", picked));
+        assertTrue(publish.isEnabled());
+
+        int toasts = ShadowToast.shownToastCount();
+        publish.performClick();
+        UiTestSupport.await(() -> ShadowToast.shownToastCount() > toasts);
+        assertFalse(screen.isFinishing());
+        assertTrue(backend.table("content").isEmpty());
+    }
+
+    @Test
+    public void postTimesReadAsTheRowsShowThem() {
+        long now = com.kevin.core.http.net.ServerTimeManager.getInstance().getServerTime();
+        long minute = 60_000L;
+        assertEquals("刚刚", SquareDateUtils.formatDynamicTimeShow(now - minute + 500));
+        assertEquals("1分钟前", SquareDateUtils.formatDynamicTimeShow(now - minute));
+        assertEquals("59分钟前", SquareDateUtils.formatDynamicTimeShow(now - 60 * minute + 500));
+        assertEquals("1小时前", SquareDateUtils.formatDynamicTimeShow(now - 60 * minute));
+        assertEquals("23小时前", SquareDateUtils.formatDynamicTimeShow(now - 24 * 60 * minute + 500));
+        assertTrue(SquareDateUtils.formatDynamicTimeShow(now - 24 * 60 * minute).startsWith("昨天 "));
+    }
+}

@@ -1,0 +1,198 @@
+package vchat.video.v2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.Executors;
+
+import backend.Backend;
+import backend.ImEndpoints;
+import io.rong.imlib.InProcessImServer;
+import io.rong.imlib.RongCommonDefine;
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.Message;
+import vchat.common.UiTestApp;
+import vchat.common.UiTestSupport;
+import vchat.common.call.CallManager;
+import vchat.common.entity.response.UserInfo;
+import vchat.common.greendao.DbManager;
+import vchat.common.greendao.im.ImCallMessageBean;
+import vchat.common.greendao.user.UserBase;
+import vchat.common.manager.UserManager;
+import vchat.video.R;
+
+/**
+ * J31: a host (MCN user) gets a video call from a paying user through IM; the call screen opens,
+ * joins the RTC channel and is answered; once the caller's video arrives the host's side charges
+ * the caller every 6 s of talk, and when the caller's diamonds run out the server's answer hangs
+ * up and closes the screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = UiTestApp.class)
+public class FaceVideo2ActivityTest {
+
+    private Backend backend;
+    private RongIMClient caller;
+    private ActivityController<FaceVideo2Activity> screen;
+
+    private static JsonObject row(String json) {
+        return JsonParser.parseString(json).getAsJsonObject();
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        CallManager.getInstance().reset();
+        backend = UiTestSupport.signIn(3101, 0);
+        UserInfo host = UserManager.getInstance().getUserInfo();
+        host.identity = 1;
+        host.ryId = "ry3101";
+        host.ryToken = ImEndpoints.imToken("ry3101");
+        UserManager.getInstance().updateUserInfo(host);
+        UserManager.getInstance().initRongyunAndAnalytics(host);
+        caller = InProcessImServer.get().openClient(ImEndpoints.imToken("ry3102"), null);
+        backend.table("user").put("3101", row("{\"user_id\":3101,\"curr_video_price\":60}"));
+        backend.table("user").put("3102", row("{\"user_id\":3102,\"nickname\":\"Mia\"}"));
+        backend.table("wallet").put("3102", row("{\"diamond\":6,\"bonus_diamond\":0,\"is_vip\":0,\"vip_expire_time\":0}"));
+        UserBase mia = new UserBase(3102, "", "ry3102", 0, "Mia", "", 2, "", "", 0, 0, System.currentTimeMillis());
+        Executors.newSingleThreadExecutor().submit(() -> DbManager.getInstance().insertList(Collections.singletonList(mia))).get();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+    }
+
+    @After
+    public void tearDown() {
+        if (screen != null) {
+            screen.destroy();
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T> T field(Object owner, Class<?> declaring, String name) throws Exception {
+        Field field = declaring.getDeclaredField(name);
+        field.setAccessible(true);
+        return (T) field.get(owner);
+    }
+
+    /** The caller's invite, sent through IM; the screen is the one the app starts for it. */
+    private FaceVideo2Activity incomingCall(String channel) throws Exception {
+        ImCallMessageBean call = new ImCallMessageBean();
+        call.callType = ImCallMessageBean.CallType.CALL_VIDEO;
+        call.isVideoCall = true;
+        call.channelId = channel;
+        call.start_user_id = 3102;
+        Message message = Message.obtain("ry3101", Conversation.ConversationType.PRIVATE, call);
+        message.setSentTime(0);
+        caller.sendMessage(message, null, null, null);
+
+        Application app = RuntimeEnvironment.getApplication();
+        Intent[] started = new Intent[1];
+        UiTestSupport.await(() -> {
+            Intent next = shadowOf(app).getNextStartedActivity();
+            if (next != null && FaceVideo2Activity.class.getName().equals(next.getComponent().getClassName())) {
+                started[0] = next;
+            }
+            return started[0] != null;
+        });
+        screen = Robolectric.buildActivity(FaceVideo2Activity.class, started[0]).setup();
+        return screen.get();
+    }
+
+    private List<Message> callMessages() {
+        List<Message> found = new ArrayList<>();
+        caller.getHistoryMessages(Conversation.ConversationType.PRIVATE, "ry3101", Collections.singletonList("CALL"), Long.MAX_VALUE, 10,
+                RongCommonDefine.GetMessageDirection.FRONT, new RongIMClient.ResultCallback<List<Message>>() {
+                    @Override
+                    public void onSuccess(List<Message> messages) {
+                        found.addAll(messages);
+                    }
+
+                    @Override
+                    public void onError(RongIMClient.ErrorCode errorCode) {
+                    }
+                });
+        return found;
+    }
+
+    /** Answers on the ringing screen and lets the caller's video arrive (the RTC stand-in never reports it). */
+    private FaceVideo2Presenter answerAndConnect(FaceVideo2Activity call, String channel) throws Exception {
+        FaceVideo2Presenter presenter = field(call, com.brinotia.deercommon.base.BaseActivity.class, "mPresenter");
+        RtcEventHandler rtc = field(presenter, FaceVideo2Presenter.class, "rtcEventHandler");
+        UiTestSupport.await(() -> channel.equals(rtc.getChannelId()));
+
+        ArrayList<View> answer = new ArrayList<>();
+        call.findViewById(R.id.face_video_option_layout)
+                .findViewsWithText(answer, call.getString(R.string.video_call_answer), View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(View.VISIBLE, answer.get(0).getVisibility());
+        answer.get(0).performClick();
+        UiTestSupport.await(() -> {
+            try {
+                return field(presenter, FaceVideo2Presenter.class, "payByFemale");
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+
+        rtc.onUserJoined(3102, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        return presenter;
+    }
+
+    @Test
+    public void theCallerIsChargedEachSixSecondsAndIsHungUpWhenHisDiamondsRunOut() throws Exception {
+        FaceVideo2Activity call = incomingCall("ch-31");
+        answerAndConnect(call, "ch-31");
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        UiTestSupport.await(() -> backend.table("call_charge").containsKey("ch-31"));
+        assertEquals(1, backend.table("call_charge").get("ch-31").get("ticks").getAsInt());
+        assertEquals(0, backend.table("wallet").get("3102").get("diamond").getAsLong());
+
+        // The next charge is refused (6024): the host's side hangs up and the screen closes.
+        UiTestSupport.await(call::isFinishing);
+        assertTrue(shadowOf(call).getResultIntent().getBooleanExtra("show_insufficitentdialog", false));
+        UiTestSupport.await(() -> callMessages().stream().anyMatch(m ->
+                ((ImCallMessageBean) m.getContent()).callType == ImCallMessageBean.CallType.CALL_HANG_UP
+                        && "ch-31".equals(((ImCallMessageBean) m.getContent()).channelId)));
+        assertEquals(1, backend.table("call_charge").get("ch-31").get("ticks").getAsInt());
+    }
+
+    @Test
+    public void aCallTheServerMarksFreeIsNotChargedAndGoesOn() throws Exception {
+        backend.table("free_call").put("ch-32", new JsonObject());
+        FaceVideo2Activity call = incomingCall("ch-32");
+        answerAndConnect(call, "ch-32");
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        Thread.sleep(2500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(call.isFinishing());
+        assertEquals(6, backend.table("wallet").get("3102").get("diamond").getAsLong());
+    }
+}
