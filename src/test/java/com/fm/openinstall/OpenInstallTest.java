@@ -43,6 +43,10 @@ public class OpenInstallTest {
      */
     @Test
     public void wakeUpAndInstallReachTheirListeners() throws Exception {
+        // the app's own start in an earlier test of this JVM may have run init already
+        java.lang.reflect.Field initialized = OpenInstall.class.getDeclaredField("initialized");
+        initialized.setAccessible(true);
+        initialized.setBoolean(null, false);
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://example.test/open?channel=c7&invite_code=42"));
         assertFalse("nothing is answered before init", OpenInstall.getWakeUp(link, wakeUp));
 

@@ -64,6 +64,10 @@ public class DataTrackerTest {
     @Test
     public void eventsAreReportedInBatchesAndAFailedBatchIsKept() throws Exception {
         Provider provider = new Provider();
+        // events the app queued in an earlier test of this JVM
+        java.lang.reflect.Field queue = DataTracker.class.getDeclaredField("queue");
+        queue.setAccessible(true);
+        ((java.util.List<?>) queue.get(null)).clear();
         DataTracker.init(RuntimeEnvironment.getApplication(), provider);
 
         sendShow("home");
