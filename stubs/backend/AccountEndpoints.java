@@ -113,9 +113,24 @@ public final class AccountEndpoints implements Backend.Endpoints {
         if (user == null) {
             throw new Backend.ApiError(404, "no such user");
         }
-        for (String field : new String[]{"nickname", "sex", "avatar", "birthday", "profile"}) {
+        for (String field : new String[]{"nickname", "sex", "avatar", "birthday", "profile", "lan_key", "nation",
+                "user_interests", "profession", "education", "figure", "province", "city", "area", "marital_status",
+                "mating_type", "height", "weight", "label", "salary", "self_intro", "background"}) {
             if (request.params.has(field)) {
                 user.add(field, request.params.get(field));
+            }
+        }
+        // the profile editor sends the self labels and mating types comma-joined; the user keeps lists
+        for (String list : new String[]{"label", "mating_type"}) {
+            JsonElement value = user.get(list);
+            if (value != null && value.isJsonPrimitive()) {
+                JsonArray items = new JsonArray();
+                for (String item : value.getAsString().split(",")) {
+                    if (!item.isEmpty()) {
+                        items.add(item);
+                    }
+                }
+                user.add(list, items);
             }
         }
         if (request.params.has("first_submit")) {

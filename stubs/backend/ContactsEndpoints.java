@@ -130,6 +130,8 @@ public final class ContactsEndpoints implements Backend.Endpoints {
         JsonObject user = stored.deepCopy();
         JsonObject relation = backend.table("relation").get(pair(me, other));
         user.addProperty("relation", relation == null ? 0 : relation.get("relation").getAsInt());
+        // The app reads the relation bits under "weight" (UserBase.relation).
+        user.add("weight", user.get("relation"));
         user.addProperty("is_favor", backend.table("favor").containsKey(pair(me, other)) ? 1 : 0);
         user.addProperty("is_chat", backend.table("accost").containsKey(pair(me, other)) ? 1 : 0);
         return user;

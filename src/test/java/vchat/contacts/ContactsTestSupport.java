@@ -25,7 +25,7 @@ public final class ContactsTestSupport {
     /** A user record at the stand-in, as the user lists and getOtherUserInfo answer it. */
     public static void user(Backend backend, long userId, String nickname, int sex) {
         JsonObject user = JsonParser.parseString("{\"user_id\":" + userId + ",\"userId\":" + userId + ",\"nickname\":\""
-                + nickname + "\",\"sex\":" + sex + ",\"ry_id\":\"ry" + userId + "\",\"avatar\":\"\"}").getAsJsonObject();
+                + nickname + "\",\"sex\":" + sex + ",\"ry_id\":\"ry" + userId + "\",\"global_id\":\"g" + userId + "\",\"avatar\":\"\"}").getAsJsonObject();
         backend.table("user").put(String.valueOf(userId), user);
     }
 

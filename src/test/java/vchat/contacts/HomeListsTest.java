@@ -20,6 +20,8 @@ import org.robolectric.annotation.Config;
 import backend.Backend;
 import vchat.common.UiTestApp;
 import vchat.common.UiTestSupport;
+import vchat.common.call.CallManager;
+import vchat.common.manager.VipManager;
 import vchat.contacts.home.UserHomeListFragment;
 import vchat.contacts.home.female.PaidUserFragment;
 import vchat.contacts.home.match.UserHomeMatchActivity;
@@ -63,14 +65,17 @@ public class HomeListsTest {
         Backend backend = users(5100, 5101, 1);
         backend.table("wallet").put("5100", JsonParser.parseString("{\"diamond\":100,\"bonus_diamond\":0,\"is_vip\":0,\"vip_expire_time\":0}").getAsJsonObject());
         backend.table("match").clear();
+        // The diamonds are read afresh, as after a recharge; no call is left busy by an earlier test.
+        VipManager.getInstanceLazy().invalidate();
+        CallManager.getInstance().reset();
         UserHomeMatchActivity screen = ContactsTestSupport.open(UiTestSupport.home(), ARouter.getInstance().build("/male/match"));
         UiTestSupport.await(() -> backend.table("match").size() == 1);
         JsonObject match = backend.table("match").values().iterator().next();
         assertEquals("5100", match.get("user_id").getAsString());
 
         screen.findViewById(R.id.home_match_stop_match).performClick();
+        UiTestSupport.await(() -> backend.table("match").isEmpty());
         UiTestSupport.await(screen::isFinishing);
-        assertEquals(0, backend.table("match").size());
     }
 
     @Test

@@ -30,6 +30,7 @@ public class HomeDialogsTest extends BackendTest {
     private static void storeUser(long id, int sex) {
         JsonObject user = new JsonObject();
         user.addProperty("userId", id);
+        user.addProperty("user_id", id); // the name UserBase reads
         user.addProperty("nickname", "user" + id);
         user.addProperty("sex", sex);
         backend.table("user").put(String.valueOf(id), user);

@@ -106,6 +106,7 @@ public final class ShellTests {
         Backend.Session session = backend.openSession(String.valueOf(userId));
         JsonObject stored = new JsonObject();
         stored.addProperty("userId", userId);
+        stored.addProperty("user_id", userId);
         stored.addProperty("nickname", "user" + userId);
         stored.addProperty("sex", sex);
         backend.table("user").put(String.valueOf(userId), stored);
@@ -113,7 +114,7 @@ public final class ShellTests {
         user.userId = userId;
         user.sex = sex;
         user.token = session.token;
-        user.setAesKey(session.aesKey);
+        user.setAesKey("00000" + session.aesKey); // the sign-in answer carries it so: the client drops the first five
         user.firstSubmit = 0;
         UserManager.getInstance().updateUserInfo(user);
         return user;

@@ -436,6 +436,14 @@ public class PermissionHelper {
         return true;
     }
 
+    // Callers pass Manifest.permission_group names ("android.permission-group.CAMERA"); utilcodex
+    // 1.30 names its groups without the prefix ("CAMERA") and takes any other name as a single
+    // permission, which no manifest declares.
+    private static String utilGroup(String permission) {
+        return permission.startsWith("android.permission-group.")
+                ? permission.substring("android.permission-group.".length()) : permission;
+    }
+
     // Requests the permission at currentIndex and moves on to the next one once it is answered.
     private void requestNextPermission() {
         // The end of the list has been reached. This also covers an empty list, in which case
@@ -455,7 +463,7 @@ public class PermissionHelper {
             }
             return;
         }
-        LogUtil.log("devuser", permissions.get(currentIndex) + "权限" + hasAllPermissions(activity, PermissionConstants.getPermissions(permissions.get(currentIndex))));
+        LogUtil.log("devuser", permissions.get(currentIndex) + "权限" + hasAllPermissions(activity, PermissionConstants.getPermissions(utilGroup(permissions.get(currentIndex)))));
         // Phone entries are checked against READ_PHONE_STATE alone. For READ_PHONE_NUMBERS, the
         // instruction dialog's visibility depends on READ_PHONE_STATE, not on the entry itself.
         if (permissions.get(currentIndex).equals(Manifest.permission.READ_PHONE_STATE) || permissions.get(currentIndex).equals(Manifest.permission.READ_PHONE_NUMBERS)) {
@@ -469,7 +477,7 @@ public class PermissionHelper {
                 instructionDialog.setPermission(permissions.get(currentIndex));
                 instructionDialog.show();
             }
-        } else if ((permissions.get(currentIndex).equals(Manifest.permission_group.STORAGE)|| permissions.get(currentIndex).equals(Manifest.permission_group.LOCATION) || permissions.get(currentIndex).equals(Manifest.permission_group.CAMERA)) && !hasAllPermissions(activity, PermissionConstants.getPermissions(permissions.get(currentIndex)))) {
+        } else if ((permissions.get(currentIndex).equals(Manifest.permission_group.STORAGE)|| permissions.get(currentIndex).equals(Manifest.permission_group.LOCATION) || permissions.get(currentIndex).equals(Manifest.permission_group.CAMERA)) && !hasAllPermissions(activity, PermissionConstants.getPermissions(utilGroup(permissions.get(currentIndex))))) {
             LogUtil.log("devuser", "获取非手机权限" + permissions.get(currentIndex));
             if (instructionDialog.isDialogShowing()) {
                 instructionDialog.dismiss();
@@ -477,7 +485,7 @@ public class PermissionHelper {
             instructionDialog.setPermission(permissions.get(currentIndex));
             instructionDialog.show();
         }
-        PermissionUtils.permission(permissions.get(currentIndex)).callback(new PermissionUtils.FullCallback() {
+        PermissionUtils.permission(utilGroup(permissions.get(currentIndex))).callback(new PermissionUtils.FullCallback() {
             @Override
             public void onGranted(List<String> permissionsGranted) {
                 // Closes the explanation before moving on, since the next request may show its

@@ -4,6 +4,9 @@ import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 import vchat.account.login.view.MineFragmentNew
 import vchat.common.entity.RechargeGuideResponse
 import vchat.common.entity.RecommendMcnUserInfo
@@ -12,6 +15,7 @@ import vchat.common.entity.TaskItemData
 import vchat.common.entity.response.AppUpdateInfo
 import vchat.common.entity.response.GoddnessCheckResponse
 import vchat.common.entity.response.UserNewInfo
+import vchat.common.event.MessageCountEvent
 import vchat.common.greendao.user.UserBase
 import vchat.common.manager.UserManager
 import vchat.common.manager.VipManager
@@ -83,6 +87,7 @@ class MainFragment : ForegroundFragment<NewMainPageContract.Presenter>(), NewMai
             if (enter == true) showAccostEnter()
         })
         tabController.selectTab(homeTab())
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
 
         if (arguments?.getBoolean("key_from_fill_female_info", false) != true) {
             mPresenter.accostCheck(false)
@@ -90,6 +95,17 @@ class MainFragment : ForegroundFragment<NewMainPageContract.Presenter>(), NewMai
     }
 
     fun getCurrTab(): String = currTab
+
+    /** The conversation list posts its unread count; the messages tab shows it. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onMessageCount(event: MessageCountEvent) {
+        getMessageCount(event.count)
+    }
+
+    override fun onDestroyView() {
+        EventBus.getDefault().unregister(this)
+        super.onDestroyView()
+    }
 
     /** Hosts and MCN users land on the hosts' home "0", everyone else on the users' home. */
     private fun homeTab(): String {

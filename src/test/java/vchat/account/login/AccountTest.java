@@ -9,6 +9,7 @@ import android.os.Looper;
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.blankj.utilcode.util.Utils;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -40,6 +41,19 @@ public abstract class AccountTest {
     }
 
     /**
+     * ARouter starts once a process and keeps the first test's application as the context it
+     * starts screens from; here each test has its own application, so ARouter is given it.
+     */
+    @Before
+    public void routeFromThisTestsApplication() throws ReflectiveOperationException {
+        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, RuntimeEnvironment.getApplication());
+        // utilcode's activity tracking (ActivityUtils.getTopActivity) likewise
+        Utils.init(RuntimeEnvironment.getApplication());
+    }
+
+    /**
      * The click guards (the app's fast-click check, ButterKnife's debounce) keep their state in
      * static fields, which outlive a test here unlike an app start; an earlier click is forgotten.
      */
@@ -64,7 +78,7 @@ public abstract class AccountTest {
         UserInfo user = new UserInfo();
         user.userId = userId;
         user.token = session.token;
-        user.setAesKey(session.aesKey);
+        user.setAesKey("00000" + session.aesKey); // as the sign-in answer carries it: the client drops the first five
         UserManager.getInstance().updateUserInfo(user);
         return backend;
     }

@@ -24,6 +24,7 @@ import backend.Backend;
 import vchat.account.login.eddielogin.PhoneCodeLoginActivity;
 import vchat.account.login.view.dialog.PrivacyProtocolDialog;
 import vchat.common.entity.response.UserInfo;
+import vchat.common.manager.ConfigManager;
 import vchat.common.manager.UserManager;
 import vchat.common.widget.dialog.ForbidDialog;
 
@@ -38,6 +39,8 @@ public class PhoneCodeLoginTest extends AccountTest {
         backend = Backend.local();
         // the send cooldown is kept in preferences, which here outlive the test that sent
         SPUtils.getInstance().remove("key_find_pwd_countdown_tel");
+        // as at a first start: the SDKs wait for the privacy agreement (an earlier test may have agreed)
+        ConfigManager.getInstance().isRunning = false;
     }
 
     /** Opens the screen the way the app does: the route's destination, started as an activity. */

@@ -32,13 +32,13 @@ import vchat.common.greendao.user.Visitor;
 @Config(application = UiTestApp.class)
 public class VisitorsActivityTest {
 
-    /** Four visitors of the last hours, as the IM visitor notices leave them in the user's database. */
+    /** Four visitors of the last hours, as the IM visitor notices leave them in the user's database (globalId is UNIQUE). */
     private static void visitors() throws Exception {
         List<UserBase> users = new ArrayList<>();
         List<Visitor> visits = new ArrayList<>();
         long now = System.currentTimeMillis() / 1000;
         for (int i = 1; i <= 4; i++) {
-            users.add(new UserBase(3800 + i, "", "ry380" + i, 0, "Visitor " + i, "", 1, "", "", 0, 0, now));
+            users.add(new UserBase(3800 + i, "g380" + i, "ry380" + i, 0, "Visitor " + i, "", 1, "", "", 0, 0, now));
             visits.add(new Visitor(3800 + i, now - i * 60, 0, 25, "hi"));
         }
         Executors.newSingleThreadExecutor().submit(() -> {

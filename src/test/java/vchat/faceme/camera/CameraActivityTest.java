@@ -48,7 +48,8 @@ public class CameraActivityTest {
     @Test
     public void savedPictureComesBackAsFilePath() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         CameraActivity activity = Robolectric.buildActivity(CameraActivity.class).setup().get();
 
         Field field = CameraActivity.class.getDeclaredField("mCallback");

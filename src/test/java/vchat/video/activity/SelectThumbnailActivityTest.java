@@ -40,8 +40,8 @@ public class SelectThumbnailActivityTest {
     @Test
     public void theChosenCoverIsReturnedAsASavedJpeg() throws Exception {
         AppCompatActivity home = UiTestSupport.home();
-        File cover = new File(home.getCacheDir(), "cover.jpg");
-        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "jpg", cover);
+        File cover = new File(home.getCacheDir(), "cover.png");
+        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", cover);
         ARouter.getInstance().build("/video/SelectThumbnail")
                 .withSerializable("image_paths", new ArrayList<>(List.of(cover.getAbsolutePath())))
                 .navigation(home);

@@ -45,7 +45,9 @@ import vchat.common.entity.response.UserInfo;
 import vchat.common.greendao.DbManager;
 import vchat.common.greendao.im.ImCallMessageBean;
 import vchat.common.greendao.user.UserBase;
+import vchat.common.im.RongyunUtily;
 import vchat.common.manager.UserManager;
+import vchat.common.manager.VideoConflictManager;
 import vchat.video.R;
 
 /**
@@ -68,13 +70,17 @@ public class FaceVideo2ActivityTest {
 
     @Before
     public void setUp() throws Exception {
+        // Calls and matches other screens of this process left open
         CallManager.getInstance().reset();
+        CallManager.getInstance().setCallingOut(false);
+        VideoConflictManager.getInstanceLazy().setConflicting(false);
         backend = UiTestSupport.signIn(3101, 0);
         UserInfo host = UserManager.getInstance().getUserInfo();
         host.identity = 1;
         host.ryId = "ry3101";
         host.ryToken = ImEndpoints.imToken("ry3101");
         UserManager.getInstance().updateUserInfo(host);
+        RongyunUtily.getInstance().init(RuntimeEnvironment.getApplication());
         UserManager.getInstance().initRongyunAndAnalytics(host);
         caller = InProcessImServer.get().openClient(ImEndpoints.imToken("ry3102"), null);
         backend.table("user").put("3101", row("{\"user_id\":3101,\"curr_video_price\":60}"));
@@ -113,13 +119,23 @@ public class FaceVideo2ActivityTest {
 
         Application app = RuntimeEnvironment.getApplication();
         Intent[] started = new Intent[1];
+        List<String> seen = new ArrayList<>();
+        try {
         UiTestSupport.await(() -> {
             Intent next = shadowOf(app).getNextStartedActivity();
+            if (next != null) seen.add(String.valueOf(next.getComponent()));
             if (next != null && FaceVideo2Activity.class.getName().equals(next.getComponent().getClassName())) {
                 started[0] = next;
             }
             return started[0] != null;
         });
+        } catch (AssertionError e) {
+            CallManager.CallOperator op = CallManager.getInstance().getCallOperator();
+            throw new AssertionError("busy=" + CallManager.getInstance().isBusy() + " op=" + (op == null ? null : op.getChannelId())
+                    + " seen=" + seen
+                    + " match=" + VideoConflictManager.getInstanceLazy().isMasterMatchActive() + " conflict="
+                    + VideoConflictManager.getInstanceLazy().isConflicting() + " active=" + CallManager.getInstance().isActivityExists());
+        }
         screen = Robolectric.buildActivity(FaceVideo2Activity.class, started[0]).setup();
         return screen.get();
     }

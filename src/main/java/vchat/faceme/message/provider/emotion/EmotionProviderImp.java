@@ -164,7 +164,7 @@ public class EmotionProviderImp implements EmotionInternalProviderImp {
                 for (EmojiDbHistory historyD : m2) {
                     newEmojis.add(historyD.getValue());
                 }
-                dbManager.insertList(m2);
+                dbManager.getDaoSession().getEmojiDbHistoryDao().deleteInTx(m2);
             }
         }
         if (!newEmojis.isEmpty()) {
@@ -228,7 +228,7 @@ public class EmotionProviderImp implements EmotionInternalProviderImp {
                 for (StickerDbHistory historyM : m2) {
                     newEmojis.add(historyM.getMediaUrl());
                 }
-                dbManager.insertList(m2);
+                dbManager.getDaoSession().getStickerDbHistoryDao().deleteInTx(m2);
             }
         }
         if (!newEmojis.isEmpty()) {

@@ -1,0 +1,61 @@
+package vchat.account.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.CheckBox;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import backend.Backend;
+import vchat.account.R;
+import vchat.account.login.view.SettingNewsActivity;
+import vchat.account.login.view.SettingSecretActivity;
+import vchat.common.manager.MsgRemindManager;
+
+/** J11 notification switches kept for the user; J12 privacy switches saved to the server. */
+@RunWith(RobolectricTestRunner.class)
+public class PrivacySettingTest extends AccountTest {
+
+    private static void tap(View view) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0));
+    }
+
+    private static int hideLevel(Backend backend, String user) {
+        return backend.table("client_settings").containsKey(user)
+                ? backend.table("client_settings").get(user).getAsJsonObject("privacy").get("is_hide_user_level").getAsInt() : 0;
+    }
+
+    @Test
+    public void hidingTheLevelIsSavedAndShown() throws Exception {
+        Backend backend = signIn(901);
+        SettingSecretActivity activity = open("/account/setting/secret");
+        CheckBox level = activity.findViewById(R.id.cb_rich_level);
+
+        tap(level);
+        await(() -> hideLevel(backend, "901") == 1 && level.isChecked());
+        tap(level);
+        await(() -> hideLevel(backend, "901") == 2 && !level.isChecked());
+    }
+
+    @Test
+    public void turningVibrationOffIsKept() throws Exception {
+        signIn(902);
+        MsgRemindManager.getInstanceLazy().loadSettings();
+        SettingNewsActivity activity = open("/account/setting/news");
+        CheckBox vibrate = activity.findViewById(R.id.cb_vibrate);
+        assertTrue(vibrate.isChecked());
+
+        vibrate.performClick();
+        assertTrue(MsgRemindManager.getInstanceLazy().getVibrateOff());
+        MsgRemindManager.getInstanceLazy().loadSettings();
+        assertEquals("kept for the user", true, MsgRemindManager.getInstanceLazy().getVibrateOff());
+    }
+}

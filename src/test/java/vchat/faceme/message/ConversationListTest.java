@@ -1,0 +1,89 @@
+package vchat.faceme.message;
+
+import static org.junit.Assert.assertEquals;
+import static vchat.faceme.ShellTests.find;
+import static vchat.faceme.ShellTests.waitUntil;
+
+import android.widget.TextView;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.google.gson.JsonParser;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Map;
+import java.util.TreeMap;
+
+import backend.ImEndpoints;
+import io.rong.imlib.InProcessImServer;
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.Message;
+import vchat.common.entity.response.UserInfo;
+import vchat.common.greendao.im.ImTextBean;
+import vchat.common.im.bean.DisplayConversation;
+import vchat.common.manager.UserManager;
+import vchat.faceme.BackendTest;
+import vchat.faceme.LaunchActivity;
+import vchat.faceme.R;
+import vchat.faceme.ShellTests;
+import vchat.faceme.message.view.fragment.ConversationListFragment;
+
+/**
+ * J25: texts from two users while the app was closed show on the messages tab, one conversation
+ * each with its unread count, and the tab shows the total.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ConversationListTest extends BackendTest {
+
+    /** A signed-in user with an IM account, as the app keeps it after login. */
+    static UserInfo logInWithIm(long userId) {
+        SPUtils.getInstance().put("KEY_PRIVACY_DIALOG_AGREE", true);
+        UserInfo user = ShellTests.logIn(backend, userId, 1);
+        user.ryId = "ry" + userId;
+        user.ryToken = ImEndpoints.imToken(user.ryId);
+        // the app reads the session key after a 5-character prefix, as the login answer gives it
+        user.setAesKey("12345" + user.getAllAesKey());
+        UserManager.getInstance().updateUserInfo(user);
+        return user;
+    }
+
+    /** Another user as the backend keeps them, found by user id or IM id. */
+    static void knownUser(long userId) {
+        backend.table("user").put(String.valueOf(userId), JsonParser.parseString("{\"userId\":" + userId + ",\"user_id\":" + userId
+                + ",\"ryId\":\"ry" + userId + "\",\"ry_id\":\"ry" + userId + "\",\"nickname\":\"Mia\",\"sex\":2}").getAsJsonObject());
+    }
+
+    static void textFrom(String peerRyId, String toRyId, String text) {
+        RongIMClient peer = InProcessImServer.get().openClient(ImEndpoints.imToken(peerRyId), null);
+        ImTextBean content = new ImTextBean();
+        content.content = text;
+        peer.sendMessage(Message.obtain(toRyId, Conversation.ConversationType.PRIVATE, content), null, null, null);
+    }
+
+    @Test
+    public void conversationsFromTheImStoreShowWithTheirUnreadCounts() {
+        logInWithIm(2501);
+        knownUser(2502);
+        knownUser(2503);
+        textFrom("ry2502", "ry2501", "hi");
+        textFrom("ry2502", "ry2501", "are you there");
+        textFrom("ry2503", "ry2501", "hello");
+
+        LaunchActivity activity = ShellTests.launch(LaunchActivity.class, ShellTests.launcherIntent());
+        waitUntil(() -> activity.findViewById(R.id.main_tab_message) != null, 10000);
+        activity.findViewById(R.id.main_tab_message).performClick();
+        waitUntil(() -> find(activity, ConversationListFragment.class) != null
+                && find(activity, ConversationListFragment.class).dataList.size() >= 2, 10000);
+
+        Map<String, Integer> unread = new TreeMap<>();
+        for (DisplayConversation conversation : find(activity, ConversationListFragment.class).dataList) {
+            unread.put(conversation.getTargetId(), conversation.getUnreadMessageCount());
+        }
+        assertEquals(Map.of("ry2502", 2, "ry2503", 1), unread);
+        TextView tab = activity.findViewById(R.id.main_tab_message);
+        waitUntil(() -> tab.getText().toString().endsWith("(3)"), 5000);
+    }
+}

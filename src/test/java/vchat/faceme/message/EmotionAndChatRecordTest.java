@@ -1,0 +1,64 @@
+package vchat.faceme.message;
+
+import static org.junit.Assert.assertEquals;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.Executors;
+
+import vchat.common.provider.ProviderFactory;
+import vchat.common.provider.message.IStrangerChatDBProvider;
+import vchat.faceme.BackendTest;
+import vchat.faceme.ShellTests;
+import vchat.faceme.message.provider.emotion.EmotionInternalProviderImp;
+
+/** J28: the emoji panel's history keeps the 7 latest emojis; the chat record counts messages sent to each user. */
+@RunWith(RobolectricTestRunner.class)
+public class EmotionAndChatRecordTest extends BackendTest {
+
+    /** The local database is used off the main thread, as the app does. */
+    private static <T> T offMain(Callable<T> work) throws Exception {
+        return Executors.newSingleThreadExecutor().submit(work).get();
+    }
+
+    @Test
+    public void emojiHistoryKeepsTheSevenLatest() throws Exception {
+        ShellTests.logIn(backend, 2801, 1);
+        EmotionInternalProviderImp emotions = (EmotionInternalProviderImp) ProviderFactory.getInstance().getEmotionProvider();
+        List<String> sent = new ArrayList<>();
+        for (int codePoint = 0x1F600; codePoint < 0x1F609; codePoint++) {
+            sent.add(new String(Character.toChars(codePoint)));
+        }
+        offMain(() -> {
+            for (String emoji : sent) {
+                emotions.insertOrUpdateEmojiHistory(emoji);
+                Thread.sleep(2);
+            }
+            emotions.insertOrUpdateEmojiHistory(sent.get(3));
+            return null;
+        });
+
+        assertEquals(List.of(sent.get(3), sent.get(8), sent.get(7), sent.get(6), sent.get(5), sent.get(4), sent.get(2)),
+                offMain(emotions::queryEmojiHistory));
+    }
+
+    @Test
+    public void chatRecordCountsPerUser() throws Exception {
+        ShellTests.logIn(backend, 2802, 1);
+        IStrangerChatDBProvider record = (IStrangerChatDBProvider) ARouter.getInstance().build("/message/model/chatrecord").navigation();
+        offMain(() -> {
+            record.addCounts("ry2803");
+            record.addCounts("ry2803");
+            return null;
+        });
+        assertEquals(2, (int) offMain(() -> record.getCounts("ry2803")));
+        assertEquals(0, (int) offMain(() -> record.getCounts("ry2804")));
+    }
+}
