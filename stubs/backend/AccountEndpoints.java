@@ -38,13 +38,7 @@ public final class AccountEndpoints implements Backend.Endpoints {
         backend.route("/common/commonApi/SendSms", request -> sendSms(backend, request));
         backend.route("/user/userApi/RegisterOrLoginUser", request -> registerOrLogin(backend, request));
         backend.route("/user/userApi/UpdateUserInfo", request -> updateUserInfo(backend, request));
-        backend.route("/user/userApi/getOtherUserInfo", request -> {
-            JsonObject user = backend.table("user").get(request.string("slave_id"));
-            if (user == null) {
-                throw new Backend.ApiError(404, "no such user");
-            }
-            return user;
-        });
+        backend.route("/user/userApi/getOtherUserInfo", request -> otherUser(backend, request));
         backend.route("/common/commonApi/AppUpdate", request -> backend.table("app_update").get("latest"));
         backend.route("/pay/payCenterApi/McnPriceList", request -> mcnPriceList(backend, request));
         backend.route("/pay/payCenterApi/SetMcnPrice", request -> setMcnPrice(backend, request));
@@ -209,6 +203,7 @@ public final class AccountEndpoints implements Backend.Endpoints {
             user.addProperty("userId", Long.parseLong(userId));
             user.addProperty("user_id", Long.parseLong(userId));
             user.addProperty("telephone", telephone);
+            user.addProperty("global_id", "g" + userId);
             user.addProperty("firstLogin", 1);
             // a new user fills the profile first
             user.addProperty("first_submit", 1);
@@ -293,5 +288,35 @@ public final class AccountEndpoints implements Backend.Endpoints {
         verify.add("say_hi_diy_text_audit_field", audit);
         verify.add("say_hi_text_v1_left_num", leftNum);
         return null;
+    }
+
+    /**
+     * Another user by id (slave_id) or by IM id (slave_ry_id: the record's ryId/ry_id, else its id);
+     * the answer carries ry_id and global_id as the server's does.
+     */
+    private static JsonObject otherUser(Backend backend, Backend.Request request) {
+        Map<String, JsonObject> users = backend.table("user");
+        String id = request.string("slave_id");
+        JsonObject user = id == null ? null : users.get(id);
+        String ryId = request.string("slave_ry_id");
+        if (user == null && ryId != null) {
+            user = users.values().stream()
+                    .filter(u -> u.has("ryId") && ryId.equals(u.get("ryId").getAsString())
+                            || u.has("ry_id") && ryId.equals(u.get("ry_id").getAsString()))
+                    .findFirst().orElse(users.get(ryId));
+        }
+        if (user == null) {
+            throw new Backend.ApiError(404, "no such user");
+        }
+        JsonObject answer = user.deepCopy();
+        String userId = answer.has("user_id") ? answer.get("user_id").getAsString()
+                : answer.has("userId") ? answer.get("userId").getAsString() : String.valueOf(id != null ? id : ryId);
+        if (!answer.has("ry_id")) {
+            answer.addProperty("ry_id", answer.has("ryId") ? answer.get("ryId").getAsString() : userId);
+        }
+        if (!answer.has("global_id")) {
+            answer.addProperty("global_id", "g" + userId);
+        }
+        return answer;
     }
 }

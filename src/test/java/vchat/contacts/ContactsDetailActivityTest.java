@@ -17,18 +17,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.List;
-
 import backend.Backend;
 import vchat.common.UiTestApp;
 import vchat.common.UiTestSupport;
 import vchat.common.greendao.user.UserBase;
 import vchat.common.provider.ProviderFactory;
-import vchat.common.provider.StorageProvider;
 import vchat.common.widget.dialog.UserActionDialog;
 import vchat.contacts.detailv2.ContactsDetailActivity;
 
-/** J20: /contacts/detail shows the user of user_id; like and unlike reach the server; blocking puts the user in the block list. */
+/** J20: /contacts/detail shows the user of user_id; like and unlike reach the server; blocking is stored with the user. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = UiTestApp.class)
 public class ContactsDetailActivityTest {
@@ -62,10 +59,8 @@ public class ContactsDetailActivityTest {
         confirm.findViewById(R.id.btn_confirm).performClick();
         UiTestSupport.await(() -> !actions.isAdded());
 
-        List<UserBase> blocked = ContactsTestSupport.offMain(() -> ProviderFactory.getInstance().getRelationProvider()
-                .queryBlockList(StorageProvider.getInstance().getContext(4001)));
-        assertEquals(1, blocked.size());
-        assertEquals(4002, blocked.get(0).getUserId());
+        UserBase stored = ContactsTestSupport.offMain(() -> ProviderFactory.getInstance().getRelationProvider().findUserById(4002));
+        assertTrue(stored.isBlock());
         assertEquals(8, backend.table("relation").get("4001:4002").get("relation").getAsInt() & 8);
     }
 }

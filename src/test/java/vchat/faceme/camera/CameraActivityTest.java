@@ -68,7 +68,9 @@ public class CameraActivityTest {
         assertNotNull(path);
         File file = new File(path);
         assertTrue(file.isFile());
-        Bitmap saved = BitmapFactory.decodeFile(path);
+        // decodeFile closes its stream through a path that needs java.io opened to Robolectric
+        byte[] bytes = java.nio.file.Files.readAllBytes(file.toPath());
+        Bitmap saved = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
         assertEquals(40, saved.getWidth());
         assertEquals(30, saved.getHeight());
     }

@@ -80,6 +80,7 @@ public class FaceVideo2ActivityTest {
         host.ryId = "ry3101";
         host.ryToken = ImEndpoints.imToken("ry3101");
         UserManager.getInstance().updateUserInfo(host);
+        // As the app's start does (initRongyunTask): IM in this process's application
         RongyunUtily.getInstance().init(RuntimeEnvironment.getApplication());
         UserManager.getInstance().initRongyunAndAnalytics(host);
         caller = InProcessImServer.get().openClient(ImEndpoints.imToken("ry3102"), null);
@@ -119,23 +120,13 @@ public class FaceVideo2ActivityTest {
 
         Application app = RuntimeEnvironment.getApplication();
         Intent[] started = new Intent[1];
-        List<String> seen = new ArrayList<>();
-        try {
         UiTestSupport.await(() -> {
             Intent next = shadowOf(app).getNextStartedActivity();
-            if (next != null) seen.add(String.valueOf(next.getComponent()));
             if (next != null && FaceVideo2Activity.class.getName().equals(next.getComponent().getClassName())) {
                 started[0] = next;
             }
             return started[0] != null;
         });
-        } catch (AssertionError e) {
-            CallManager.CallOperator op = CallManager.getInstance().getCallOperator();
-            throw new AssertionError("busy=" + CallManager.getInstance().isBusy() + " op=" + (op == null ? null : op.getChannelId())
-                    + " seen=" + seen
-                    + " match=" + VideoConflictManager.getInstanceLazy().isMasterMatchActive() + " conflict="
-                    + VideoConflictManager.getInstanceLazy().isConflicting() + " active=" + CallManager.getInstance().isActivityExists());
-        }
         screen = Robolectric.buildActivity(FaceVideo2Activity.class, started[0]).setup();
         return screen.get();
     }
@@ -162,10 +153,13 @@ public class FaceVideo2ActivityTest {
         RtcEventHandler rtc = field(presenter, FaceVideo2Presenter.class, "rtcEventHandler");
         UiTestSupport.await(() -> channel.equals(rtc.getChannelId()));
 
+        // The ringing screen offers the answer button (only shown views are found by their text).
         ArrayList<View> answer = new ArrayList<>();
-        call.findViewById(R.id.face_video_option_layout)
-                .findViewsWithText(answer, call.getString(R.string.video_call_answer), View.FIND_VIEWS_WITH_TEXT);
-        assertEquals(View.VISIBLE, answer.get(0).getVisibility());
+        UiTestSupport.await(() -> {
+            call.findViewById(R.id.face_video_option_layout)
+                    .findViewsWithText(answer, call.getString(R.string.video_call_answer), View.FIND_VIEWS_WITH_TEXT);
+            return !answer.isEmpty();
+        });
         answer.get(0).performClick();
         UiTestSupport.await(() -> {
             try {
@@ -186,8 +180,8 @@ public class FaceVideo2ActivityTest {
         answerAndConnect(call, "ch-31");
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
-        UiTestSupport.await(() -> backend.table("call_charge").containsKey("ch-31"));
-        assertEquals(1, backend.table("call_charge").get("ch-31").get("ticks").getAsInt());
+        UiTestSupport.await(() -> backend.table("call_charge").containsKey("ch-31")
+                && backend.table("call_charge").get("ch-31").get("ticks").getAsInt() == 1);
         assertEquals(0, backend.table("wallet").get("3102").get("diamond").getAsLong());
 
         // The next charge is refused (6024): the host's side hangs up and the screen closes.
