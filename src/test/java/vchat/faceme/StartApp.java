@@ -70,7 +70,9 @@ public class StartApp extends BackendTest {
         settle(3000);
         for (int hop = 0; hop < 3; hop++) {
             Intent next = shadowOf(app).getNextStartedActivity();
-            if (next == null || next.getComponent() == null) {
+            // utilcode's transparent activity only asks for runtime permissions: the screen under it stays
+            if (next == null || next.getComponent() == null
+                    || next.getComponent().getClassName().startsWith("com.blankj.utilcode.util.UtilsTrans")) {
                 break;
             }
             Class<?> type = Class.forName(next.getComponent().getClassName());

@@ -200,8 +200,11 @@ public class FaceVideo2ActivityTest {
         answerAndConnect(call, "ch-32");
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
-        Thread.sleep(2500);
-        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < 15; i++) {
+            Thread.sleep(200);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("ch-32", CallManager.getInstance().getCallOperator().getChannelId());
         assertFalse(call.isFinishing());
         assertEquals(6, backend.table("wallet").get("3102").get("diamond").getAsLong());
     }
