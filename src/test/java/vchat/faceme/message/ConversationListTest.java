@@ -44,8 +44,6 @@ public class ConversationListTest extends BackendTest {
         UserInfo user = ShellTests.logIn(backend, userId, 1);
         user.ryId = "ry" + userId;
         user.ryToken = ImEndpoints.imToken(user.ryId);
-        // the app reads the session key after a 5-character prefix, as the login answer gives it
-        user.setAesKey("12345" + user.getAllAesKey());
         UserManager.getInstance().updateUserInfo(user);
         return user;
     }
