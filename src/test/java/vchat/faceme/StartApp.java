@@ -67,7 +67,7 @@ public class StartApp extends BackendTest {
             Intent intent = new Intent(app, postcard.getDestination()).putExtras(postcard.getExtras());
             activity = Robolectric.buildActivity(postcard.getDestination().asSubclass(Activity.class), intent).setup().get();
         }
-        settle(3000);
+        settle(10000); // the host check (/common/edgeApi/navi) runs before the first dialog or screen
         for (int hop = 0; hop < 3; hop++) {
             Intent next = shadowOf(app).getNextStartedActivity();
             // utilcode's transparent activity only asks for runtime permissions: the screen under it stays
