@@ -2,12 +2,11 @@ package com.kevin.core;
 
 import android.content.Context;
 
+import com.alibaba.android.arouter.core.TestRoutes;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.Utils;
 import com.kevin.core.app.CoreApplication;
 
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.util.Collections;
 import java.util.Set;
 
@@ -32,26 +31,7 @@ public class CoreTestApp extends CoreApplication {
                 .commit();
         super.onCreate();
         Utils.init(this);
-        forgetEarlierRoutes();
+        TestRoutes.restart();
         ARouter.init(this);
-    }
-
-    /**
-     * Robolectric runs the test classes in one class loader, where ARouter's statics would keep the
-     * first test application's routes and providers: start ARouter afresh, as a new process does.
-     */
-    private static void forgetEarlierRoutes() {
-        try {
-            for (String name : new String[]{"launcher.ARouter", "launcher._ARouter"}) {
-                Field hasInit = Class.forName("com.alibaba.android.arouter." + name).getDeclaredField("hasInit");
-                hasInit.setAccessible(true);
-                hasInit.setBoolean(null, false);
-            }
-            Method clear = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredMethod("clear");
-            clear.setAccessible(true);
-            clear.invoke(null);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
     }
 }
