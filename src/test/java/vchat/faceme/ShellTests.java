@@ -76,6 +76,11 @@ public final class ShellTests {
         opened.clear();
     }
 
+    /** Runs the main looper until the condition holds, for up to 30 s (a loaded machine meets it). */
+    public static void waitUntil(BooleanSupplier condition) {
+        waitUntil(condition, 30000);
+    }
+
     public static void waitUntil(BooleanSupplier condition, long timeoutMs) {
         long end = System.currentTimeMillis() + timeoutMs;
         while (true) {
