@@ -308,15 +308,9 @@ public final class AccountEndpoints implements Backend.Endpoints {
         if (user == null) {
             throw new Backend.ApiError(404, "no such user");
         }
-        JsonObject answer = user.deepCopy();
-        String userId = answer.has("user_id") ? answer.get("user_id").getAsString()
-                : answer.has("userId") ? answer.get("userId").getAsString() : String.valueOf(id != null ? id : ryId);
-        if (!answer.has("ry_id")) {
-            answer.addProperty("ry_id", answer.has("ryId") ? answer.get("ryId").getAsString() : userId);
-        }
-        if (!answer.has("global_id")) {
-            answer.addProperty("global_id", "g" + userId);
-        }
-        return answer;
+        String userId = user.has("user_id") ? user.get("user_id").getAsString()
+                : user.has("userId") ? user.get("userId").getAsString() : String.valueOf(id != null ? id : ryId);
+        // one user answer for every part: the record with the caller's relation to it (ContactsEndpoints)
+        return ContactsEndpoints.withRelation(backend, request.session == null ? null : request.session.userId, userId, user);
     }
 }

@@ -6,17 +6,24 @@
  *   relation    "<me>:<other>" -> {"relation": bits of UserBase.Relation*; 8 = I blocked them}
  *   favor       "<me>:<other>" -> {} while I like them
  *   accost      "<me>:<other>" -> {"time": seconds} once I greeted them
- *   filter      any id -> one filter of the home list, as FilterData reads it
+ *   filter      any id -> one filter of the home list, as FilterData reads it; its type names the
+ *               user field it tests, each item's option a value of that field
+ *   home_channel "<channel>:<userId>" -> {} for a user on that tab of the men's home (1 holds everyone)
  *   paid_user   userId -> {"paid": 1} for a user who paid lately (the hosts' "paid users" tab)
  *   online      userId -> {"online": 1} for a user online now
  *   match       match key -> {"user_id", "match_type"} of a random match in progress
  *   mcn_active  "current" -> the hosts' activity float, as McnEnterActiveResponse reads it
  *   female_task userId -> the host's daily tasks, as FemaleTaskData reads it
+ *   gift_broadcast "texts" -> {"roll_content", "tip_content"}: the gift broadcast's wording
+ *   free_chance userId -> {"free_text"} while the user holds a free call chance (used by the next call)
  */
 package backend;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import java.security.SecureRandom;
 import java.util.ArrayList;
@@ -27,6 +34,7 @@ public final class ContactsEndpoints implements Backend.Endpoints {
 
     private static final int PAGE_SIZE = 20;
     private static final int BLOCKED = 8;
+    private static final int LOOP_GIFTS = 20;
     private static final SecureRandom random = new SecureRandom();
 
     @Override
@@ -59,14 +67,9 @@ public final class ContactsEndpoints implements Backend.Endpoints {
             answer.addProperty("update_time", System.currentTimeMillis() / 1000);
             return answer;
         });
-        backend.route("/user/userApi/GetRecommendUsers", request -> {
-            String me = me(backend, request);
-            List<JsonObject> users = others(backend, me, null);
-            JsonObject answer = new JsonObject();
-            answer.add("list", page(users, intParam(request, "page", 1)));
-            answer.addProperty("free_chance_show", 0);
-            return answer;
-        });
+        backend.route("/user/userApi/GetRecommendUsers", request -> recommendUsers(backend, request));
+        backend.route("/msg/messageApi/GetLoopGiftList", request -> loopGifts(backend));
+        backend.route("/user/userApi/CheckCallPermission", request -> callPermission(backend, request));
         backend.route("/common/commonApi/GetFilterItems", request -> {
             JsonArray list = new JsonArray();
             backend.table("filter").values().forEach(list::add);
@@ -121,15 +124,23 @@ public final class ContactsEndpoints implements Backend.Endpoints {
         }
     }
 
-    /** The other user as I see them: their stored record with my relation bits to them. */
-    private static JsonObject userWithRelation(Backend backend, String me, String other) {
+    /** The other user as I see them (me null: no one signed in): their stored record with my relation bits to them. */
+    static JsonObject userWithRelation(Backend backend, String me, String other) {
         JsonObject stored = backend.table("user").get(other);
-        if (stored == null) {
-            return null;
-        }
+        return stored == null ? null : withRelation(backend, me, other, stored);
+    }
+
+    /** A copy of the stored user record of other, as me sees it. */
+    static JsonObject withRelation(Backend backend, String me, String other, JsonObject stored) {
         JsonObject user = stored.deepCopy();
-        JsonObject relation = backend.table("relation").get(pair(me, other));
-        user.addProperty("relation", relation == null ? 0 : relation.get("relation").getAsInt());
+        // the server's user answer carries the IM id and the global id (UserBase.globalId)
+        if (!user.has("ry_id")) {
+            user.addProperty("ry_id", user.has("ryId") ? user.get("ryId").getAsString() : other);
+        }
+        if (!user.has("global_id")) {
+            user.addProperty("global_id", "g" + other);
+        }
+        user.addProperty("relation", relationBits(backend, me, other));
         // The app reads the relation bits under "weight" (UserBase.relation).
         user.add("weight", user.get("relation"));
         user.addProperty("is_favor", backend.table("favor").containsKey(pair(me, other)) ? 1 : 0);
@@ -151,6 +162,154 @@ public final class ContactsEndpoints implements Backend.Endpoints {
         int bits = relation.get("relation").getAsInt();
         relation.addProperty("relation", blocked ? bits | BLOCKED : bits & ~BLOCKED);
         return userWithRelation(backend, me, other);
+    }
+
+    /**
+     * The men's home list: users of the channel (1: everyone, n: those marked in "home_channel")
+     * that match every filter chosen, limit a page. A load-more (page > 1) that names the users
+     * already shown answers the next users not among them; a first page shows those first.
+     */
+    private static Object recommendUsers(Backend backend, Backend.Request request) {
+        String me = me(backend, request);
+        int channel = intParam(request, "channel", 1);
+        int page = intParam(request, "page", 1);
+        int limit = intParam(request, "limit", PAGE_SIZE);
+        List<String> shown = new ArrayList<>();
+        JsonElement exposed = request.params.get("exposure_user_ids");
+        if (exposed != null && exposed.isJsonArray()) {
+            exposed.getAsJsonArray().forEach(id -> shown.add(String.valueOf(id.getAsLong())));
+        }
+        List<JsonObject> users = new ArrayList<>();
+        for (JsonObject user : others(backend, me, null)) {
+            String id = user.get("user_id").getAsString();
+            if ((channel == 1 || backend.table("home_channel").containsKey(channel + ":" + id)) && matchesFilters(backend, request, user)) {
+                users.add(user);
+            }
+        }
+        users.sort((a, b) -> Boolean.compare(shown.contains(a.get("user_id").getAsString()), shown.contains(b.get("user_id").getAsString())));
+        if (page > 1 && !shown.isEmpty()) {
+            users.removeIf(user -> shown.contains(user.get("user_id").getAsString()));
+            page = 1;
+        }
+        JsonArray list = new JsonArray();
+        for (int i = (page - 1) * limit; i >= 0 && i < Math.min(users.size(), page * limit); i++) {
+            list.add(users.get(i));
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("list", list);
+        answer.addProperty("free_chance_show", backend.table("free_chance").containsKey(me) ? 1 : 0);
+        return answer;
+    }
+
+    /**
+     * filter_conf {"filter_items": [{"type", "options": [indexes into the filter's items]}]}: a
+     * filter of the "filter" table names by its type the user field it tests; index 0 is any value,
+     * else the user's field must equal the option of one chosen item.
+     */
+    private static boolean matchesFilters(Backend backend, Backend.Request request, JsonObject user) {
+        JsonElement conf = request.params.get("filter_conf");
+        if (conf != null && conf.isJsonPrimitive()) {
+            conf = JsonParser.parseString(conf.getAsString());
+        }
+        if (conf == null || !conf.isJsonObject() || !conf.getAsJsonObject().has("filter_items")) {
+            return true;
+        }
+        for (JsonElement chosen : conf.getAsJsonObject().getAsJsonArray("filter_items")) {
+            String type = chosen.getAsJsonObject().get("type").getAsString();
+            JsonObject filter = backend.table("filter").values().stream()
+                    .filter(f -> type.equals(f.get("type").getAsString())).findFirst().orElse(null);
+            JsonArray options = chosen.getAsJsonObject().getAsJsonArray("options");
+            if (filter == null || options == null || options.size() == 0 || options.contains(new JsonPrimitive(0))) {
+                continue;
+            }
+            JsonArray items = filter.getAsJsonArray("items");
+            boolean match = false;
+            for (JsonElement index : options) {
+                int i = index.getAsInt();
+                match |= i < items.size() && user.has(type)
+                        && user.get(type).getAsString().equals(items.get(i).getAsJsonObject().get("option").getAsString());
+            }
+            if (!match) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /**
+     * The gift broadcast of the home pages: the newest gifts sent (MessageEndpoints keeps them in
+     * "gift_sent"), each with its sender, receiver and gift name, and the roll template that puts
+     * those three in turn, with the on-TV page text ("gift_broadcast" "texts" may set both).
+     */
+    private static Object loopGifts(Backend backend) {
+        List<JsonObject> sent = new ArrayList<>(backend.table("gift_sent").values());
+        sent.sort((a, b) -> Long.compare(b.get("time").getAsLong(), a.get("time").getAsLong()));
+        JsonArray list = new JsonArray();
+        for (JsonObject record : sent.subList(0, Math.min(LOOP_GIFTS, sent.size()))) {
+            JsonObject from = backend.table("user").get(record.get("from_user_id").getAsString());
+            JsonObject to = backend.table("user").get(record.get("to_user_id").getAsString());
+            JsonObject gift = backend.table("gift").get(record.get("gift_id").getAsString());
+            if (from == null || to == null || gift == null) {
+                continue;
+            }
+            JsonObject item = new JsonObject();
+            item.add("user_id", record.get("from_user_id"));
+            item.addProperty("user_nickname", text(from, "nickname"));
+            item.addProperty("user_avatar", text(from, "avatar"));
+            item.addProperty("target_nickname", text(to, "nickname"));
+            item.addProperty("target_user_avatar", text(to, "avatar"));
+            item.addProperty("gift_name", text(gift, "gitfName"));
+            list.add(item);
+        }
+        JsonObject texts = backend.table("gift_broadcast").get("texts");
+        JsonObject answer = new JsonObject();
+        answer.add("gift_list", list);
+        answer.addProperty("roll_content", texts == null ? "%s送给%s%s" : text(texts, "roll_content"));
+        answer.addProperty("tip_content", texts == null ? "" : text(texts, "tip_content"));
+        return answer;
+    }
+
+    private static String text(JsonObject record, String name) {
+        return record.has(name) && !record.get(name).isJsonNull() ? record.get(name).getAsString() : "";
+    }
+
+    /**
+     * Whether I may call to_user_id: not while either blocks the other (reason 0), the callee's
+     * account is banned (reason 3) or the callee is offline (reason 2, no session and not marked
+     * online). A granted call uses up my free call chance when I hold one.
+     */
+    private static Object callPermission(Backend backend, Backend.Request request) {
+        String me = me(backend, request);
+        String other = request.string("to_user_id");
+        JsonObject callee = other == null ? null : backend.table("user").get(other);
+        if (callee == null) {
+            throw new Backend.ApiError(404, "no such user");
+        }
+        JsonObject answer = new JsonObject();
+        int reason = 0;
+        String message = "";
+        if (((relationBits(backend, me, other) | relationBits(backend, other, me)) & BLOCKED) != 0) {
+            message = "对方已被拉黑";
+        } else if (callee.has("telephone") && backend.table("ban").containsKey(callee.get("telephone").getAsString())) {
+            reason = 3;
+            message = "对方账号已被封禁";
+        } else if (!backend.hasSession(other) && !backend.table("online").containsKey(other)) {
+            reason = 2;
+            message = "对方不在线";
+        }
+        boolean granted = message.isEmpty();
+        JsonObject chance = granted ? backend.table("free_chance").remove(me) : null;
+        answer.addProperty("call_permission", granted ? 1 : 0);
+        answer.addProperty("reason_type", reason);
+        answer.addProperty("message", message);
+        answer.addProperty("free_chance_show", chance == null ? 0 : 1);
+        answer.addProperty("free_text", chance == null || !chance.has("free_text") ? "" : chance.get("free_text").getAsString());
+        return answer;
+    }
+
+    private static int relationBits(Backend backend, String me, String other) {
+        JsonObject relation = backend.table("relation").get(pair(me, other));
+        return relation == null ? 0 : relation.get("relation").getAsInt();
     }
 
     private static Object accost(Backend backend, Backend.Request request) {

@@ -24,6 +24,7 @@ import vchat.common.mvp.MainTabController
 import vchat.common.viewmodel.MainViewModel
 import vchat.common.widget.dialog.UpdateVersionDialog
 import vchat.contacts.home.UserHomeFragment
+import vchat.contacts.home.UserHomeListFragment
 import vchat.contacts.main.HomeFragment
 import vchat.faceme.R
 import vchat.faceme.contract.NewMainPageContract
@@ -55,7 +56,10 @@ class MainFragment : ForegroundFragment<NewMainPageContract.Presenter>(), NewMai
         tabController = MainTabController(
             childFragmentManager, R.id.main_content,
             "0" to HomeFragment::class.java,
-            "6" to UserHomeFragment::class.java,
+            // LaunchActivity opens "6" for the user home list (showUserHomeList), else "1",
+            // which the controller redirects to "6"
+            "1" to UserHomeFragment::class.java,
+            "6" to UserHomeListFragment::class.java,
             "2" to NewConversationFragment::class.java,
             "4" to DynamicSquareFragment::class.java,
             "3" to MineFragmentNew::class.java

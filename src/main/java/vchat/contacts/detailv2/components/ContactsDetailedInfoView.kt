@@ -16,6 +16,7 @@ import vchat.common.greendao.user.User
 import vchat.contacts.R
 import vchat.contacts.detailv2.ContactsDetailFragmentPagerAdapter
 import vchat.contacts.detailv2.fragment.ContactsDetailedInfoFragment
+import vchat.contacts.detailv2.fragment.ContactsPhotoWallFragment
 import vchat.square.fragment.UserDynamicListFragment
 
 /**
@@ -102,6 +103,7 @@ class ContactsDetailedInfoView @JvmOverloads constructor(
             val pageCreator = FragmentPagerItems.with(context)
             pageCreator.add(fragmentIds[0], ContactsDetailedInfoFragment::class.java)
             pageCreator.add(fragmentIds[1], UserDynamicListFragment::class.java)
+            pageCreator.add(fragmentIds[2], ContactsPhotoWallFragment::class.java)
 
             pagerAdapter = ContactsDetailFragmentPagerAdapter(
                 context.supportFragmentManager, pageCreator.create()
