@@ -3,7 +3,8 @@
  * detail, block list, the users' and hosts' home lists, random match). What is answered comes from
  * the tables, which hold what was stored:
  *   user        userId -> a user (AccountEndpoints keeps it); the lists below are made of these
- *   relation    "<me>:<other>" -> {"relation": bits of UserBase.Relation*; 8 = I blocked them}
+ *   relation    "<me>:<other>" -> {"relation": bits of UserBase.Relation*; 8 = I blocked them, "time": seconds
+ *               of the last change, which GetFriendsByTime pages by}
  *   favor       "<me>:<other>" -> {} while I like them
  *   accost      "<me>:<other>" -> {"time": seconds} once I greeted them
  *   filter      any id -> one filter of the home list, as FilterData reads it; its type names the
@@ -26,6 +27,8 @@ import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
 import java.security.SecureRandom;
+import java.time.LocalDate;
+import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -35,6 +38,7 @@ public final class ContactsEndpoints implements Backend.Endpoints {
     private static final int PAGE_SIZE = 20;
     private static final int BLOCKED = 8;
     private static final int LOOP_GIFTS = 20;
+    private static final int DAILY_ACCOSTS = 20;
     private static final SecureRandom random = new SecureRandom();
 
     @Override
@@ -54,8 +58,9 @@ public final class ContactsEndpoints implements Backend.Endpoints {
         backend.route("/user/userApi/GetFriendsByTime", request -> {
             String me = me(backend, request);
             JsonArray users = new JsonArray();
+            long since = (long) Double.parseDouble(request.string("unix_time") == null ? "0" : request.string("unix_time"));
             for (Map.Entry<String, JsonObject> e : backend.table("relation").entrySet()) {
-                if (e.getKey().startsWith(me + ":")) {
+                if (e.getKey().startsWith(me + ":") && (!e.getValue().has("time") || e.getValue().get("time").getAsLong() >= since)) {
                     JsonObject user = userWithRelation(backend, me, e.getKey().substring(me.length() + 1));
                     if (user != null) {
                         users.add(user);
@@ -161,6 +166,7 @@ public final class ContactsEndpoints implements Backend.Endpoints {
         });
         int bits = relation.get("relation").getAsInt();
         relation.addProperty("relation", blocked ? bits | BLOCKED : bits & ~BLOCKED);
+        relation.addProperty("time", System.currentTimeMillis() / 1000);
         return userWithRelation(backend, me, other);
     }
 
@@ -312,18 +318,39 @@ public final class ContactsEndpoints implements Backend.Endpoints {
         return relation == null ? 0 : relation.get("relation").getAsInt();
     }
 
+    /**
+     * A greeting: a host (sendChatMsg) has DAILY_ACCOSTS a day (51003 once they are used); a man
+     * who is not VIP is offered VIP (is_vip_toast) once his greetings today reach that number.
+     */
     private static Object accost(Backend backend, Backend.Request request) {
         String me = me(backend, request);
         String other = request.string("target_user_id");
         if (other == null || !backend.table("user").containsKey(other)) {
             throw new Backend.ApiError(404, "no such user");
         }
+        boolean host = request.path.endsWith("/sendChatMsg");
+        if (host && accostsToday(backend, me) >= DAILY_ACCOSTS) {
+            throw new Backend.ApiError(51003, "今日搭讪次数已用完");
+        }
         JsonObject accost = new JsonObject();
         accost.addProperty("time", System.currentTimeMillis() / 1000);
         backend.table("accost").put(pair(me, other), accost);
+        boolean vip = ImEndpoints.wallet(backend, me).get("is_vip").getAsInt() == 1;
         JsonObject answer = new JsonObject();
-        answer.addProperty("is_vip_toast", 0);
+        answer.addProperty("is_vip_toast", !host && !vip && accostsToday(backend, me) >= DAILY_ACCOSTS ? 1 : 0);
         return answer;
+    }
+
+    /** The users I greeted since midnight (this machine's time zone). */
+    private static int accostsToday(Backend backend, String me) {
+        long midnight = LocalDate.now().atStartOfDay(ZoneId.systemDefault()).toEpochSecond();
+        int sent = 0;
+        for (Map.Entry<String, JsonObject> e : backend.table("accost").entrySet()) {
+            if (e.getKey().startsWith(me + ":") && e.getValue().get("time").getAsLong() >= midnight) {
+                sent++;
+            }
+        }
+        return sent;
     }
 
     /** Every other user not blocked by me, optionally only those marked in a table. */
@@ -361,16 +388,13 @@ public final class ContactsEndpoints implements Backend.Endpoints {
         for (JsonObject user : users) {
             user.addProperty("is_online", backend.table("online").containsKey(user.get("user_id").getAsString()) ? 1 : 0);
         }
-        int sent = 0;
-        for (String key : backend.table("accost").keySet()) {
-            if (key.startsWith(me + ":")) {
-                sent++;
-            }
-        }
+        int remaining = Math.max(0, DAILY_ACCOSTS - accostsToday(backend, me));
         JsonObject answer = new JsonObject();
         answer.add("list", page(users, intParam(request, "page", firstPage) - firstPage + 1));
-        answer.addProperty("remain_accost_times", Math.max(0, 20 - sent));
-        answer.addProperty("remain_cold_time", 0);
+        answer.addProperty("remain_accost_times", remaining);
+        // with none left, greetings come back at the next midnight (epoch seconds)
+        answer.addProperty("remain_cold_time", remaining > 0 ? 0
+                : LocalDate.now().plusDays(1).atStartOfDay(ZoneId.systemDefault()).toEpochSecond());
         return answer;
     }
 }

@@ -2,12 +2,15 @@
  * Part of the backend stand-in (see Backend.java): the endpoints of the square (users' posts).
  * What is answered comes from the tables, which hold what was stored:
  *   content       content id -> a post as DynamicContent reads it (id, user_id, nickname, avatar,
- *                 sex, age, ry_token (the poster's IM id), text, pics [{origin_url, view_url,
- *                 width, height}], create_time (seconds), like_num, status, viewers, viewer_num)
+ *                 sex, age (from the birthday), ry_token (the poster's IM id), text, pics [{origin_url, view_url,
+ *                 width, height}], create_time (seconds), like_num, status, viewers [{user_id, avatar, nick_name}], viewer_num)
  *   content_like  "<userId>:<contentId>" -> {} while that user likes that post
  *   content_view  "<userId>:<contentId>" -> {} once that user has seen that post
+ *   decoration    "share_dynamic" -> {"avatar_frame"}: the frame PresentDecoration gives a user who
+ *                 shared a post (kept on the user record)
+ *   sensitive_word word -> {}: a post whose text holds one fails review (status 3, else 2)
  * Posts are made by contentCreate from the signed-in user's record (the "user" table of
- * AccountEndpoints); lists are newest first and paged by create_time.
+ * AccountEndpoints); lists are newest first and paged by create_time and id.
  */
 package backend;
 
@@ -16,6 +19,10 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.time.LocalDate;
+import java.time.Period;
+import java.time.format.DateTimeFormatter;
+import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicLong;
@@ -41,6 +48,15 @@ public final class SquareEndpoints implements Backend.Endpoints {
             backend.table("content").remove(content.get("id").getAsString());
             return new JsonObject();
         });
+        backend.route("/pay/payCenterApi/PresentDecoration", request -> {
+            JsonObject user = backend.table("user").get(me(request));
+            JsonObject decoration = backend.table("decoration").get("share_dynamic");
+            if (user == null || decoration == null) {
+                throw new Backend.ApiError(404, "no decoration on offer");
+            }
+            user.add("avatar_frame", decoration.get("avatar_frame"));
+            return decoration;
+        });
         backend.route("/interaction/interactionApi/createViewer", request -> {
             String me = me(request);
             JsonElement ids = request.params.get("content_ids");
@@ -49,6 +65,12 @@ public final class SquareEndpoints implements Backend.Endpoints {
                     JsonObject content = backend.table("content").get(id.getAsString());
                     if (content != null && backend.table("content_view").putIfAbsent(me + ":" + id.getAsString(), new JsonObject()) == null) {
                         content.addProperty("viewer_num", content.get("viewer_num").getAsInt() + 1);
+                        JsonObject user = backend.table("user").get(me);
+                        JsonObject viewer = new JsonObject();
+                        viewer.addProperty("user_id", Long.parseLong(me));
+                        viewer.addProperty("avatar", user != null && user.has("avatar") ? user.get("avatar").getAsString() : "");
+                        viewer.addProperty("nick_name", user != null && user.has("nickname") ? user.get("nickname").getAsString() : "");
+                        content.getAsJsonArray("viewers").add(viewer);
                     }
                 }
             }
@@ -97,7 +119,8 @@ public final class SquareEndpoints implements Backend.Endpoints {
         JsonObject content = new JsonObject();
         content.addProperty("id", id);
         content.addProperty("user_id", Long.parseLong(me));
-        for (String key : new String[]{"nickname", "avatar", "sex", "age", "ry_id"}) {
+        content.addProperty("age", age(user));
+        for (String key : new String[]{"nickname", "avatar", "sex", "ry_id"}) {
             if (user.has(key)) {
                 content.add(key.equals("ry_id") ? "ry_token" : key, user.get(key));
             }
@@ -107,7 +130,7 @@ public final class SquareEndpoints implements Backend.Endpoints {
         content.addProperty("create_time", System.currentTimeMillis() / 1000);
         content.addProperty("update_time", String.valueOf(System.currentTimeMillis() / 1000));
         content.addProperty("like_num", 0);
-        content.addProperty("status", 2);
+        content.addProperty("status", passesReview(backend, text) ? 2 : 3);
         content.add("viewers", new JsonArray());
         content.addProperty("viewer_num", 0);
         backend.table("content").put(String.valueOf(id), content);
@@ -116,7 +139,11 @@ public final class SquareEndpoints implements Backend.Endpoints {
         return answer;
     }
 
-    /** One page, newest first, older than last_create_time when it is given (0: the first page). */
+    /**
+     * One page, newest first, below the cursor last_create_time when it is given (0: the first
+     * page). The cursor is the key of the last post shown: its create_time and id, so that posts
+     * made within one second stay apart.
+     */
     private static Object list(Backend backend, Backend.Request request, String userId) {
         String me = me(request);
         long before = (long) Double.parseDouble(request.string("last_create_time") == null ? "0" : request.string("last_create_time"));
@@ -125,14 +152,11 @@ public final class SquareEndpoints implements Backend.Endpoints {
         List<JsonObject> posts = new ArrayList<>();
         for (JsonObject content : backend.table("content").values()) {
             boolean mine = owner == 0 || content.get("user_id").getAsLong() == owner;
-            if (mine && (before == 0 || content.get("create_time").getAsLong() < before)) {
+            if (mine && (before == 0 || key(content) < before)) {
                 posts.add(content);
             }
         }
-        posts.sort((a, b) -> {
-            int byTime = Long.compare(b.get("create_time").getAsLong(), a.get("create_time").getAsLong());
-            return byTime != 0 ? byTime : Long.compare(b.get("id").getAsLong(), a.get("id").getAsLong());
-        });
+        posts.sort((a, b) -> Long.compare(key(b), key(a)));
         JsonArray list = new JsonArray();
         for (int i = 0; i < Math.min(size, posts.size()); i++) {
             JsonObject post = posts.get(i).deepCopy();
@@ -142,8 +166,29 @@ public final class SquareEndpoints implements Backend.Endpoints {
         JsonObject answer = new JsonObject();
         answer.add("list", list);
         // The next page starts below the last post shown; 0 when this page was the last.
-        answer.addProperty("last_create_time", posts.size() > size ? posts.get(size - 1).get("create_time").getAsLong() : 0);
+        answer.addProperty("last_create_time", posts.size() > size ? key(posts.get(size - 1)) : 0);
         return answer;
+    }
+
+    /** A post's place in the lists: by create_time, then by id (below a million). */
+    private static long key(JsonObject content) {
+        return content.get("create_time").getAsLong() * 1_000_000L + content.get("id").getAsLong() % 1_000_000L;
+    }
+
+    /** Age in whole years from the user's birthday (dd/MM/yyyy as the profile sends it), 0 without one. */
+    private static int age(JsonObject user) {
+        String birthday = user.has("birthday") && !user.get("birthday").isJsonNull() ? user.get("birthday").getAsString() : "";
+        try {
+            LocalDate born = LocalDate.parse(birthday, DateTimeFormatter.ofPattern("dd/MM/yyyy"));
+            return Period.between(born, LocalDate.now()).getYears();
+        } catch (DateTimeParseException e) {
+            return 0;
+        }
+    }
+
+    /** A post fails review (status 3) when its text holds a word of the "sensitive_word" table. */
+    private static boolean passesReview(Backend backend, String text) {
+        return text == null || backend.table("sensitive_word").keySet().stream().noneMatch(text::contains);
     }
 
     private static Object like(Backend backend, Backend.Request request, boolean like) {

@@ -46,6 +46,8 @@ class ContactImpl : IRelationProvider {
     private val lock = Any()
 
     override fun init(context: Context?) {
+        // the relations kept on the server (blocks made on other devices) join the local rows
+        syncFriendsAsync()
     }
 
     private fun getStorageContext(context: StorageContext?): StorageContext {
