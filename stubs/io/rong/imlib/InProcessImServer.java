@@ -2,7 +2,9 @@
  * It resolves the tokens the backend stand-in registered to user ids, knows the registered message
  * types, keeps each user's stored messages and conversations, and hands a message to the receiving
  * user's connected RongIMClient or keeps it until that user connects. Messages are stored as the
- * bytes their type's encode() gives and read back through the type's (byte[]) constructor. */
+ * bytes their type's encode() gives and read back through the type's (byte[]) constructor when a
+ * client receives or reads them; a message whose type is not registered here yet is kept and handed
+ * over once its type is registered (or on the next connect after that). */
 package io.rong.imlib;
 
 import java.lang.reflect.Constructor;
@@ -36,7 +38,8 @@ public final class InProcessImServer {
         byte[] data;
         Message.SentStatus sentStatus;
         int receivedFlag;
-        boolean counted;
+        /** the type's @MessageTag flag; -1 while the type is not registered here */
+        int flag = -1;
         boolean delivered;
         long sentTime;
         long receivedTime;
@@ -99,12 +102,26 @@ public final class InProcessImServer {
         return token == null ? null : tokens.get(token);
     }
 
-    synchronized void registerType(Class<? extends MessageContent> type) {
+    /** Registers a type and returns the kept messages of that type for connected users, to hand over. */
+    synchronized List<Delivery> registerType(Class<? extends MessageContent> type) {
         MessageTag tag = type.getAnnotation(MessageTag.class);
         if (tag == null) {
             throw new IllegalArgumentException(type.getName() + " has no @MessageTag");
         }
         types.put(tag.value(), type);
+        List<Delivery> deliveries = new ArrayList<>();
+        for (Map.Entry<String, RongIMClient> user : online.entrySet()) {
+            if (user.getValue().isOnline()) {
+                for (Message message : takePending(user.getKey(), tag.value())) {
+                    deliveries.add(new Delivery(user.getValue(), message));
+                }
+            }
+        }
+        return deliveries;
+    }
+
+    synchronized boolean hasTag(MessageContent content) {
+        return content != null && content.getClass().getAnnotation(MessageTag.class) != null;
     }
 
     synchronized boolean isRegistered(MessageContent content) {
@@ -200,6 +217,20 @@ public final class InProcessImServer {
         return content.getClass().getAnnotation(MessageTag.class).flag();
     }
 
+    private int flag(Row row) {
+        Class<? extends MessageContent> type = types.get(row.objectName);
+        return row.flag >= 0 || type == null ? row.flag : type.getAnnotation(MessageTag.class).flag();
+    }
+
+    private boolean decodable(Row row) {
+        return types.containsKey(row.objectName);
+    }
+
+    private boolean counted(Row row) {
+        return row.direction == Message.MessageDirection.RECEIVE && flag(row) >= 0
+                && (flag(row) & MessageTag.ISCOUNTED) == MessageTag.ISCOUNTED;
+    }
+
     private static boolean persisted(int flag) {
         return (flag & MessageTag.ISPERSISTED) != 0;
     }
@@ -288,7 +319,7 @@ public final class InProcessImServer {
         row.data = data;
         row.sentStatus = Message.SentStatus.SENT;
         row.receivedFlag = status == null ? 0 : status.getFlag();
-        row.counted = (flag(content) & MessageTag.ISCOUNTED) == MessageTag.ISCOUNTED;
+        row.flag = flag(content);
         row.delivered = true;
         row.sentTime = sentTime;
         row.receivedTime = System.currentTimeMillis();
@@ -312,23 +343,46 @@ public final class InProcessImServer {
         if (receiverId.equals(senderId)) {
             return null;
         }
-        RongIMClient client = online.get(receiverId);
-        boolean connected = client != null && client.isOnline();
         int flag = flag(message.getContent());
+        return pass(receiverId, message.getConversationType(), senderId, message.getObjectName(),
+                message.getContent().encode(), flag, message.getSentTime(), message.getUId());
+    }
+
+    /**
+     * A message that the app's server sends to a user (notices): its @MessageTag object name and the
+     * bytes its type's encode() gives. It reaches the receiver as a private message from senderId
+     * does, also when no client here has registered its type yet (kept, decoded once it is).
+     */
+    public void sendFromServer(String senderId, String receiverId, String objectName, byte[] data) {
+        Delivery delivery;
+        synchronized (this) {
+            delivery = pass(receiverId, Conversation.ConversationType.PRIVATE, senderId, objectName, data, -1,
+                    System.currentTimeMillis(), UUID.randomUUID().toString());
+        }
+        if (delivery != null) {
+            delivery.client.receive(delivery.message, 0);
+        }
+    }
+
+    /** The receiver's copy: stored unless its type is known not to be persisted, handed over when decodable and connected. */
+    private Delivery pass(String receiverId, Conversation.ConversationType type, String senderId, String objectName,
+                          byte[] data, int flag, long sentTime, String uid) {
+        RongIMClient client = online.get(receiverId);
         Row row = new Row();
-        row.type = message.getConversationType();
+        row.type = type;
         row.targetId = senderId;
         row.senderId = senderId;
         row.direction = Message.MessageDirection.RECEIVE;
-        row.objectName = message.getObjectName();
-        row.data = message.getContent().encode();
+        row.objectName = objectName;
+        row.data = data;
         row.sentStatus = Message.SentStatus.SENT;
-        row.counted = (flag & MessageTag.ISCOUNTED) == MessageTag.ISCOUNTED;
-        row.delivered = connected;
-        row.sentTime = message.getSentTime();
+        row.flag = flag;
+        row.sentTime = sentTime;
         row.receivedTime = System.currentTimeMillis();
-        row.uid = message.getUId();
-        if (persisted(flag)) {
+        row.uid = uid;
+        boolean connected = client != null && client.isOnline() && decodable(row);
+        row.delivered = connected;
+        if (flag(row) < 0 || persisted(flag(row))) {
             add(receiverId, row);
         } else if (!connected) {
             return null;
@@ -338,9 +392,14 @@ public final class InProcessImServer {
 
     /** The messages kept for a user who was not connected, oldest first, now marked delivered. */
     synchronized List<Message> takePending(String userId) {
+        return takePending(userId, null);
+    }
+
+    /** As above, of one object name only when objectName is not null; types not registered stay kept. */
+    private List<Message> takePending(String userId, String objectName) {
         List<Message> pending = new ArrayList<>();
         for (Row row : box(userId).rows) {
-            if (!row.delivered) {
+            if (!row.delivered && decodable(row) && (objectName == null || objectName.equals(row.objectName))) {
                 row.delivered = true;
                 pending.add(toMessage(row));
             }
@@ -364,7 +423,7 @@ public final class InProcessImServer {
             if (row.uid.equals(peerRow.uid)) {
                 peerRow.objectName = "RC:RcNtf";
                 peerRow.data = data;
-                peerRow.counted = false;
+                peerRow.flag = 0;
                 RongIMClient client = online.get(row.targetId);
                 if (client != null && client.isOnline()) {
                     recall.peer = new Delivery(client, toMessage(peerRow));
@@ -396,13 +455,13 @@ public final class InProcessImServer {
 
     synchronized Message message(String userId, int messageId) {
         Row row = find(userId, messageId);
-        return row == null ? null : toMessage(row);
+        return row == null || !decodable(row) ? null : toMessage(row);
     }
 
     private Row latest(Box box, String key) {
         Row latest = null;
         for (Row row : box.rows) {
-            if (key.equals(key(row.type, row.targetId))
+            if (decodable(row) && key.equals(key(row.type, row.targetId))
                     && (latest == null || row.sentTime > latest.sentTime || (row.sentTime == latest.sentTime && row.id > latest.id))) {
                 latest = row;
             }
@@ -418,7 +477,7 @@ public final class InProcessImServer {
         conversation.setTop(box.conversations.get(key));
         int unread = 0;
         for (Row row : box.rows) {
-            if (row.counted && (row.receivedFlag & 1) == 0 && key.equals(key(row.type, row.targetId))) {
+            if (counted(row) && (row.receivedFlag & 1) == 0 && key.equals(key(row.type, row.targetId))) {
                 unread++;
             }
         }
@@ -461,15 +520,19 @@ public final class InProcessImServer {
         return result.size() > count ? new ArrayList<>(result.subList(0, count)) : result;
     }
 
-    /** Before timestamp newest first, or (behind) after it oldest first; objectNames null or empty means all. */
+    /**
+     * Before timestamp newest first (timestamp 0: the latest), or (behind) after it oldest first;
+     * objectNames null or empty means all.
+     */
     synchronized List<Message> history(String userId, Conversation.ConversationType type, String targetId,
                                        List<String> objectNames, long timestamp, int count, boolean behind) {
         String key = key(type, targetId);
+        long before = timestamp <= 0 ? Long.MAX_VALUE : timestamp;
         List<Row> rows = new ArrayList<>();
         for (Row row : box(userId).rows) {
-            if (key.equals(key(row.type, row.targetId))
+            if (decodable(row) && key.equals(key(row.type, row.targetId))
                     && (objectNames == null || objectNames.isEmpty() || objectNames.contains(row.objectName))
-                    && (behind ? row.sentTime > timestamp : row.sentTime < timestamp)) {
+                    && (behind ? row.sentTime > timestamp : row.sentTime < before)) {
                 rows.add(row);
             }
         }

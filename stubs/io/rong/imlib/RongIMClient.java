@@ -150,7 +150,9 @@ public class RongIMClient {
     }
 
     public static void registerMessageType(Class<? extends MessageContent> type) {
-        InProcessImServer.get().registerType(type);
+        for (InProcessImServer.Delivery delivery : InProcessImServer.get().registerType(type)) {
+            delivery.client.receive(delivery.message, 0);
+        }
     }
 
     public static RongIMClient connect(String token, int timeLimit, ConnectCallback callback) {
@@ -261,7 +263,7 @@ public class RongIMClient {
     }
 
     private void send(Message message, IRongCallback.ISendMessageCallback callback, IRongCallback.ISendMediaMessageCallback mediaCallback) {
-        if (userId == null || message.getTargetId() == null || !server.isRegistered(message.getContent())) {
+        if (userId == null || message.getTargetId() == null || !server.hasTag(message.getContent())) {
             if (callback != null) {
                 callback.onError(message, userId == null ? ErrorCode.RC_NET_CHANNEL_INVALID : ErrorCode.PARAMETER_ERROR);
             }
