@@ -310,6 +310,7 @@ public final class AccountEndpoints implements Backend.Endpoints {
         }
         String userId = user.has("user_id") ? user.get("user_id").getAsString()
                 : user.has("userId") ? user.get("userId").getAsString() : String.valueOf(id != null ? id : ryId);
+        ContactsEndpoints.visit(backend, request, userId);
         // one user answer for every part: the record with the caller's relation to it (ContactsEndpoints)
         return ContactsEndpoints.withRelation(backend, request.session == null ? null : request.session.userId, userId, user);
     }

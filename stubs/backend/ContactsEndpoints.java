@@ -12,13 +12,19 @@
  *   home_channel "<channel>:<userId>" -> {} for a user on that tab of the men's home (1 holds everyone)
  *   paid_user   userId -> {"paid": 1} for a user who paid lately (the hosts' "paid users" tab)
  *   online      userId -> {"online": 1} for a user online now
- *   match       match key -> {"user_id", "match_type"} of a random match in progress
+ *   match       match key -> a man's random match while it waits: {"user_id", "match_type",
+ *               "hosts": the hosts it was offered to, "refused": those who refused, "accepted_by"}
+ *   one_click   match key -> a host's one-click offer to a man: {"host", "user_id", "call_type"}
+ *   one_click_tried "<host>:<man>" -> {} for the men a host's current round of tries has offered to
  *   mcn_active  "current" -> the hosts' activity float, as McnEnterActiveResponse reads it
  *   female_task userId -> the host's daily tasks, as FemaleTaskData reads it
  *   gift_broadcast "texts" -> {"roll_content", "tip_content"}: the gift broadcast's wording
+ *   visitor     "<viewed>:<visitor>" -> the last visit, as VISITOR_NTF carries it
  *   free_chance userId -> {"free_text"} while the user holds a free call chance (used by the next call)
  */
 package backend;
+
+import io.rong.imlib.InProcessImServer;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -26,6 +32,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
+import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.time.LocalDate;
 import java.time.ZoneId;
@@ -39,6 +46,14 @@ public final class ContactsEndpoints implements Backend.Endpoints {
     private static final int BLOCKED = 8;
     private static final int LOOP_GIFTS = 20;
     private static final int DAILY_ACCOSTS = 20;
+    /** identity bits of a host: MCN (1) or online master (0x40), as UserBase reads them */
+    private static final int HOST_IDENTITY = 0x41;
+    private static final String MATCH_NOTICE = "PARALLEL_VIDEO_MATCH_OBJ";
+    /** PARALLEL_VIDEO_MATCH_OBJ types, as ParallelMatchEvent reads them */
+    private static final int MATCHED = 1;
+    private static final int FAILED = 2;
+    private static final int USER_CANCELED = 3;
+    private static final int OTHER_ACCEPTED = 4;
     private static final SecureRandom random = new SecureRandom();
 
     @Override
@@ -84,19 +99,60 @@ public final class ContactsEndpoints implements Backend.Endpoints {
         });
         backend.route("/user/userApi/getLatestPaidUsers", request -> hostList(backend, request, "paid_user", 0));
         backend.route("/user/userApi/GetOnlineUsers", request -> hostList(backend, request, "online", 1));
-        backend.route("/user/userApi/startRandomMatch", request -> {
-            me(backend, request);
-            String key = Long.toHexString(random.nextLong());
-            JsonObject match = new JsonObject();
-            match.addProperty("user_id", request.session.userId);
-            match.addProperty("match_type", request.string("match_type"));
-            backend.table("match").put(key, match);
-            JsonObject answer = new JsonObject();
-            answer.addProperty("match_key", key);
-            return answer;
+        backend.route("/user/userApi/startRandomMatch", request -> startRandomMatch(backend, request));
+        backend.route("/user/userApi/acceptRandomMatchCall", request -> {
+            String me = me(backend, request);
+            JsonObject match = openMatch(backend, request, me);
+            if (match.has("accepted_by")) {
+                throw new Backend.ApiError(4001, "对方已被其他人接听");
+            }
+            match.addProperty("accepted_by", me);
+            String man = match.get("user_id").getAsString();
+            notice(backend, me, man, MATCH_NOTICE, parallelMatch(MATCHED, me, request.string("match_key")));
+            for (JsonElement host : match.getAsJsonArray("hosts")) {
+                if (!host.getAsString().equals(me)) {
+                    notice(backend, man, host.getAsString(), MATCH_NOTICE, parallelMatch(OTHER_ACCEPTED, man, request.string("match_key")));
+                }
+            }
+            return new JsonObject();
+        });
+        backend.route("/user/userApi/refuseRandomMatchCall", request -> {
+            String me = me(backend, request);
+            JsonObject match = openMatch(backend, request, me);
+            match.getAsJsonArray("refused").add(me);
+            if (match.getAsJsonArray("refused").size() == match.getAsJsonArray("hosts").size()) {
+                backend.table("match").remove(request.string("match_key"));
+                notice(backend, me, match.get("user_id").getAsString(), MATCH_NOTICE, parallelMatch(FAILED, 0, request.string("match_key")));
+            }
+            return new JsonObject();
         });
         backend.route("/user/userApi/cancelRandomMatchCall", request -> {
-            backend.table("match").remove(String.valueOf(request.string("match_key")));
+            String key = String.valueOf(request.string("match_key"));
+            JsonObject match = backend.table("match").remove(key);
+            if (match != null && !match.has("accepted_by")) {
+                for (JsonElement host : match.getAsJsonArray("hosts")) {
+                    notice(backend, match.get("user_id").getAsString(), host.getAsString(), MATCH_NOTICE,
+                            parallelMatch(USER_CANCELED, match.get("user_id").getAsLong(), key));
+                }
+            }
+            return new JsonObject();
+        });
+        backend.route("/msg/messageApi/MatchVideoCallWaitOut", request -> {
+            me(backend, request);
+            // the matched call rang out: the match between the two ends
+            String a = String.valueOf(request.string("user_id"));
+            String b = String.valueOf(request.string("to_user_id"));
+            backend.table("match").values().removeIf(m -> m.has("accepted_by")
+                    && (m.get("user_id").getAsString() + ":" + m.get("accepted_by").getAsString()).matches(a + ":" + b + "|" + b + ":" + a));
+            return new JsonObject();
+        });
+        backend.route("/user/userApi/StartOneClickCall", request -> startOneClickCall(backend, request));
+        backend.route("/user/userApi/AcceptOneClickCall", request -> answerOneClickCall(backend, request, 2));
+        backend.route("/user/userApi/RejectOneClickCall", request -> answerOneClickCall(backend, request, 3));
+        backend.route("/user/userApi/StopOneClickCall", request -> {
+            String me = me(backend, request);
+            backend.table("one_click").values().removeIf(call -> call.get("host").getAsString().equals(me));
+            backend.table("one_click_tried").keySet().removeIf(key -> key.startsWith(me + ":"));
             return new JsonObject();
         });
         backend.route("/user/userApi/getMcnEnterActivityInfo", request -> {
@@ -277,6 +333,166 @@ public final class ContactsEndpoints implements Backend.Endpoints {
 
     private static String text(JsonObject record, String name) {
         return record.has(name) && !record.get(name).isJsonNull() ? record.get(name).getAsString() : "";
+    }
+
+    /**
+     * A man's random match: every online host who neither blocks nor is blocked by him is offered
+     * it (ACCOST_NTF); the first to accept gets him (PARALLEL_VIDEO_MATCH_OBJ "matched" to him,
+     * "other accepted" to the rest). With no host to offer it to, the match fails at once.
+     */
+    private static Object startRandomMatch(Backend backend, Backend.Request request) {
+        String me = me(backend, request);
+        String key = Long.toHexString(random.nextLong());
+        JsonObject man = userWithRelation(backend, me, me);
+        JsonArray hosts = new JsonArray();
+        for (String id : online(backend, me, true)) {
+            hosts.add(id);
+        }
+        JsonObject match = new JsonObject();
+        match.addProperty("user_id", me);
+        match.addProperty("match_type", request.string("match_type"));
+        match.add("hosts", hosts);
+        match.add("refused", new JsonArray());
+        JsonObject answer = new JsonObject();
+        answer.addProperty("match_key", key);
+        if (hosts.size() == 0) {
+            notice(backend, me, me, MATCH_NOTICE, parallelMatch(FAILED, 0, key));
+            return answer;
+        }
+        backend.table("match").put(key, match);
+        JsonObject offer = new JsonObject();
+        offer.addProperty("mUserID", Long.parseLong(me));
+        offer.addProperty("mUserAvatar", man == null ? "" : text(man, "avatar"));
+        offer.addProperty("nickname", man == null ? "" : text(man, "nickname"));
+        offer.addProperty("match_type", intParam(request, "match_type", 1));
+        offer.addProperty("matchKey", key);
+        for (JsonElement host : hosts) {
+            notice(backend, me, host.getAsString(), "ACCOST_NTF", offer);
+        }
+        return answer;
+    }
+
+    /** The match of match_key while it waits, offered to me. */
+    private static JsonObject openMatch(Backend backend, Backend.Request request, String me) {
+        JsonObject match = backend.table("match").get(String.valueOf(request.string("match_key")));
+        if (match == null || !match.getAsJsonArray("hosts").contains(new JsonPrimitive(me))) {
+            throw new Backend.ApiError(4002, "匹配已结束");
+        }
+        return match;
+    }
+
+    private static JsonObject parallelMatch(int type, long userId, String key) {
+        JsonObject body = new JsonObject();
+        body.addProperty("type", type);
+        body.addProperty("user_id", userId);
+        body.addProperty("match_key", key);
+        return body;
+    }
+
+    private static JsonObject parallelMatch(int type, String userId, String key) {
+        return parallelMatch(type, Long.parseLong(userId), key);
+    }
+
+    /**
+     * A host's one-click call: the next online man not yet offered in this round of tries gets the
+     * offer (ONE_CLICK_CALL msg_type 1); remainCount is how many men there are to try.
+     */
+    private static Object startOneClickCall(Backend backend, Backend.Request request) {
+        String me = me(backend, request);
+        if (intParam(request, "is_first", 0) == 1) {
+            backend.table("one_click_tried").keySet().removeIf(key -> key.startsWith(me + ":"));
+        }
+        List<String> men = online(backend, me, false);
+        men.removeIf(id -> backend.table("one_click_tried").containsKey(pair(me, id))
+                || backend.table("one_click").values().stream().anyMatch(call -> call.get("user_id").getAsString().equals(id)));
+        if (men.isEmpty()) {
+            throw new Backend.ApiError(4003, "暂无用户接听");
+        }
+        String man = men.get(0);
+        String key = Long.toHexString(random.nextLong());
+        backend.table("one_click_tried").put(pair(me, man), new JsonObject());
+        JsonObject call = new JsonObject();
+        call.addProperty("host", me);
+        call.addProperty("user_id", man);
+        call.addProperty("call_type", intParam(request, "call_type", 1));
+        backend.table("one_click").put(key, call);
+        notice(backend, me, man, "ONE_CLICK_CALL", oneClick(1, me, key, call.get("call_type").getAsInt()));
+        JsonObject answer = new JsonObject();
+        answer.addProperty("matchKey", key);
+        answer.addProperty("remainCount", men.size());
+        return answer;
+    }
+
+    /** The man's answer to a one-click offer, passed on to the host (msg_type 2 accepted, 3 refused). */
+    private static Object answerOneClickCall(Backend backend, Backend.Request request, int msgType) {
+        String me = me(backend, request);
+        String key = String.valueOf(request.string("match_key"));
+        JsonObject call = backend.table("one_click").get(key);
+        if (call == null || !call.get("user_id").getAsString().equals(me)) {
+            throw new Backend.ApiError(4002, "匹配已结束");
+        }
+        backend.table("one_click").remove(key);
+        notice(backend, me, call.get("host").getAsString(), "ONE_CLICK_CALL", oneClick(msgType, me, key, intParam(request, "call_type", 1)));
+        return new JsonObject();
+    }
+
+    private static JsonObject oneClick(int msgType, String userId, String key, int callType) {
+        JsonObject body = new JsonObject();
+        body.addProperty("msg_type", msgType);
+        body.addProperty("user_id", Long.parseLong(userId));
+        body.addProperty("match_key", key);
+        body.addProperty("call_type", callType);
+        return body;
+    }
+
+    /** Users online now (signed in, or marked online), hosts or else men, who neither block me nor are blocked by me. */
+    private static List<String> online(Backend backend, String me, boolean hosts) {
+        List<String> found = new ArrayList<>();
+        for (Map.Entry<String, JsonObject> e : backend.table("user").entrySet()) {
+            String id = e.getKey();
+            int identity = e.getValue().has("identity") ? e.getValue().get("identity").getAsInt() : 0;
+            boolean host = (identity & HOST_IDENTITY) != 0;
+            boolean man = !host && e.getValue().has("sex") && e.getValue().get("sex").getAsInt() == 1;
+            if (!id.equals(me) && (hosts ? host : man) && (backend.hasSession(id) || backend.table("online").containsKey(id))
+                    && ((relationBits(backend, me, id) | relationBits(backend, id, me)) & BLOCKED) == 0) {
+                found.add(id);
+            }
+        }
+        found.sort(null);
+        return found;
+    }
+
+    /** A notice from the server to a user over IM, as if sent by senderId (users' ids; their IM ids are looked up). */
+    static void notice(Backend backend, String senderId, String receiverId, String objectName, JsonObject body) {
+        InProcessImServer.get().sendFromServer(imId(backend, senderId), imId(backend, receiverId), objectName,
+                body.toString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static String imId(Backend backend, String userId) {
+        JsonObject user = userWithRelation(backend, null, userId);
+        return user == null ? userId : user.get("ry_id").getAsString();
+    }
+
+    /**
+     * getOtherUserInfo from a profile page (is_visitor 1, or from 2: the detail screen) is a visit:
+     * kept in "visitor" and told to the viewed user over IM (VISITOR_NTF), with me as they see me.
+     */
+    static void visit(Backend backend, Backend.Request request, String other) {
+        String me = request.session == null ? null : request.session.userId;
+        if (me == null || me.equals(other) || intParam(request, "is_visitor", 0) != 1 && intParam(request, "from", 0) != 2) {
+            return;
+        }
+        JsonObject visitor = userWithRelation(backend, other, me);
+        if (visitor == null) {
+            return;
+        }
+        JsonObject visit = new JsonObject();
+        visit.add("visitor", visitor);
+        visit.addProperty("access_time", System.currentTimeMillis() / 1000);
+        visit.addProperty("age", SquareEndpoints.age(visitor));
+        visit.addProperty("profile", text(visitor, "profile"));
+        backend.table("visitor").put(pair(other, me), visit);
+        notice(backend, me, other, "VISITOR_NTF", visit);
     }
 
     /**

@@ -176,7 +176,7 @@ public final class SquareEndpoints implements Backend.Endpoints {
     }
 
     /** Age in whole years from the user's birthday (dd/MM/yyyy as the profile sends it), 0 without one. */
-    private static int age(JsonObject user) {
+    static int age(JsonObject user) {
         String birthday = user.has("birthday") && !user.get("birthday").isJsonNull() ? user.get("birthday").getAsString() : "";
         try {
             LocalDate born = LocalDate.parse(birthday, DateTimeFormatter.ofPattern("dd/MM/yyyy"));
