@@ -1,0 +1,62 @@
+package vchat.contacts;
+
+import static org.junit.Assert.assertEquals;
+import static vchat.faceme.ShellTests.find;
+import static vchat.faceme.ShellTests.waitUntil;
+
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.google.gson.JsonParser;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import vchat.common.widget.FilterItemView;
+import vchat.contacts.home.UserHomeListAdapter;
+import vchat.contacts.home.UserHomeListFragment;
+import vchat.contacts.widget.UserFilterDialog;
+import vchat.faceme.BackendTest;
+import vchat.faceme.LaunchActivity;
+import vchat.faceme.ShellTests;
+
+/** J22 from the main tabs: a filter chosen in the men's home list narrows the users it shows. */
+@RunWith(RobolectricTestRunner.class)
+public class UserHomeFilterTest extends BackendTest {
+
+    @After
+    public void noFilters() {
+        backend.table("filter").clear();
+    }
+
+    @Test
+    public void choosingACityShowsOnlyItsUsers() {
+        SPUtils.getInstance().put("KEY_PRIVACY_DIALOG_AGREE", true);
+        ShellTests.logIn(backend, 5401, 1);
+        ContactsTestSupport.user(backend, 5402, "Ann", 2);
+        ContactsTestSupport.user(backend, 5403, "Bea", 2);
+        backend.table("user").get("5402").addProperty("city", 1);
+        backend.table("user").get("5403").addProperty("city", 2);
+        backend.table("filter").put("city", JsonParser.parseString("{\"name\":\"City\",\"icon\":\"\",\"type\":\"city\",\"items\":"
+                + "[{\"text\":\"Any\",\"option\":0},{\"text\":\"One\",\"option\":1},{\"text\":\"Two\",\"option\":2}]}").getAsJsonObject());
+        LaunchActivity home = ShellTests.launch(LaunchActivity.class, ShellTests.launcherIntent());
+        waitUntil(() -> find(home, UserHomeListFragment.class) != null && find(home, UserHomeListFragment.class).getView() != null);
+        UserHomeListFragment list = find(home, UserHomeListFragment.class);
+        RecyclerView rows = list.requireView().findViewById(R.id.user_home_content_view);
+        waitUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2);
+
+        list.requireView().findViewById(R.id.top_filter_entrance).performClick();
+        waitUntil(() -> find(home, UserFilterDialog.class) != null && find(home, UserFilterDialog.class).getView() != null);
+        UserFilterDialog dialog = find(home, UserFilterDialog.class);
+        FilterItemView city = (FilterItemView) ((ViewGroup) dialog.requireView().findViewById(R.id.option_container)).getChildAt(0);
+        ((ViewGroup) city.findViewById(R.id.item_options)).getChildAt(1).performClick();
+        dialog.requireView().findViewById(R.id.filter_submit).performClick();
+
+        waitUntil(() -> rows.getAdapter().getItemCount() == 1);
+        assertEquals(5402, ((UserHomeListAdapter) rows.getAdapter()).getItem(0).getUserId());
+    }
+}
