@@ -10,6 +10,9 @@
  * else a plain JSON object. A handler's ApiError answers {"code":N,"msg":"...","time":...},
  * encrypted params without a known Token answer code 2500 (sign in again), an unknown path HTTP 404.
  *
+ * Files: it is also the object store that uploads go to (HostEndpoints hands out the grant): a PUT
+ * keeps the body under its path, and a GET of that path serves it back.
+ *
  * Start: in a test, Backend backend = Backend.local() (one server a process, on a free port), and
  * point the client at it with RestClientConfigurator.getInstance().withConfiguration(
  * ClientConfigKeys.API_HOST, backend.url()) before the first request (RestCreator reads it once).
@@ -116,6 +119,7 @@ public final class Backend {
     private final Map<String, Handler> routes = new ConcurrentHashMap<>();
     private final Map<String, Session> sessions = new ConcurrentHashMap<>();
     private final Map<String, Map<String, JsonObject>> tables = new ConcurrentHashMap<>();
+    private final Map<String, byte[]> files = new ConcurrentHashMap<>();
     private final HttpServer server;
 
     private Backend(int port) throws IOException {
@@ -182,9 +186,32 @@ public final class Backend {
         return tables.computeIfAbsent(name, n -> new ConcurrentHashMap<>());
     }
 
+    /** Keeps a file in the object store and gives the URL that serves it, path "/key". */
+    public String storeFile(String key, byte[] bytes) {
+        files.put("/" + key, bytes);
+        return url() + key;
+    }
+
     private void serve(HttpExchange exchange) throws IOException {
         try {
             String path = exchange.getRequestURI().getPath();
+            if ("PUT".equals(exchange.getRequestMethod())) {
+                storeFile(path.substring(1), exchange.getRequestBody().readAllBytes());
+                exchange.getResponseHeaders().set("ETag", "\"" + Integer.toHexString(path.hashCode()) + "\"");
+                exchange.sendResponseHeaders(200, -1);
+                exchange.close();
+                return;
+            }
+            if ("GET".equals(exchange.getRequestMethod()) && files.containsKey(path)) {
+                byte[] bytes = files.get(path);
+                String type = java.net.URLConnection.guessContentTypeFromName(path);
+                exchange.getResponseHeaders().set("Content-Type", type == null ? "application/octet-stream" : type);
+                exchange.sendResponseHeaders(200, bytes.length);
+                try (OutputStream out = exchange.getResponseBody()) {
+                    out.write(bytes);
+                }
+                return;
+            }
             Handler handler = routes.get(path);
             if (handler == null || !"POST".equals(exchange.getRequestMethod())) {
                 send(exchange, 404, "no such endpoint: " + path);
