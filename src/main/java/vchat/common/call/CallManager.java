@@ -1050,6 +1050,7 @@ public class CallManager {
                                 event.message = message;
                                 event.setMessageId(message.getMessageId());
                                 event.setTargetId(callOperator.callBean.sendToContact.getRyId());
+                                event.setCount(1);
                                 EventBus.getDefault().post(event);
                             }
                         }

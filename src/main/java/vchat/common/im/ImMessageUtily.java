@@ -399,11 +399,12 @@ public class ImMessageUtily {
     public RongyunUtily.RongMessagePreHandler createPreHandler(BaseMediaMessageBean baseMediaMessageBean) {
         if (baseMediaMessageBean instanceof ImImageBean || baseMediaMessageBean instanceof ImVideoBean || baseMediaMessageBean instanceof ImGiftBean) {
 
-            // The handler only schedules background work. Its string result is discarded, and
-            // errors are ignored.
+            // The image is compressed in the background, then the bean goes on to be sent; errors
+            // are ignored.
             RongyunUtily.RongMessagePreHandler rongMessagePreHandler = result -> RxTools2Kt.runOnThread(new IExec<String>() {
                 @Override
                 public void onGetValueSuccessful(String value) {
+                    result.onResult(baseMediaMessageBean);
                 }
 
                 @Override

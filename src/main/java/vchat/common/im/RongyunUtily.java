@@ -492,8 +492,7 @@ public class RongyunUtily {
     }
 
     /**
-     * Looks up the peer's UserBase on a worker, then dispatches. Without a stored UserBase the
-     * message is not dispatched.
+     * Looks up the peer's UserBase on a worker, else fetches it, then dispatches.
      */
     private void handleNormalMessage(Message message, int count) {
         Log.e("eddie_vv", "handlerNormalMessage: 处理普通的消息--->" + message.getContent().getClass().getSimpleName() + ",leftCount--->" + count);
@@ -510,24 +509,7 @@ public class RongyunUtily {
         Log.e("eddie_vv", "handlerNormalMessage: targetId: " + message.getTargetId() + " senderUserId:" + message.getSenderUserId());
         // The peer is the target when this user sent the message, and the sender otherwise.
         String targetId = message.getSenderUserId().equals(UserManager.getInstance().getUserInfo().ryId) ? message.getTargetId() : message.getSenderUserId();
-        RxTools2Kt.executeWithTag(new IExec<Void>() {
-            @Override
-            public Void fetchValueSync() {
-                UserBase userBase = ProviderFactory.getInstance().getRelationProvider().findCachedUser(targetId);
-                if (userBase != null) {
-                    handleReceivedMessage(message, count, userBase);
-                }
-                return null;
-            }
-
-            @Override
-            public void onGetValueSuccessful(Void voids) {
-            }
-
-            @Override
-            public void onGetValueError(@NotNull LocaleException e) {
-            }
-        }, RongyunUtily.class);
+        RxTools2Kt.executeWithTag(new ResolveSenderExec(this, targetId, message, count), RongyunUtily.class);
         // Runs right away and does not wait for the user lookup started above.
         if (message.getContent() instanceof ImAccostNotifyBean) {
             ParallelMatchHelper.Companion.getInstance().onAccostNotify((ImAccostNotifyBean) message.getContent());
@@ -722,6 +704,7 @@ public class RongyunUtily {
         messageEvent.message = message;
         messageEvent.setMessageId(message.getMessageId());
         messageEvent.setTargetId(message.getTargetId());
+        messageEvent.setCount(1);
         EventBus.getDefault().post(messageEvent);
 
         if (message.getContent() instanceof ImCallMessageBean) {
@@ -1515,6 +1498,7 @@ public class RongyunUtily {
             RongIMClient.registerMessageType(ImRedEnvelopesRewardBean.class);
             RongIMClient.registerMessageType(ImCommonStructBean.class);
             RongIMClient.registerMessageType(ImGifBean.class);
+            RongIMClient.registerMessageType(ImStickerPngBean.class);
             RongIMClient.registerMessageType(ImGiftBean.class);
             RongIMClient.registerMessageType(ImVipBean.class);
             RongIMClient.registerMessageType(PaySuccessMessageBean.class);
@@ -1718,6 +1702,8 @@ public class RongyunUtily {
                         || messageContent instanceof ImVoiceBean
                         || messageContent instanceof ImAutoVoiceBean
                         || messageContent instanceof ImTextBean
+                        || messageContent instanceof ImGifBean
+                        || messageContent instanceof ImStickerPngBean
                         || messageContent instanceof ImGiftBean
                         || messageContent instanceof ImVipBean
                         || messageContent instanceof ImAccostNotifyBean

@@ -55,6 +55,7 @@ public class ConversationListTest extends BackendTest {
     }
 
     static void textFrom(String peerRyId, String toRyId, String text) {
+        RongIMClient.registerMessageType(ImTextBean.class); // as the peer's own app does
         RongIMClient peer = InProcessImServer.get().openClient(ImEndpoints.imToken(peerRyId), null);
         ImTextBean content = new ImTextBean();
         content.content = text;

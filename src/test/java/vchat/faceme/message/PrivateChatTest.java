@@ -9,6 +9,8 @@ import android.content.Intent;
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.facebook.cache.common.SimpleCacheKey;
+import com.facebook.drawee.backends.pipeline.Fresco;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -17,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -28,15 +31,19 @@ import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 import vchat.common.entity.response.UserInfo;
+import vchat.common.entity.GiftBean;
 import vchat.common.greendao.im.ImTextBean;
+import vchat.common.im.bean.DisplayMessage;
 import vchat.common.manager.UserManager;
 import vchat.faceme.BackendTest;
 import vchat.faceme.ShellTests;
+import vchat.faceme.message.view.activity.ConversationActivity;
 import vchat.faceme.message.view.activity.PrivateConversationActivity;
 
 /**
  * J26: a text sent on /message/conversation/detail passes the server's review, which charges the
- * message price, and reaches the other user through IM; a VIP sender is not charged.
+ * message price, and reaches the other user through IM; a VIP sender is not charged. What the other
+ * user sends shows in the open chat, and a gift goes out to them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PrivateChatTest extends BackendTest {
@@ -62,18 +69,36 @@ public class PrivateChatTest extends BackendTest {
 
     static List<String> textsReceived(RongIMClient client, String from) {
         List<String> texts = new ArrayList<>();
-        client.getHistoryMessages(Conversation.ConversationType.PRIVATE, from, Collections.singletonList("TEXT"), Long.MAX_VALUE, 10,
+        received(client, from, "TEXT").forEach(m -> texts.add(((ImTextBean) m.getContent()).content));
+        return texts;
+    }
+
+    static List<Message> received(RongIMClient client, String from, String objectName) {
+        List<Message> found = new ArrayList<>();
+        client.getHistoryMessages(Conversation.ConversationType.PRIVATE, from, Collections.singletonList(objectName), Long.MAX_VALUE, 10,
                 RongCommonDefine.GetMessageDirection.FRONT, new RongIMClient.ResultCallback<List<Message>>() {
                     @Override
                     public void onSuccess(List<Message> messages) {
-                        messages.forEach(m -> texts.add(((ImTextBean) m.getContent()).content));
+                        found.addAll(messages);
                     }
 
                     @Override
                     public void onError(RongIMClient.ErrorCode errorCode) {
                     }
                 });
-        return texts;
+        return found;
+    }
+
+    /** The messages the open chat lists. */
+    @SuppressWarnings("unchecked")
+    static List<DisplayMessage> shown(Activity chat) {
+        try {
+            Field data = ConversationActivity.class.getDeclaredField("mData");
+            data.setAccessible(true);
+            return new ArrayList<>((List<DisplayMessage>) data.get(chat));
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private long diamonds(String userId) {
@@ -97,5 +122,30 @@ public class PrivateChatTest extends BackendTest {
         chat.onMessageSend("again", 0);
         waitUntil(() -> textsReceived(peer, "ry2601").contains("again"), 10000);
         assertEquals(85, diamonds("2601"));
+    }
+
+    @Test
+    public void aTextFromTheOtherUserShowsInTheOpenChatAndAGiftGoesOut() throws Exception {
+        RongIMClient peer = connectWithPeer(2603, 2604);
+        PrivateConversationActivity chat = (PrivateConversationActivity) open(
+                ARouter.getInstance().build("/message/conversation/detail").withString("targetId", "ry2604"));
+        waitUntil(() -> chat.getUserBase() != null, 10000);
+        ImTextBean text = new ImTextBean();
+        text.content = "are you there";
+        peer.sendMessage(Message.obtain("ry2603", Conversation.ConversationType.PRIVATE, text), null, null, null);
+        waitUntil(() -> shown(chat).stream().anyMatch(m -> m.getContent() instanceof ImTextBean
+                && "are you there".equals(((ImTextBean) m.getContent()).content)), 10000);
+
+        backend.table("wallet").put("2603", row("{\"diamond\":100,\"bonus_diamond\":0,\"is_vip\":0,\"vip_expire_time\":0}"));
+        backend.table("gift").put("7", row("{\"id\":7,\"gitfName\":\"Rose\",\"giftUrl\":\"http://127.0.0.1/gift/rose.png\",\"giftPrice\":50}"));
+        GiftBean rose = new GiftBean();
+        rose.id = 7;
+        rose.gitfName = "Rose";
+        rose.giftPrice = 50;
+        rose.giftUrl = "http://127.0.0.1/gift/rose.png";
+        Fresco.getImagePipelineFactory().getMainFileCache().insert(new SimpleCacheKey(rose.giftUrl), out -> out.write(new byte[] {1}));
+        waitUntil(() -> chat.getChargeInfo() != null, 10000);
+        chat.sendGift("ry2604", rose, false);
+        waitUntil(() -> !received(peer, "ry2603", "GIFT").isEmpty(), 10000);
     }
 }

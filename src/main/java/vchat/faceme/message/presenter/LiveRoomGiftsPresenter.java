@@ -193,6 +193,7 @@ public class LiveRoomGiftsPresenter extends LiveRoomGiftContract.Presentr {
                         getMessageEvent.message = message;
                         getMessageEvent.setMessageId(message.getMessageId());
                         getMessageEvent.setTargetId(operator.getCallBean().sendToContact.getRyId());
+                        getMessageEvent.setCount(1);
                         EventBus.getDefault().post(getMessageEvent);
 
                         GiftSendEvent giftSendEvent = new GiftSendEvent();
