@@ -95,7 +95,7 @@ public final class ShellEndpoints implements Backend.Endpoints {
     }
 
     /** The sign-in run counts while each day follows the day before and stops after seven days. */
-    private static int daysInRun(JsonObject run, LocalDate today) {
+    static int daysInRun(JsonObject run, LocalDate today) {
         if (run == null) {
             return 0;
         }
@@ -128,7 +128,7 @@ public final class ShellEndpoints implements Backend.Endpoints {
         return answer;
     }
 
-    private static JsonObject doSign(Backend backend, String userId) {
+    static JsonObject doSign(Backend backend, String userId) {
         LocalDate today = LocalDate.now();
         JsonObject run = backend.table("sign").get(userId);
         if (run != null && LocalDate.parse(run.get("last").getAsString()).equals(today)) {

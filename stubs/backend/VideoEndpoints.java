@@ -7,7 +7,14 @@
  *   agora_live      channel_id -> {"closed_by", "remote_user_id"} once CloseAgoraLive is called
  *   impression_tag  any id -> {"id", "tag_name", "type"} (1: tags on a host, 2: tags on a user)
  *   impression      to_user_id -> {"tags": [names given by others]}
- *   rec_mcn         userId -> the host recommended to that paying user (GetPaidUserRecMcn)
+ *   rec_mcn         userId -> {"user": the host recommended to that paying user, "recommend_tips"}
+ *   call_accept     channel_id -> {"accepted_by", "to_user_id", "is_video"}: acceptCall
+ *   call_close      channel_id -> {"closed_by", "contact_time", ...}: closeFakeVideo, closeTransformCall
+ *   server_message  a message the server sent on a transform call's behalf (sendMessage)
+ *   task_reward     "<userId>:<task_id>" -> a task reward received (taskRewardReceive)
+ * costByTime charges as costBySecond does; UserFreeCallSet marks a channel free or paid; ForbidUser
+ * bans the signed-in user's phone (the sign-in refuses it, see AccountEndpoints); NewCheckIn signs in
+ * for today through the 7-day sign-in of ShellEndpoints.
  * costBySecond: the host's side calls it every 6 s of a call; the other user (to_user_id) pays the
  * host's per-minute price (curr_video_price or curr_voice_price on the host's user record) spread
  * over ten ticks, so a whole minute costs exactly that price; a repeated random_key is not charged
@@ -17,6 +24,9 @@ package backend;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+
+import java.time.LocalDate;
+import java.util.Map;
 
 public final class VideoEndpoints implements Backend.Endpoints {
 
@@ -77,10 +87,135 @@ public final class VideoEndpoints implements Backend.Endpoints {
             }
             return null;
         });
+        backend.route("/pay/payCenterApi/costByTime", request -> costBySecond(backend, request));
+        backend.route("/msg/messageApi/acceptCall", request -> {
+            JsonObject accept = new JsonObject();
+            accept.addProperty("accepted_by", signedIn(request));
+            accept.addProperty("to_user_id", required(request, "to_user_id"));
+            accept.addProperty("is_video", request.string("is_video"));
+            backend.table("call_accept").put(required(request, "channel_id"), accept);
+            return null;
+        });
+        backend.route("/msg/messageApi/closeFakeVideo", request -> closeCall(backend, request, "to_user_id"));
+        backend.route("/msg/messageApi/closeTransformCall", request -> closeCall(backend, request, "call_user_id"));
+        backend.route("/msg/messageApi/sendMessage", request -> {
+            JsonObject message = new JsonObject();
+            message.addProperty("from_user_id", signedIn(request));
+            for (String name : new String[]{"to_user_id", "transform_by_user_id", "content", "object_name"}) {
+                message.addProperty(name, required(request, name));
+            }
+            Map<String, JsonObject> messages = backend.table("server_message");
+            messages.put(String.valueOf(messages.size() + 1), message);
+            return null;
+        });
+        backend.route("/pay/payCenterApi/setFakeChargeInfo", request -> {
+            String payerId = signedIn(request);
+            required(request, "channel_id");
+            JsonObject host = backend.table("user").get(required(request, "to_user_id"));
+            JsonObject wallet = ImEndpoints.wallet(backend, payerId);
+            JsonObject info = new JsonObject();
+            info.add("diamond", wallet.get("diamond"));
+            info.add("bonus_diamond", wallet.get("bonus_diamond"));
+            info.add("is_vip", wallet.get("is_vip"));
+            info.addProperty("voice_charge_num", host != null && host.has("curr_voice_price") ? host.get("curr_voice_price").getAsLong() : 0L);
+            info.addProperty("video_charge_num", host != null && host.has("curr_video_price") ? host.get("curr_video_price").getAsLong() : 0L);
+            return info;
+        });
+        backend.route("/user/userApi/UserFreeCallSet", request -> {
+            signedIn(request);
+            String channelId = required(request, "channel_id");
+            if ("1".equals(request.string("is_free"))) {
+                backend.table("free_call").put(channelId, new JsonObject());
+            } else {
+                backend.table("free_call").remove(channelId);
+            }
+            return null;
+        });
+        backend.route("/user/userApi/ForbidUser", request -> {
+            JsonObject user = backend.table("user").get(signedIn(request));
+            if (user != null && user.has("telephone")) {
+                JsonObject ban = new JsonObject();
+                ban.addProperty("msg", "Your account is blocked: no face was seen in your video calls");
+                backend.table("ban").put(user.get("telephone").getAsString(), ban);
+            }
+            return null;
+        });
+        backend.route("/user/userApi/taskRewardReceive", request -> {
+            String userId = signedIn(request);
+            String taskId = required(request, "task_id");
+            JsonObject task = backend.table("task").get(taskId);
+            if (task == null) {
+                throw new Backend.ApiError(1001, "no such task");
+            }
+            if (backend.table("task_reward").putIfAbsent(userId + ":" + taskId, task) != null) {
+                throw new Backend.ApiError(1, "reward already received");
+            }
+            JsonObject wallet = ImEndpoints.wallet(backend, userId);
+            long award = task.has("awardNum") ? task.get("awardNum").getAsLong() : 0L;
+            wallet.addProperty("diamond", wallet.get("diamond").getAsLong() + award);
+            return null;
+        });
+        backend.route("/pay/payCenterApi/NewCheckIn", request -> newCheckIn(backend, signedIn(request)));
         backend.route("/user/userApi/GetPaidUserRecMcn", request -> {
             JsonObject recommended = backend.table("rec_mcn").get(signedIn(request));
             return recommended == null ? new JsonObject() : recommended;
         });
+    }
+
+    private static String required(Backend.Request request, String name) {
+        String value = request.string(name);
+        if (value == null) {
+            throw new Backend.ApiError(1001, name + " missing");
+        }
+        return value;
+    }
+
+    private static Object closeCall(Backend backend, Backend.Request request, String remoteKey) {
+        JsonObject closed = new JsonObject();
+        closed.addProperty("closed_by", signedIn(request));
+        closed.addProperty("remote_user_id", required(request, remoteKey));
+        closed.addProperty("contact_time", request.string("contact_time"));
+        closed.addProperty("is_bridge", request.string("is_bridge"));
+        closed.addProperty("transform_by_user_id", request.string("transform_by_user_id"));
+        backend.table("call_close").put(required(request, "channel_id"), closed);
+        return null;
+    }
+
+    /** Signs in for today once, then answers the 7-day run as the sign-in task: one sub-task a day. */
+    private static JsonObject newCheckIn(Backend backend, String userId) {
+        LocalDate today = LocalDate.now();
+        JsonObject run = backend.table("sign").get(userId);
+        if (run == null || !LocalDate.parse(run.get("last").getAsString()).equals(today)) {
+            ShellEndpoints.doSign(backend, userId);
+        }
+        int days = ShellEndpoints.daysInRun(backend.table("sign").get(userId), today);
+        JsonArray subTasks = new JsonArray();
+        Map<String, JsonObject> rewards = backend.table("sign_reward");
+        for (int day = 1; day <= 7 && rewards.containsKey(String.valueOf(day)); day++) {
+            String diamonds = "+" + rewards.get(String.valueOf(day)).get("diamond").getAsInt();
+            JsonObject reward = new JsonObject();
+            reward.addProperty("title", diamonds);
+            reward.addProperty("icon", "");
+            reward.addProperty("reward_title", diamonds);
+            reward.addProperty("reward_icon", "");
+            reward.addProperty("value", rewards.get(String.valueOf(day)).get("diamond").getAsInt());
+            JsonObject sub = new JsonObject();
+            sub.addProperty("sub_key", "day_" + day);
+            sub.addProperty("sub_title", "Day " + day);
+            sub.addProperty("status", day <= days ? 1 : 0);
+            sub.add("reward", reward);
+            subTasks.add(sub);
+        }
+        JsonObject task = new JsonObject();
+        task.addProperty("key", "check_in");
+        task.addProperty("is_alert", 0);
+        task.addProperty("detail_title", "7-day sign-in");
+        task.addProperty("detail_sub_title", "Signed in " + days + " days in a row");
+        task.addProperty("index", days - 1);
+        task.add("sub_task_list", subTasks);
+        JsonObject answer = new JsonObject();
+        answer.add("task_info", task);
+        return answer;
     }
 
     private static Object costBySecond(Backend backend, Backend.Request request) {

@@ -993,7 +993,10 @@ public class CallManager {
                 }
             });
             try {
-                lock.wait();
+                // A callback made on this thread has already set the code: nothing would wake it.
+                if (status.code != 80000) {
+                    lock.wait();
+                }
             } catch (InterruptedException ignore) {
                 ignore.printStackTrace();
             }

@@ -80,7 +80,7 @@ public class ConfigManager {
     }
 
     public boolean isIgnoreWifiUser() {
-        return TextUtils.equals(configInfo.ignoreWifiStateUser, UserManager.getInstance().getUserInfo().telephone);
+        return TextUtils.equals(getConfigInfo().ignoreWifiStateUser, UserManager.getInstance().getUserInfo().telephone);
     }
 
     public boolean getForceFlag() {
@@ -102,7 +102,7 @@ public class ConfigManager {
     }
 
     public void saveIgnoreWifiUser() {
-        configInfo.ignoreWifiStateUser = String.valueOf(UserManager.getInstance().getUserInfo().telephone);
+        getConfigInfo().ignoreWifiStateUser = String.valueOf(UserManager.getInstance().getUserInfo().telephone);
         saveConfigInfo();
     }
 

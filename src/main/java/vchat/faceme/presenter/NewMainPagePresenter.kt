@@ -8,6 +8,7 @@ import com.brinotia.deercommon.bean.base.BaseResponse
 import com.kevin.core.http.net.RestClient
 import com.kevin.core.utils.TimeUtils
 import kotlinx.coroutines.withContext
+import vchat.common.entity.RecommendMcnUserInfo
 import vchat.common.entity.response.AppUpdateInfo
 import vchat.common.entity.response.TaskListResponse
 import vchat.common.greendao.user.UserBase
@@ -94,6 +95,15 @@ class NewMainPagePresenter : NewMainPageContract.Presenter() {
     }
 
     override fun getRecommendMcnInfo(from: String) {
+        exec(false) {
+            val info = RestClient.builder()
+                .setUrl("/user/userApi/GetPaidUserRecMcn")
+                .toSyncClient(RecommendMcnUserInfo::class.java)
+                .execute()
+            if (info?.user != null) {
+                withContext(ExecPresenter.mainDispatcher) { mView?.getRecommendMcnInfoSuccess(info, from) }
+            }
+        }
     }
 
     override fun checkMasterActive() {

@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
+import com.alibaba.android.arouter.launcher.ARouter
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -16,6 +17,8 @@ import vchat.common.entity.response.AppUpdateInfo
 import vchat.common.entity.response.GoddnessCheckResponse
 import vchat.common.entity.response.UserNewInfo
 import vchat.common.event.MessageCountEvent
+import vchat.common.event.VideoCallFailedEvent
+import vchat.common.event.VideoCallFinishEvent
 import vchat.common.greendao.user.UserBase
 import vchat.common.manager.UserManager
 import vchat.common.manager.VipManager
@@ -102,6 +105,24 @@ class MainFragment : ForegroundFragment<NewMainPageContract.Presenter>(), NewMai
         getMessageCount(event.count)
     }
 
+    /** A call that ran: the user rates the host, a host rates the user (CallManager.sendCallEvent). */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onCallFinished(event: VideoCallFinishEvent) {
+        val host = UserManager.getInstance().userInfo?.isMcnUser == true
+        ARouter.getInstance().build(if (host) "/video/mcn_evaluation" else "/video/host_evaluation")
+            .withParcelable("userBase", event.contact)
+            .withInt("duation", event.duration.toInt())
+            .withBoolean("isVoice", event.isVoiceCall)
+            .withLong("price", event.chargeNum)
+            .navigation(activity)
+    }
+
+    /** A call to a host that did not connect: another host is offered (CallManager.sendFailedCallEvent). */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onCallFailed(event: VideoCallFailedEvent) {
+        mPresenter.getRecommendMcnInfo(event.type.toString())
+    }
+
     override fun onDestroyView() {
         EventBus.getDefault().unregister(this)
         super.onDestroyView()
@@ -158,6 +179,11 @@ class MainFragment : ForegroundFragment<NewMainPageContract.Presenter>(), NewMai
     }
 
     override fun getRecommendMcnInfoSuccess(recommendMcnUserInfo: RecommendMcnUserInfo, from: String) {
+        ARouter.getInstance().build("/video/mcn_recommend")
+            .withParcelable("user_base", recommendMcnUserInfo.user)
+            .withString("recommend_tips", recommendMcnUserInfo.tips ?: "")
+            .withString("from", from)
+            .navigation(activity)
     }
 
     override fun onGetVipInfo(mVipInfo: VipManager.VipInfo?) {

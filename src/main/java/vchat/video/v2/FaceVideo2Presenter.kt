@@ -197,6 +197,9 @@ class FaceVideo2Presenter : FaceVideo2Contract.Presenter() {
             if (isMcnFlag && !operator.isVoiceCall) {//mcn用户展示用户定位信息
                 showUserLocation(operator)
             }
+            AppHandler.runOnMainThread {
+                mView?.updateCallState(true, operator.isIncoming, operator.isVoiceCall, operator.chargeNum)
+            }
             execUntilEnd(false) {
                 // This loop polls once a second for the life of the call. Only MCN or
                 // online-master users are checked for payment.
@@ -339,16 +342,20 @@ class FaceVideo2Presenter : FaceVideo2Contract.Presenter() {
     }
 
     private fun answerFreeVideo(isRation: Boolean) {
+        CallManager.getInstance().acceptCallSync2()
         videoChatManager.muteLocalVideo(true)
         checkPayByFemaleSafe(isRation)
+        answerEndCallStep1(false)
     }
 
     /**
      * 钻石 或者 有免费时间
      */
     private fun answerWithDiamonds(isRation: Boolean, operator: CallManager.CallOperator) {
+        CallManager.getInstance().acceptCallSync2()
         videoChatManager.muteLocalVideo(true)
         checkPayByFemaleSafe(isRation, operator)
+        answerEndCallStep2(false)
     }
 
     private fun checkPayByFemaleSafe(isRation: Boolean, operator: CallManager.CallOperator? = null) {//确认女士端支付
@@ -540,6 +547,9 @@ class FaceVideo2Presenter : FaceVideo2Contract.Presenter() {
                 videoChatManager.muteLocalAudio(true)
                 videoChatManager.setVideoSource(RtcVideoConsumer(VideoModule.instance()))
                 videoChatManager.joinChannel(operator.channelId, "", con.userId.toInt())
+                if (!operator.isIncoming) {
+                    CallManager.getInstance().sendCallMessageSync()
+                }
                 if (!operator.isVoiceCall) {
                     LogUtil.d(LOG_TAG, "startPreview=" + videoChatManager.startPreview())
                 }

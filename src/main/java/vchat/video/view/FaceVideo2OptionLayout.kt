@@ -116,7 +116,7 @@ class FaceVideo2OptionLayout @JvmOverloads constructor(
     /** With no preview video, the other user's picture fills the background. */
     fun loadBackground() {
         blurView.visibility = View.VISIBLE
-        blurView.setBlurredImage(user?.thumbnailAvatar, 3, 20)
+        user?.thumbnailAvatar?.takeIf { it.isNotEmpty() }?.let { blurView.setBlurredImage(it, 3, 20) }
     }
 
     fun setTime(diamonds: Long) {

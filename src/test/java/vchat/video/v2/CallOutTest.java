@@ -1,0 +1,154 @@
+package vchat.video.v2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static vchat.faceme.ShellTests.find;
+import static vchat.faceme.ShellTests.waitUntil;
+
+import android.Manifest;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.google.gson.JsonParser;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import backend.ImEndpoints;
+import io.rong.imlib.InProcessImServer;
+import io.rong.imlib.RongCommonDefine;
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.Message;
+import vchat.common.call.CallManager;
+import vchat.common.call.CallPresenter;
+import vchat.common.entity.response.UserInfo;
+import vchat.common.greendao.im.ImCallMessageBean;
+import vchat.common.greendao.user.UserBase;
+import vchat.common.manager.UserManager;
+import vchat.faceme.BackendTest;
+import vchat.faceme.LaunchActivity;
+import vchat.faceme.ShellTests;
+import vchat.faceme.view.MainFragment;
+import vchat.video.R;
+import vchat.video.activity.HostEvaluationActivity;
+
+/**
+ * J31 and J32: a user calls a host from the main screen on mobile data: after the data confirm the
+ * call screen sends the host the invite over IM and waits; the host joining the channel shows the
+ * connected call; hanging up opens the host evaluation.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CallOutTest extends BackendTest {
+
+    private static List<ImCallMessageBean> received(RongIMClient host) {
+        List<ImCallMessageBean> found = new ArrayList<>();
+        host.getHistoryMessages(Conversation.ConversationType.PRIVATE, "ry3301", Collections.singletonList("CALL"), Long.MAX_VALUE, 10,
+                RongCommonDefine.GetMessageDirection.FRONT, new RongIMClient.ResultCallback<List<Message>>() {
+                    @Override
+                    public void onSuccess(List<Message> messages) {
+                        messages.forEach(m -> found.add((ImCallMessageBean) m.getContent()));
+                    }
+
+                    @Override
+                    public void onError(RongIMClient.ErrorCode errorCode) {
+                    }
+                });
+        return found;
+    }
+
+    private static Intent nextStarted(Class<?> type) {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent[] started = new Intent[1];
+        waitUntil(() -> {
+            Intent next = shadowOf(app).getNextStartedActivity();
+            if (next != null && type.getName().equals(next.getComponent().getClassName())) {
+                started[0] = next;
+            }
+            return started[0] != null;
+        });
+        return started[0];
+    }
+
+    private static View withText(View root, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        waitUntil(() -> {
+            root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+            return !found.isEmpty();
+        });
+        return found.get(0);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T> T field(Object owner, Class<?> declaring, String name) {
+        try {
+            Field field = declaring.getDeclaredField(name);
+            field.setAccessible(true);
+            return (T) field.get(owner);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @Test
+    public void theInviteGoesOutAndTheConnectedCallEndsInTheHostEvaluation() {
+        CallManager.getInstance().reset();
+        CallManager.getInstance().setCallingOut(false);
+        SPUtils.getInstance().put("KEY_PRIVACY_DIALOG_AGREE", true);
+        UserInfo me = ShellTests.logIn(backend, 3301, 1);
+        me.ryId = "ry3301";
+        me.ryToken = ImEndpoints.imToken("ry3301");
+        UserManager.getInstance().updateUserInfo(me);
+        backend.table("user").get("3301").addProperty("ry_id", "ry3301");
+        backend.table("user").put("3302", JsonParser.parseString("{\"user_id\":3302,\"nickname\":\"Ann\",\"curr_video_price\":60}").getAsJsonObject());
+        RongIMClient host = InProcessImServer.get().openClient(ImEndpoints.imToken("ry3302"), null);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        LaunchActivity main = ShellTests.launch(LaunchActivity.class, ShellTests.launcherIntent());
+        waitUntil(() -> find(main, MainFragment.class) != null);
+
+        UserBase ann = new UserBase(3302, "", "ry3302", 0, "Ann", "", 2, "", "", 0, 0, System.currentTimeMillis());
+        new CallPresenter().toCall(main, ImCallMessageBean.CallType.CALL_VIDEO, ann);
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertEquals(main.getString(R.string.common_telecommunications_notify),
+                ((TextView) confirm.findViewById(R.id.tv_content)).getText().toString());
+        withText(confirm.getWindow().getDecorView(), main.getString(R.string.common_text_confirm)).performClick();
+
+        FaceVideo2Activity call = ShellTests.launch(FaceVideo2Activity.class, nextStarted(FaceVideo2Activity.class));
+        String channel = CallManager.getInstance().getCallOperator().getChannelId();
+        waitUntil(() -> received(host).stream().anyMatch(m -> m.callType == ImCallMessageBean.CallType.CALL_VIDEO && channel.equals(m.channelId)));
+        withText(call.findViewById(R.id.face_video_option_layout), main.getString(R.string.video_call_cancel));
+
+        // The RTC stand-in never reports the other side joining: the host's arrival is told here.
+        RtcEventHandler rtc = field(field(call, com.brinotia.deercommon.base.BaseActivity.class, "mPresenter"),
+                FaceVideo2Presenter.class, "rtcEventHandler");
+        waitUntil(() -> channel.equals(rtc.getChannelId()));
+        rtc.onUserJoined(3302, 0);
+        waitUntil(() -> call.findViewById(R.id.face_video_option_layout).getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, call.findViewById(R.id.face_video_video_view).getVisibility());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        withText(call.findViewById(R.id.face_video_video_view), main.getString(R.string.video_call_hang_up)).performClick();
+        withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), main.getString(R.string.dialog_btn_text_confirm)).performClick();
+        waitUntil(() -> received(host).stream().anyMatch(m -> m.callType == ImCallMessageBean.CallType.CALL_HANG_UP && channel.equals(m.channelId)));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the screen closes a second after the hang-up
+        Intent evaluation = nextStarted(HostEvaluationActivity.class);
+        assertEquals(5, evaluation.getIntExtra("duation", 0));
+        assertTrue(call.isFinishing());
+    }
+}
