@@ -48,6 +48,7 @@ class FaceVideo2OptionLayout @JvmOverloads constructor(
         info.orientation = LinearLayout.VERTICAL
         info.gravity = Gravity.CENTER_HORIZONTAL
         avatarView.asCircle()
+        avatarView.setPlaceholderResource(R.drawable.default_avatar)
         info.addView(avatarView, LinearLayout.LayoutParams((88 * density).toInt(), (88 * density).toInt()))
         for (text in listOf(nameView, stateView, priceView, countDownView)) {
             text.setTextColor(Color.WHITE)

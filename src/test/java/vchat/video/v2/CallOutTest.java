@@ -1,7 +1,6 @@
 package vchat.video.v2;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static vchat.faceme.ShellTests.find;
 import static vchat.faceme.ShellTests.waitUntil;
@@ -146,9 +145,11 @@ public class CallOutTest extends BackendTest {
         withText(call.findViewById(R.id.face_video_video_view), main.getString(R.string.video_call_hang_up)).performClick();
         withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), main.getString(R.string.dialog_btn_text_confirm)).performClick();
         waitUntil(() -> received(host).stream().anyMatch(m -> m.callType == ImCallMessageBean.CallType.CALL_HANG_UP && channel.equals(m.channelId)));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the screen closes a second after the hang-up
+        waitUntil(() -> { // the screen closes a second after the hang-up
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            return call.isFinishing();
+        });
         Intent evaluation = nextStarted(HostEvaluationActivity.class);
         assertEquals(5, evaluation.getIntExtra("duation", 0));
-        assertTrue(call.isFinishing());
     }
 }
