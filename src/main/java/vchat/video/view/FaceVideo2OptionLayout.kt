@@ -48,6 +48,7 @@ class FaceVideo2OptionLayout @JvmOverloads constructor(
         info.orientation = LinearLayout.VERTICAL
         info.gravity = Gravity.CENTER_HORIZONTAL
         avatarView.asCircle()
+        avatarView.setPlaceholderResource(R.drawable.default_avatar)
         info.addView(avatarView, LinearLayout.LayoutParams((88 * density).toInt(), (88 * density).toInt()))
         for (text in listOf(nameView, stateView, priceView, countDownView)) {
             text.setTextColor(Color.WHITE)
@@ -116,7 +117,7 @@ class FaceVideo2OptionLayout @JvmOverloads constructor(
     /** With no preview video, the other user's picture fills the background. */
     fun loadBackground() {
         blurView.visibility = View.VISIBLE
-        blurView.setBlurredImage(user?.thumbnailAvatar, 3, 20)
+        user?.thumbnailAvatar?.takeIf { it.isNotEmpty() }?.let { blurView.setBlurredImage(it, 3, 20) }
     }
 
     fun setTime(diamonds: Long) {
