@@ -2,8 +2,10 @@
  * Part of the backend stand-in (see Backend.java): the endpoints of the account screens (sign-in,
  * profile fill, settings). What is answered comes from the tables, which hold what was stored:
  *   sms           telephone -> {"code": the last SMS code issued to it, "time": seconds}
- *   user          userId -> a user (user_id, telephone, nickname, avatar, sex, birthday, first_submit, ...)
- *   app_update    "latest" -> the newest app version on offer, as AppUpdateInfo reads it
+ *   user          userId -> a user (user_id, telephone, nickname, avatar, sex, birthday, first_submit, ...);
+ *                 the constellation follows the birthday stored
+ *   app_update    "latest" -> the newest app version on offer, as AppUpdateInfo reads it; the
+ *                 answer's old_version is the app_version the client sends
  *   mcn_price     "tiers" -> {"normal_price": [...], "voice_price": [...], "video_price": [...]},
  *                 the call prices a host may choose from (price_id, price, is_enable, min_level);
  *                 a host's own choice is kept on the user (curr_normal/voice/video_price)
@@ -39,7 +41,16 @@ public final class AccountEndpoints implements Backend.Endpoints {
         backend.route("/user/userApi/RegisterOrLoginUser", request -> registerOrLogin(backend, request));
         backend.route("/user/userApi/UpdateUserInfo", request -> updateUserInfo(backend, request));
         backend.route("/user/userApi/getOtherUserInfo", request -> otherUser(backend, request));
-        backend.route("/common/commonApi/AppUpdate", request -> backend.table("app_update").get("latest"));
+        backend.route("/common/commonApi/AppUpdate", request -> {
+            JsonObject latest = backend.table("app_update").get("latest");
+            if (latest == null) {
+                return null;
+            }
+            // the version the client runs, as it says in its common parameters
+            JsonObject answer = latest.deepCopy();
+            answer.addProperty("old_version", request.params.has("app_version") ? request.params.get("app_version").getAsInt() : 0);
+            return answer;
+        });
         backend.route("/pay/payCenterApi/McnPriceList", request -> mcnPriceList(backend, request));
         backend.route("/pay/payCenterApi/SetMcnPrice", request -> setMcnPrice(backend, request));
         backend.route("/user/RecommendCheck/getVerifyInfo", request -> verifyOf(backend, signedInUser(backend, request)));
@@ -107,6 +118,10 @@ public final class AccountEndpoints implements Backend.Endpoints {
         if (user == null) {
             throw new Backend.ApiError(404, "no such user");
         }
+        // the invite code the fill page sends binds the host as bindVerifyCode does; an unknown one fails the update
+        if (request.string("verify_code") != null && !request.string("verify_code").isEmpty()) {
+            bind(backend, user, request.string("verify_code"));
+        }
         for (String field : new String[]{"nickname", "sex", "avatar", "birthday", "profile", "lan_key", "nation",
                 "user_interests", "profession", "education", "figure", "province", "city", "area", "marital_status",
                 "mating_type", "height", "weight", "label", "salary", "self_intro", "background"}) {
@@ -126,6 +141,9 @@ public final class AccountEndpoints implements Backend.Endpoints {
                 }
                 user.add(list, items);
             }
+        }
+        if (request.params.has("birthday")) {
+            user.addProperty("constellation", constellation(request.string("birthday")));
         }
         if (request.params.has("first_submit")) {
             user.addProperty("first_submit", 0);
@@ -240,10 +258,33 @@ public final class AccountEndpoints implements Backend.Endpoints {
         });
     }
 
+    /** The day of each month (January first) on which the next sign begins, and the signs from Capricorn. */
+    private static final int[] SIGN_FIRST_DAYS = {20, 19, 21, 20, 21, 22, 23, 23, 23, 24, 23, 22};
+    private static final String[] SIGNS = {"Capricorn", "Aquarius", "Pisces", "Aries", "Taurus", "Gemini",
+            "Cancer", "Leo", "Virgo", "Libra", "Scorpio", "Sagittarius"};
+
+    /** The zodiac sign of a birthday as the app writes it (dd/MM/yyyy, or yyyy-MM-dd), else "". */
+    private static String constellation(String birthday) {
+        String[] parts = birthday == null ? new String[0] : birthday.split("[^0-9]+");
+        if (parts.length != 3) {
+            return "";
+        }
+        boolean yearFirst = parts[0].length() == 4;
+        int month = Integer.parseInt(parts[1]) - 1;
+        int day = Integer.parseInt(yearFirst ? parts[2] : parts[0]);
+        if (month < 0 || month > 11) {
+            return "";
+        }
+        return SIGNS[day < SIGN_FIRST_DAYS[month] ? month : (month + 1) % 12];
+    }
+
     /** An invite code on record binds the host to its organisation. */
     private static JsonObject bindVerifyCode(Backend backend, Backend.Request request) {
-        JsonObject verify = verifyOf(backend, signedInUser(backend, request));
-        String code = request.string("verify_code");
+        return bind(backend, signedInUser(backend, request), request.string("verify_code"));
+    }
+
+    private static JsonObject bind(Backend backend, JsonObject user, String code) {
+        JsonObject verify = verifyOf(backend, user);
         JsonObject organization = code == null ? null : backend.table("verify_code").get(code);
         if (organization == null) {
             throw new Backend.ApiError(3001, "邀请码无效");

@@ -6,7 +6,8 @@
  *   accost        "<from>:<to>" -> a one-key accost sent
  *   task          id -> a daily task (name, desc, icon, btnText, btnLink, awardNum)
  *   sign_reward   "1".."7" -> {"diamond": n}, the reward of each day of the 7-day sign-in
- *   sign          userId -> {"days": n, "last": "yyyy-MM-dd"}, a user's sign-in run
+ *   sign          userId -> {"days": n, "last": "yyyy-MM-dd"}, a user's sign-in run; a day's reward
+ *                 goes to the user's wallet (ImEndpoints.wallet)
  *   operation     id -> an entry of the user's operation list (title, jump_url)
  *   open_screen   "ad" -> the open-screen ad settings
  *   city          "all" -> the province/city list
@@ -117,6 +118,7 @@ public final class ShellEndpoints implements Backend.Endpoints {
         Map<String, JsonObject> rewards = backend.table("sign_reward");
         for (int day = 1; day <= 7 && rewards.containsKey(String.valueOf(day)); day++) {
             JsonObject item = new JsonObject();
+            item.addProperty("day", day);
             item.addProperty("diamond", rewards.get(String.valueOf(day)).get("diamond").getAsInt());
             item.addProperty("hasSign", day <= days ? 1 : 0);
             item.addProperty("isToday", day == todayIndex ? 1 : 0);
@@ -143,6 +145,8 @@ public final class ShellEndpoints implements Backend.Endpoints {
         newRun.addProperty("days", day);
         newRun.addProperty("last", today.toString());
         backend.table("sign").put(userId, newRun);
+        JsonObject wallet = ImEndpoints.wallet(backend, userId);
+        wallet.addProperty("diamond", wallet.get("diamond").getAsLong() + reward.get("diamond").getAsInt());
         JsonObject answer = new JsonObject();
         answer.addProperty("diamond", reward.get("diamond").getAsInt());
         return answer;

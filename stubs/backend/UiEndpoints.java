@@ -1,8 +1,10 @@
 /*
  * Stand-in for the app's API server, part "ui": the pay catalogue and recharge risk tip the
- * recharge dialog asks for, and the client (privacy) settings of /broadcast/ontv. Catalogue rows
- * are what was stored in the tables "product" and "pay_channel"; a user's settings are what
- * updateUserClientSettings stored for that user (all flags 0 until then). See Backend.
+ * recharge dialog asks for, and the client settings: the privacy flags of /broadcast/ontv and the
+ * message notification switches of /account/setting/news. Catalogue rows are what was stored in the
+ * tables "product" and "pay_channel"; a user's settings are what updateUserClientSettings stored for
+ * that user (privacy flags 0 and no notification switch until then; a switch is 1 on, 2 off). See
+ * Backend.
  */
 package backend;
 
@@ -71,9 +73,12 @@ public class UiEndpoints implements Backend.Endpoints {
         backend.route("/user/userApi/getUserClientSettings", request -> settingsOf(backend, userOf(request)));
         backend.route("/user/userApi/updateUserClientSettings", request -> {
             JsonObject settings = settingsOf(backend, userOf(request));
-            JsonElement privacy = request.params.get("privacy");
-            if (privacy != null && privacy.isJsonObject()) {
-                privacy.getAsJsonObject().entrySet().forEach(e -> settings.getAsJsonObject("privacy").add(e.getKey(), e.getValue()));
+            // the privacy flags and the message notification switches each come nested in their group
+            for (String group : new String[]{"privacy", "message"}) {
+                JsonElement flags = request.params.get(group);
+                if (flags != null && flags.isJsonObject()) {
+                    flags.getAsJsonObject().entrySet().forEach(e -> settings.getAsJsonObject(group).add(e.getKey(), e.getValue()));
+                }
             }
             backend.table("client_settings").put(userOf(request), settings);
             return settings;
@@ -91,6 +96,7 @@ public class UiEndpoints implements Backend.Endpoints {
         }
         JsonObject settings = new JsonObject();
         settings.add("privacy", privacy);
+        settings.add("message", new JsonObject());
         return settings;
     }
 

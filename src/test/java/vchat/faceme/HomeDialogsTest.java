@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static vchat.faceme.ShellTests.find;
 import static vchat.faceme.ShellTests.waitUntil;
 
+import android.view.View;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.SPUtils;
@@ -22,7 +23,7 @@ import vchat.faceme.view.TaskDialog;
 
 /**
  * J5: the home dialogs in the order the main screen runs them, against the backend stand-in:
- * one-key accost, then tasks and the 7-day sign-in, then the newbie award.
+ * one-key accost, then tasks and the 7-day sign-in (both tabs), then the newbie award.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeDialogsTest extends BackendTest {
@@ -64,6 +65,10 @@ public class HomeDialogsTest extends BackendTest {
         assertTrue(backend.table("accost").containsKey("5000:5002"));
 
         TaskDialog tasks = find(activity, TaskDialog.class);
+        tasks.requireView().findViewById(R.id.task_title).performClick();
+        assertEquals(View.VISIBLE, tasks.requireView().findViewById(R.id.recycler_task).getVisibility());
+        assertEquals(View.INVISIBLE, tasks.requireView().findViewById(R.id.signin_layout).getVisibility());
+        tasks.requireView().findViewById(R.id.signin_title).performClick();
         tasks.requireView().findViewById(R.id.sign_btn).performClick();
         waitUntil(() -> find(activity, SignInGoldCoinGetDialog.class) != null, 10000);
         SignInGoldCoinGetDialog coins = find(activity, SignInGoldCoinGetDialog.class);

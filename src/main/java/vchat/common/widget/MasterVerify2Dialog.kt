@@ -31,7 +31,8 @@ class MasterVerify2Dialog : CenterFragmentDialog<EmptyContract.Presenter>() {
         super.onCreate(savedInstanceState)
         arguments?.let {
             from = it.getInt("key_from")
-            message = it.getString("key_message").toString()
+            // getString is @Nullable in the SDK: a missing message reads "null", as on a device.
+            message = (it.getString("key_message") as String?).toString()
         }
     }
 
@@ -89,7 +90,8 @@ class MasterVerify2Dialog : CenterFragmentDialog<EmptyContract.Presenter>() {
 
     companion object {
         /**
-         * Passes no message, so use it only for cases that take their title from resources.
+         * Passes no message, so use it only for cases that take their title from resources; cases
+         * 1 and 4 show "null".
          */
         fun show(fragmentManager: FragmentManager, from: Int) {
             val dialog = MasterVerify2Dialog()

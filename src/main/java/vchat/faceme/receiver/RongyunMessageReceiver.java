@@ -26,18 +26,21 @@ import org.jetbrains.annotations.NotNull;
 import org.json.JSONObject;
 
 import vchat.common.analytics.Analytics;
+import vchat.common.call.CallManager;
 import vchat.common.greendao.im.ImCallMessageBean;
+import vchat.common.greendao.user.UserBase;
 import vchat.common.im.PushClickUtily;
 import vchat.common.manager.UserManager;
 import vchat.common.mvp.IExec;
 import vchat.common.mvp.LocaleException;
 import vchat.common.mvp.RxTools2Kt;
+import vchat.common.provider.ProviderFactory;
+import vchat.common.provider.contacts.IRelationProvider;
 import vchat.common.receiver.HellowMessageReceiver;
 import vchat.common.util.NotificationUtil;
 import vchat.common.widget.CommonToast;
 import vchat.faceme.LaunchActivity;
 import vchat.faceme.R;
-import vchat.video.v2.FaceVideo2Activity;
 
 @Keep
 public class RongyunMessageReceiver extends PushMessageReceiver {
@@ -213,10 +216,27 @@ public class RongyunMessageReceiver extends PushMessageReceiver {
             // With an empty channel id nothing is opened.
             if(!TextUtils.isEmpty(channelId)){
                 Log.e("qchat","message open");
-                Intent goMainAct = new Intent(context.getApplicationContext(), FaceVideo2Activity.class);
-                goMainAct.putExtra("im_message_bean",message);
-                goMainAct.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                context.getApplicationContext().startActivity(goMainAct);
+                // The call goes on as an incoming IM call does: CallManager takes it with the
+                // caller as its contact and opens the call screen.
+                RxTools2Kt.runOnIo(new IExec<UserBase>() {
+                    @Override
+                    public UserBase fetchValueSync() throws Exception {
+                        IRelationProvider relations = ProviderFactory.getInstance().getRelationProvider();
+                        UserBase caller = relations.findUserById(message.start_user_id);
+                        return caller != null ? caller : UserBase.fromUser(relations.fetchUserById(message.start_user_id));
+                    }
+
+                    @Override
+                    public void onGetValueSuccessful(UserBase caller) {
+                        message.sendToContact = caller;
+                        CallManager.getInstance().receiveCall(message, context.getApplicationContext());
+                    }
+
+                    @Override
+                    public void onGetValueError(@NotNull LocaleException e) {
+                        goHome(context);
+                    }
+                });
                 PushClickUtily.getInstance().stopPlayerService(context);
             }
     }

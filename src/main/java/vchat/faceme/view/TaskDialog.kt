@@ -218,16 +218,25 @@ class TaskDialog : CenterFragmentDialog<TaskDialogContract.Presenter>(), TaskDia
         }
     }
 
+    /**
+     * Shows the tab isSignInShow selects: its title in purple, its content, and, when both tabs
+     * exist, its indicator. A tab with no entries keeps its title hidden.
+     */
     private fun resetLayout() {
-        requireView().findViewById<AppCompatTextView>(R.id.task_title).visibility = View.GONE
-        requireView().findViewById<AppCompatTextView>(R.id.signin_title).visibility = View.VISIBLE
-        requireView().findViewById<AppCompatTextView>(R.id.signin_title).setTextColor(Color.parseColor("#7D49FF"))
-        requireView().findViewById<View>(R.id.task_indicator).visibility = View.GONE
-        requireView().findViewById<View>(R.id.signin_indicator).visibility = View.GONE
-        // INVISIBLE rather than GONE keeps the task views' space, so the dialog keeps its size.
-        requireView().findViewById<ConstraintLayout>(R.id.task_layout).visibility = View.INVISIBLE
-        requireView().findViewById<RecyclerView>(R.id.recycler_task).visibility = View.INVISIBLE
-        requireView().findViewById<ConstraintLayout>(R.id.signin_layout).visibility = View.VISIBLE
+        val bothTabs = tasks?.isNotEmpty() == true && signInInfo?.isNotEmpty() == true
+        val selected = Color.parseColor("#7D49FF")
+        val plain = Color.parseColor("#999999")
+        requireView().findViewById<AppCompatTextView>(R.id.task_title).visibility = if (isSignInShow && !bothTabs) View.GONE else View.VISIBLE
+        requireView().findViewById<AppCompatTextView>(R.id.task_title).setTextColor(if (isSignInShow) plain else selected)
+        requireView().findViewById<AppCompatTextView>(R.id.signin_title).visibility = if (isSignInShow || bothTabs) View.VISIBLE else View.GONE
+        requireView().findViewById<AppCompatTextView>(R.id.signin_title).setTextColor(if (isSignInShow) selected else plain)
+        requireView().findViewById<View>(R.id.task_indicator).visibility = if (bothTabs && !isSignInShow) View.VISIBLE else View.GONE
+        requireView().findViewById<View>(R.id.signin_indicator).visibility = if (bothTabs && isSignInShow) View.VISIBLE else View.GONE
+        // INVISIBLE rather than GONE keeps the hidden tab's space, so the dialog keeps its size.
+        val taskContent = if (isSignInShow) View.INVISIBLE else View.VISIBLE
+        requireView().findViewById<ConstraintLayout>(R.id.task_layout).visibility = taskContent
+        requireView().findViewById<RecyclerView>(R.id.recycler_task).visibility = taskContent
+        requireView().findViewById<ConstraintLayout>(R.id.signin_layout).visibility = if (isSignInShow) View.VISIBLE else View.INVISIBLE
     }
 
     /**

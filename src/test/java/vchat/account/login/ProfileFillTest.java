@@ -17,7 +17,7 @@ import vchat.account.R;
 import vchat.account.login.profilefill.NewUserProfileFillActivity;
 import vchat.common.widget.dialog.ConfirmDialog;
 
-/** J8: a new user picks the sex and a nickname; the first submission fills the profile. */
+/** J8: a new user picks the sex, a nickname and an invite code; the first submission fills the profile and binds the code. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileFillTest extends AccountTest {
 
@@ -26,6 +26,9 @@ public class ProfileFillTest extends AccountTest {
         Backend backend = signIn(1101);
         JsonObject user = backend.table("user").get("1101");
         user.addProperty("first_submit", 1);
+        JsonObject organization = new JsonObject();
+        organization.addProperty("organization_name", "Guild");
+        backend.table("verify_code").put("INV1101", organization);
         NewUserProfileFillActivity activity = open("/account/fill_first_page");
 
         activity.findViewById(R.id.profile_male_avatar).performClick();
@@ -34,10 +37,12 @@ public class ProfileFillTest extends AccountTest {
                 .filter(f -> f instanceof ConfirmDialog).findFirst().orElseThrow(AssertionError::new);
         confirm.requireView().findViewById(vchat.common.R.id.btn_confirm).performClick();
         ((EditText) activity.findViewById(R.id.et_nickname)).setText("阿明");
+        ((EditText) activity.findViewById(R.id.et_code_male)).setText("INV1101");
         activity.findViewById(R.id.btn_next_step_male).performClick();
 
         await(() -> user.get("first_submit").getAsInt() == 0);
         assertEquals("阿明", user.get("nickname").getAsString());
         assertEquals(1, user.get("sex").getAsInt());
+        assertEquals(1, backend.table("verify").get("1101").get("is_bind").getAsInt());
     }
 }

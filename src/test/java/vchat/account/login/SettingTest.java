@@ -17,8 +17,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import backend.Backend;
+import com.norvarel.framework.core.utils.AppUtil;
 import vchat.account.R;
 import vchat.account.login.eddielogin.EddieLoginActivity;
 import vchat.account.login.view.SettingAboutActivity;
@@ -57,7 +59,6 @@ public class SettingTest extends AccountTest {
         Backend backend = signIn(502);
         JsonObject latest = new JsonObject();
         latest.addProperty("new_version", 99);
-        latest.addProperty("old_version", 1);
         latest.addProperty("url", "http://127.0.0.1/app.apk");
         latest.addProperty("new_version_name", "9.9");
         latest.addProperty("title", "New version");
@@ -68,6 +69,19 @@ public class SettingTest extends AccountTest {
         activity.findViewById(R.id.about_version).performClick();
         await(() -> activity.getSupportFragmentManager().getFragments().stream()
                 .anyMatch(f -> f instanceof UpdateVersionDialog));
+    }
+
+    @Test
+    public void theRunningVersionIsReportedUpToDate() throws Exception {
+        Backend backend = signIn(503);
+        JsonObject latest = new JsonObject();
+        latest.addProperty("new_version", AppUtil.getAppVersion());
+        latest.addProperty("url", "http://127.0.0.1/app.apk");
+        backend.table("app_update").put("latest", latest);
+
+        SettingAboutActivity activity = open("/account/setting/about");
+        activity.findViewById(R.id.about_version).performClick();
+        await(() -> activity.getString(R.string.already_new_version).equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

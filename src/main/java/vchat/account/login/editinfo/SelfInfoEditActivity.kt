@@ -1,5 +1,6 @@
 package vchat.account.login.editinfo
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -41,6 +42,15 @@ class SelfInfoEditActivity : ForegroundActivity<ForegroundPresenter<*>>() {
     fun setSaveVisible(visible: Boolean) {
         saveVisible = visible
         findViewById<FaceToolbar>(R.id.toolbar).getRightText().visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
+    /**
+     * The fragment's helpers start the pickers, the crop and the self intro from this activity, so
+     * their results arrive here and are handed on to the fragment.
+     */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        supportFragmentManager.findFragmentById(R.id.self_info_edit_fragment)?.onActivityResult(requestCode, resultCode, data)
     }
 
     override fun onBackPressed() {

@@ -370,7 +370,8 @@ class NewMyProfileActivity : ForegroundActivity<NewMyProfilePrsenter>(), MyProfi
             tagsDialog.setTags(ConfigManager.getInstance().configInfo.interests)
             tagsDialog.setSelectedIds(userInfo?.userInterests)
         }
-        btn_country.setOnClickListener { }
+        // the chosen country comes back as request 1 (onActivityResult)
+        btn_country.setOnClickListener { ARouter.getInstance().build("/account/country_select").navigation(this, 1) }
         btn_user_name.setOnClickListener {
             val editTextDialog = EditTextDialog(this@NewMyProfileActivity)
             editTextDialog.showDialog(true, true)

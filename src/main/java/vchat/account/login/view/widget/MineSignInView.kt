@@ -23,6 +23,7 @@ import org.greenrobot.eventbus.EventBus
 import vchat.account.R
 import vchat.common.entity.SignInItemData
 import vchat.common.event.DiamondChangeEvent
+import vchat.common.manager.VipManager
 import vchat.common.mvp.IExec
 import vchat.common.mvp.LocaleException
 import vchat.common.mvp.runOnIo
@@ -193,6 +194,8 @@ class MineSignInView(context: Context, attrs: AttributeSet?) : RelativeLayout(co
                 today?.hasSign = 1
                 CommonToast.show(context.getString(R.string.sign_in_success, today?.diamond ?: 0))
                 setData(ArrayList(adapter.data))
+                // the reward is in the wallet now: the next read of the diamonds asks the server
+                VipManager.instance.confirmVipInfoChanged()
                 EventBus.getDefault().post(DiamondChangeEvent())
             }
 
