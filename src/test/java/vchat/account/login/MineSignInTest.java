@@ -17,6 +17,9 @@ import org.robolectric.RobolectricTestRunner;
 
 import vchat.account.R;
 import vchat.account.login.view.MineFragmentNew;
+import vchat.common.entity.response.UserInfo;
+import vchat.common.manager.UserManager;
+import vchat.common.widget.MasterVerify2Dialog;
 import vchat.faceme.BackendTest;
 import vchat.faceme.LaunchActivity;
 import vchat.faceme.ShellTests;
@@ -24,7 +27,8 @@ import vchat.faceme.view.MainFragment;
 
 /**
  * J9: the mine tab, opened from the main tabs, shows its banner and the 7-day sign-in by day;
- * signing in credits the day's reward to the wallet shown in the header.
+ * signing in credits the day's reward to the wallet shown in the header. A host not yet verified
+ * is asked to verify there.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MineSignInTest extends BackendTest {
@@ -61,5 +65,19 @@ public class MineSignInTest extends BackendTest {
         assertEquals(10, backend.table("wallet").get("2101").get("diamond").getAsLong());
         TextView diamonds = mine.requireView().findViewById(R.id.available_diamond_view);
         waitUntil(() -> "10".contentEquals(diamonds.getText()));
+    }
+
+    @Test
+    public void aHostNotYetVerifiedIsAskedToVerify() {
+        SPUtils.getInstance().put("KEY_PRIVACY_DIALOG_AGREE", true);
+        UserInfo host = ShellTests.logIn(backend, 2102, 2);
+        host.identity = 1;
+        UserManager.getInstance().updateUserInfo(host);
+        backend.table("user").get("2102").addProperty("identity", 1);
+        LaunchActivity activity = ShellTests.launch(LaunchActivity.class, ShellTests.launcherIntent());
+        waitUntil(() -> find(activity, MainFragment.class) != null && !find(activity, MainFragment.class).getCurrTab().isEmpty());
+        activity.findViewById(vchat.faceme.R.id.main_tab_mine).performClick();
+
+        waitUntil(() -> find(activity, MasterVerify2Dialog.class) != null && find(activity, MasterVerify2Dialog.class).getView() != null);
     }
 }
