@@ -1,6 +1,6 @@
 /*
  * Stand-in for the app's API server, part "ui": the pay catalogue and recharge risk tip the
- * recharge dialog asks for, and the client (privacy) settings of /broadcast/ontv. Catalogue rows
+ * recharge dialog asks for (today's paid "order" rows, at their product's real_price), and the client (privacy) settings of /broadcast/ontv. Catalogue rows
  * are what was stored in the tables "product" and "pay_channel"; a user's settings are what
  * updateUserClientSettings stored for that user (all flags 0 until then). See Backend.
  */
@@ -55,11 +55,12 @@ public class UiEndpoints implements Backend.Endpoints {
             String user = userOf(request);
             long dayStart = LocalDate.now().atStartOfDay(ZoneId.systemDefault()).toEpochSecond();
             int today = 0;
-            for (JsonObject order : backend.table("recharge_order").values()) {
-                // Paid orders of this user since the start of today count.
-                if (user.equals(text(order, "user_id")) && order.has("paid_at")
-                        && order.get("paid_at").getAsLong() >= dayStart) {
-                    today += order.get("price").getAsInt();
+            for (JsonObject order : backend.table("order").values()) {
+                // Paid orders of this user since the start of today count, at their product's price.
+                JsonObject product = backend.table("product").get(text(order, "product_id"));
+                if (user.equals(text(order, "user_id")) && "paid".equals(text(order, "status"))
+                        && order.has("paid_at") && order.get("paid_at").getAsLong() >= dayStart && product != null) {
+                    today += product.get("real_price").getAsInt();
                 }
             }
             JsonObject config = backend.table("pay_config").get("recharge");

@@ -188,10 +188,11 @@ public class MediaPlayerActivity extends ForegroundActivity {
 
         closeButton.setOnClickListener(v -> finish());
 
-        // The listener is attached before the URL is set and playback starts, so it gets callbacks
-        // from the first one on.
+        // The listener is attached before the URL is set and prepared and playback starts, so it
+        // gets callbacks from the first one on (onPrepared hides the loader).
         setListener();
         videoView.setVideoUrl(videoUrl);
+        videoView.prepare(false);
         setControlsVisible(false);
         KlLoader.showLoading(this);
         play();

@@ -31,7 +31,7 @@ class MasterVerify2Dialog : CenterFragmentDialog<EmptyContract.Presenter>() {
         super.onCreate(savedInstanceState)
         arguments?.let {
             from = it.getInt("key_from")
-            message = it.getString("key_message").toString()
+            message = it.getString("key_message") ?: ""
         }
     }
 

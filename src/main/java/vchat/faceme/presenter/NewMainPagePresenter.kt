@@ -65,7 +65,10 @@ class NewMainPagePresenter : NewMainPageContract.Presenter() {
                 .setUrl("/common/commonApi/AppUpdate")
                 .toSyncClient(AppUpdateInfo::class.java)
                 .execute()
-            withContext(ExecPresenter.mainDispatcher) { mView?.showAppUpdateDialog(info) }
+            // As the about screen has it: only a higher version with a package to fetch is offered.
+            if (info != null && info.newVersion > info.oldVersion && !info.url.isNullOrEmpty()) {
+                withContext(ExecPresenter.mainDispatcher) { mView?.showAppUpdateDialog(info) }
+            }
         }
     }
 

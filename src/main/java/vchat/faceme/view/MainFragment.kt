@@ -36,7 +36,7 @@ import vchat.square.fragment.DynamicSquareFragment
  * and PageNavigation name them: "0" home of hosts (HomeFragment), "1"/"6" home of users
  * (UserHomeFragment; MainTabController turns "1" into "6"), "2" messages, "4" square, "3" mine.
  * Unless opened with key_from_fill_female_info, it then runs the home dialogs: one-key accost,
- * tasks and sign-in, the newbie award and the new-user match.
+ * tasks and sign-in, the newbie award and the new-user match. It also asks for a newer app version.
  */
 class MainFragment : ForegroundFragment<NewMainPageContract.Presenter>(), NewMainPageContract.View {
 
@@ -92,6 +92,7 @@ class MainFragment : ForegroundFragment<NewMainPageContract.Presenter>(), NewMai
         if (arguments?.getBoolean("key_from_fill_female_info", false) != true) {
             mPresenter.accostCheck(false)
         }
+        mPresenter.checkAppUpdate()
     }
 
     fun getCurrTab(): String = currTab

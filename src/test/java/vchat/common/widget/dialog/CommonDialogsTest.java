@@ -1,0 +1,64 @@
+package vchat.common.widget.dialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static vchat.faceme.ShellTests.find;
+import static vchat.faceme.ShellTests.waitUntil;
+
+import android.widget.TextView;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.google.gson.JsonParser;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import vchat.common.R;
+import vchat.common.widget.MasterVerify2Dialog;
+import vchat.faceme.BackendTest;
+import vchat.faceme.LaunchActivity;
+import vchat.faceme.ShellTests;
+import vchat.faceme.view.MainFragment;
+
+/**
+ * J41: the main screen offers a newer app version in the update dialog; the verify prompt that
+ * the chat screens open with no message of their own shows its title and button.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CommonDialogsTest extends BackendTest {
+
+    private LaunchActivity mainScreen() {
+        SPUtils.getInstance().put("KEY_PRIVACY_DIALOG_AGREE", true);
+        ShellTests.logIn(backend, 4101, 1);
+        LaunchActivity main = ShellTests.launch(LaunchActivity.class, ShellTests.launcherIntent());
+        waitUntil(() -> find(main, MainFragment.class) != null);
+        return main;
+    }
+
+    @Test
+    public void theMainScreenOffersANewerVersion() {
+        backend.table("app_update").put("latest", JsonParser.parseString("{\"new_version\":999999,\"old_version\":1,"
+                + "\"url\":\"" + backend.url() + "app.apk\",\"new_version_name\":\"9.9\",\"title\":\"New version\",\"info\":\"Fixes\"}").getAsJsonObject());
+        try {
+            LaunchActivity main = mainScreen();
+            waitUntil(() -> find(main, UpdateVersionDialog.class) != null && find(main, UpdateVersionDialog.class).getView() != null);
+            UpdateVersionDialog dialog = find(main, UpdateVersionDialog.class);
+            assertEquals("New version", ((TextView) dialog.requireView().findViewById(R.id.tv_title)).getText().toString());
+            assertFalse(((TextView) dialog.requireView().findViewById(R.id.tv_update)).getText().toString().isEmpty());
+        } finally {
+            backend.table("app_update").clear();
+        }
+    }
+
+    @Test
+    public void theVerifyPromptWithoutAMessageShowsItsTitleAndButton() {
+        LaunchActivity main = mainScreen();
+        MasterVerify2Dialog.Companion.show(main.getSupportFragmentManager(), 3);
+        waitUntil(() -> find(main, MasterVerify2Dialog.class) != null && find(main, MasterVerify2Dialog.class).getView() != null);
+        MasterVerify2Dialog dialog = find(main, MasterVerify2Dialog.class);
+        assertEquals(main.getString(R.string.chat_real_person_verify),
+                ((TextView) dialog.requireView().findViewById(R.id.verify_title)).getText().toString());
+        assertFalse(((TextView) dialog.requireView().findViewById(R.id.verify_btn)).getText().toString().isEmpty());
+    }
+}
