@@ -11,8 +11,13 @@ import android.content.Context;
 import android.net.Uri;
 
 import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.List;
+import java.util.UUID;
+
+import backend.Backend;
 
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
@@ -301,7 +306,7 @@ public class RongIMClient {
         }
     }
 
-    /** The file stays where it is: its media URL becomes the local file's URI. */
+    /** The file goes to the file store that the backend stand-in serves: its media URL becomes the URL there. */
     private ErrorCode upload(Message message, MediaMessageContent content, IRongCallback.ISendMediaMessageCallback callback) {
         if (content.getMediaUrl() == null) {
             Uri local = content.getLocalPath();
@@ -309,7 +314,12 @@ public class RongIMClient {
             if (path == null || !new File(path).isFile()) {
                 return ErrorCode.PARAMETER_ERROR;
             }
-            content.setMediaUrl(Uri.fromFile(new File(path)));
+            try {
+                content.setMediaUrl(Uri.parse(Backend.local().storeFile(
+                        "im/" + UUID.randomUUID() + "/" + new File(path).getName(), Files.readAllBytes(new File(path).toPath()))));
+            } catch (IOException e) {
+                return ErrorCode.UNKNOWN;
+            }
             server.storeOutgoing(userId, message);
         }
         callback.onProgress(message, 100);

@@ -1,13 +1,17 @@
 /* Stand-in for RongCloud's io.rong.push.RongPushClient: posts a notification through this device's
- * NotificationManager and clears the ones it posted. */
+ * NotificationManager (a click broadcasts MESSAGE_CLICKED with the message to the app's
+ * PushMessageReceiver) and clears the ones it posted. */
 package io.rong.push;
 
 import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Build;
 
+import io.rong.push.notification.PushMessageReceiver;
 import io.rong.push.notification.PushNotificationMessage;
 
 public class RongPushClient {
@@ -28,7 +32,12 @@ public class RongPushClient {
                 .setContentText(message.getPushContent())
                 .setAutoCancel(true);
         String id = message.getPushId() != null ? message.getPushId() : message.getTargetId();
-        manager.notify(TAG, id == null ? 0 : id.hashCode(), builder.build());
+        int code = id == null ? 0 : id.hashCode();
+        Intent click = message.putInto(new Intent(PushMessageReceiver.ACTION_CLICKED).setPackage(context.getPackageName()))
+                .putExtra("pushType", PushType.RONG.name());
+        builder.setContentIntent(PendingIntent.getBroadcast(context, code, click,
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
+        manager.notify(TAG, code, builder.build());
     }
 
     public static void clearAllNotifications(Context context) {

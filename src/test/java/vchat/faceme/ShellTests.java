@@ -3,7 +3,11 @@ package vchat.faceme;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.app.Service;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
@@ -17,13 +21,17 @@ import com.blankj.utilcode.util.SPUtils;
 
 import com.google.gson.JsonObject;
 
+import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 
 import backend.Backend;
 
@@ -36,6 +44,8 @@ import vchat.common.manager.UserManager;
  */
 public final class ShellTests {
     private static final List<ActivityController<?>> opened = new ArrayList<>();
+    private static final Map<ComponentName, ServiceController<? extends Service>> services = new HashMap<>();
+    private static int startId;
 
     private ShellTests() {
     }
@@ -74,6 +84,59 @@ public final class ShellTests {
             }
         }
         opened.clear();
+        services.values().forEach(ServiceController::destroy);
+        services.clear();
+    }
+
+    /**
+     * The host's part while the app runs, for ms of real time: starts the services the app started,
+     * as the system does (created once, then onStartCommand for each start; bound ones bind for real,
+     * robolectric.bindRealServices), and runs the main looper with its clock moving as real time
+     * does, so that delayed posts come due.
+     */
+    public static void settle(long ms) {
+        System.setProperty("robolectric.bindRealServices", "true");
+        long last = System.currentTimeMillis();
+        long end = last + ms;
+        while (true) {
+            startServices();
+            long now = System.currentTimeMillis();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(now - last));
+            last = now;
+            if (now >= end) {
+                return;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    private static void startServices() {
+        Application app = RuntimeEnvironment.getApplication();
+        for (Intent intent; (intent = shadowOf(app).getNextStartedService()) != null; ) {
+            ResolveInfo found = app.getPackageManager().resolveService(intent, 0);
+            if (found == null) {
+                throw new IllegalStateException("no service in the manifest for " + intent);
+            }
+            ComponentName name = new ComponentName(found.serviceInfo.packageName, found.serviceInfo.name);
+            ServiceController<? extends Service> running = services.get(name);
+            if (running != null && shadowOf(running.get()).isStoppedBySelf()) {
+                running.destroy();
+                running = null;
+            }
+            if (running == null) {
+                try {
+                    running = Robolectric.buildService(Class.forName(name.getClassName()).asSubclass(Service.class), intent).create();
+                } catch (ClassNotFoundException e) {
+                    throw new IllegalStateException(e);
+                }
+                services.put(name, running);
+            }
+            running.withIntent(intent).startCommand(0, ++startId);
+        }
     }
 
     /** Runs the main looper until the condition holds, for up to 30 s (a loaded machine meets it). */

@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -41,7 +40,8 @@ import java.util.List;
  * The start command (see README): boots the app from the manifest under Robolectric with the
  * backend stand-in running, opens LaunchActivity, or the screen behind the ARouter path given as
  * -Dfaceme.route, follows the screens the app opens from there, prints the last screen's visible
- * texts and writes its picture to target/faceme-screen.png.
+ * texts and writes its picture to target/faceme-screen.png. Meanwhile it does the host's part
+ * (ShellTests.settle): it runs the services the app starts and lets the clock run in real time.
  * -Dfaceme.user=logged starts with a logged-in user who has agreed to the privacy terms; the
  * default is a new user.
  */
@@ -67,7 +67,7 @@ public class StartApp extends BackendTest {
             Intent intent = new Intent(app, postcard.getDestination()).putExtras(postcard.getExtras());
             activity = Robolectric.buildActivity(postcard.getDestination().asSubclass(Activity.class), intent).setup().get();
         }
-        settle(10000); // the host check (/common/edgeApi/navi) runs before the first dialog or screen
+        ShellTests.settle(10000); // the host check (/common/edgeApi/navi) runs before the first dialog or screen
         for (int hop = 0; hop < 3; hop++) {
             Intent next = shadowOf(app).getNextStartedActivity();
             // utilcode's transparent activity only asks for runtime permissions: the screen under it stays
@@ -78,7 +78,7 @@ public class StartApp extends BackendTest {
             Class<?> type = Class.forName(next.getComponent().getClassName());
             System.out.println("[faceme] opened " + type.getName());
             activity = Robolectric.buildActivity(type.asSubclass(Activity.class), next).setup().get();
-            settle(3000);
+            ShellTests.settle(3000);
         }
 
         System.out.println("[faceme] screen: " + activity.getClass().getName());
@@ -93,15 +93,6 @@ public class StartApp extends BackendTest {
         File png = new File("target/faceme-screen.png");
         writePng(windows, png);
         System.out.println("[faceme] picture: " + png.getAbsolutePath());
-    }
-
-    /** Runs the main looper and lets background requests answer for the given time. */
-    private static void settle(long ms) throws InterruptedException {
-        long end = System.currentTimeMillis() + ms;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
     }
 
     private static void collectDialogs(FragmentManager fm, List<View> windows) {

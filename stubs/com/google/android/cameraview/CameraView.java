@@ -1,8 +1,9 @@
 /*
  * Stand-in for the Google CameraView sample module, com.google.android.cameraview.CameraView
  * (published by no registry). A camera is a device, which is not rebuilt: there is none on a
- * desktop JVM, so start() fails as the module's start() does when no camera can be opened, and
- * takePicture() fails as it does before the camera is open. Facing and aspect ratio are kept.
+ * desktop JVM, so start() opens none and tells the callbacks so (onCameraClosed, never
+ * onCameraOpened), and takePicture() fails as it does before the camera is open. Facing and aspect
+ * ratio are kept.
  */
 package com.google.android.cameraview;
 
@@ -26,9 +27,11 @@ public class CameraView extends FrameLayout {
         super(context, attrs);
     }
 
-    /** Opens the camera and starts the preview; throws when no camera can be opened. */
+    /** Opens the camera and starts the preview: there is none, which the callbacks hear as a closed camera. */
     public void start() {
-        throw new RuntimeException("Fail to connect to camera service: no camera on this device");
+        for (Callback callback : new ArrayList<>(callbacks)) {
+            callback.onCameraClosed(this);
+        }
     }
 
     /** Stops the preview and closes the camera (nothing is open here). */

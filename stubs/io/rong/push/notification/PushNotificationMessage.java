@@ -2,6 +2,8 @@
  * notification. */
 package io.rong.push.notification;
 
+import android.content.Intent;
+
 public class PushNotificationMessage {
     private String pushId;
     private String pushTitle;
@@ -65,5 +67,24 @@ public class PushNotificationMessage {
 
     public void setObjectName(String objectName) {
         this.objectName = objectName;
+    }
+
+    /** The message as the extras of a push broadcast, read back by from(intent). */
+    public Intent putInto(Intent intent) {
+        return intent.putExtra("pushId", pushId).putExtra("pushTitle", pushTitle).putExtra("pushContent", pushContent)
+                .putExtra("pushData", pushData).putExtra("targetId", targetId).putExtra("senderId", senderId)
+                .putExtra("objectName", objectName);
+    }
+
+    static PushNotificationMessage from(Intent intent) {
+        PushNotificationMessage message = new PushNotificationMessage();
+        message.pushId = intent.getStringExtra("pushId");
+        message.pushTitle = intent.getStringExtra("pushTitle");
+        message.pushContent = intent.getStringExtra("pushContent");
+        message.pushData = intent.getStringExtra("pushData");
+        message.targetId = intent.getStringExtra("targetId");
+        message.senderId = intent.getStringExtra("senderId");
+        message.objectName = intent.getStringExtra("objectName");
+        return message;
     }
 }
