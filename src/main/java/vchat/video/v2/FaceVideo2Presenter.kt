@@ -547,9 +547,6 @@ class FaceVideo2Presenter : FaceVideo2Contract.Presenter() {
                 videoChatManager.muteLocalAudio(true)
                 videoChatManager.setVideoSource(RtcVideoConsumer(VideoModule.instance()))
                 videoChatManager.joinChannel(operator.channelId, "", con.userId.toInt())
-                if (!operator.isIncoming) {
-                    CallManager.getInstance().sendCallMessageSync()
-                }
                 if (!operator.isVoiceCall) {
                     LogUtil.d(LOG_TAG, "startPreview=" + videoChatManager.startPreview())
                 }
@@ -586,6 +583,13 @@ class FaceVideo2Presenter : FaceVideo2Contract.Presenter() {
                         , "abortive_call"
                         , map)
             }
+        }
+    }
+
+    /** Once the channel is joined, the caller's side sends the invite; a failed send closes the call. */
+    internal fun sendCallMessage(operator: CallManager.CallOperator) {
+        exec(false, JoinChannelErrorListener(this, operator)) {
+            CallManager.getInstance().sendCallMessageSync()
         }
     }
 

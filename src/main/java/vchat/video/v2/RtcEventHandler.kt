@@ -7,9 +7,10 @@ import vchat.common.call.CallManager
 import vchat.common.mvp.runOnIo
 
 /**
- * The RTC engine's events for one call screen, handed on to its presenter: joining starts the
- * charge-dialog timer, the other side joining connects the call and shows its video, the other
- * side leaving or an engine error ends the call, and leaving the channel tells the server.
+ * The RTC engine's events for one call screen, handed on to its presenter: joining sends the
+ * caller's invite and starts the charge-dialog timer, the other side joining connects the call and
+ * shows its video, the other side leaving or an engine error ends the call, and leaving the
+ * channel tells the server.
  * The engine calls back off the main thread, so view work is posted to it.
  */
 class RtcEventHandler internal constructor(private val presenter: FaceVideo2Presenter) : IRtcEngineEventHandler() {
@@ -21,6 +22,7 @@ class RtcEventHandler internal constructor(private val presenter: FaceVideo2Pres
     override fun onJoinChannelSuccess(channel: String?, uid: Int, elapsed: Int) {
         LogUtil.log("demo_call", "onJoinChannelSuccess() channel== $channel uid== $uid")
         channelId = channel
+        CallManager.getInstance().callOperator?.takeIf { !it.isIncoming }?.let { presenter.sendCallMessage(it) }
         AppHandler.runOnMainThread(JoinChannelTimerTask(presenter, CHARGE_DIALOG_MILLIS))
     }
 

@@ -1,6 +1,7 @@
 package vchat.video.v2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static vchat.faceme.ShellTests.find;
 import static vchat.faceme.ShellTests.waitUntil;
@@ -13,6 +14,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.JsonParser;
 
@@ -35,22 +37,28 @@ import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 import vchat.common.call.CallManager;
-import vchat.common.call.CallPresenter;
 import vchat.common.entity.response.UserInfo;
 import vchat.common.greendao.im.ImCallMessageBean;
 import vchat.common.greendao.user.UserBase;
+import vchat.common.entity.response.ConfigInfo;
+import vchat.common.manager.ConfigManager;
 import vchat.common.manager.UserManager;
+import vchat.common.widget.dialog.CommonDialog;
+import vchat.contacts.ContactsTestSupport;
+import vchat.contacts.detailv2.ContactsDetailActivity;
 import vchat.faceme.BackendTest;
 import vchat.faceme.LaunchActivity;
 import vchat.faceme.ShellTests;
 import vchat.faceme.view.MainFragment;
 import vchat.video.R;
 import vchat.video.activity.HostEvaluationActivity;
+import vchat.video.mcnrecommend.McnRecommendActivity;
 
 /**
- * J31 and J32: a user calls a host from the main screen on mobile data: after the data confirm the
- * call screen sends the host the invite over IM and waits; the host joining the channel shows the
- * connected call; hanging up opens the host evaluation.
+ * J31 and J32: a user calls a host from her profile on mobile data: after the data confirm the call
+ * screen sends the host the invite over IM and waits; the host joining the channel shows the
+ * connected call and hanging up opens the host evaluation; a host who never joins ends the call as
+ * failed and the main page offers another host.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CallOutTest extends BackendTest {
@@ -104,31 +112,51 @@ public class CallOutTest extends BackendTest {
         }
     }
 
-    @Test
-    public void theInviteGoesOutAndTheConnectedCallEndsInTheHostEvaluation() {
+    /** A user (3301) on the main tabs with IM connected, a host (3302) online with an IM client. */
+    private static RongIMClient signInAndHost(int identity) {
         CallManager.getInstance().reset();
         CallManager.getInstance().setCallingOut(false);
         SPUtils.getInstance().put("KEY_PRIVACY_DIALOG_AGREE", true);
+        ConfigManager.getInstance().setConfigInfo(new ConfigInfo()); // no "call on mobile data" choice kept
         UserInfo me = ShellTests.logIn(backend, 3301, 1);
         me.ryId = "ry3301";
         me.ryToken = ImEndpoints.imToken("ry3301");
         UserManager.getInstance().updateUserInfo(me);
         backend.table("user").get("3301").addProperty("ry_id", "ry3301");
-        backend.table("user").put("3302", JsonParser.parseString("{\"user_id\":3302,\"nickname\":\"Ann\",\"curr_video_price\":60}").getAsJsonObject());
-        RongIMClient host = InProcessImServer.get().openClient(ImEndpoints.imToken("ry3302"), null);
+        backend.table("wallet").put("3301", JsonParser.parseString("{\"diamond\":100,\"bonus_diamond\":0,\"is_vip\":0,\"vip_expire_time\":0}").getAsJsonObject());
+        ContactsTestSupport.user(backend, 3302, "Ann", 2);
+        backend.table("user").get("3302").addProperty("identity", identity);
+        backend.openSession("3302");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
-        LaunchActivity main = ShellTests.launch(LaunchActivity.class, ShellTests.launcherIntent());
-        waitUntil(() -> find(main, MainFragment.class) != null);
+        return InProcessImServer.get().openClient(ImEndpoints.imToken("ry3302"), null);
+    }
 
-        UserBase ann = new UserBase(3302, "", "ry3302", 0, "Ann", "", 2, "", "", 0, 0, System.currentTimeMillis());
-        new CallPresenter().toCall(main, ImCallMessageBean.CallType.CALL_VIDEO, ann);
+    /** From the host's profile: the video call button, then Confirm on the mobile-data notice. */
+    private static FaceVideo2Activity callFromProfile(LaunchActivity main) {
+        ContactsDetailActivity profile = ContactsTestSupport.open(main, ARouter.getInstance().build("/contacts/detail").withLong("user_id", 3302));
+        TextView name = profile.findViewById(vchat.contacts.R.id.contacts_simple_info_nickname_view);
+        waitUntil(() -> "Ann".contentEquals(name.getText()));
+        profile.findViewById(vchat.contacts.R.id.detail_bottom_video_chat_view).performClick();
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof CommonDialog);
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertEquals(main.getString(R.string.common_telecommunications_notify),
                 ((TextView) confirm.findViewById(R.id.tv_content)).getText().toString());
         withText(confirm.getWindow().getDecorView(), main.getString(R.string.common_text_confirm)).performClick();
+        return ShellTests.launch(FaceVideo2Activity.class, nextStarted(FaceVideo2Activity.class));
+    }
 
-        FaceVideo2Activity call = ShellTests.launch(FaceVideo2Activity.class, nextStarted(FaceVideo2Activity.class));
+    private static LaunchActivity mainTabs() {
+        LaunchActivity main = ShellTests.launch(LaunchActivity.class, ShellTests.launcherIntent());
+        waitUntil(() -> find(main, MainFragment.class) != null);
+        return main;
+    }
+
+    @Test
+    public void theInviteGoesOutAndTheConnectedCallEndsInTheHostEvaluation() {
+        RongIMClient host = signInAndHost(0);
+        LaunchActivity main = mainTabs();
+        FaceVideo2Activity call = callFromProfile(main);
         String channel = CallManager.getInstance().getCallOperator().getChannelId();
         waitUntil(() -> received(host).stream().anyMatch(m -> m.callType == ImCallMessageBean.CallType.CALL_VIDEO && channel.equals(m.channelId)));
         withText(call.findViewById(R.id.face_video_option_layout), main.getString(R.string.video_call_cancel));
@@ -136,7 +164,6 @@ public class CallOutTest extends BackendTest {
         // The RTC stand-in never reports the other side joining: the host's arrival is told here.
         RtcEventHandler rtc = field(field(call, com.brinotia.deercommon.base.BaseActivity.class, "mPresenter"),
                 FaceVideo2Presenter.class, "rtcEventHandler");
-        waitUntil(() -> channel.equals(rtc.getChannelId()));
         rtc.onUserJoined(3302, 0);
         waitUntil(() -> call.findViewById(R.id.face_video_option_layout).getVisibility() == View.GONE);
         assertEquals(View.VISIBLE, call.findViewById(R.id.face_video_video_view).getVisibility());
@@ -151,5 +178,23 @@ public class CallOutTest extends BackendTest {
         });
         Intent evaluation = nextStarted(HostEvaluationActivity.class);
         assertEquals(5, evaluation.getIntExtra("duation", 0));
+    }
+
+    @Test
+    public void aHostWhoNeverJoinsEndsTheCallAndAnotherHostIsOffered() {
+        RongIMClient host = signInAndHost(1);
+        backend.table("rec_mcn").put("3301", JsonParser.parseString(
+                "{\"user\":{\"user_id\":3303,\"nickname\":\"Zoe\",\"ry_id\":\"ry3303\",\"identity\":1},\"recommend_tips\":\"Zoe is free now\"}").getAsJsonObject());
+        LaunchActivity main = mainTabs();
+        FaceVideo2Activity call = callFromProfile(main);
+
+        waitUntil(() -> { // six seconds after joining the channel with no one else in it, the call gives up
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            return call.isFinishing();
+        });
+        Intent offer = nextStarted(McnRecommendActivity.class);
+        assertEquals("Zoe is free now", offer.getStringExtra("recommend_tips"));
+        assertEquals(3303, offer.<UserBase>getParcelableExtra("user_base").getUserId());
+        assertTrue(received(host).stream().anyMatch(m -> m.callType == ImCallMessageBean.CallType.CALL_HANG_UP));
     }
 }
