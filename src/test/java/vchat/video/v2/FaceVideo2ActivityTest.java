@@ -169,6 +169,10 @@ public class FaceVideo2ActivityTest {
             }
         });
 
+        // Answering tells the server (acceptCall) and shows the connected call.
+        UiTestSupport.await(() -> backend.table("call_accept").containsKey(channel)
+                && call.findViewById(R.id.face_video_option_layout).getVisibility() == View.GONE);
+
         rtc.onUserJoined(3102, 0);
         shadowOf(Looper.getMainLooper()).idle();
         return presenter;
