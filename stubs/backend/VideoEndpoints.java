@@ -14,7 +14,8 @@
  *   task_reward     "<userId>:<task_id>" -> a task reward received (taskRewardReceive)
  * costByTime charges as costBySecond does; UserFreeCallSet marks a channel free or paid; ForbidUser
  * bans the signed-in user's phone (the sign-in refuses it, see AccountEndpoints); NewCheckIn signs in
- * for today through the 7-day sign-in of ShellEndpoints.
+ * for today through the 7-day sign-in of ShellEndpoints. Payout account binding and identity
+ * verification (GetMerchantInfo, BindAli, bindWx, the Aliyun verify token and status) refuse.
  * costBySecond: the host's side calls it every 6 s of a call; the other user (to_user_id) pays the
  * host's per-minute price (curr_video_price or curr_voice_price on the host's user record) spread
  * over ten ticks, so a whole minute costs exactly that price; a repeated random_key is not charged
@@ -155,6 +156,15 @@ public final class VideoEndpoints implements Backend.Endpoints {
             wallet.addProperty("diamond", wallet.get("diamond").getAsLong() + award);
             return null;
         });
+        // Binding a payout account and identity verification need Alipay, WeChat and Aliyun, which
+        // no service answers here: each refuses.
+        for (String path : new String[]{"/pay/payCenterApi/GetMerchantInfo", "/pay/payCenterApi/BindAli",
+                "/pay/payCenterApi/bindWx", "/user/userApi/getAliyunVerifyToken", "/user/userApi/notifyAliyunVerifyStatus"}) {
+            backend.route(path, request -> {
+                signedIn(request);
+                throw new Backend.ApiError(1, "verification is not available");
+            });
+        }
         backend.route("/pay/payCenterApi/NewCheckIn", request -> newCheckIn(backend, signedIn(request)));
         backend.route("/user/userApi/GetPaidUserRecMcn", request -> {
             JsonObject recommended = backend.table("rec_mcn").get(signedIn(request));
