@@ -161,6 +161,13 @@ public final class Backend {
         routes.put(path.startsWith("/") ? path : "/" + path, handler);
     }
 
+    private final Map<String, Integer> successCodes = new ConcurrentHashMap<>();
+
+    /** A path whose successful answer carries this code instead of 0 (its caller reads it so). */
+    public void successCode(String path, int code) {
+        successCodes.put(path, code);
+    }
+
     /** Signs a user in: a new token and a new 16-character AES key. */
     public Session openSession(String userId) {
         Session session = new Session(userId, randomText(32), randomText(16));
@@ -210,7 +217,7 @@ public final class Backend {
             try {
                 Object result = handler.handle(request);
                 JsonElement data = result == null ? new JsonObject() : gson.toJsonTree(result);
-                envelope.addProperty("code", 0);
+                envelope.addProperty("code", successCodes.getOrDefault(path, 0));
                 envelope.addProperty("time", System.currentTimeMillis() / 1000);
                 if (isEncrypted) {
                     envelope.addProperty("data", encrypt(gson.toJson(data), session.aesKey));

@@ -1,7 +1,10 @@
 /*
  * Backend stand-in endpoints for messaging, calls and pay (part "im"): the wallet and VIP state of
  * each user, WeChat orders (created unpaid: no payment service answers here, so no order is ever
- * paid and no diamonds are added), call charge info, free-call chances and RTC tokens. IM tokens
+ * paid and no diamonds are added), call charge info (message price and bonus messages as
+ * MessageEndpoints charges them, the other user's call prices curr_voice_price/curr_video_price,
+ * is_paid from paid "recharge_order" rows, free messages), free-call chances ("free_chance":
+ * userId -> {text}) and RTC tokens. IM tokens
  * come from the in-process IM stand-in: the sign-in endpoints give a user's ryId the token of
  * imToken(ryId).
  */
@@ -33,6 +36,16 @@ public final class ImEndpoints implements Backend.Endpoints {
         });
     }
 
+    /** Whether the user has a paid recharge order ("recharge_order": user_id, paid_at). */
+    static boolean hasPaid(Backend backend, String userId) {
+        for (JsonObject order : backend.table("recharge_order").values()) {
+            if (order.has("paid_at") && order.has("user_id") && userId.equals(order.get("user_id").getAsString())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     private static String userId(Backend.Request request) {
         if (request.session == null) {
             throw new Backend.ApiError(2500, "not signed in");
@@ -43,35 +56,49 @@ public final class ImEndpoints implements Backend.Endpoints {
     @Override
     public void register(Backend backend) {
         backend.route("/pay/payCenterApi/getVipAndDiamond", request -> {
-            JsonObject wallet = wallet(backend, userId(request));
+            String userId = userId(request);
+            JsonObject wallet = wallet(backend, userId);
             JsonObject data = new JsonObject();
             data.add("is_vip", wallet.get("is_vip"));
             data.add("vip_expire_time", wallet.get("vip_expire_time"));
             data.add("diamond", wallet.get("diamond"));
             data.add("bonus_diamond", wallet.get("bonus_diamond"));
-            data.addProperty("is_enjoy_free_vip", 0);
-            data.addProperty("one_dollar_diamonds", 0);
+            // VIP that no payment of the user's bought
+            data.addProperty("is_enjoy_free_vip", wallet.get("is_vip").getAsInt() == 1 && !hasPaid(backend, userId) ? 1 : 0);
+            long oneDollar = 0;
+            for (JsonObject product : backend.table("product").values()) {
+                if (product.has("real_price") && product.get("real_price").getAsDouble() == 1.0 && product.has("diamond")) {
+                    oneDollar = product.get("diamond").getAsLong();
+                }
+            }
+            data.addProperty("one_dollar_diamonds", oneDollar);
             return data;
         });
         backend.route("/pay/payCenterApi/getChargeInfoAndDiamond", request -> {
-            JsonObject wallet = wallet(backend, userId(request));
+            String userId = userId(request);
+            String toUserId = request.string("to_user_id");
+            JsonObject wallet = wallet(backend, userId);
+            long price = MessageEndpoints.messagePrice(backend, toUserId);
+            long bonusMessages = price > 0 ? wallet.get("bonus_diamond").getAsLong() / price : 0;
             JsonObject data = new JsonObject();
             data.add("diamond", wallet.get("diamond"));
             data.add("bonus_diamond", wallet.get("bonus_diamond"));
             data.add("is_vip", wallet.get("is_vip"));
-            data.addProperty("is_paid", 0);
-            data.addProperty("free_message_count", 0);
-            data.addProperty("normal_message_charge_num", 0);
-            data.addProperty("image_charge_num", 0);
-            data.addProperty("voice_charge_num", 0);
-            data.addProperty("video_charge_num", 0);
+            data.addProperty("is_paid", hasPaid(backend, userId) ? 1 : 0);
+            data.addProperty("free_message_count", MessageEndpoints.freeMessages(backend, userId));
+            data.addProperty("normal_message_charge_num", price);
+            data.addProperty("image_charge_num", price);
+            data.addProperty("voice_charge_num", MessageEndpoints.userNumber(backend, toUserId, "curr_voice_price"));
+            data.addProperty("video_charge_num", MessageEndpoints.userNumber(backend, toUserId, "curr_video_price"));
+            data.addProperty("total_bonus_msg_num", bonusMessages);
+            data.addProperty("remain_bonus_msg_num", bonusMessages);
             return data;
         });
         backend.route("/user/userApi/UserFreeChanceShow", request -> {
-            userId(request);
+            JsonObject chance = backend.table("free_chance").get(userId(request));
             JsonObject data = new JsonObject();
-            data.addProperty("free_chance_show", 0);
-            data.addProperty("free_text", "");
+            data.addProperty("free_chance_show", chance == null ? 0 : 1);
+            data.addProperty("free_text", chance != null && chance.has("text") ? chance.get("text").getAsString() : "");
             return data;
         });
         backend.route("/pay/payCenterApi/quickPay", request -> {

@@ -1,12 +1,20 @@
 /*
  * Backend stand-in endpoints for the message screens (part "message"): the text review that each
- * chat message passes before it goes out (it echoes the request's nonce and charges the sender the
- * message price in diamonds, bonus diamonds first; VIP users are not charged), gift charges, the
+ * chat message passes before it goes out (it echoes the request's nonce, refuses a text holding a
+ * banned word, and charges the sender the message price: VIP users pay nothing, free messages go
+ * first, then bonus diamonds, then diamonds; the price is the receiver's curr_normal_price, else
+ * the "message_price" table's), gift charges, the
  * gift catalogue and backpacks, online state and intimacy of listed users, friends and chatted
- * lists. Intimacy grows by one with every reviewed message between two users. Tables: "gift"
+ * lists. Intimacy grows by one with every reviewed message between two users; reaching a level of
+ * "intimacy_level" sends the sender a like tip in that chat. Tables: "gift"
  * (id -> gift: id, gitfName, giftUrl, giftPrice, isEffect, effectUrl, tab), "backpack"
  * (userId:giftId -> count), "friend" (userId:friendId -> {}), "intimacy" (low:high -> degree),
- * "message_price" ("normal" -> {price}), with wallets from ImEndpoints and users from "user".
+ * "message_price" ("normal" -> {price}), "free_message" (userId -> {count}), "banned_word"
+ * (word -> {}), "intimacy_level" (any id -> {degree, text, tag}), "male_accost_text" (any id ->
+ * {text}), "pay_say_hi" (userId -> the last PayAutoSayHi report), "monitor_log" (userId:n ->
+ * {log_url, status}), lucky-circle banners from
+ * "banner" (location "lucky_circle"), with wallets from ImEndpoints and users from "user". The
+ * say-hi endpoints send their IM messages through InProcessImServer.sendFromServer.
  */
 package backend;
 
@@ -14,7 +22,13 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
 import java.util.Map;
+
+import io.rong.imlib.InProcessImServer;
 
 public final class MessageEndpoints implements Backend.Endpoints {
 
@@ -23,6 +37,9 @@ public final class MessageEndpoints implements Backend.Endpoints {
 
     /** The answer code of a chat message whose sender lacks the diamonds to pay for it. */
     static final int CODE_DIAMONDS_SHORT = 6024;
+
+    /** The review's answer for a text that holds a banned word: not sent, shown as refused. */
+    static final int CODE_REFUSED = 2;
 
     /** The answer code of a gift whose sender lacks the diamonds to pay for it. */
     static final int CODE_GIFT_DIAMONDS_SHORT = 6000;
@@ -85,17 +102,47 @@ public final class MessageEndpoints implements Backend.Endpoints {
         return joined.isEmpty() ? new String[0] : joined.split(",");
     }
 
+    /** A user's number field, or 0 when the user or the field is missing. */
+    static long userNumber(Backend backend, String userId, String name) {
+        JsonObject user = userId == null ? null : backend.table("user").get(userId);
+        return user != null && user.has(name) ? user.get(name).getAsLong() : 0L;
+    }
+
     /**
-     * Charges one chat message: VIP users pay nothing; others pay the price from bonus diamonds
-     * when those cover it, else from diamonds; neither covering it answers CODE_DIAMONDS_SHORT.
+     * Diamonds one chat message to toUserId costs: the receiver's own text price
+     * (curr_normal_price, set on /account/charge) when set, else the "message_price" table's.
      */
-    static void chargeMessage(Backend backend, String userId) {
-        JsonObject wallet = ImEndpoints.wallet(backend, userId);
-        if (wallet.get("is_vip").getAsInt() == 1) {
-            return;
+    static long messagePrice(Backend backend, String toUserId) {
+        long own = userNumber(backend, toUserId, "curr_normal_price");
+        if (own > 0) {
+            return own;
         }
         JsonObject priceRecord = backend.table("message_price").get("normal");
-        long price = priceRecord == null ? DEFAULT_MESSAGE_PRICE : priceRecord.get("price").getAsLong();
+        return priceRecord == null ? DEFAULT_MESSAGE_PRICE : priceRecord.get("price").getAsLong();
+    }
+
+    /** Free messages the user has left ("free_message" table: userId -> {count}). */
+    static int freeMessages(Backend backend, String userId) {
+        JsonObject record = backend.table("free_message").get(userId);
+        return record == null ? 0 : record.get("count").getAsInt();
+    }
+
+    /**
+     * Charges one chat message and answers the diamonds taken: VIP users pay nothing; free
+     * messages go first; then the price from bonus diamonds when those cover it, else from
+     * diamonds; neither covering it answers CODE_DIAMONDS_SHORT.
+     */
+    static long chargeMessage(Backend backend, String userId, String toUserId) {
+        JsonObject wallet = ImEndpoints.wallet(backend, userId);
+        if (wallet.get("is_vip").getAsInt() == 1) {
+            return 0;
+        }
+        int free = freeMessages(backend, userId);
+        if (free > 0) {
+            backend.table("free_message").get(userId).addProperty("count", free - 1);
+            return 0;
+        }
+        long price = messagePrice(backend, toUserId);
         long bonus = wallet.get("bonus_diamond").getAsLong();
         long diamond = wallet.get("diamond").getAsLong();
         if (bonus >= price) {
@@ -105,6 +152,76 @@ public final class MessageEndpoints implements Backend.Endpoints {
         } else {
             throw new Backend.ApiError(CODE_DIAMONDS_SHORT, "diamonds not enough");
         }
+        return price;
+    }
+
+    /** Whether a text holds a word of the "banned_word" table (word -> {}). */
+    static boolean banned(Backend backend, String text) {
+        if (text == null) {
+            return false;
+        }
+        for (String word : backend.table("banned_word").keySet()) {
+            if (text.toLowerCase().contains(word.toLowerCase())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** A user's IM id: the record's ryId or ry_id, else the user id. */
+    static String ryIdOf(Backend backend, String userId) {
+        JsonObject user = backend.table("user").get(userId);
+        return text(user, "ryId", text(user, "ry_id", userId));
+    }
+
+    /** Sends an IM text from one user to another, as the server does for its say-hi messages. */
+    static void textFrom(Backend backend, String fromUserId, String toUserId, String content) {
+        JsonObject text = new JsonObject();
+        text.addProperty("content", content);
+        InProcessImServer.get().sendFromServer(ryIdOf(backend, fromUserId), ryIdOf(backend, toUserId), "TEXT",
+                text.toString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** The tip with a like button (ImTipBean tip_type 5) that a new intimacy level brings to the sender's chat. */
+    static void likeTip(Backend backend, String fromUserId, String toUserId, String text) {
+        JsonObject tip = new JsonObject();
+        tip.addProperty("data", text);
+        tip.addProperty("tip_type", 5);
+        InProcessImServer.get().sendFromServer(ryIdOf(backend, fromUserId), ryIdOf(backend, toUserId), "TIP",
+                tip.toString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    /**
+     * The intimacy of two users with the levels of the "intimacy_level" table (any id -> {degree,
+     * text, tag}): a level is reached (status 1) at its degree; the tag is the highest level's
+     * reached; diff_text tells what the next level needs.
+     */
+    static JsonObject intimacyDetail(Backend backend, String a, String b) {
+        float degree = degree(backend, a, b);
+        List<JsonObject> levels = new ArrayList<>(backend.table("intimacy_level").values());
+        levels.sort(Comparator.comparingDouble(level -> level.get("degree").getAsFloat()));
+        JsonArray list = new JsonArray();
+        String tag = "";
+        String diff = "";
+        for (JsonObject level : levels) {
+            float needed = level.get("degree").getAsFloat();
+            JsonObject item = level.deepCopy();
+            item.addProperty("status", degree >= needed ? 1 : 0);
+            list.add(item);
+            if (degree >= needed) {
+                tag = text(level, "tag", "");
+            } else if (diff.isEmpty()) {
+                diff = String.valueOf(needed - degree);
+            }
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("degree", degree);
+        answer.addProperty("tag", tag);
+        answer.addProperty("diff_text", diff);
+        answer.addProperty("desc", tag);
+        answer.add("level_list", list);
+        answer.addProperty("degree_explain", "");
+        return answer;
     }
 
     @Override
@@ -115,23 +232,36 @@ public final class MessageEndpoints implements Backend.Endpoints {
             if (toUserId == null || request.string("nonce") == null) {
                 throw new Backend.ApiError(1001, "to_user_id or nonce missing");
             }
-            chargeMessage(backend, userId);
+            JsonObject answer = new JsonObject();
+            answer.addProperty("nonce", request.string("nonce"));
+            answer.addProperty("tip_msg", "");
+            if (banned(backend, request.string("text"))) {
+                answer.addProperty("code", CODE_REFUSED);
+                answer.addProperty("profit_price", "");
+                return answer;
+            }
+            long charged = chargeMessage(backend, userId, toUserId);
             String key = pairKey(userId, toUserId);
             JsonObject intimacy = backend.table("intimacy").computeIfAbsent(key, k -> {
                 JsonObject record = new JsonObject();
                 record.addProperty("degree", 0f);
                 return record;
             });
-            intimacy.addProperty("degree", intimacy.get("degree").getAsFloat() + 1f);
+            float before = intimacy.get("degree").getAsFloat();
+            intimacy.addProperty("degree", before + 1f);
+            for (JsonObject level : backend.table("intimacy_level").values()) {
+                float needed = level.get("degree").getAsFloat();
+                if (before < needed && needed <= before + 1f) {
+                    likeTip(backend, toUserId, userId, text(level, "text", ""));
+                }
+            }
             JsonObject chatted = new JsonObject();
             chatted.addProperty("time", System.currentTimeMillis() / 1000);
             backend.table("chatted").put(userId + ":" + toUserId, chatted);
             backend.table("chatted").put(toUserId + ":" + userId, chatted);
-            JsonObject answer = new JsonObject();
             answer.addProperty("code", 1);
-            answer.addProperty("nonce", request.string("nonce"));
-            answer.addProperty("tip_msg", "");
-            answer.addProperty("profit_price", "");
+            // what the receiver earns: the diamonds this message cost
+            answer.addProperty("profit_price", charged > 0 ? String.valueOf(charged) : "");
             return answer;
         });
         backend.route("/pay/payCenterApi/costDiamondByMessage", request -> {
@@ -162,6 +292,8 @@ public final class MessageEndpoints implements Backend.Endpoints {
             answer.add("bonus_diamond", wallet.get("bonus_diamond"));
             return answer;
         });
+        // the live-room gift panel takes only code 200 as charged
+        backend.successCode("/pay/payCenterApi/costDiamondByMessage", 200);
         backend.route("/common/commonApi/GetGiftTools", request -> {
             String tab = request.string("type");
             JsonArray gifts = new JsonArray();
@@ -233,6 +365,91 @@ public final class MessageEndpoints implements Backend.Endpoints {
                 pageItems.add(all.get(i));
             }
             return list(pageItems);
+        });
+        backend.route("/user/userApi/GetIntimateDegreeDetail", request ->
+                intimacyDetail(backend, signedIn(request), request.string("to_user_id")));
+        backend.route("/user/userApi/GetChatUserInfo", request -> {
+            signedIn(request);
+            JsonObject user = backend.table("user").get(request.string("to_user_id"));
+            JsonArray tags = new JsonArray();
+            JsonArray pics = new JsonArray();
+            if (user != null && user.has("chat_tags")) {
+                for (JsonElement tag : user.getAsJsonArray("chat_tags")) {
+                    JsonObject item = new JsonObject();
+                    item.add("id", tag.getAsJsonObject().get("id"));
+                    item.add("tag_name", tag.getAsJsonObject().get("name"));
+                    tags.add(item);
+                }
+            }
+            if (user != null && user.has("background")) {
+                for (JsonElement picture : user.getAsJsonArray("background")) {
+                    JsonObject item = new JsonObject();
+                    item.add("url", picture.getAsJsonObject().get("file"));
+                    pics.add(item);
+                }
+            }
+            JsonObject answer = new JsonObject();
+            answer.add("tag_list", tags);
+            answer.addProperty("profile", text(user, "profile", ""));
+            answer.add("pic_list", pics);
+            return answer;
+        });
+        backend.route("/user/userApi/GetLuckyCircleInfo", request -> {
+            JsonArray banners = new JsonArray();
+            for (JsonObject banner : backend.table("banner").values()) {
+                if ("lucky_circle".equals(text(banner, "location", null))) {
+                    banners.add(banner);
+                }
+            }
+            return list(banners);
+        });
+        backend.route("/user/userApi/MaleAccostText", request -> {
+            signedIn(request);
+            JsonArray texts = new JsonArray();
+            backend.table("male_accost_text").values().forEach(text -> texts.add(text.get("text")));
+            JsonObject answer = new JsonObject();
+            answer.add("texts", texts);
+            return answer;
+        });
+        // The host (mcn_id) greets the user who opened a chat with them, with the host's first say-hi text.
+        backend.route("/user/userApi/FirstOpenChatSayHi", request -> {
+            String userId = signedIn(request);
+            String hostId = request.string("mcn_id");
+            JsonObject verify = hostId == null ? null : backend.table("verify").get(hostId);
+            JsonArray texts = verify == null || !verify.has("say_hi_diy_text") ? new JsonArray() : verify.getAsJsonArray("say_hi_diy_text");
+            if (texts.size() > 0) {
+                textFrom(backend, hostId, userId, texts.get(0).getAsString());
+            }
+            return null;
+        });
+        // A host's voice greeting goes to each target user as a voice message from the host.
+        backend.route("/user/userApi/McnAccost", request -> {
+            String hostId = signedIn(request);
+            JsonObject info = request.params.getAsJsonObject("accost_voice_info");
+            JsonObject voice = new JsonObject();
+            voice.add("duration", info.get("duration"));
+            voice.add("remoteUrl", info.get("url"));
+            for (String target : ids(request, "target_users")) {
+                InProcessImServer.get().sendFromServer(ryIdOf(backend, hostId), ryIdOf(backend, target.trim()), "VOICE",
+                        voice.toString().getBytes(StandardCharsets.UTF_8));
+            }
+            return null;
+        });
+        // The pay screen reports whether the payment behind an automatic say-hi went through (success 1 or 0).
+        backend.route("/user/userApi/PayAutoSayHi", request -> {
+            JsonObject record = new JsonObject();
+            record.add("success", request.params.get("success"));
+            record.addProperty("time", System.currentTimeMillis() / 1000);
+            backend.table("pay_say_hi").put(signedIn(request), record);
+            return null;
+        });
+        // The log monitor's uploaded logs: their URL and status, kept per user.
+        backend.route("/user/userApi/monitorLog", request -> {
+            JsonObject log = new JsonObject();
+            log.addProperty("log_url", request.string("log_url"));
+            log.addProperty("status", request.string("status"));
+            backend.table("monitor_log").put(signedIn(request) + ":" + System.nanoTime(), log);
+            return null;
         });
         backend.route("/user/userApi/userChatList", request -> {
             signedIn(request);

@@ -43,6 +43,7 @@ public class ConversationListTest extends BackendTest {
         SPUtils.getInstance().put("KEY_PRIVACY_DIALOG_AGREE", true);
         UserInfo user = ShellTests.logIn(backend, userId, 1);
         user.ryId = "ry" + userId;
+        backend.table("user").get(String.valueOf(userId)).addProperty("ryId", user.ryId);
         user.ryToken = ImEndpoints.imToken(user.ryId);
         UserManager.getInstance().updateUserInfo(user);
         return user;

@@ -18,8 +18,12 @@ import vchat.common.provider.message.IStrangerChatDBProvider;
 import vchat.faceme.BackendTest;
 import vchat.faceme.ShellTests;
 import vchat.faceme.message.provider.emotion.EmotionInternalProviderImp;
+import vchat.faceme.message.view.activity.ChatAlbumActivity;
 
-/** J28: the emoji panel's history keeps the 7 latest emojis; the chat record counts messages sent to each user. */
+/**
+ * J28: the emoji panel's history keeps the 7 latest emojis; the chat record counts messages sent to
+ * each user; the chat album opens with its views bound.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class EmotionAndChatRecordTest extends BackendTest {
 
@@ -60,5 +64,13 @@ public class EmotionAndChatRecordTest extends BackendTest {
         });
         assertEquals(2, (int) offMain(() -> record.getCounts("ry2803")));
         assertEquals(0, (int) offMain(() -> record.getCounts("ry2804")));
+    }
+
+    @Test
+    public void theChatAlbumOpensWithItsCount() {
+        ShellTests.logIn(backend, 2805, 1);
+        ChatAlbumActivity album = (ChatAlbumActivity) PrivateChatTest.open(ARouter.getInstance().build("/message/chat/album"));
+        album.refreshNum(2);
+        assertEquals("2", album.mTxtView.getText().toString());
     }
 }

@@ -5,6 +5,7 @@ import static vchat.faceme.ShellTests.waitUntil;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.facade.Postcard;
@@ -33,17 +34,20 @@ import io.rong.imlib.model.Message;
 import vchat.common.entity.response.UserInfo;
 import vchat.common.entity.GiftBean;
 import vchat.common.greendao.im.ImTextBean;
+import vchat.common.greendao.im.ImTipBean;
 import vchat.common.im.bean.DisplayMessage;
 import vchat.common.manager.UserManager;
 import vchat.faceme.BackendTest;
+import vchat.faceme.R;
 import vchat.faceme.ShellTests;
 import vchat.faceme.message.view.activity.ConversationActivity;
 import vchat.faceme.message.view.activity.PrivateConversationActivity;
 
 /**
  * J26: a text sent on /message/conversation/detail passes the server's review, which charges the
- * message price, and reaches the other user through IM; a VIP sender is not charged. What the other
- * user sends shows in the open chat, and a gift goes out to them.
+ * message price, and reaches the other user through IM, and the chat shows it when opened again; a
+ * VIP sender is not charged; a new intimacy level brings the like tip. The hello bar shows in a new chat, what the other user sends shows in
+ * the open chat, and a gift goes out to them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PrivateChatTest extends BackendTest {
@@ -110,17 +114,28 @@ public class PrivateChatTest extends BackendTest {
         RongIMClient peer = connectWithPeer(2601, 2602);
         backend.table("wallet").put("2601", row("{\"diamond\":100,\"bonus_diamond\":0,\"is_vip\":0,\"vip_expire_time\":0}"));
         backend.table("message_price").put("normal", row("{\"price\":15}"));
+        backend.table("intimacy_level").put("2", row("{\"degree\":2,\"text\":\"You are friends now\",\"tag\":\"friend\"}"));
 
-        PrivateConversationActivity chat = (PrivateConversationActivity) open(
+        PrivateConversationActivity first = (PrivateConversationActivity) open(
                 ARouter.getInstance().build("/message/conversation/detail").withString("targetId", "ry2602"));
         // false until the other user's profile has loaded
-        waitUntil(() -> chat.onMessageSend("hello", 0), 10000);
+        waitUntil(() -> first.onMessageSend("hello", 0), 10000);
         waitUntil(() -> textsReceived(peer, "ry2601").contains("hello"), 10000);
         assertEquals(85, diamonds("2601"));
+
+        // opened again, the chat shows what was sent to the other user
+        ShellTests.closeAll();
+        PrivateConversationActivity chat = (PrivateConversationActivity) open(
+                ARouter.getInstance().build("/message/conversation/detail").withString("targetId", "ry2602"));
+        waitUntil(() -> shown(chat).stream().anyMatch(m -> m.getContent() instanceof ImTextBean
+                && "hello".equals(((ImTextBean) m.getContent()).content)), 10000);
 
         backend.table("wallet").get("2601").addProperty("is_vip", 1);
         chat.onMessageSend("again", 0);
         waitUntil(() -> textsReceived(peer, "ry2601").contains("again"), 10000);
+        // the second intimacy level brings the tip with the like button
+        waitUntil(() -> shown(chat).stream().anyMatch(m -> m.getContent() instanceof ImTipBean
+                && ((ImTipBean) m.getContent()).tipType == ImTipBean.ImTipType.IS_INTIMATE_DEGREE_LIKE_TIP), 10000);
         assertEquals(85, diamonds("2601"));
     }
 
@@ -130,6 +145,7 @@ public class PrivateChatTest extends BackendTest {
         PrivateConversationActivity chat = (PrivateConversationActivity) open(
                 ARouter.getInstance().build("/message/conversation/detail").withString("targetId", "ry2604"));
         waitUntil(() -> chat.getUserBase() != null, 10000);
+        waitUntil(() -> chat.findViewById(R.id.cl_say_hello).getVisibility() == View.VISIBLE, 10000);
         ImTextBean text = new ImTextBean();
         text.content = "are you there";
         peer.sendMessage(Message.obtain("ry2603", Conversation.ConversationType.PRIVATE, text), null, null, null);

@@ -85,11 +85,14 @@ public class DataTracker {
         int batchSize = Math.max(1, p.getStrategy().getBatchSize());
         for (int start = 0; start < events.size(); start += batchSize) {
             final List<JSONObject> batch = events.subList(start, Math.min(events.size(), start + batchSize));
-            Map<String, String> params = new HashMap<>();
-            params.put("app_package", p.getAppPackage());
-            params.put("tracker_tag", p.getTrackerTag());
-            params.put("data", new JSONArray(batch).toString());
-            p.report(p.getReportUrl(), params, p.getTrackerTag(), new HttpRequestCallback() {
+            Map<String, String> headers = new HashMap<>();
+            headers.put("app_package", p.getAppPackage());
+            headers.put("tracker_tag", p.getTrackerTag());
+            Map<String, Object> body = new HashMap<>();
+            body.put("app_package", p.getAppPackage());
+            body.put("tracker_tag", p.getTrackerTag());
+            body.put("data", new JSONArray(batch));
+            p.report(p.getReportUrl(), headers, new JSONObject(body).toString(), new HttpRequestCallback() {
                 @Override
                 public void onSuccess(int code, String body) {
                 }

@@ -12,9 +12,9 @@ public interface IDataTrackerProvider {
     DataTracker.TrackerType getTrackerType();
 
     /**
-     * Posts the params to the url and answers through the callback.
+     * Posts the JSON body with the headers to the url and answers through the callback.
      */
-    void report(String url, Map<String, String> params, String tag, HttpRequestCallback callback);
+    void report(String url, Map<String, String> headers, String body, HttpRequestCallback callback);
 
     long getTimestamp();
 

@@ -28,14 +28,19 @@ public abstract class TitleBaseActivity<P extends BasePresenter> extends BaseAct
         return R.layout.common_activity_title_base;
     }
 
+    /** The subclass content goes in with the layout, so that the views are bound once both stand. */
+    @Override
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
+        LinearLayout root = findViewById(R.id.common_title_root);
+        View content = LayoutInflater.from(this).inflate(getContentLayout(), root, false);
+        root.addView(content, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f));
+    }
+
     @Override
     protected void init(Bundle savedInstanceState) {
         toolbar = findViewById(R.id.common_title_toolbar);
         toolbar.leftClick(v -> finish());
-        LinearLayout root = findViewById(R.id.common_title_root);
-        View content = LayoutInflater.from(this).inflate(getContentLayout(), root, false);
-        root.addView(content, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f));
-        bindButterKnife();
         initView(savedInstanceState);
     }
 }

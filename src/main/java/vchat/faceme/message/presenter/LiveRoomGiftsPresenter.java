@@ -88,10 +88,10 @@ public class LiveRoomGiftsPresenter extends LiveRoomGiftContract.Presentr {
 
             @Override
             protected void onGetValueSuccessful(Boolean res) {
-                // The local diamond count is reduced only while a call operator still exists;
-                // without one a failure toast is shown instead.
+                // The local diamond count is reduced only when the gift was charged and sent while
+                // a call operator still exists; otherwise a failure toast is shown instead.
                 CallManager.CallOperator operator = CallManager.getInstance().getCallOperator();
-                if (operator != null) {
+                if (operator != null && Boolean.TRUE.equals(res)) {
                     operator.deductDiamond(gift.getGiftPrice());
                     if (mView != null) {
                         mView.sendSuccess();

@@ -24,6 +24,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Random;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
@@ -329,7 +330,9 @@ public class PrivateConversationPresenterImpl extends ConversationPresenterImpl 
 
     @Override
     public void getHelloContent(long otherUid) {
-
+        String[] contents = KlCore.getAppContext().getResources().getStringArray(R.array.say_hello_content);
+        mHelloContent = contents.length > 0 ? contents[new Random().nextInt(contents.length)]
+                : KlCore.getAppContext().getString(R.string.say_hello_content_def);
     }
 
     @Override
@@ -596,9 +599,11 @@ public class PrivateConversationPresenterImpl extends ConversationPresenterImpl 
         exec(new Exec<User>(false) {
             @Override
             protected User fetchValueSync() throws Exception {
+                // fetchUserDetail keeps the peer in the local store, where the chat's history
+                // looks its sender up
                 User u = ProviderFactory.getInstance()
                         .getRelationProvider()
-                        .fetchUser(id);
+                        .fetchUserDetail(id);
                 // The peer's language is pushed to ConversationProvider before the user is
                 // returned.
                 ConversationProvider.getInstance()
