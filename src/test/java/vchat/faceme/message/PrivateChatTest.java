@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -33,6 +34,7 @@ import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 import vchat.common.entity.response.UserInfo;
 import vchat.common.entity.GiftBean;
+import vchat.common.greendao.im.ImGifBean;
 import vchat.common.greendao.im.ImTextBean;
 import vchat.common.greendao.im.ImTipBean;
 import vchat.common.im.bean.DisplayMessage;
@@ -47,7 +49,7 @@ import vchat.faceme.message.view.activity.PrivateConversationActivity;
  * J26: a text sent on /message/conversation/detail passes the server's review, which charges the
  * message price, and reaches the other user through IM, and the chat shows it when opened again; a
  * VIP sender is not charged; a new intimacy level brings the like tip. The hello bar shows in a new chat, what the other user sends shows in
- * the open chat, and a gift goes out to them.
+ * the open chat (a text, a GIF), and a gift goes out to them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PrivateChatTest extends BackendTest {
@@ -151,6 +153,9 @@ public class PrivateChatTest extends BackendTest {
         peer.sendMessage(Message.obtain("ry2603", Conversation.ConversationType.PRIVATE, text), null, null, null);
         waitUntil(() -> shown(chat).stream().anyMatch(m -> m.getContent() instanceof ImTextBean
                 && "are you there".equals(((ImTextBean) m.getContent()).content)), 10000);
+        InProcessImServer.get().sendFromServer("ry2604", "ry2603", "GIF",
+                "{\"type\":1,\"uri\":\"http://127.0.0.1/a.gif\",\"remoteUrl\":\"http://127.0.0.1/a.gif\"}".getBytes(StandardCharsets.UTF_8));
+        waitUntil(() -> shown(chat).stream().anyMatch(m -> m.getContent() instanceof ImGifBean), 10000);
 
         backend.table("wallet").put("2603", row("{\"diamond\":100,\"bonus_diamond\":0,\"is_vip\":0,\"vip_expire_time\":0}"));
         backend.table("gift").put("7", row("{\"id\":7,\"gitfName\":\"Rose\",\"giftUrl\":\"http://127.0.0.1/gift/rose.png\",\"giftPrice\":50}"));

@@ -35,6 +35,7 @@ import vchat.faceme.message.provider.BonusDiamondTipsProvider;
 import vchat.faceme.message.provider.CacelItemProvider;
 import vchat.faceme.message.provider.CallItemProvider;
 import vchat.faceme.message.provider.CommonStructRemindItemProvider;
+import vchat.faceme.message.provider.GifItemProvider;
 import vchat.faceme.message.provider.GiftItemProvider;
 import vchat.faceme.message.provider.ImageItemProvider;
 import vchat.faceme.message.provider.RedEnvelopesRewardItemProvider;
@@ -262,8 +263,8 @@ public class ConversationAdapter
   }
 
   /**
-   * Runs once, from finishInitialize. The unknown-message provider is created inline and held by
-   * no field.
+   * Runs once, from finishInitialize. The unknown-message, GIF and sticker providers are created
+   * inline and held by no field.
    */
   @Override
   public void registerItemProvider() {
@@ -280,6 +281,8 @@ public class ConversationAdapter
 
     mProviderDelegate.registerProvider(textItemProvider);
     mProviderDelegate.registerProvider(new UnknownItemProvider(this));
+    mProviderDelegate.registerProvider(new GifItemProvider(this, GIF));
+    mProviderDelegate.registerProvider(new GifItemProvider(this, STICKER_PNG));
     mProviderDelegate.registerProvider(tipItemProvider);
     mProviderDelegate.registerProvider(mGiftItemProvider);
     mProviderDelegate.registerProvider(mVipItemProvider);
