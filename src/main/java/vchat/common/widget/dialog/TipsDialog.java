@@ -106,7 +106,8 @@ public class TipsDialog extends BaseDialog {
 
         public TipsDialogBuilder setConfirmTextColor(int color) { this.confirmTextColor = color; return this; }
         public TipsDialogBuilder setCancelTextColor(int color) { this.cancelTextColor = color; return this; }
-        public TipsDialogBuilder setTextColor(int color) { return setConfirmTextColor(color); }
+        /** The callers give it with the framed (cancel) button's background, whose text it colours. */
+        public TipsDialogBuilder setTextColor(int color) { return setCancelTextColor(color); }
 
         public TipsDialogBuilder setCancelVisibility(int visibility) { this.cancelVisibility = visibility; return this; }
         public TipsDialogBuilder setCloseVisibility(int visibility) { this.closeVisibility = visibility; return this; }

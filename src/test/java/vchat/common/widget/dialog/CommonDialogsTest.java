@@ -2,6 +2,7 @@ package vchat.common.widget.dialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static vchat.faceme.ShellTests.find;
 import static vchat.faceme.ShellTests.waitUntil;
 
@@ -13,8 +14,10 @@ import com.google.gson.JsonParser;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import vchat.common.R;
+import vchat.common.greendao.user.UserBase;
 import vchat.common.widget.MasterVerify2Dialog;
 import vchat.faceme.BackendTest;
 import vchat.faceme.LaunchActivity;
@@ -23,7 +26,8 @@ import vchat.faceme.view.MainFragment;
 
 /**
  * J41: the main screen offers a newer app version in the update dialog; the verify prompt that
- * the chat screens open with no message of their own shows its title and button.
+ * the chat screens open with no message of their own shows its title and button; blocking from
+ * the report/block dialog asks first and then blocks.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CommonDialogsTest extends BackendTest {
@@ -60,5 +64,21 @@ public class CommonDialogsTest extends BackendTest {
         assertEquals(main.getString(R.string.chat_real_person_verify),
                 ((TextView) dialog.requireView().findViewById(R.id.verify_title)).getText().toString());
         assertFalse(((TextView) dialog.requireView().findViewById(R.id.verify_btn)).getText().toString().isEmpty());
+    }
+
+    @Test
+    public void blockingFromTheReportDialogAsksFirstThenBlocks() {
+        ShellTests.logIn(backend, 4102, 2); // the other user, known to the server
+        LaunchActivity main = mainScreen();
+        UserBase other = new UserBase(4102, "g4102", "ry4102", 0, "user4102", "", 2, "", "", 0, 0, 0);
+        UserActionDialog actions = UserActionDialog.Companion.show(main.getSupportFragmentManager(), other);
+        waitUntil(() -> actions.getView() != null);
+        actions.requireView().findViewById(R.id.btn_blacklist).performClick();
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof TipsDialog && ShadowDialog.getLatestDialog().isShowing());
+        TextView block = ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm);
+        // the word stands out from the filled button it is on
+        assertNotEquals(main.getColor(R.color.color_C539FF), block.getCurrentTextColor());
+        block.performClick();
+        waitUntil(() -> backend.table("relation").keySet().stream().anyMatch(key -> key.contains("4102")));
     }
 }
