@@ -8,6 +8,8 @@
  *   sign_reward   "1".."7" -> {"diamond": n}, the reward of each day of the 7-day sign-in
  *   sign          userId -> {"days": n, "last": "yyyy-MM-dd"}, a user's sign-in run; a day's reward
  *                 goes to the user's wallet (ImEndpoints.wallet)
+ *   newbie_award  "current" -> what a new user is granted (video_times, voice_times) and whether the
+ *                 new-user match offers to turn itself off (shut_off_button 1); 0 where not set
  *   operation     id -> an entry of the user's operation list (title, jump_url)
  *   open_screen   "ad" -> the open-screen ad settings
  *   city          "all" -> the province/city list
@@ -37,6 +39,17 @@ public final class ShellEndpoints implements Backend.Endpoints {
         backend.route("/user/userApi/OneKeyAccost", request -> oneKeyAccost(backend, request));
         backend.route("/user/userApi/GetTaskList", request -> taskList(backend, signedIn(request)));
         backend.route("/user/userApi/UserDoSign", request -> doSign(backend, signedIn(request)));
+        backend.route("/user/userApi/GetNewUserInfo", request -> {
+            signedIn(request);
+            JsonObject award = backend.table("newbie_award").get("current");
+            JsonObject answer = award == null ? new JsonObject() : award.deepCopy();
+            for (String field : new String[]{"video_times", "voice_times", "shut_off_button"}) {
+                if (!answer.has(field)) {
+                    answer.addProperty(field, 0);
+                }
+            }
+            return answer;
+        });
     }
 
     private static String signedIn(Backend.Request request) {

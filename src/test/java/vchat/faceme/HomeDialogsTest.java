@@ -1,11 +1,11 @@
 package vchat.faceme;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static vchat.faceme.ShellTests.find;
 import static vchat.faceme.ShellTests.waitUntil;
 
+import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
@@ -17,13 +17,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import vchat.faceme.view.AccostDialog;
+import vchat.faceme.view.NewUserMatchDialog;
 import vchat.faceme.view.NewbieAwardDialog;
 import vchat.faceme.view.SignInGoldCoinGetDialog;
 import vchat.faceme.view.TaskDialog;
 
 /**
  * J5: the home dialogs in the order the main screen runs them, against the backend stand-in:
- * one-key accost, then tasks and the 7-day sign-in (both tabs), then the newbie award.
+ * one-key accost, then tasks and the 7-day sign-in (both tabs), then the newbie award with what the
+ * server grants, then the new-user match.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeDialogsTest extends BackendTest {
@@ -52,6 +54,10 @@ public class HomeDialogsTest extends BackendTest {
         task.addProperty("btnLink", "user_news");
         task.addProperty("awardNum", 5);
         backend.table("task").put("1", task);
+        JsonObject award = new JsonObject();
+        award.addProperty("video_times", 3);
+        award.addProperty("voice_times", 2);
+        backend.table("newbie_award").put("current", award);
         SPUtils.getInstance().put("KEY_PRIVACY_DIALOG_AGREE", true);
         ShellTests.logIn(backend, 5000, 1);
         LaunchActivity activity = ShellTests.launch(LaunchActivity.class, ShellTests.launcherIntent());
@@ -76,6 +82,12 @@ public class HomeDialogsTest extends BackendTest {
         assertEquals(1, backend.table("sign").get("5000").get("days").getAsInt());
 
         waitUntil(() -> find(activity, NewbieAwardDialog.class) != null, 10000);
-        assertNotNull(find(activity, NewbieAwardDialog.class));
+        // what the award grants is kept with the dialog (its saved state)
+        Bundle kept = new Bundle();
+        find(activity, NewbieAwardDialog.class).onSaveInstanceState(kept);
+        assertEquals(3, kept.getInt("video_time"));
+        assertEquals(2, kept.getInt("voice_times"));
+        find(activity, NewbieAwardDialog.class).requireView().findViewById(R.id.dialog_dismiss).performClick();
+        waitUntil(() -> find(activity, NewUserMatchDialog.class) != null, 10000);
     }
 }

@@ -37,6 +37,8 @@ interface NewMainPageContract {
          * This returns its answer directly. Every other Presenter method here returns Unit.
          */
         abstract fun newbieGuideShown(): Boolean
+        /** Fetches the new user's welcome and hands it to showNewUserDialog. */
+        abstract fun checkNewUser()
         abstract fun clearDao()
         abstract fun clearAllNotifications(mContext: Context?)
     }

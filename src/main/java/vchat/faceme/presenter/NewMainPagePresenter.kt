@@ -10,6 +10,7 @@ import com.kevin.core.utils.TimeUtils
 import kotlinx.coroutines.withContext
 import vchat.common.entity.response.AppUpdateInfo
 import vchat.common.entity.response.TaskListResponse
+import vchat.common.entity.response.UserNewInfo
 import vchat.common.greendao.user.UserBase
 import vchat.common.manager.VipManager
 import vchat.common.mvp.ExecPresenter
@@ -17,8 +18,8 @@ import vchat.faceme.contract.NewMainPageContract
 
 /**
  * The main screen's requests. The home dialogs run as a chain: accost users (one-key accost),
- * then the tasks and 7-day sign-in, then the newbie award, each step asked for when the one
- * before has closed or had nothing to show.
+ * then the tasks and 7-day sign-in, then the newbie award and the new-user match (GetNewUserInfo),
+ * each step asked for when the one before has closed or had nothing to show.
  */
 class NewMainPagePresenter : NewMainPageContract.Presenter() {
 
@@ -122,6 +123,16 @@ class NewMainPagePresenter : NewMainPageContract.Presenter() {
             SPUtils.getInstance().put(KEY_NEWBIE_SHOWN, true)
         }
         return shown
+    }
+
+    override fun checkNewUser() {
+        exec(false) {
+            val info = RestClient.builder()
+                .setUrl("/user/userApi/GetNewUserInfo")
+                .toSyncClient(UserNewInfo::class.java)
+                .execute()
+            withContext(ExecPresenter.mainDispatcher) { info?.let { mView?.showNewUserDialog(it) } }
+        }
     }
 
     override fun clearDao() {

@@ -113,8 +113,17 @@ class MainFragment : ForegroundFragment<NewMainPageContract.Presenter>(), NewMai
         return if (user != null && (user.isOnLineMasterUser || user.isMcnUser)) "0" else "1"
     }
 
+    /**
+     * The newbie award with the calls it grants, then for users (hosts are matched by users, not
+     * the other way round) the new-user match.
+     */
     override fun showNewUserDialog(soldInfo: UserNewInfo) {
-        NewUserMatchDialog.show(childFragmentManager, soldInfo)
+        val dialog = NewbieAwardDialog()
+        dialog.setArguments(getString(R.string.main_newbie_award_text), soldInfo.video_times, soldInfo.voice_times)
+        dialog.reg {
+            if (homeTab() != "0") NewUserMatchDialog.show(childFragmentManager, soldInfo)
+        }
+        dialog.show(childFragmentManager)
     }
 
     override fun showAccostDialog(soProxyUsers: List<UserBase>, showTime: Long, checkOnly: Boolean) {
@@ -171,20 +180,12 @@ class MainFragment : ForegroundFragment<NewMainPageContract.Presenter>(), NewMai
         mPresenter.checkRechargeGuide()
     }
 
-    /**
-     * The newbie award shows once per install, and the new-user match follows it for users (hosts
-     * are matched by users, not the other way round).
-     */
+    /** The newbie award shows once per install, with what the server grants the new user. */
     override fun checkNewbieGuide() {
         if (mPresenter.newbieGuideShown()) {
             return
         }
-        val dialog = NewbieAwardDialog()
-        dialog.setArguments(getString(R.string.main_newbie_award_text), 0, 0)
-        dialog.reg {
-            if (homeTab() != "0") showNewUserDialog(UserNewInfo())
-        }
-        dialog.show(childFragmentManager)
+        mPresenter.checkNewUser()
     }
 
     override fun onRechargeGuideResponse(data: RechargeGuideResponse) {

@@ -1,10 +1,13 @@
 package vchat.common.entity.response;
 
 /**
- * What the new-user match dialog is opened with: whether it offers the button that turns the
+ * A new user's welcome (GetNewUserInfo): the calls the newbie award grants (video_times,
+ * voice_times), and for the new-user match dialog whether it offers the button that turns the
  * match off (1).
  */
 public class UserNewInfo {
+    public int video_times;
+    public int voice_times;
     public int shut_off_button;
 
     public boolean showShutOffButton() {
