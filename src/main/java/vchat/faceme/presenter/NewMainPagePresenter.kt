@@ -8,6 +8,7 @@ import com.brinotia.deercommon.bean.base.BaseResponse
 import com.kevin.core.http.net.RestClient
 import com.kevin.core.utils.TimeUtils
 import kotlinx.coroutines.withContext
+import vchat.common.entity.RecommendMcnUserInfo
 import vchat.common.entity.response.AppUpdateInfo
 import vchat.common.entity.response.TaskListResponse
 import vchat.common.entity.response.UserNewInfo
@@ -94,7 +95,17 @@ class NewMainPagePresenter : NewMainPageContract.Presenter() {
     override fun getUnreadCount() {
     }
 
+    /** The host the server recommends after a failed call, if any. */
     override fun getRecommendMcnInfo(from: String) {
+        exec(false) {
+            val info = RestClient.builder()
+                .setUrl("/user/userApi/GetPaidUserRecMcn")
+                .toSyncClient(RecommendMcnUserInfo::class.java)
+                .execute()
+            withContext(ExecPresenter.mainDispatcher) {
+                if (info?.user_base != null) mView?.getRecommendMcnInfoSuccess(info, from)
+            }
+        }
     }
 
     override fun checkMasterActive() {

@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
+import com.alibaba.android.arouter.launcher.ARouter
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -16,6 +17,7 @@ import vchat.common.entity.response.AppUpdateInfo
 import vchat.common.entity.response.GoddnessCheckResponse
 import vchat.common.entity.response.UserNewInfo
 import vchat.common.event.MessageCountEvent
+import vchat.common.event.VideoCallFailedEvent
 import vchat.common.greendao.user.UserBase
 import vchat.common.manager.UserManager
 import vchat.common.manager.VipManager
@@ -36,7 +38,8 @@ import vchat.square.fragment.DynamicSquareFragment
  * and PageNavigation name them: "0" home of hosts (HomeFragment), "1"/"6" home of users
  * (UserHomeFragment; MainTabController turns "1" into "6"), "2" messages, "4" square, "3" mine.
  * Unless opened with key_from_fill_female_info, it then runs the home dialogs: one-key accost,
- * tasks and sign-in, the newbie award and the new-user match.
+ * tasks and sign-in, the newbie award and the new-user match. After a failed call to a host it
+ * opens the recommend page on another host.
  */
 class MainFragment : ForegroundFragment<NewMainPageContract.Presenter>(), NewMainPageContract.View {
 
@@ -166,7 +169,21 @@ class MainFragment : ForegroundFragment<NewMainPageContract.Presenter>(), NewMai
     override fun onShowActiveDialog(goddnessCheckResponse: GoddnessCheckResponse) {
     }
 
+    /**
+     * A video call to a host that failed (CallManager records which) asks for another host to
+     * recommend; from is the failure's type.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onVideoCallFailed(event: VideoCallFailedEvent) {
+        mPresenter.getRecommendMcnInfo(event.type.toString())
+    }
+
     override fun getRecommendMcnInfoSuccess(recommendMcnUserInfo: RecommendMcnUserInfo, from: String) {
+        ARouter.getInstance().build("/video/mcn_recommend")
+            .withParcelable("user_base", recommendMcnUserInfo.user_base)
+            .withString("recommend_tips", recommendMcnUserInfo.recommend_tips ?: "")
+            .withString("from", from)
+            .navigation(context)
     }
 
     override fun onGetVipInfo(mVipInfo: VipManager.VipInfo?) {
