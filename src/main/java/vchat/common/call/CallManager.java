@@ -993,7 +993,10 @@ public class CallManager {
                 }
             });
             try {
-                lock.wait();
+                // A callback made on this thread has already set the code: nothing would wake it.
+                if (status.code != 80000) {
+                    lock.wait();
+                }
             } catch (InterruptedException ignore) {
                 ignore.printStackTrace();
             }
@@ -1050,6 +1053,7 @@ public class CallManager {
                                 event.message = message;
                                 event.setMessageId(message.getMessageId());
                                 event.setTargetId(callOperator.callBean.sendToContact.getRyId());
+                                event.setCount(1);
                                 EventBus.getDefault().post(event);
                             }
                         }

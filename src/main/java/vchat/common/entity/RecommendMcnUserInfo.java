@@ -1,13 +1,16 @@
 package vchat.common.entity;
 
+import com.google.gson.annotations.SerializedName;
+
 import vchat.common.greendao.user.UserBase;
 
 /**
- * A host recommended to the user (the main page's and the call evaluation's recommendation,
- * GetPaidUserRecMcn): the host, and the line the recommend page shows (McnRecommendActivity's
- * "user_base" and "recommend_tips"). No host when there is none to recommend.
+ * A host recommended to the user (the main page's and the call evaluation's recommendation): the
+ * host, and the words that offer the call (the recommend page's "recommend_tips").
  */
 public class RecommendMcnUserInfo {
-    public UserBase user_base;
-    public String recommend_tips;
+    @SerializedName("user")
+    public UserBase user;
+    @SerializedName("recommend_tips")
+    public String tips;
 }

@@ -67,7 +67,10 @@ class NewMainPagePresenter : NewMainPageContract.Presenter() {
                 .setUrl("/common/commonApi/AppUpdate")
                 .toSyncClient(AppUpdateInfo::class.java)
                 .execute()
-            withContext(ExecPresenter.mainDispatcher) { mView?.showAppUpdateDialog(info) }
+            // As the about screen has it: only a higher version with a package to fetch is offered.
+            if (info != null && info.newVersion > info.oldVersion && !info.url.isNullOrEmpty()) {
+                withContext(ExecPresenter.mainDispatcher) { mView?.showAppUpdateDialog(info) }
+            }
         }
     }
 
@@ -102,8 +105,8 @@ class NewMainPagePresenter : NewMainPageContract.Presenter() {
                 .setUrl("/user/userApi/GetPaidUserRecMcn")
                 .toSyncClient(RecommendMcnUserInfo::class.java)
                 .execute()
-            withContext(ExecPresenter.mainDispatcher) {
-                if (info?.user_base != null) mView?.getRecommendMcnInfoSuccess(info, from)
+            if (info?.user != null) {
+                withContext(ExecPresenter.mainDispatcher) { mView?.getRecommendMcnInfoSuccess(info, from) }
             }
         }
     }

@@ -18,6 +18,7 @@ import vchat.common.entity.response.GoddnessCheckResponse
 import vchat.common.entity.response.UserNewInfo
 import vchat.common.event.MessageCountEvent
 import vchat.common.event.VideoCallFailedEvent
+import vchat.common.event.VideoCallFinishEvent
 import vchat.common.greendao.user.UserBase
 import vchat.common.manager.UserManager
 import vchat.common.manager.VipManager
@@ -26,6 +27,7 @@ import vchat.common.mvp.MainTabController
 import vchat.common.viewmodel.MainViewModel
 import vchat.common.widget.dialog.UpdateVersionDialog
 import vchat.contacts.home.UserHomeFragment
+import vchat.contacts.home.UserHomeListFragment
 import vchat.contacts.main.HomeFragment
 import vchat.faceme.R
 import vchat.faceme.contract.NewMainPageContract
@@ -38,8 +40,7 @@ import vchat.square.fragment.DynamicSquareFragment
  * and PageNavigation name them: "0" home of hosts (HomeFragment), "1"/"6" home of users
  * (UserHomeFragment; MainTabController turns "1" into "6"), "2" messages, "4" square, "3" mine.
  * Unless opened with key_from_fill_female_info, it then runs the home dialogs: one-key accost,
- * tasks and sign-in, the newbie award and the new-user match. After a failed call to a host it
- * opens the recommend page on another host.
+ * tasks and sign-in, the newbie award and the new-user match. It also asks for a newer app version.
  */
 class MainFragment : ForegroundFragment<NewMainPageContract.Presenter>(), NewMainPageContract.View {
 
@@ -58,7 +59,10 @@ class MainFragment : ForegroundFragment<NewMainPageContract.Presenter>(), NewMai
         tabController = MainTabController(
             childFragmentManager, R.id.main_content,
             "0" to HomeFragment::class.java,
-            "6" to UserHomeFragment::class.java,
+            // LaunchActivity opens "6" for the user home list (showUserHomeList), else "1",
+            // which the controller redirects to "6"
+            "1" to UserHomeFragment::class.java,
+            "6" to UserHomeListFragment::class.java,
             "2" to NewConversationFragment::class.java,
             "4" to DynamicSquareFragment::class.java,
             "3" to MineFragmentNew::class.java
@@ -95,6 +99,7 @@ class MainFragment : ForegroundFragment<NewMainPageContract.Presenter>(), NewMai
         if (arguments?.getBoolean("key_from_fill_female_info", false) != true) {
             mPresenter.accostCheck(false)
         }
+        mPresenter.checkAppUpdate()
     }
 
     fun getCurrTab(): String = currTab
@@ -103,6 +108,24 @@ class MainFragment : ForegroundFragment<NewMainPageContract.Presenter>(), NewMai
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageCount(event: MessageCountEvent) {
         getMessageCount(event.count)
+    }
+
+    /** A call that ran: the user rates the host, a host rates the user (CallManager.sendCallEvent). */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onCallFinished(event: VideoCallFinishEvent) {
+        val host = UserManager.getInstance().userInfo?.isMcnUser == true
+        ARouter.getInstance().build(if (host) "/video/mcn_evaluation" else "/video/host_evaluation")
+            .withParcelable("userBase", event.contact)
+            .withInt("duation", event.duration.toInt())
+            .withBoolean("isVoice", event.isVoiceCall)
+            .withLong("price", event.chargeNum)
+            .navigation(activity)
+    }
+
+    /** A call to a host that did not connect: another host is offered (CallManager.sendFailedCallEvent). */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onCallFailed(event: VideoCallFailedEvent) {
+        mPresenter.getRecommendMcnInfo(event.type.toString())
     }
 
     override fun onDestroyView() {
@@ -169,21 +192,12 @@ class MainFragment : ForegroundFragment<NewMainPageContract.Presenter>(), NewMai
     override fun onShowActiveDialog(goddnessCheckResponse: GoddnessCheckResponse) {
     }
 
-    /**
-     * A video call to a host that failed (CallManager records which) asks for another host to
-     * recommend; from is the failure's type.
-     */
-    @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onVideoCallFailed(event: VideoCallFailedEvent) {
-        mPresenter.getRecommendMcnInfo(event.type.toString())
-    }
-
     override fun getRecommendMcnInfoSuccess(recommendMcnUserInfo: RecommendMcnUserInfo, from: String) {
         ARouter.getInstance().build("/video/mcn_recommend")
-            .withParcelable("user_base", recommendMcnUserInfo.user_base)
-            .withString("recommend_tips", recommendMcnUserInfo.recommend_tips ?: "")
+            .withParcelable("user_base", recommendMcnUserInfo.user)
+            .withString("recommend_tips", recommendMcnUserInfo.tips ?: "")
             .withString("from", from)
-            .navigation(context)
+            .navigation(activity)
     }
 
     override fun onGetVipInfo(mVipInfo: VipManager.VipInfo?) {
