@@ -192,6 +192,15 @@ public final class Backend {
         return url() + key;
     }
 
+    /** The bytes kept under the path of a URL of this store (any host form the client gives it), else null. */
+    public byte[] file(String url) {
+        try {
+            return url == null ? null : files.get(java.net.URI.create(url).getPath());
+        } catch (IllegalArgumentException e) {
+            return null;
+        }
+    }
+
     private void serve(HttpExchange exchange) throws IOException {
         try {
             String path = exchange.getRequestURI().getPath();

@@ -2,8 +2,9 @@
  * Part of the backend stand-in (see Backend.java): the endpoints of the square (users' posts).
  * What is answered comes from the tables, which hold what was stored:
  *   content       content id -> a post as DynamicContent reads it (id, user_id, nickname, avatar,
- *                 sex, age (from the birthday), ry_token (the poster's IM id), text, pics [{origin_url, view_url,
- *                 width, height}], create_time (seconds), like_num, status, viewers [{user_id, avatar, nick_name}], viewer_num)
+ *                 sex, age (from the birthday), ry_token (the poster's IM id), text, pics
+ *                 [{origin_url, view_url, width, height (of the uploaded picture)}], create_time
+ *                 (seconds), like_num, status, viewers [{user_id, avatar, nick_name}], viewer_num)
  *   content_like  "<userId>:<contentId>" -> {} while that user likes that post
  *   content_view  "<userId>:<contentId>" -> {} once that user has seen that post
  *   decoration    "share_dynamic" -> {"avatar_frame"}: the frame PresentDecoration gives a user who
@@ -19,6 +20,9 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
+import java.io.IOException;
 import java.time.LocalDate;
 import java.time.Period;
 import java.time.format.DateTimeFormatter;
@@ -26,6 +30,8 @@ import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicLong;
+
+import javax.imageio.ImageIO;
 
 public final class SquareEndpoints implements Backend.Endpoints {
 
@@ -107,8 +113,9 @@ public final class SquareEndpoints implements Backend.Endpoints {
                 JsonObject pic = new JsonObject();
                 pic.addProperty("origin_url", url.getAsString());
                 pic.addProperty("view_url", url.getAsString());
-                pic.addProperty("width", 1);
-                pic.addProperty("height", 1);
+                int[] size = pictureSize(backend.file(url.getAsString()));
+                pic.addProperty("width", size[0]);
+                pic.addProperty("height", size[1]);
                 pics.add(pic);
             }
         }
@@ -183,6 +190,16 @@ public final class SquareEndpoints implements Backend.Endpoints {
             return Period.between(born, LocalDate.now()).getYears();
         } catch (DateTimeParseException e) {
             return 0;
+        }
+    }
+
+    /** Width and height of an uploaded picture; 1 by 1 (square) when the store holds none it can read. */
+    private static int[] pictureSize(byte[] bytes) {
+        try {
+            BufferedImage image = bytes == null ? null : ImageIO.read(new ByteArrayInputStream(bytes));
+            return image == null ? new int[]{1, 1} : new int[]{image.getWidth(), image.getHeight()};
+        } catch (IOException e) {
+            return new int[]{1, 1};
         }
     }
 
