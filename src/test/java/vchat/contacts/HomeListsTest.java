@@ -25,6 +25,7 @@ import vchat.common.manager.VipManager;
 import vchat.contacts.home.UserHomeListFragment;
 import vchat.contacts.home.female.PaidUserFragment;
 import vchat.contacts.home.match.UserHomeMatchActivity;
+import vchat.contacts.home.match.UserHomeMatchPresenter;
 import vchat.contacts.main.ActiveUserFragment;
 import vchat.contacts.main.HomeFragment;
 
@@ -54,10 +55,11 @@ public class HomeListsTest {
         AppCompatActivity home = UiTestSupport.home();
         UserHomeListFragment list = show(home, new UserHomeListFragment());
         RecyclerView rows = list.requireView().findViewById(R.id.user_home_content_view);
-        UiTestSupport.await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 20);
+        // the list asks for pages of 10
+        UiTestSupport.await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 10);
 
         list.onLoadMore((RefreshLayout) list.requireView().findViewById(R.id.user_home_refresh_view));
-        UiTestSupport.await(() -> rows.getAdapter().getItemCount() == 25);
+        UiTestSupport.await(() -> rows.getAdapter().getItemCount() == 20);
     }
 
     @Test
@@ -65,6 +67,9 @@ public class HomeListsTest {
         Backend backend = users(5100, 5101, 1);
         backend.table("wallet").put("5100", JsonParser.parseString("{\"diamond\":100,\"bonus_diamond\":0,\"is_vip\":0,\"vip_expire_time\":0}").getAsJsonObject());
         backend.table("match").clear();
+        // an online host to offer the match to, so that it waits
+        backend.table("user").get("5101").addProperty("identity", 1);
+        backend.table("online").put("5101", new JsonObject());
         // The diamonds are read afresh, as after a recharge; no call is left busy by an earlier test.
         VipManager.getInstanceLazy().invalidate();
         CallManager.getInstance().reset();
@@ -73,9 +78,12 @@ public class HomeListsTest {
         JsonObject match = backend.table("match").values().iterator().next();
         assertEquals("5100", match.get("user_id").getAsString());
 
+        // stopped once the screen holds the match's key
+        UiTestSupport.await(() -> !((UserHomeMatchPresenter) screen.getContactPresenter()).getMatchKey().isEmpty());
         screen.findViewById(R.id.home_match_stop_match).performClick();
         UiTestSupport.await(() -> backend.table("match").isEmpty());
         UiTestSupport.await(screen::isFinishing);
+        backend.table("online").remove("5101");
     }
 
     @Test

@@ -137,8 +137,9 @@ public class DynamicSquareTest {
         TextView publish = screen.findViewById(R.id.right_text);
         assertFalse(publish.isEnabled());
 
+        // a picture gone from the device by the time it is sent
         File picture = File.createTempFile("pic", ".jpg");
-        Files.write(picture.toPath(), new byte[]{1, 2, 3});
+        Files.delete(picture.toPath());
         ArrayList<String> picked = new ArrayList<>();
         picked.add(picture.getPath());
         shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("key_image_list", picked));
