@@ -157,6 +157,13 @@ public final class MessageEndpoints implements Backend.Endpoints {
                 }
                 wallet.addProperty("diamond", diamond - price);
             }
+            // each gift sent is kept for the home pages' gift broadcast (ContactsEndpoints GetLoopGiftList)
+            JsonObject sent = new JsonObject();
+            sent.addProperty("from_user_id", userId);
+            sent.addProperty("to_user_id", request.string("to_user_id"));
+            sent.addProperty("gift_id", giftId);
+            sent.addProperty("time", System.currentTimeMillis());
+            backend.table("gift_sent").put(java.util.UUID.randomUUID().toString(), sent);
             JsonObject answer = new JsonObject();
             answer.add("diamond", wallet.get("diamond"));
             answer.add("bonus_diamond", wallet.get("bonus_diamond"));
