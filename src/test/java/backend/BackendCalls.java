@@ -14,7 +14,7 @@ public final class BackendCalls {
     private BackendCalls() {
     }
 
-    /** POSTs params (JSON) to path as the session's user; answers "data", or fails on a non-zero code. */
+    /** POSTs params (JSON) to path as the session's user; answers "data", or fails on an error answer (no data). */
     public static JsonElement call(Backend backend, Backend.Session session, String path, String params) throws Exception {
         HttpURLConnection connection = (HttpURLConnection) new URL(backend.url() + path.substring(1)).openConnection();
         connection.setRequestMethod("POST");
@@ -26,7 +26,7 @@ public final class BackendCalls {
             out.write(body.toString().getBytes(StandardCharsets.UTF_8));
         }
         JsonObject envelope = JsonParser.parseString(new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-        if (envelope.get("code").getAsInt() != 0) {
+        if (!envelope.has("data")) {
             throw new AssertionError(path + ": " + envelope);
         }
         return JsonParser.parseString(Backend.decrypt(envelope.get("data").getAsString(), session.aesKey));

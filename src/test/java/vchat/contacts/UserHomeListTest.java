@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static vchat.faceme.ShellTests.find;
 import static vchat.faceme.ShellTests.waitUntil;
 
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,7 +17,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import backend.BackendCalls;
 import vchat.common.widget.FilterItemView;
+import vchat.common.widget.GiftBroadCastView;
 import vchat.contacts.home.UserHomeListAdapter;
 import vchat.contacts.home.UserHomeListFragment;
 import vchat.contacts.widget.UserFilterDialog;
@@ -24,13 +27,37 @@ import vchat.faceme.BackendTest;
 import vchat.faceme.LaunchActivity;
 import vchat.faceme.ShellTests;
 
-/** J22 from the main tabs: a filter chosen in the men's home list narrows the users it shows. */
+/**
+ * J22 from the main tabs: a filter chosen in the men's home list narrows the users it shows, and
+ * a gift one user sent another shows in its gift broadcast.
+ */
 @RunWith(RobolectricTestRunner.class)
-public class UserHomeFilterTest extends BackendTest {
+public class UserHomeListTest extends BackendTest {
 
     @After
-    public void noFilters() {
+    public void noFiltersNorGifts() {
         backend.table("filter").clear();
+        backend.table("gift_sent").clear();
+    }
+
+    @Test
+    public void aGiftSentShowsInTheGiftBroadcast() throws Exception {
+        SPUtils.getInstance().put("KEY_PRIVACY_DIALOG_AGREE", true);
+        ShellTests.logIn(backend, 5411, 1);
+        ContactsTestSupport.user(backend, 5412, "Ann", 1);
+        ContactsTestSupport.user(backend, 5413, "Bea", 2);
+        backend.table("gift").put("54", JsonParser.parseString("{\"id\":54,\"gitfName\":\"Rose\",\"giftPrice\":10}").getAsJsonObject());
+        backend.table("wallet").put("5412", JsonParser.parseString("{\"diamond\":100,\"bonus_diamond\":0,\"is_vip\":0,\"vip_expire_time\":0}").getAsJsonObject());
+        BackendCalls.call(backend, backend.openSession("5412"), "/pay/payCenterApi/costDiamondByMessage",
+                "{\"from_user_id\":5412,\"to_user_id\":5413,\"gift_id\":54,\"message_type\":\"GIFT\"}");
+
+        LaunchActivity home = ShellTests.launch(LaunchActivity.class, ShellTests.launcherIntent());
+        waitUntil(() -> find(home, UserHomeListFragment.class) != null && find(home, UserHomeListFragment.class).getView() != null);
+        GiftBroadCastView broadcast = find(home, UserHomeListFragment.class).requireView().findViewById(R.id.gift_broadcast_view);
+        waitUntil(() -> broadcast.getVisibility() == View.VISIBLE);
+        assertEquals("Ann", broadcast.getData().get(0).getUserNickname());
+        assertEquals("Bea", broadcast.getData().get(0).getTargetNickname());
+        assertEquals("Rose", broadcast.getData().get(0).getGiftName());
     }
 
     @Test
