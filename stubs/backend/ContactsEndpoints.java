@@ -143,7 +143,8 @@ public final class ContactsEndpoints implements Backend.Endpoints {
             String a = String.valueOf(request.string("user_id"));
             String b = String.valueOf(request.string("to_user_id"));
             backend.table("match").values().removeIf(m -> m.has("accepted_by")
-                    && (m.get("user_id").getAsString() + ":" + m.get("accepted_by").getAsString()).matches(a + ":" + b + "|" + b + ":" + a));
+                    && (pair(m.get("user_id").getAsString(), m.get("accepted_by").getAsString()).equals(pair(a, b))
+                    || pair(m.get("accepted_by").getAsString(), m.get("user_id").getAsString()).equals(pair(a, b))));
             return new JsonObject();
         });
         backend.route("/user/userApi/StartOneClickCall", request -> startOneClickCall(backend, request));
