@@ -13,34 +13,31 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import backend.Backend;
-import vchat.common.UiTestApp;
-import vchat.common.UiTestSupport;
 import vchat.common.entity.response.UserInfo;
 import vchat.common.greendao.user.UserBg;
 import vchat.common.manager.UserManager;
 import vchat.contacts.photowall.PhotoWallActivity;
+import vchat.faceme.BackendTest;
+import vchat.faceme.ShellTests;
 
 /** J21: /contacts/photo_wall shows the user's photos in nine slots; a deleted photo is saved to the profile. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = UiTestApp.class)
-public class PhotoWallActivityTest {
+public class PhotoWallActivityTest extends BackendTest {
 
     @Test
     public void aDeletedPhotoIsSavedToTheProfile() throws Exception {
-        Backend backend = UiTestSupport.signIn(4401, 0);
+        ShellTests.logIn(backend, 4401, 1);
         ContactsTestSupport.user(backend, 4401, "", 1);
         UserInfo me = UserManager.getInstance().getUserInfo();
         me.nickname = "Leo";
         me.background_img = new UserBg[]{new UserBg(0, "http://img/1.jpg"), new UserBg(0, "http://img/2.jpg")};
         UserManager.getInstance().updateUserInfo(me);
 
-        PhotoWallActivity screen = ContactsTestSupport.open(UiTestSupport.home(), ARouter.getInstance().build("/contacts/photo_wall"));
+        PhotoWallActivity screen = ShellTests.open(ARouter.getInstance().build("/contacts/photo_wall"));
         ViewGroup slots = screen.findViewById(R.id.photo_view_layout);
-        UiTestSupport.await(() -> slots.getChildAt(1).findViewById(R.id.add).getVisibility() == View.GONE);
+        ShellTests.waitUntil(() -> slots.getChildAt(1).findViewById(R.id.add).getVisibility() == View.GONE);
         assertEquals(View.VISIBLE, slots.getChildAt(2).findViewById(R.id.add).getVisibility());
 
         slots.getChildAt(1).performClick();
@@ -50,7 +47,7 @@ public class PhotoWallActivityTest {
         assertEquals(View.VISIBLE, slots.getChildAt(1).findViewById(R.id.add).getVisibility());
 
         screen.findViewById(R.id.right_text).performClick();
-        UiTestSupport.await(screen::isFinishing);
+        ShellTests.waitUntil(screen::isFinishing);
         assertEquals("Leo", backend.table("user").get("4401").get("nickname").getAsString());
     }
 }

@@ -55,22 +55,22 @@ public class HomeDialogsTest extends BackendTest {
         ShellTests.logIn(backend, 5000, 1);
         LaunchActivity activity = ShellTests.launch(LaunchActivity.class, ShellTests.launcherIntent());
 
-        waitUntil(() -> find(activity, AccostDialog.class) != null, 10000);
+        waitUntil(() -> find(activity, AccostDialog.class) != null);
         AccostDialog accost = find(activity, AccostDialog.class);
         assertEquals(2, accost.getUsers().size());
         accost.requireView().findViewById(R.id.real_click_btn).performClick();
-        waitUntil(() -> find(activity, TaskDialog.class) != null, 10000);
+        waitUntil(() -> find(activity, TaskDialog.class) != null);
         assertTrue(backend.table("accost").containsKey("5000:5001"));
         assertTrue(backend.table("accost").containsKey("5000:5002"));
 
         TaskDialog tasks = find(activity, TaskDialog.class);
         tasks.requireView().findViewById(R.id.sign_btn).performClick();
-        waitUntil(() -> find(activity, SignInGoldCoinGetDialog.class) != null, 10000);
+        waitUntil(() -> find(activity, SignInGoldCoinGetDialog.class) != null);
         SignInGoldCoinGetDialog coins = find(activity, SignInGoldCoinGetDialog.class);
         assertEquals("金币x10", ((TextView) coins.requireView().findViewById(R.id.sign_in_coin_num)).getText().toString());
         assertEquals(1, backend.table("sign").get("5000").get("days").getAsInt());
 
-        waitUntil(() -> find(activity, NewbieAwardDialog.class) != null, 10000);
+        waitUntil(() -> find(activity, NewbieAwardDialog.class) != null);
         assertNotNull(find(activity, NewbieAwardDialog.class));
     }
 }

@@ -25,7 +25,7 @@ public class MainTabsTest extends BackendTest {
         SPUtils.getInstance().put("KEY_PRIVACY_DIALOG_AGREE", true);
         ShellTests.logIn(backend, 2001, 1);
         LaunchActivity activity = ShellTests.launch(LaunchActivity.class, ShellTests.launcherIntent());
-        waitUntil(() -> find(activity, MainFragment.class) != null && !find(activity, MainFragment.class).getCurrTab().isEmpty(), 10000);
+        waitUntil(() -> find(activity, MainFragment.class) != null && !find(activity, MainFragment.class).getCurrTab().isEmpty());
         MainFragment main = find(activity, MainFragment.class);
 
         activity.findViewById(R.id.main_tab_message).performClick();
@@ -34,10 +34,10 @@ public class MainTabsTest extends BackendTest {
         assertEquals("3", main.getCurrTab());
 
         activity.onNewIntent(ShellTests.launcherIntent().putExtra("main_page_tab", "4"));
-        waitUntil(() -> "4".equals(main.getCurrTab()), 5000);
+        waitUntil(() -> "4".equals(main.getCurrTab()));
 
         activity.onBackPressed();
-        waitUntil(() -> "6".equals(main.getCurrTab()), 5000);
+        waitUntil(() -> "6".equals(main.getCurrTab()));
         assertFalse(activity.isFinishing());
     }
 }

@@ -14,6 +14,7 @@ import com.alibaba.android.arouter.core.TestRoutes;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.Utils;
 
 import com.google.gson.JsonObject;
 
@@ -29,6 +30,8 @@ import backend.Backend;
 
 import vchat.common.entity.response.UserInfo;
 import vchat.common.manager.UserManager;
+import vchat.faceme.tasks.delayinittask.initRongyunTask;
+import vchat.faceme.view.MainFragment;
 
 /**
  * The shell tests' start and end of a test, and waits for the app's background work (presenters
@@ -41,17 +44,22 @@ public final class ShellTests {
     }
 
     /**
-     * The app's singletons (stored settings, the user, ARouter) outlive a test in this JVM. This
-     * gives a test what a first start of the app has: no stored settings, no user, ARouter on this
-     * test's application, and none of the shell's backend records.
+     * The app's singletons (stored settings, the user, ARouter, the IM client) outlive a test in
+     * this JVM. This gives a test what a first start of the app has: no stored settings, no user,
+     * ARouter and IM on this test's application, and none of the shell's backend records.
      */
     public static void firstStart(Backend backend) {
+        // utilcode's own start (its provider in the library's manifest) on this test's application
+        Utils.init(RuntimeEnvironment.getApplication());
         SPUtils.getInstance().clear(true);
         UserManager.getInstance().logout();
         for (String table : new String[] {"user", "accost", "task", "sign_reward", "sign"}) {
             backend.table(table).clear();
         }
         TestRoutes.useApplication(RuntimeEnvironment.getApplication());
+        // The IM client keeps the application it was started with; the app starts it once a
+        // process (initSdk), so here it is started again on this test's application.
+        new initRongyunTask().initRongyun();
     }
 
     /** Starts an activity as the system does (created, started, resumed); closeAll ends it. */
@@ -78,18 +86,14 @@ public final class ShellTests {
 
     /** Runs the main looper until the condition holds, for up to 30 s (a loaded machine meets it). */
     public static void waitUntil(BooleanSupplier condition) {
-        waitUntil(condition, 30000);
-    }
-
-    public static void waitUntil(BooleanSupplier condition, long timeoutMs) {
-        long end = System.currentTimeMillis() + timeoutMs;
+        long end = System.currentTimeMillis() + 30000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
                 return;
             }
             if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out after " + timeoutMs + " ms");
+                throw new AssertionError("timed out after 30 s");
             }
             try {
                 Thread.sleep(10);
@@ -123,6 +127,37 @@ public final class ShellTests {
         user.firstSubmit = 0;
         UserManager.getInstance().updateUserInfo(user);
         return user;
+    }
+
+    /** The main tabs, as the start (LaunchActivity) shows them to a logged-in user who agreed to the terms. */
+    public static LaunchActivity mainTabs() {
+        SPUtils.getInstance().put("KEY_PRIVACY_DIALOG_AGREE", true);
+        LaunchActivity activity = launch(LaunchActivity.class, launcherIntent());
+        waitUntil(() -> find(activity, MainFragment.class) != null && !find(activity, MainFragment.class).getCurrTab().isEmpty());
+        return activity;
+    }
+
+    /** Navigates to the route as the app does, and starts the screen it leads to (closed by closeAll). */
+    @SuppressWarnings("unchecked")
+    public static <A extends Activity> A open(Postcard postcard) {
+        postcard.navigation();
+        return launchStarted((Class<A>) postcard.getDestination());
+    }
+
+    /** Starts the screen of this type that the app asked for, as the system does. */
+    public static <A extends Activity> A launchStarted(Class<A> type) {
+        Intent intent;
+        do {
+            intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (intent == null) {
+                throw new AssertionError(type.getName() + " was not started");
+            }
+        } while (!type.getName().equals(intent.getComponent().getClassName()));
+        return launch(type, intent);
+    }
+
+    public static <A extends Activity> A open(String path) {
+        return open(ARouter.getInstance().build(path));
     }
 
     /** The first fragment of this type in the activity or any fragment below it, else null. */

@@ -47,11 +47,11 @@ public class StartTest extends BackendTest {
         }
         LaunchActivity activity = ShellTests.launch(LaunchActivity.class, ShellTests.launcherIntent());
 
-        waitUntil(() -> find(activity, PrivacyAgreementDialog.class) != null, 10000);
+        waitUntil(() -> find(activity, PrivacyAgreementDialog.class) != null);
         PrivacyAgreementDialog dialog = find(activity, PrivacyAgreementDialog.class);
         dialog.requireView().findViewById(R.id.privacy_agree).performClick();
 
-        waitUntil(activity::isFinishing, 10000);
+        waitUntil(activity::isFinishing);
         assertTrue(SPUtils.getInstance().getBoolean("KEY_PRIVACY_DIALOG_AGREE"));
         Intent next = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull(next);
@@ -61,7 +61,7 @@ public class StartTest extends BackendTest {
     @Test
     public void refusingPrivacyCloses() {
         LaunchActivity activity = ShellTests.launch(LaunchActivity.class, ShellTests.launcherIntent());
-        waitUntil(() -> find(activity, PrivacyAgreementDialog.class) != null, 10000);
+        waitUntil(() -> find(activity, PrivacyAgreementDialog.class) != null);
         find(activity, PrivacyAgreementDialog.class).requireView().findViewById(R.id.privacy_refuse).performClick();
         assertTrue(activity.isFinishing());
         assertFalse(SPUtils.getInstance().getBoolean("KEY_PRIVACY_DIALOG_AGREE"));
@@ -73,7 +73,7 @@ public class StartTest extends BackendTest {
         ShellTests.logIn(backend, 1001, 1);
         LaunchActivity activity = ShellTests.launch(LaunchActivity.class, ShellTests.launcherIntent());
 
-        waitUntil(() -> find(activity, MainFragment.class) != null && !find(activity, MainFragment.class).getCurrTab().isEmpty(), 10000);
+        waitUntil(() -> find(activity, MainFragment.class) != null && !find(activity, MainFragment.class).getCurrTab().isEmpty());
         assertEquals("6", find(activity, MainFragment.class).getCurrTab());
         assertNull(find(activity, PrivacyAgreementDialog.class));
     }
@@ -85,7 +85,7 @@ public class StartTest extends BackendTest {
         ShellTests.logIn(backend, 1002, 1);
         LaunchActivity activity = ShellTests.launch(LaunchActivity.class, ShellTests.launcherIntent());
 
-        waitUntil(() -> find(activity, YoungFragment.class) != null, 10000);
+        waitUntil(() -> find(activity, YoungFragment.class) != null);
         assertNull(find(activity, MainFragment.class));
     }
 
@@ -94,7 +94,7 @@ public class StartTest extends BackendTest {
         SPUtils.getInstance().put("KEY_PRIVACY_DIALOG_AGREE", true);
         ShellTests.logIn(backend, 1003, 1);
         LaunchActivity activity = ShellTests.launch(LaunchActivity.class, ShellTests.launcherIntent());
-        waitUntil(() -> find(activity, MainFragment.class) != null && !find(activity, MainFragment.class).getCurrTab().isEmpty(), 10000);
+        waitUntil(() -> find(activity, MainFragment.class) != null && !find(activity, MainFragment.class).getCurrTab().isEmpty());
 
         activity.onBackPressed();
         assertFalse(activity.isFinishing());

@@ -5,11 +5,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
@@ -17,9 +15,8 @@ import com.alibaba.android.arouter.launcher.ARouter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -29,21 +26,20 @@ import java.util.ArrayList;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 import io.rong.imlib.model.MessageContent;
-import vchat.common.UiTestApp;
-import vchat.common.UiTestSupport;
 import vchat.common.greendao.im.ImImageBean;
 import vchat.common.greendao.im.ImTextBean;
 import vchat.common.greendao.im.ImVideoBean;
 import vchat.common.im.bean.DisplayMessage;
 import vchat.common.util.SavePathUtils;
+import vchat.faceme.BackendTest;
+import vchat.faceme.ShellTests;
 
 /**
  * J34: /mediaplayer/player opens on the page of the message it is given (position is a message
  * index; only video and image messages get pages), and the video page saves the video.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = UiTestApp.class)
-public class VideoPlayerActivityTest {
+public class VideoPlayerActivityTest extends BackendTest {
 
     private static DisplayMessage message(MessageContent content) {
         return DisplayMessage.obain(Message.obtain("ry3402", Conversation.ConversationType.PRIVATE, content));
@@ -51,10 +47,10 @@ public class VideoPlayerActivityTest {
 
     @Test
     public void thePlayerOpensOnTheVideoMessagesPageAndSavesTheVideo() throws Exception {
-        AppCompatActivity home = UiTestSupport.home();
-        File photo = new File(home.getCacheDir(), "photo.jpg");
+        File cache = RuntimeEnvironment.getApplication().getCacheDir();
+        File photo = new File(cache, "photo.jpg");
         Files.write(photo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2});
-        File video = new File(home.getCacheDir(), "clip.mp4");
+        File video = new File(cache, "clip.mp4");
         byte[] clip = "not really a movie".getBytes(StandardCharsets.UTF_8);
         Files.write(video.toPath(), clip);
 
@@ -69,10 +65,8 @@ public class VideoPlayerActivityTest {
         messages.add(message(image));
         messages.add(message(movie));
 
-        ARouter.getInstance().build("/mediaplayer/player").withParcelableArrayList("videos", messages)
-                .withInt("position", 2).navigation(home);
-        Intent intent = shadowOf(home).getNextStartedActivity();
-        VideoPlayerActivity player = Robolectric.buildActivity(VideoPlayerActivity.class, intent).setup().get();
+        VideoPlayerActivity player = ShellTests.open(ARouter.getInstance().build("/mediaplayer/player")
+                .withParcelableArrayList("videos", messages).withInt("position", 2));
         shadowOf(Looper.getMainLooper()).idle();
 
         ViewPager pager = player.findViewById(R.id.viewpager);

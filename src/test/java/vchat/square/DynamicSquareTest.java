@@ -12,16 +12,13 @@ import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -30,11 +27,11 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
-import backend.Backend;
-import vchat.common.UiTestApp;
-import vchat.common.UiTestSupport;
 import vchat.common.widget.dynamic.DynamicEditTextView;
 import vchat.contacts.ContactsTestSupport;
+import vchat.faceme.BackendTest;
+import vchat.faceme.LaunchActivity;
+import vchat.faceme.ShellTests;
 import vchat.square.adapter.ContentListAdapter;
 import vchat.square.fragment.BaseDynamicListFragment;
 import vchat.square.fragment.DynamicSquareListFragment;
@@ -47,24 +44,23 @@ import vchat.square.utils.SquareDateUtils;
  * uploaded is not created.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = UiTestApp.class)
-public class DynamicSquareTest {
+public class DynamicSquareTest extends BackendTest {
 
     private Intent picker;
 
-    private PublishDynamicActivity publishScreen(AppCompatActivity home) {
-        PublishDynamicActivity screen = ContactsTestSupport.open(home, ARouter.getInstance().build("/square/publish_dynamic"));
+    private PublishDynamicActivity publishScreen() {
+        PublishDynamicActivity screen = ShellTests.open("/square/publish_dynamic");
         // The screen opens the picker (/square/open_album) at once.
         picker = shadowOf(screen).getNextStartedActivityForResult().intent;
         assertEquals(MultiImagePickerActivity.class.getName(), picker.getComponent().getClassName());
         return screen;
     }
 
-    private void publish(AppCompatActivity home, String text) throws InterruptedException {
-        PublishDynamicActivity screen = publishScreen(home);
+    private void publish(String text) {
+        PublishDynamicActivity screen = publishScreen();
         ((DynamicEditTextView) screen.findViewById(R.id.edit_text_view)).setContent(text);
         screen.findViewById(R.id.right_text).performClick();
-        UiTestSupport.await(screen::isFinishing);
+        ShellTests.waitUntil(screen::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
     }
 
@@ -86,18 +82,17 @@ public class DynamicSquareTest {
 
     @Test
     public void postsAreListedNewestFirstLikedAndOnlyOwnOnesDeleted() throws Exception {
-        Backend backend = UiTestSupport.signIn(4201, 0);
+        ShellTests.logIn(backend, 4201, 1);
         ContactsTestSupport.user(backend, 4201, "Me", 1);
         backend.table("content").clear();
         backend.table("content").put("9999", JsonParser.parseString("{\"id\":9999,\"user_id\":4202,\"nickname\":\"Other\","
                 + "\"text\":\"theirs\",\"pics\":[],\"create_time\":1000,\"like_num\":0,\"status\":2,\"viewers\":[],\"viewer_num\":0}").getAsJsonObject());
-        AppCompatActivity home = UiTestSupport.home();
-        publish(home, "first");
-        publish(home, "second");
+        publish("first");
+        publish("second");
 
-        MyDynamicActivity mine = ContactsTestSupport.open(home, ARouter.getInstance().build("/square/my_dynamic"));
+        MyDynamicActivity mine = ShellTests.open("/square/my_dynamic");
         BaseDynamicListFragment myList = mine.listFragment;
-        UiTestSupport.await(() -> myList.getView() != null && ((RecyclerView) myList.requireView().findViewById(R.id.recycler_view)).getAdapter().getItemCount() == 2);
+        ShellTests.waitUntil(() -> myList.getView() != null && ((RecyclerView) myList.requireView().findViewById(R.id.recycler_view)).getAdapter().getItemCount() == 2);
         List<DynamicContent> posts = rows(myList);
         assertEquals("second", posts.get(0).getText());
         assertEquals("first", posts.get(1).getText());
@@ -105,35 +100,37 @@ public class DynamicSquareTest {
 
         row(myList, 0).findViewById(R.id.praise_num).performClick();
         String liked = "4201:" + posts.get(0).getId();
-        UiTestSupport.await(() -> backend.table("content_like").containsKey(liked));
+        ShellTests.waitUntil(() -> backend.table("content_like").containsKey(liked));
 
         row(myList, 1).findViewById(R.id.more).performClick();
         Field popup = BaseDynamicListFragment.class.getDeclaredField("popupWindow");
         popup.setAccessible(true);
         ((PopupWindow) popup.get(myList)).getContentView().findViewById(R.id.delete_item).performClick();
-        UiTestSupport.await(() -> backend.table("content").size() == 2);
-        UiTestSupport.await(() -> ((RecyclerView) myList.requireView().findViewById(R.id.recycler_view)).getAdapter().getItemCount() == 1);
+        ShellTests.waitUntil(() -> backend.table("content").size() == 2);
+        ShellTests.waitUntil(() -> ((RecyclerView) myList.requireView().findViewById(R.id.recycler_view)).getAdapter().getItemCount() == 1);
 
         // On the square another user's post can't be deleted: the server refuses and the row stays.
-        DynamicSquareListFragment square = new DynamicSquareListFragment();
-        home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, square).commitNow();
-        UiTestSupport.await(() -> ((RecyclerView) square.requireView().findViewById(R.id.recycler_view)).getAdapter().getItemCount() == 2);
+        LaunchActivity home = ShellTests.mainTabs();
+        home.findViewById(vchat.faceme.R.id.main_tab_square).performClick();
+        ShellTests.waitUntil(() -> ShellTests.find(home, DynamicSquareListFragment.class) != null
+                && ShellTests.find(home, DynamicSquareListFragment.class).getView() != null);
+        DynamicSquareListFragment square = ShellTests.find(home, DynamicSquareListFragment.class);
+        ShellTests.waitUntil(() -> ((RecyclerView) square.requireView().findViewById(R.id.recycler_view)).getAdapter().getItemCount() == 2);
         DynamicContent theirs = rows(square).get(1);
         assertEquals(4202, theirs.getUserId());
         int toasts = ShadowToast.shownToastCount();
         square.deleteDynamic(1, theirs);
-        UiTestSupport.await(() -> ShadowToast.shownToastCount() > toasts);
+        ShellTests.waitUntil(() -> ShadowToast.shownToastCount() > toasts);
         assertNotNull(backend.table("content").get("9999"));
         assertEquals(2, rows(square).size());
     }
 
     @Test
     public void aPostWhosePictureCannotBeUploadedIsNotCreated() throws Exception {
-        Backend backend = UiTestSupport.signIn(4301, 0);
+        ShellTests.logIn(backend, 4301, 1);
         ContactsTestSupport.user(backend, 4301, "Me", 1);
         backend.table("content").clear();
-        AppCompatActivity home = UiTestSupport.home();
-        PublishDynamicActivity screen = publishScreen(home);
+        PublishDynamicActivity screen = publishScreen();
         TextView publish = screen.findViewById(R.id.right_text);
         assertFalse(publish.isEnabled());
 
@@ -146,7 +143,7 @@ public class DynamicSquareTest {
 
         int toasts = ShadowToast.shownToastCount();
         publish.performClick();
-        UiTestSupport.await(() -> ShadowToast.shownToastCount() > toasts);
+        ShellTests.waitUntil(() -> ShadowToast.shownToastCount() > toasts);
         assertFalse(screen.isFinishing());
         assertTrue(backend.table("content").isEmpty());
     }

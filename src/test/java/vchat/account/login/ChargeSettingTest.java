@@ -16,9 +16,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import backend.Backend;
 import vchat.account.R;
 import vchat.account.login.charge.ChargeSettingActivity;
+import vchat.faceme.ShellTests;
 
 /** J16: a host sees the text chat price and picks another one on offer. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,7 +38,7 @@ public class ChargeSettingTest extends AccountTest {
 
     @Test
     public void anotherPriceOnOfferIsChosen() throws Exception {
-        Backend backend = signIn(1001);
+        ShellTests.logIn(backend, 1001, 1);
         JsonObject tiers = new JsonObject();
         tiers.add("normal_price", prices(10, 20));
         tiers.add("voice_price", prices(30));
@@ -46,9 +46,9 @@ public class ChargeSettingTest extends AccountTest {
         backend.table("mcn_price").put("tiers", tiers);
         backend.table("user").get("1001").addProperty("curr_normal_price", 10);
 
-        ChargeSettingActivity activity = open("/account/charge");
+        ChargeSettingActivity activity = ShellTests.open("/account/charge");
         TextView textPrice = activity.findViewById(R.id.text_charge_tv);
-        await(() -> "10".contentEquals(textPrice.getText()));
+        ShellTests.waitUntil(() -> "10".contentEquals(textPrice.getText()));
 
         activity.findViewById(R.id.text_charge).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -59,7 +59,7 @@ public class ChargeSettingTest extends AccountTest {
         list.getChildAt(1).findViewById(vchat.common.R.id.charge_setting_root).performClick();
         dialog.findViewById(vchat.common.R.id.btn_ok).performClick();
 
-        await(() -> "20".contentEquals(textPrice.getText()));
-        await(() -> backend.table("user").get("1001").get("curr_normal_price").getAsInt() == 20);
+        ShellTests.waitUntil(() -> "20".contentEquals(textPrice.getText()));
+        ShellTests.waitUntil(() -> backend.table("user").get("1001").get("curr_normal_price").getAsInt() == 20);
     }
 }

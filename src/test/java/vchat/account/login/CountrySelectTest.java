@@ -16,6 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import vchat.account.R;
 import vchat.account.login.view.CountrySelectActivity;
 import vchat.common.manager.CountryManager;
+import vchat.faceme.ShellTests;
 
 /** J19: the country list hands the tapped country back to the screen that asked. */
 @RunWith(RobolectricTestRunner.class)
@@ -23,9 +24,9 @@ public class CountrySelectTest extends AccountTest {
 
     @Test
     public void theTappedCountryIsHandedBack() throws Exception {
-        CountrySelectActivity activity = open("/account/country_select");
+        CountrySelectActivity activity = ShellTests.open("/account/country_select");
         RecyclerView list = activity.findViewById(R.id.recycler_view);
-        await(() -> list.getAdapter().getItemCount() > 1);
+        ShellTests.waitUntil(() -> list.getAdapter().getItemCount() > 1);
         list.measure(0, 0);
         list.layout(0, 0, 1000, 2000);
 

@@ -15,11 +15,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import backend.Backend;
 import vchat.account.R;
 import vchat.account.login.view.SayHiSettingActivity;
 import vchat.account.login.view.WriteSayHiActivity;
 import vchat.common.widget.dialog.EditCommonDialog;
+import vchat.faceme.ShellTests;
 
 /** J18: the say-hi settings tell what is set up; the user's own greetings go up once there are three. */
 @RunWith(RobolectricTestRunner.class)
@@ -31,9 +31,9 @@ public class GreetingsTest extends AccountTest {
 
     @Test
     public void settingsShowWhatIsStillToSetUp() throws Exception {
-        Backend backend = signIn(701);
-        SayHiSettingActivity before = open("/account/say_hi_setting");
-        await(() -> rightText(before.findViewById(R.id.item_say_hi_voice)).getVisibility() == View.VISIBLE);
+        ShellTests.logIn(backend, 701, 1);
+        SayHiSettingActivity before = ShellTests.open("/account/say_hi_setting");
+        ShellTests.waitUntil(() -> rightText(before.findViewById(R.id.item_say_hi_voice)).getVisibility() == View.VISIBLE);
 
         JsonObject voice = new JsonObject();
         voice.addProperty("idx", "1");
@@ -44,8 +44,8 @@ public class GreetingsTest extends AccountTest {
         JsonObject verify = backend.table("verify").get("701");
         verify.add("say_hi_voice", voices);
 
-        SayHiSettingActivity after = open("/account/say_hi_setting");
-        await(() -> rightText(after.findViewById(R.id.item_custom_sayhi)).getVisibility() == View.VISIBLE);
+        SayHiSettingActivity after = ShellTests.open("/account/say_hi_setting");
+        ShellTests.waitUntil(() -> rightText(after.findViewById(R.id.item_custom_sayhi)).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, rightText(after.findViewById(R.id.item_say_hi_voice)).getVisibility());
     }
 
@@ -61,16 +61,16 @@ public class GreetingsTest extends AccountTest {
 
     @Test
     public void ownGreetingsAreSentOnceThereAreThree() throws Exception {
-        Backend backend = signIn(702);
-        WriteSayHiActivity activity = open("/account/write_say_hi");
-        await(() -> ((android.view.ViewGroup) activity.findViewById(R.id.say_hi_layout)).getChildCount() == 1);
+        ShellTests.logIn(backend, 702, 1);
+        WriteSayHiActivity activity = ShellTests.open("/account/write_say_hi");
+        ShellTests.waitUntil(() -> ((android.view.ViewGroup) activity.findViewById(R.id.say_hi_layout)).getChildCount() == 1);
 
         addGreeting(activity, "你好");
         addGreeting(activity, "在吗");
         assertEquals("two are not enough", 0,
                 backend.table("verify").get("702").getAsJsonArray("say_hi_diy_text").size());
         addGreeting(activity, "交个朋友");
-        await(() -> backend.table("verify").get("702").getAsJsonArray("say_hi_diy_text").size() == 3);
+        ShellTests.waitUntil(() -> backend.table("verify").get("702").getAsJsonArray("say_hi_diy_text").size() == 3);
         assertEquals("交个朋友", backend.table("verify").get("702").getAsJsonArray("say_hi_diy_text").get(2).getAsString());
     }
 }

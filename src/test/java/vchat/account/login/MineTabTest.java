@@ -4,19 +4,18 @@ import static org.junit.Assert.assertEquals;
 
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import backend.Backend;
 import vchat.account.R;
 import vchat.account.login.view.MineFragmentNew;
+import vchat.faceme.LaunchActivity;
+import vchat.faceme.ShellTests;
 
 /** J9: the mine tab shows the wallet and the operation list the server holds for the user. */
 @RunWith(RobolectricTestRunner.class)
@@ -24,7 +23,7 @@ public class MineTabTest extends AccountTest {
 
     @Test
     public void theTabShowsTheWalletAndTheOperations() throws Exception {
-        Backend backend = signIn(601);
+        ShellTests.logIn(backend, 601, 1);
         JsonObject wallet = new JsonObject();
         wallet.addProperty("diamond", 100L);
         wallet.addProperty("bonus_diamond", 20L);
@@ -38,14 +37,16 @@ public class MineTabTest extends AccountTest {
         settings.addProperty("jump_url", "faceme://app/account/setting");
         backend.table("operation").put("shezhi", settings);
 
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        MineFragmentNew mine = new MineFragmentNew();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, mine).commitNow();
+        LaunchActivity home = ShellTests.mainTabs();
+        home.findViewById(vchat.faceme.R.id.main_tab_mine).performClick();
+        ShellTests.waitUntil(() -> ShellTests.find(home, MineFragmentNew.class) != null
+                && ShellTests.find(home, MineFragmentNew.class).getView() != null);
+        MineFragmentNew mine = ShellTests.find(home, MineFragmentNew.class);
 
         TextView diamonds = mine.requireView().findViewById(R.id.available_diamond_view);
-        await(() -> "120".contentEquals(diamonds.getText()));
+        ShellTests.waitUntil(() -> "120".contentEquals(diamonds.getText()));
         RecyclerView operations = mine.requireView().findViewById(R.id.mine_VerticalOpView);
-        await(() -> operations.getAdapter() != null && operations.getAdapter().getItemCount() == 1);
+        ShellTests.waitUntil(() -> operations.getAdapter() != null && operations.getAdapter().getItemCount() == 1);
         assertEquals(1, operations.getAdapter().getItemCount());
     }
 }

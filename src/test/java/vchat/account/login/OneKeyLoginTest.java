@@ -19,6 +19,7 @@ import java.time.Duration;
 import vchat.account.R;
 import vchat.account.login.eddielogin.EddieLoginActivity;
 import vchat.account.login.eddielogin.PhoneCodeLoginActivity;
+import vchat.faceme.ShellTests;
 
 /** J7: one-key login; with no carrier to confirm the number it falls back to the phone-code login. */
 @RunWith(RobolectricTestRunner.class)
@@ -28,13 +29,13 @@ public class OneKeyLoginTest extends AccountTest {
     public void withoutACarrierItFallsBackToPhoneCodeLogin() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_PHONE_NUMBERS);
-        EddieLoginActivity activity = open("/account/eddie_login");
+        EddieLoginActivity activity = ShellTests.open("/account/eddie_login");
         ((CheckBox) activity.findViewById(R.id.agree_checkbox)).setChecked(true);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // past the fast-click guard
 
         activity.findViewById(R.id.tv_cmcc_login).performClick();
         Intent[] next = new Intent[1];
-        await(() -> {
+        ShellTests.waitUntil(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
             Intent started = shadowOf(app).getNextStartedActivity();
             if (started != null && PhoneCodeLoginActivity.class.getName().equals(started.getComponent().getClassName())) {

@@ -17,26 +17,23 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
-import java.util.function.BooleanSupplier;
 
-import backend.Backend;
 import vchat.account.login.eddielogin.PhoneCodeLoginActivity;
 import vchat.account.login.view.dialog.PrivacyProtocolDialog;
 import vchat.common.entity.response.UserInfo;
 import vchat.common.manager.ConfigManager;
 import vchat.common.manager.UserManager;
 import vchat.common.widget.dialog.ForbidDialog;
+import vchat.faceme.ShellTests;
 
 /** J6: sign in by phone and SMS code, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class PhoneCodeLoginTest extends AccountTest {
 
-    private Backend backend;
-
     @Before
     public void setUp() throws Exception {
-        backend = Backend.local();
         // the send cooldown is kept in preferences, which here outlive the test that sent
         SPUtils.getInstance().remove("key_find_pwd_countdown_tel");
         // as at a first start: the SDKs wait for the privacy agreement (an earlier test may have agreed)
@@ -45,21 +42,14 @@ public class PhoneCodeLoginTest extends AccountTest {
 
     /** Opens the screen the way the app does: the route's destination, started as an activity. */
     private PhoneCodeLoginActivity open() {
-        return open("/account/phone_code_login");
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        return ShellTests.open("/account/phone_code_login");
     }
 
     /** Asks for a code and returns it as the phone would receive it. */
     private String sendCode(PhoneCodeLoginActivity activity, String phone) throws InterruptedException {
         activity.phoneEdit.setText(phone);
         activity.getCaptchaView.performClick();
-        waitFor(() -> backend.table("sms").containsKey(phone));
+        ShellTests.waitUntil(() -> backend.table("sms").containsKey(phone));
         return backend.table("sms").get(phone).get("code").getAsString();
     }
 
@@ -77,10 +67,10 @@ public class PhoneCodeLoginTest extends AccountTest {
     public void theIssuedCodeSignsInAndTheSessionIsKept() throws Exception {
         PhoneCodeLoginActivity activity = open();
         String code = sendCode(activity, "13800000001");
-        await(() -> activity.getCaptchaView.isSelected()); // the send button cools down
+        ShellTests.waitUntil(() -> activity.getCaptchaView.isSelected()); // the send button cools down
 
         enterCodeAndAgree(activity, code);
-        await(() -> "13800000001".equals(UserManager.getInstance().getUserInfo().telephone));
+        ShellTests.waitUntil(() -> "13800000001".equals(UserManager.getInstance().getUserInfo().telephone));
 
         UserInfo user = UserManager.getInstance().getUserInfo();
         assertEquals("13800000001", user.telephone);
@@ -93,8 +83,9 @@ public class PhoneCodeLoginTest extends AccountTest {
     public void aWrongCodeSignsNobodyIn() throws Exception {
         PhoneCodeLoginActivity activity = open();
         String code = sendCode(activity, "13800000002");
+        int toasts = ShadowToast.shownToastCount();
         enterCodeAndAgree(activity, code.equals("000000") ? "111111" : "000000");
-        waitFor(() -> false);
+        ShellTests.waitUntil(() -> ShadowToast.shownToastCount() > toasts); // the server's refusal
         assertTrue(backend.table("user").values().stream()
                 .noneMatch(u -> u.has("telephone") && "13800000002".equals(u.get("telephone").getAsString())));
         assertNotNull("the code still waits for the right entry", backend.table("sms").get("13800000002"));
@@ -108,7 +99,7 @@ public class PhoneCodeLoginTest extends AccountTest {
         PhoneCodeLoginActivity activity = open();
         String code = sendCode(activity, "13800000003");
         enterCodeAndAgree(activity, code);
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof ForbidDialog);
+        ShellTests.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof ForbidDialog);
         assertTrue(ShadowDialog.getLatestDialog() instanceof ForbidDialog);
     }
 }

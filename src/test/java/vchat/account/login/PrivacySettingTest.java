@@ -17,6 +17,7 @@ import vchat.account.R;
 import vchat.account.login.view.SettingNewsActivity;
 import vchat.account.login.view.SettingSecretActivity;
 import vchat.common.manager.MsgRemindManager;
+import vchat.faceme.ShellTests;
 
 /** J11 notification switches kept for the user; J12 privacy switches saved to the server. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,21 +36,21 @@ public class PrivacySettingTest extends AccountTest {
 
     @Test
     public void hidingTheLevelIsSavedAndShown() throws Exception {
-        Backend backend = signIn(901);
-        SettingSecretActivity activity = open("/account/setting/secret");
+        ShellTests.logIn(backend, 901, 1);
+        SettingSecretActivity activity = ShellTests.open("/account/setting/secret");
         CheckBox level = activity.findViewById(R.id.cb_rich_level);
 
         tap(level);
-        await(() -> hideLevel(backend, "901") == 1 && level.isChecked());
+        ShellTests.waitUntil(() -> hideLevel(backend, "901") == 1 && level.isChecked());
         tap(level);
-        await(() -> hideLevel(backend, "901") == 2 && !level.isChecked());
+        ShellTests.waitUntil(() -> hideLevel(backend, "901") == 2 && !level.isChecked());
     }
 
     @Test
     public void turningVibrationOffIsKept() throws Exception {
-        signIn(902);
+        ShellTests.logIn(backend, 902, 1);
         MsgRemindManager.getInstanceLazy().loadSettings();
-        SettingNewsActivity activity = open("/account/setting/news");
+        SettingNewsActivity activity = ShellTests.open("/account/setting/news");
         CheckBox vibrate = activity.findViewById(R.id.cb_vibrate);
         assertTrue(vibrate.isChecked());
 

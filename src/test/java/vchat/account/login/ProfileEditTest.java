@@ -12,10 +12,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import backend.Backend;
 import vchat.account.R;
 import vchat.account.login.editinfo.SelfInfoEditActivity;
 import vchat.common.manager.UserManager;
+import vchat.faceme.ShellTests;
 
 /** J17: a new nickname waits behind the save button, then goes to the server and to the stored user. */
 @RunWith(RobolectricTestRunner.class)
@@ -23,11 +23,11 @@ public class ProfileEditTest extends AccountTest {
 
     @Test
     public void anEditedNicknameIsSavedOnSave() throws Exception {
-        Backend backend = signIn(801);
+        ShellTests.logIn(backend, 801, 1);
         backend.table("user").get("801").addProperty("nickname", "old name");
-        SelfInfoEditActivity activity = open("/self/info/edit");
+        SelfInfoEditActivity activity = ShellTests.open("/self/info/edit");
         View nickname = activity.findViewById(R.id.self_info_nike_name_view);
-        await(nickname::hasOnClickListeners);
+        ShellTests.waitUntil(nickname::hasOnClickListeners);
 
         nickname.performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -38,7 +38,7 @@ public class ProfileEditTest extends AccountTest {
         assertEquals("old name", backend.table("user").get("801").get("nickname").getAsString());
 
         save.performClick();
-        await(() -> "new name".equals(backend.table("user").get("801").get("nickname").getAsString()));
-        await(() -> "new name".equals(UserManager.getInstance().getUserInfo().nickname));
+        ShellTests.waitUntil(() -> "new name".equals(backend.table("user").get("801").get("nickname").getAsString()));
+        ShellTests.waitUntil(() -> "new name".equals(UserManager.getInstance().getUserInfo().nickname));
     }
 }

@@ -12,10 +12,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import backend.Backend;
 import vchat.account.R;
 import vchat.account.login.profilefill.NewUserProfileFillActivity;
 import vchat.common.widget.dialog.ConfirmDialog;
+import vchat.faceme.ShellTests;
 
 /** J8: a new user picks the sex and a nickname; the first submission fills the profile. */
 @RunWith(RobolectricTestRunner.class)
@@ -23,10 +23,10 @@ public class ProfileFillTest extends AccountTest {
 
     @Test
     public void theFirstSubmissionFillsTheProfile() throws Exception {
-        Backend backend = signIn(1101);
+        ShellTests.logIn(backend, 1101, 1);
         JsonObject user = backend.table("user").get("1101");
         user.addProperty("first_submit", 1);
-        NewUserProfileFillActivity activity = open("/account/fill_first_page");
+        NewUserProfileFillActivity activity = ShellTests.open("/account/fill_first_page");
 
         activity.findViewById(R.id.profile_male_avatar).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -36,7 +36,7 @@ public class ProfileFillTest extends AccountTest {
         ((EditText) activity.findViewById(R.id.et_nickname)).setText("阿明");
         activity.findViewById(R.id.btn_next_step_male).performClick();
 
-        await(() -> user.get("first_submit").getAsInt() == 0);
+        ShellTests.waitUntil(() -> user.get("first_submit").getAsInt() == 0);
         assertEquals("阿明", user.get("nickname").getAsString());
         assertEquals(1, user.get("sex").getAsInt());
     }

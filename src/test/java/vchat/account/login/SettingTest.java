@@ -18,7 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import backend.Backend;
 import vchat.account.R;
 import vchat.account.login.eddielogin.EddieLoginActivity;
 import vchat.account.login.view.SettingAboutActivity;
@@ -26,6 +25,7 @@ import vchat.account.login.view.SettingActivity;
 import vchat.account.login.view.SettingSearchActivity;
 import vchat.common.manager.UserManager;
 import vchat.common.widget.dialog.UpdateVersionDialog;
+import vchat.faceme.ShellTests;
 
 /** J10 logout, J13 update check, J14 search by id: the settings screens against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,8 +37,8 @@ public class SettingTest extends AccountTest {
 
     @Test
     public void logoutEndsTheSessionAndShowsTheLoginPage() throws Exception {
-        signIn(501);
-        SettingActivity activity = open("/account/setting");
+        ShellTests.logIn(backend, 501, 1);
+        SettingActivity activity = ShellTests.open("/account/setting");
         activity.findViewById(R.id.logout).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull("logout asks first", dialog);
@@ -54,7 +54,7 @@ public class SettingTest extends AccountTest {
 
     @Test
     public void aNewerVersionOnOfferShowsTheUpdateDialog() throws Exception {
-        Backend backend = signIn(502);
+        ShellTests.logIn(backend, 502, 1);
         JsonObject latest = new JsonObject();
         latest.addProperty("new_version", 99);
         latest.addProperty("old_version", 1);
@@ -64,25 +64,25 @@ public class SettingTest extends AccountTest {
         latest.addProperty("info", "Faster and smaller");
         backend.table("app_update").put("latest", latest);
 
-        SettingAboutActivity activity = open("/account/setting/about");
+        SettingAboutActivity activity = ShellTests.open("/account/setting/about");
         activity.findViewById(R.id.about_version).performClick();
-        await(() -> activity.getSupportFragmentManager().getFragments().stream()
+        ShellTests.waitUntil(() -> activity.getSupportFragmentManager().getFragments().stream()
                 .anyMatch(f -> f instanceof UpdateVersionDialog));
     }
 
     @Test
     public void searchingAnIdOpensTheChatWithThatUser() throws Exception {
-        Backend backend = signIn(503);
+        ShellTests.logIn(backend, 503, 1);
         JsonObject other = new JsonObject();
         other.addProperty("user_id", 777);
         other.addProperty("ry_id", "ry777");
         backend.table("user").put("777", other);
 
-        SettingSearchActivity activity = open("/account/setting/search");
+        SettingSearchActivity activity = ShellTests.open("/account/setting/search");
         ((EditText) activity.findViewById(R.id.et_search)).setText("777");
         activity.findViewById(R.id.tv_search).performClick();
         Intent[] chat = new Intent[1];
-        await(() -> (chat[0] = nextStarted()) != null);
+        ShellTests.waitUntil(() -> (chat[0] = nextStarted()) != null);
         assertEquals("ry777", chat[0].getStringExtra("targetId"));
     }
 }

@@ -13,8 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import vchat.account.login.view.SettingYoungActivity;
-import vchat.common.entity.response.UserInfo;
-import vchat.common.manager.UserManager;
+import vchat.faceme.ShellTests;
 
 /** J15: youth mode sets its password twice, keeps it where LaunchActivity's gate reads it. */
 @RunWith(RobolectricTestRunner.class)
@@ -23,10 +22,8 @@ public class SettingYoungTest extends AccountTest {
     private static final String KEY = "key_app_young_setting_password";
 
     private SettingYoungActivity open() {
-        UserInfo user = new UserInfo();
-        user.userId = 7;
-        UserManager.getInstance().updateUserInfo(user);
-        return open("/account/setting/young");
+        ShellTests.logIn(backend, 7, 1);
+        return ShellTests.open("/account/setting/young");
     }
 
     private static void type(SettingYoungActivity activity, String code) {

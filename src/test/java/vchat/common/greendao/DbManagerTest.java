@@ -10,21 +10,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Executors;
 
-import vchat.common.CommonTestApp;
 import vchat.common.DayCountDao;
 import vchat.common.greendao.count.DayCount;
 import vchat.common.greendao.reward.RewardCount;
+import vchat.faceme.BackendTest;
 
 /** One greenDAO database per user, with the schema DaoMaster creates. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = CommonTestApp.class)
-public class DbManagerTest {
+public class DbManagerTest extends BackendTest {
 
     @Test
     public void rowsStoredForOneUserStayInThatUsersDatabase() throws Exception {

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentManager;
 
 import org.greenrobot.eventbus.EventBus;
@@ -18,7 +17,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -34,8 +32,6 @@ import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 import io.rong.imlib.model.MessageContent;
-import vchat.common.UiTestApp;
-import vchat.common.UiTestSupport;
 import vchat.common.call.CallManager;
 import vchat.common.entity.response.UserInfo;
 import vchat.common.event.GetMessageEvent;
@@ -49,6 +45,8 @@ import vchat.common.greendao.im.ImWainingBean;
 import vchat.common.greendao.user.UserBase;
 import vchat.common.manager.UserManager;
 import vchat.common.widget.dialog.RedPacketReceiveDialog;
+import vchat.faceme.BackendTest;
+import vchat.faceme.ShellTests;
 
 /**
  * J40 and J41: the signed-in user connects to IM through RongyunUtily as after login; a text sent
@@ -56,8 +54,7 @@ import vchat.common.widget.dialog.RedPacketReceiveDialog;
  * in front.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = UiTestApp.class)
-public class RongyunUtilyTest {
+public class RongyunUtilyTest extends BackendTest {
 
     private RongIMClient peer;
     private final List<Object> seen = new CopyOnWriteArrayList<>();
@@ -83,8 +80,7 @@ public class RongyunUtilyTest {
 
     @Before
     public void setUp() throws Exception {
-        UiTestSupport.signIn(3701, 0);
-        UserInfo user = UserManager.getInstance().getUserInfo();
+        UserInfo user = ShellTests.logIn(backend, 3701, 1);
         user.ryId = "ry3701";
         user.ryToken = ImEndpoints.imToken("ry3701");
         UserManager.getInstance().updateUserInfo(user);
@@ -142,7 +138,7 @@ public class RongyunUtilyTest {
         text.content = "hello";
         RongyunUtily.getInstance().sendMessageWithExtra(1, "ry3702", text, null, null, null, null);
 
-        UiTestSupport.await(() -> history(peer, "ry3701", "TEXT").size() == 1);
+        ShellTests.waitUntil(() -> history(peer, "ry3701", "TEXT").size() == 1);
         assertEquals("hello", ((ImTextBean) history(peer, "ry3701", "TEXT").get(0).getContent()).content);
         List<Message> own = RongyunUtily.getInstance().getHistoryMessagesSync(Long.MAX_VALUE, 1, "ry3702", 10, null);
         assertEquals(1, own.size());
@@ -162,7 +158,7 @@ public class RongyunUtilyTest {
         text.content = "hi";
         fromPeer(text, 0);
 
-        UiTestSupport.await(() -> seen.stream().anyMatch(e -> e instanceof GetMessageEvent));
+        ShellTests.waitUntil(() -> seen.stream().anyMatch(e -> e instanceof GetMessageEvent));
         GetMessageEvent got = (GetMessageEvent) seen.stream().filter(e -> e instanceof GetMessageEvent).findFirst().get();
         assertEquals("hi", ((ImTextBean) got.message.getContent()).content);
         assertEquals(3702, got.message.getUserInfo().getUserId());
@@ -174,21 +170,20 @@ public class RongyunUtilyTest {
     public void anIncomingCallOpensTheCallPathAndASecondCallerIsAnsweredBusy() throws Exception {
         knownPeer();
         fromPeer(invite("ch-1"), 0);
-        UiTestSupport.await(() -> seen.stream().anyMatch(e -> e instanceof ReceiveCallEvent)
+        ShellTests.waitUntil(() -> seen.stream().anyMatch(e -> e instanceof ReceiveCallEvent)
                 && CallManager.getInstance().getCallOperator() != null);
         assertEquals(3702, CallManager.getInstance().getCallOperator().getContactUser().getUserId());
         assertTrue(CallManager.getInstance().isBusy());
 
         fromPeer(invite("ch-2"), 0);
-        UiTestSupport.await(() -> history(peer, "ry3701", "CALL").stream().anyMatch(m ->
+        ShellTests.waitUntil(() -> history(peer, "ry3701", "CALL").stream().anyMatch(m ->
                 ((ImCallMessageBean) m.getContent()).callType == ImCallMessageBean.CallType.CALL_BUSY
                         && "ch-2".equals(((ImCallMessageBean) m.getContent()).channelId)));
     }
 
     @Test
     public void theServersNoticesOpenTheirDialogsOverTheScreenInFront() {
-        AppCompatActivity home = UiTestSupport.home();
-        FragmentManager screen = home.getSupportFragmentManager();
+        FragmentManager screen = ShellTests.mainTabs().getSupportFragmentManager();
 
         fromPeer(new ImRedPacketReceiveBean("{\"task_id\":7,\"diamond_num\":30,\"task_type\":\"daily\"}"
                 .getBytes(StandardCharsets.UTF_8)), 0);

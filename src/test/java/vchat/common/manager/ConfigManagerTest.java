@@ -7,28 +7,21 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.kevin.core.http.net.RestClient;
 import com.kevin.core.http.net.RestClientBuilder;
-import com.kevin.core.http.net.config.ClientConfigKeys;
-import com.kevin.core.http.net.config.RestClientConfigurator;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Field;
 import java.util.concurrent.Executors;
 
-import backend.Backend;
-import vchat.common.CommonTestApp;
 import vchat.common.entity.response.ConfigInfo;
+import vchat.faceme.BackendTest;
 
 /** The start configuration: fetched from AppStart, kept, and read back after a restart. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = CommonTestApp.class)
-public class ConfigManagerTest {
-
-    private Backend backend;
+public class ConfigManagerTest extends BackendTest {
 
     static void restart() throws Exception {
         for (String name : new String[]{"instance", "configInfo"}) {
@@ -40,8 +33,6 @@ public class ConfigManagerTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = Backend.local();
-        RestClientConfigurator.getInstance().withConfiguration(ClientConfigKeys.API_HOST, backend.url());
         restart();
     }
 

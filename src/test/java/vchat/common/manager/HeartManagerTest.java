@@ -5,44 +5,32 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 import com.google.gson.JsonObject;
-import com.kevin.core.http.net.config.ClientConfigKeys;
-import com.kevin.core.http.net.config.RestClientConfigurator;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
 
-import backend.Backend;
-import vchat.common.CommonTestApp;
+import vchat.faceme.BackendTest;
+import vchat.faceme.ShellTests;
 
 /** The heartbeat and the foreground/background reports reach the server for the signed-in user. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = CommonTestApp.class)
-public class HeartManagerTest {
-
-    private Backend backend;
+public class HeartManagerTest extends BackendTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = Backend.local();
-        RestClientConfigurator.getInstance().withConfiguration(ClientConfigKeys.API_HOST, backend.url());
         UserManagerTest.restart();
     }
 
-    private JsonObject await(String table, String userId) throws InterruptedException {
-        for (int i = 0; i < 100 && backend.table(table).get(userId) == null; i++) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper();
-        }
+    private static JsonObject await(String table, String userId) {
+        ShellTests.waitUntil(() -> backend.table(table).get(userId) != null);
         return backend.table(table).get(userId);
     }
 
     @Test
     public void heartbeatAndStatusReportsReachTheServerForTheSignedInUser() throws Exception {
-        UserManagerTest.signIn(backend, 7003);
+        ShellTests.logIn(backend, 7003, 1);
         HeartManager heart = HeartManager.Companion.getInstance();
 
         heart.sendHeartFront();

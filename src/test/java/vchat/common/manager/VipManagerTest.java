@@ -12,21 +12,18 @@ import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
 
-import backend.Backend;
-import vchat.common.CommonTestApp;
-import vchat.common.UiTestSupport;
+import vchat.faceme.BackendTest;
+import vchat.faceme.ShellTests;
 
 /** VIP state and diamonds come from the server, are kept until invalidated, and a change is announced once. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = CommonTestApp.class)
-public class VipManagerTest {
+public class VipManagerTest extends BackendTest {
 
     public static class Changes {
         final List<VipChangeEvent> seen = new ArrayList<>();
@@ -44,8 +41,7 @@ public class VipManagerTest {
 
     @Test
     public void vipStateIsReadKeptUntilInvalidatedAndAChangeIsAnnouncedOnce() throws Exception {
-        Backend backend = UiTestSupport.signIn(3602, 0);
-        backend.table("user").put("3602", JsonParser.parseString("{\"user_id\":3602}").getAsJsonObject());
+        ShellTests.logIn(backend, 3602, 1);
         long now = System.currentTimeMillis() / 1000;
         JsonObject wallet = JsonParser.parseString("{\"diamond\":50,\"bonus_diamond\":5,\"is_vip\":1,\"vip_expire_time\":"
                 + (now + 2 * 86400) + "}").getAsJsonObject();

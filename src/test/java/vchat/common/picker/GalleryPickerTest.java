@@ -14,16 +14,13 @@ import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowToast;
 
@@ -32,21 +29,22 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 import vchat.common.R;
-import vchat.common.UiTestApp;
-import vchat.common.UiTestSupport;
 import vchat.common.greendao.user.UserBg;
+import vchat.faceme.BackendTest;
+import vchat.faceme.LaunchActivity;
+import vchat.faceme.ShellTests;
 
 /** J38: the pickers list the device's media and hand the chosen file back to their caller. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = UiTestApp.class)
-public class GalleryPickerTest {
+public class GalleryPickerTest extends BackendTest {
 
-    private AppCompatActivity home;
+    private LaunchActivity home;
 
     @Before
     public void setUp() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
-        home = UiTestSupport.home();
+        ShellTests.logIn(backend, 3801, 1);
+        home = ShellTests.mainTabs();
     }
 
     private static File file(String name, int... head) throws IOException {
@@ -101,13 +99,9 @@ public class GalleryPickerTest {
         });
     }
 
-    private <A extends Activity> A opened(Class<A> type) {
-        return Robolectric.buildActivity(type, shadowOf(home).getNextStartedActivity()).setup().get();
-    }
-
-    private static View cell(Activity picker, int count, int position) throws InterruptedException {
+    private static View cell(Activity picker, int count, int position) {
         RecyclerView grid = picker.findViewById(R.id.recycler_view);
-        UiTestSupport.await(() -> grid.getAdapter().getItemCount() == count);
+        ShellTests.waitUntil(() -> grid.getAdapter().getItemCount() == count);
         int exactly = View.MeasureSpec.EXACTLY;
         grid.measure(View.MeasureSpec.makeMeasureSpec(480, exactly), View.MeasureSpec.makeMeasureSpec(2000, exactly));
         grid.layout(0, 0, 480, 2000);
@@ -121,7 +115,7 @@ public class GalleryPickerTest {
         mediaIndex(new Object[]{1, "image/png", photo.getPath(), null}, new Object[]{2, "image/png", notAnImage.getPath(), null});
 
         SingleImagePickerActivity.start(home, 9);
-        SingleImagePickerActivity picker = opened(SingleImagePickerActivity.class);
+        SingleImagePickerActivity picker = ShellTests.launchStarted(SingleImagePickerActivity.class);
         cell(picker, 1, 0).performClick();
 
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
@@ -135,7 +129,7 @@ public class GalleryPickerTest {
         mediaIndex(new Object[]{3, "video/mp4", clip.getPath(), 10_000L}, new Object[]{4, "video/mp4", film.getPath(), 400_000L});
 
         SingleVideoPickerActivity.start(home, SingleVideoPickerActivity.requestCode);
-        SingleVideoPickerActivity picker = opened(SingleVideoPickerActivity.class);
+        SingleVideoPickerActivity picker = ShellTests.launchStarted(SingleVideoPickerActivity.class);
         // The record cell comes first, then the videos.
         cell(picker, 3, 2).performClick();
         assertEquals(picker.getString(R.string.video_cannot_exceed, "300"), ShadowToast.getTextOfLatestToast());

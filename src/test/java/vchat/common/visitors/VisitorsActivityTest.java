@@ -1,36 +1,33 @@
 package vchat.common.visitors;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executors;
 
 import vchat.common.R;
-import vchat.common.UiTestApp;
-import vchat.common.UiTestSupport;
 import vchat.common.greendao.DbManager;
 import vchat.common.greendao.user.UserBase;
 import vchat.common.greendao.user.Visitor;
+import vchat.common.entity.response.UserInfo;
+import vchat.common.manager.UserManager;
+import vchat.faceme.BackendTest;
+import vchat.faceme.ShellTests;
 
 /** J37: /common2/login/visitor lists the recent visitors; without VIP all but the first three are blurred. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = UiTestApp.class)
-public class VisitorsActivityTest {
+public class VisitorsActivityTest extends BackendTest {
 
     /** Four visitors of the last hours, as the IM visitor notices leave them in the user's database (globalId is UNIQUE). */
     private static void visitors() throws Exception {
@@ -47,11 +44,10 @@ public class VisitorsActivityTest {
         }).get();
     }
 
-    private static boolean[] blurredRows(AppCompatActivity home) throws InterruptedException {
-        ARouter.getInstance().build("/common2/login/visitor").navigation(home);
-        VisitorsActivity screen = Robolectric.buildActivity(VisitorsActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+    private static boolean[] blurredRows() {
+        VisitorsActivity screen = ShellTests.open("/common2/login/visitor");
         RecyclerView list = screen.findViewById(R.id.recycler_view);
-        UiTestSupport.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 5);
+        ShellTests.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 5);
         int exactly = View.MeasureSpec.EXACTLY;
         list.measure(View.MeasureSpec.makeMeasureSpec(480, exactly), View.MeasureSpec.makeMeasureSpec(4000, exactly));
         list.layout(0, 0, 480, 4000);
@@ -64,12 +60,12 @@ public class VisitorsActivityTest {
 
     @Test
     public void visitorsPastTheThirdAreBlurredUnlessTheUserIsVip() throws Exception {
-        UiTestSupport.signIn(3800, 0);
+        UserInfo user = ShellTests.logIn(backend, 3800, 1);
         visitors();
-        AppCompatActivity home = UiTestSupport.home();
-        assertEquals("[false, false, false, true]", java.util.Arrays.toString(blurredRows(home)));
+        assertEquals("[false, false, false, true]", java.util.Arrays.toString(blurredRows()));
 
-        UiTestSupport.signIn(3800, 1);
-        assertEquals("[false, false, false, false]", java.util.Arrays.toString(blurredRows(home)));
+        user.is_vip = 1;
+        UserManager.getInstance().updateUserInfo(user);
+        assertEquals("[false, false, false, false]", java.util.Arrays.toString(blurredRows()));
     }
 }

@@ -9,29 +9,23 @@ import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 
-import androidx.fragment.app.FragmentActivity;
-
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
-import backend.Backend;
 import vchat.common.R;
-import vchat.common.UiTestApp;
-import vchat.common.UiTestSupport;
 import vchat.common.web.constant.WebConstant;
 import vchat.common.web.view.WebActivity;
+import vchat.faceme.BackendTest;
+import vchat.faceme.ShellTests;
 
 /**
  * J35: a page opened with WebUtil.openUrl loads from the API host with the app's marks, and the
  * qchat bridge runs its events (top bar, router, app info); a bad payload does nothing.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = UiTestApp.class)
-public class WebActivityTest {
+public class WebActivityTest extends BackendTest {
 
     private static WebView findWebView(View view) {
         if (view instanceof WebView) return (WebView) view;
@@ -47,13 +41,11 @@ public class WebActivityTest {
 
     @Test
     public void thePageLoadsAndTheBridgeRunsItsEvents() throws Exception {
-        Backend backend = UiTestSupport.signIn(3501, 0);
-        FragmentActivity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ShellTests.logIn(backend, 3501, 1);
         String page = backend.url() + "h5/wallet.html";
 
-        WebUtil.openUrl(home, "Wallet", page);
-        Intent opened = shadowOf(home).getNextStartedActivity();
-        WebActivity web = Robolectric.buildActivity(WebActivity.class, opened).setup().get();
+        WebUtil.openUrl(ShellTests.mainTabs(), "Wallet", page);
+        WebActivity web = ShellTests.launchStarted(WebActivity.class);
         WebView webView = findWebView(web.getWindow().getDecorView());
         String loaded = shadowOf(webView).getLastLoadedUrl();
         assertTrue(loaded, loaded.startsWith(page + "?lan="));
@@ -65,13 +57,13 @@ public class WebActivityTest {
 
         View bar = web.findViewById(R.id.web_title_bar);
         bridge.hideTopBar();
-        UiTestSupport.await(() -> bar.getVisibility() == View.GONE);
+        ShellTests.waitUntil(() -> bar.getVisibility() == View.GONE);
         bridge.showTopBar();
-        UiTestSupport.await(() -> bar.getVisibility() == View.VISIBLE);
+        ShellTests.waitUntil(() -> bar.getVisibility() == View.VISIBLE);
 
         String other = backend.url() + "h5/task.html";
         bridge.router("{\"page\":\"" + other + "\"}");
-        UiTestSupport.await(() -> shadowOf(web).peekNextStartedActivity() != null);
+        ShellTests.waitUntil(() -> shadowOf(web).peekNextStartedActivity() != null);
         Intent next = shadowOf(web).getNextStartedActivity();
         assertEquals(WebActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getBundleExtra(WebConstant.KEY_BUNDLE).getString(WebConstant.KEY_URL).startsWith(other));

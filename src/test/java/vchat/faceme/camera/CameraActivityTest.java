@@ -58,9 +58,9 @@ public class CameraActivityTest {
         callback.onPictureTaken(activity.findViewById(R.id.mCameraView), jpeg(40, 30));
 
         View save = activity.findViewById(R.id.mIvSave);
-        ShellTests.waitUntil(() -> save.getVisibility() == View.VISIBLE, 5000);
+        ShellTests.waitUntil(() -> save.getVisibility() == View.VISIBLE);
         save.performClick();
-        ShellTests.waitUntil(activity::isFinishing, 5000);
+        ShellTests.waitUntil(activity::isFinishing);
 
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         Intent result = shadowOf(activity).getResultIntent();

@@ -71,10 +71,10 @@ public class ConversationListTest extends BackendTest {
         textFrom("ry2503", "ry2501", "hello");
 
         LaunchActivity activity = ShellTests.launch(LaunchActivity.class, ShellTests.launcherIntent());
-        waitUntil(() -> activity.findViewById(R.id.main_tab_message) != null, 10000);
+        waitUntil(() -> activity.findViewById(R.id.main_tab_message) != null);
         activity.findViewById(R.id.main_tab_message).performClick();
         waitUntil(() -> find(activity, ConversationListFragment.class) != null
-                && find(activity, ConversationListFragment.class).dataList.size() >= 2, 10000);
+                && find(activity, ConversationListFragment.class).dataList.size() >= 2);
 
         Map<String, Integer> unread = new TreeMap<>();
         for (DisplayConversation conversation : find(activity, ConversationListFragment.class).dataList) {
@@ -82,6 +82,6 @@ public class ConversationListTest extends BackendTest {
         }
         assertEquals(Map.of("ry2502", 2, "ry2503", 1), unread);
         TextView tab = activity.findViewById(R.id.main_tab_message);
-        waitUntil(() -> tab.getText().toString().endsWith("(3)"), 5000);
+        waitUntil(() -> tab.getText().toString().endsWith("(3)"));
     }
 }

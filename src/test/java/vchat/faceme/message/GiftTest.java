@@ -32,6 +32,7 @@ import vchat.common.event.UpdateChargeInfoEvent;
 import vchat.common.greendao.user.UserBase;
 import vchat.common.manager.ConfigManager;
 import vchat.faceme.BackendTest;
+import vchat.faceme.ShellTests;
 import vchat.faceme.message.R;
 import vchat.faceme.message.view.activity.GiftActivity;
 import vchat.faceme.message.view.activity.PrivateConversationActivity;
@@ -63,8 +64,8 @@ public class GiftTest extends BackendTest {
         EventBus.getDefault().register(infos);
         try {
             UserBase mia = new UserBase(2702, "", "ry2702", 0, "Mia", "", 2, "", "", 0, 0, System.currentTimeMillis());
-            GiftActivity activity = (GiftActivity) PrivateChatTest.open(ARouter.getInstance().build("/message/gift").withParcelable("user_base", mia));
-            waitUntil(() -> !infos.seen.isEmpty(), 10000);
+            GiftActivity activity = ShellTests.open(ARouter.getInstance().build("/message/gift").withParcelable("user_base", mia));
+            waitUntil(() -> !infos.seen.isEmpty());
             return activity;
         } finally {
             EventBus.getDefault().unregister(infos);
@@ -90,7 +91,7 @@ public class GiftTest extends BackendTest {
         backend.table("gift").put("7", PrivateChatTest.row("{\"id\":7,\"gitfName\":\"Rose\",\"giftUrl\":\"" + rose().giftUrl
                 + "\",\"giftPrice\":50,\"tab\":\"1\"}"));
         GiftActivity activity = panel(80, rose());
-        waitUntil(() -> find(activity, GiftCategoryFragment.class) != null && !find(activity, GiftCategoryFragment.class).getGifts().isEmpty(), 10000);
+        waitUntil(() -> find(activity, GiftCategoryFragment.class) != null && !find(activity, GiftCategoryFragment.class).getGifts().isEmpty());
         assertEquals("Rose", find(activity, GiftCategoryFragment.class).getGifts().get(0).gitfName);
 
         RecyclerView gifts = find(activity, GiftCategoryFragment.class).requireView().findViewById(R.id.gift_rv);

@@ -3,11 +3,6 @@ package vchat.faceme.message;
 import static org.junit.Assert.assertEquals;
 import static vchat.faceme.ShellTests.waitUntil;
 
-import android.app.Activity;
-import android.content.Intent;
-
-import com.alibaba.android.arouter.core.LogisticsCenter;
-import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -15,7 +10,6 @@ import com.google.gson.JsonParser;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -53,13 +47,6 @@ public class PrivateChatTest extends BackendTest {
         return InProcessImServer.get().openClient(ImEndpoints.imToken("ry" + peerId), null);
     }
 
-    /** Opens a screen by its ARouter path, as navigation() does. */
-    static Activity open(Postcard postcard) {
-        LogisticsCenter.completion(postcard);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), postcard.getDestination()).putExtras(postcard.getExtras());
-        return ShellTests.launch(postcard.getDestination().asSubclass(Activity.class), intent);
-    }
-
     static List<String> textsReceived(RongIMClient client, String from) {
         List<String> texts = new ArrayList<>();
         client.getHistoryMessages(Conversation.ConversationType.PRIVATE, from, Collections.singletonList("TEXT"), Long.MAX_VALUE, 10,
@@ -86,16 +73,16 @@ public class PrivateChatTest extends BackendTest {
         backend.table("wallet").put("2601", row("{\"diamond\":100,\"bonus_diamond\":0,\"is_vip\":0,\"vip_expire_time\":0}"));
         backend.table("message_price").put("normal", row("{\"price\":15}"));
 
-        PrivateConversationActivity chat = (PrivateConversationActivity) open(
+        PrivateConversationActivity chat = ShellTests.open(
                 ARouter.getInstance().build("/message/conversation/detail").withString("targetId", "ry2602"));
         // false until the other user's profile has loaded
-        waitUntil(() -> chat.onMessageSend("hello", 0), 10000);
-        waitUntil(() -> textsReceived(peer, "ry2601").contains("hello"), 10000);
+        waitUntil(() -> chat.onMessageSend("hello", 0));
+        waitUntil(() -> textsReceived(peer, "ry2601").contains("hello"));
         assertEquals(85, diamonds("2601"));
 
         backend.table("wallet").get("2601").addProperty("is_vip", 1);
         chat.onMessageSend("again", 0);
-        waitUntil(() -> textsReceived(peer, "ry2601").contains("again"), 10000);
+        waitUntil(() -> textsReceived(peer, "ry2601").contains("again"));
         assertEquals(85, diamonds("2601"));
     }
 }

@@ -3,37 +3,28 @@ package vchat.video.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
-
-import androidx.appcompat.app.AppCompatActivity;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import backend.Backend;
-import vchat.common.UiTestApp;
-import vchat.common.UiTestSupport;
 import vchat.common.greendao.user.UserBase;
 import vchat.common.manager.VipManager;
 import vchat.common.widget.flowlayout.FlowLayout;
+import vchat.faceme.BackendTest;
+import vchat.faceme.ShellTests;
 import vchat.video.R;
 
 /**
@@ -41,11 +32,7 @@ import vchat.video.R;
  * offered, the picked ones are sent together, and a short balance offers a recharge instead.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = UiTestApp.class)
-public class HostEvaluationActivityTest {
-
-    private Backend backend;
-    private ActivityController<HostEvaluationActivity> screen;
+public class HostEvaluationActivityTest extends BackendTest {
 
     private static JsonObject row(String json) {
         return JsonParser.parseString(json).getAsJsonObject();
@@ -53,7 +40,7 @@ public class HostEvaluationActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = UiTestSupport.signIn(3201, 0);
+        ShellTests.logIn(backend, 3201, 1);
         backend.table("impression_tag").clear();
         backend.table("impression_tag").put("1", row("{\"id\":1,\"tag_name\":\"funny\",\"type\":1}"));
         backend.table("impression_tag").put("2", row("{\"id\":2,\"tag_name\":\"kind\",\"type\":1}"));
@@ -61,30 +48,21 @@ public class HostEvaluationActivityTest {
         backend.table("impression").remove("3202");
     }
 
-    @After
-    public void tearDown() {
-        screen.destroy();
-    }
-
     private HostEvaluationActivity open(long diamonds) {
         backend.table("wallet").put("3201", row("{\"diamond\":" + diamonds + ",\"bonus_diamond\":0,\"is_vip\":0,\"vip_expire_time\":0}"));
         VipManager.getInstanceLazy().invalidate();
         UserBase host = new UserBase(3202, "", "ry3202", 0, "Mia", "", 2, "", "", 0, 0, System.currentTimeMillis());
-        AppCompatActivity home = UiTestSupport.home();
-        ARouter.getInstance().build("/video/host_evaluation").withParcelable("userBase", host)
-                .withInt("duation", 65).withLong("price", 60).navigation(home);
-        Intent intent = shadowOf(home).getNextStartedActivity();
-        screen = Robolectric.buildActivity(HostEvaluationActivity.class, intent).setup();
-        return screen.get();
+        return ShellTests.open(ARouter.getInstance().build("/video/host_evaluation").withParcelable("userBase", host)
+                .withInt("duation", 65).withLong("price", 60));
     }
 
     @Test
     public void theHostTagsAreOfferedAndTwoPickedAreSentTogether() throws Exception {
         HostEvaluationActivity evaluation = open(100);
         FlowLayout tags = evaluation.findViewById(R.id.view_tag);
-        UiTestSupport.await(() -> tags.getChildCount() == 2);
+        ShellTests.waitUntil(() -> tags.getChildCount() == 2);
         View submit = evaluation.findViewById(R.id.tv_evaluation);
-        UiTestSupport.await(() -> submit.getVisibility() == View.VISIBLE
+        ShellTests.waitUntil(() -> submit.getVisibility() == View.VISIBLE
                 && evaluation.findViewById(R.id.tv_charge).getVisibility() == View.GONE);
 
         List<String> picked = new ArrayList<>();
@@ -94,17 +72,17 @@ public class HostEvaluationActivityTest {
         }
         submit.performClick();
 
-        UiTestSupport.await(() -> backend.table("impression").containsKey("3202"));
+        ShellTests.waitUntil(() -> backend.table("impression").containsKey("3202"));
         JsonArray sent = backend.table("impression").get("3202").getAsJsonArray("tags");
         assertEquals(picked, List.of(sent.get(0).getAsString(), sent.get(1).getAsString()));
         assertEquals(2, sent.size());
-        UiTestSupport.await(evaluation::isFinishing);
+        ShellTests.waitUntil(evaluation::isFinishing);
     }
 
     @Test
     public void aShortBalanceOffersARechargeAndClosingWithoutATagSendsNothing() throws Exception {
         HostEvaluationActivity evaluation = open(10);
-        UiTestSupport.await(() -> evaluation.findViewById(R.id.tv_charge).getVisibility() == View.VISIBLE);
+        ShellTests.waitUntil(() -> evaluation.findViewById(R.id.tv_charge).getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, evaluation.findViewById(R.id.tv_tips).getVisibility());
         assertEquals(View.GONE, evaluation.findViewById(R.id.tv_evaluation).getVisibility());
 

@@ -5,18 +5,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.widget.ImageView;
-
-import androidx.appcompat.app.AppCompatActivity;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.awt.image.BufferedImage;
@@ -28,28 +24,23 @@ import java.util.List;
 
 import javax.imageio.ImageIO;
 
-import vchat.common.UiTestApp;
-import vchat.common.UiTestSupport;
+import vchat.faceme.BackendTest;
+import vchat.faceme.ShellTests;
 import vchat.video.R;
 
 /** J33: /video/SelectThumbnail shows the given cover images and returns the chosen one as a JPEG file. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = UiTestApp.class)
-public class SelectThumbnailActivityTest {
+public class SelectThumbnailActivityTest extends BackendTest {
 
     @Test
     public void theChosenCoverIsReturnedAsASavedJpeg() throws Exception {
-        AppCompatActivity home = UiTestSupport.home();
-        File cover = new File(home.getCacheDir(), "cover.png");
+        File cover = new File(RuntimeEnvironment.getApplication().getCacheDir(), "cover.png");
         ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", cover);
-        ARouter.getInstance().build("/video/SelectThumbnail")
-                .withSerializable("image_paths", new ArrayList<>(List.of(cover.getAbsolutePath())))
-                .navigation(home);
-        Intent intent = shadowOf(home).getNextStartedActivity();
-        SelectThumbnailActivity screen = Robolectric.buildActivity(SelectThumbnailActivity.class, intent).setup().get();
+        SelectThumbnailActivity screen = ShellTests.open(ARouter.getInstance().build("/video/SelectThumbnail")
+                .withSerializable("image_paths", new ArrayList<>(List.of(cover.getAbsolutePath()))));
 
         ImageView preview = screen.findViewById(R.id.image_view);
-        UiTestSupport.await(() -> preview.getDrawable() != null);
+        ShellTests.waitUntil(() -> preview.getDrawable() != null);
         screen.findViewById(R.id.done).performClick();
 
         ShadowActivity shadow = shadowOf(screen);

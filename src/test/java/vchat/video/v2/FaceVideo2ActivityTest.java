@@ -14,15 +14,11 @@ import android.view.View;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -31,23 +27,21 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Executors;
 
-import backend.Backend;
 import backend.ImEndpoints;
 import io.rong.imlib.InProcessImServer;
 import io.rong.imlib.RongCommonDefine;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
-import vchat.common.UiTestApp;
-import vchat.common.UiTestSupport;
 import vchat.common.call.CallManager;
 import vchat.common.entity.response.UserInfo;
 import vchat.common.greendao.DbManager;
 import vchat.common.greendao.im.ImCallMessageBean;
 import vchat.common.greendao.user.UserBase;
-import vchat.common.im.RongyunUtily;
 import vchat.common.manager.UserManager;
 import vchat.common.manager.VideoConflictManager;
+import vchat.faceme.BackendTest;
+import vchat.faceme.ShellTests;
 import vchat.video.R;
 
 /**
@@ -57,12 +51,9 @@ import vchat.video.R;
  * up and closes the screen.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = UiTestApp.class)
-public class FaceVideo2ActivityTest {
+public class FaceVideo2ActivityTest extends BackendTest {
 
-    private Backend backend;
     private RongIMClient caller;
-    private ActivityController<FaceVideo2Activity> screen;
 
     private static JsonObject row(String json) {
         return JsonParser.parseString(json).getAsJsonObject();
@@ -74,30 +65,20 @@ public class FaceVideo2ActivityTest {
         CallManager.getInstance().reset();
         CallManager.getInstance().setCallingOut(false);
         VideoConflictManager.getInstanceLazy().setConflicting(false);
-        backend = UiTestSupport.signIn(3101, 0);
-        UserInfo host = UserManager.getInstance().getUserInfo();
+        UserInfo host = ShellTests.logIn(backend, 3101, 2);
         host.identity = 1;
         host.ryId = "ry3101";
         host.ryToken = ImEndpoints.imToken("ry3101");
         UserManager.getInstance().updateUserInfo(host);
-        // As the app's start does (initRongyunTask): IM in this process's application
-        RongyunUtily.getInstance().init(RuntimeEnvironment.getApplication());
         UserManager.getInstance().initRongyunAndAnalytics(host);
         caller = InProcessImServer.get().openClient(ImEndpoints.imToken("ry3102"), null);
-        backend.table("user").put("3101", row("{\"user_id\":3101,\"curr_video_price\":60}"));
+        backend.table("user").put("3101", row("{\"user_id\":3101,\"identity\":1,\"curr_video_price\":60}"));
         backend.table("user").put("3102", row("{\"user_id\":3102,\"nickname\":\"Mia\"}"));
         backend.table("wallet").put("3102", row("{\"diamond\":6,\"bonus_diamond\":0,\"is_vip\":0,\"vip_expire_time\":0}"));
         UserBase mia = new UserBase(3102, "", "ry3102", 0, "Mia", "", 2, "", "", 0, 0, System.currentTimeMillis());
         Executors.newSingleThreadExecutor().submit(() -> DbManager.getInstance().insertList(Collections.singletonList(mia))).get();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
-    }
-
-    @After
-    public void tearDown() {
-        if (screen != null) {
-            screen.destroy();
-        }
     }
 
     @SuppressWarnings("unchecked")
@@ -120,15 +101,14 @@ public class FaceVideo2ActivityTest {
 
         Application app = RuntimeEnvironment.getApplication();
         Intent[] started = new Intent[1];
-        UiTestSupport.await(() -> {
+        ShellTests.waitUntil(() -> {
             Intent next = shadowOf(app).getNextStartedActivity();
             if (next != null && FaceVideo2Activity.class.getName().equals(next.getComponent().getClassName())) {
                 started[0] = next;
             }
             return started[0] != null;
         });
-        screen = Robolectric.buildActivity(FaceVideo2Activity.class, started[0]).setup();
-        return screen.get();
+        return ShellTests.launch(FaceVideo2Activity.class, started[0]);
     }
 
     private List<Message> callMessages() {
@@ -151,17 +131,17 @@ public class FaceVideo2ActivityTest {
     private FaceVideo2Presenter answerAndConnect(FaceVideo2Activity call, String channel) throws Exception {
         FaceVideo2Presenter presenter = field(call, com.brinotia.deercommon.base.BaseActivity.class, "mPresenter");
         RtcEventHandler rtc = field(presenter, FaceVideo2Presenter.class, "rtcEventHandler");
-        UiTestSupport.await(() -> channel.equals(rtc.getChannelId()));
+        ShellTests.waitUntil(() -> channel.equals(rtc.getChannelId()));
 
         // The ringing screen offers the answer button (only shown views are found by their text).
         ArrayList<View> answer = new ArrayList<>();
-        UiTestSupport.await(() -> {
+        ShellTests.waitUntil(() -> {
             call.findViewById(R.id.face_video_option_layout)
                     .findViewsWithText(answer, call.getString(R.string.video_call_answer), View.FIND_VIEWS_WITH_TEXT);
             return !answer.isEmpty();
         });
         answer.get(0).performClick();
-        UiTestSupport.await(() -> {
+        ShellTests.waitUntil(() -> {
             try {
                 return field(presenter, FaceVideo2Presenter.class, "payByFemale");
             } catch (Exception e) {
@@ -180,14 +160,14 @@ public class FaceVideo2ActivityTest {
         answerAndConnect(call, "ch-31");
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
-        UiTestSupport.await(() -> backend.table("call_charge").containsKey("ch-31")
+        ShellTests.waitUntil(() -> backend.table("call_charge").containsKey("ch-31")
                 && backend.table("call_charge").get("ch-31").get("ticks").getAsInt() == 1);
         assertEquals(0, backend.table("wallet").get("3102").get("diamond").getAsLong());
 
         // The next charge is refused (6024): the host's side hangs up and the screen closes.
-        UiTestSupport.await(call::isFinishing);
+        ShellTests.waitUntil(call::isFinishing);
         assertTrue(shadowOf(call).getResultIntent().getBooleanExtra("show_insufficitentdialog", false));
-        UiTestSupport.await(() -> callMessages().stream().anyMatch(m ->
+        ShellTests.waitUntil(() -> callMessages().stream().anyMatch(m ->
                 ((ImCallMessageBean) m.getContent()).callType == ImCallMessageBean.CallType.CALL_HANG_UP
                         && "ch-31".equals(((ImCallMessageBean) m.getContent()).channelId)));
         assertEquals(1, backend.table("call_charge").get("ch-31").get("ticks").getAsInt());

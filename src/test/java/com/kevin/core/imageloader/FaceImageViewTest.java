@@ -1,36 +1,32 @@
 package com.kevin.core.imageloader;
 
 import static org.junit.Assert.assertArrayEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
-
-import com.kevin.core.CoreTestApp;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
 
 import javax.imageio.ImageIO;
 
+import vchat.faceme.BackendTest;
+import vchat.faceme.ShellTests;
+
 /** FaceImage loading a local file into a FaceImageView, as the app's screens do. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = CoreTestApp.class)
-public class FaceImageViewTest {
+public class FaceImageViewTest extends BackendTest {
 
     @Test
     public void localFileIsDecodedAndShown() throws Exception {
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
         ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", file);
-        FaceImage.init(RuntimeEnvironment.getApplication());
 
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         // Robolectric leaves the window hidden from the app; Fresco only loads into a visible view
@@ -44,10 +40,7 @@ public class FaceImageViewTest {
         activity.setContentView(view);
         view.setImageUrl(file.getAbsolutePath());
 
-        for (int i = 0; i < 100 && shown[0] == 0; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        ShellTests.waitUntil(() -> shown[0] != 0);
         assertArrayEquals(new int[]{40, 30}, shown);
     }
 }

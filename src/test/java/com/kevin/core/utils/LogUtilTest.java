@@ -3,45 +3,43 @@ package com.kevin.core.utils;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.kevin.core.CoreTestApp;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.zip.ZipInputStream;
 
+import vchat.faceme.BackendTest;
+import vchat.faceme.ShellTests;
+
 /** The app's logging: lines reach the log files that zipLogs() packs, monitor lines their engine. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = CoreTestApp.class)
-public class LogUtilTest {
+public class LogUtilTest extends BackendTest {
 
-    private static String zippedText(File zip) throws Exception {
+    private static String zippedText(File zip) {
         ByteArrayOutputStream text = new ByteArrayOutputStream();
         try (ZipInputStream in = new ZipInputStream(new FileInputStream(zip))) {
             while (in.getNextEntry() != null) {
                 in.transferTo(text);
             }
+        } catch (IOException e) {
+            throw new AssertionError(e);
         }
-        return text.toString("UTF-8");
+        return text.toString(StandardCharsets.UTF_8);
     }
 
     @Test
     public void loggedLineEndsUpInTheZippedLogs() throws Exception {
         LogUtil.i("coretest", "hello file");
 
-        String text = "";
-        for (int i = 0; i < 100 && !text.contains("coretest:hello file"); i++) {
-            Thread.sleep(20);
-            text = zippedText(LogUtil.zipLogs());
-        }
-        assertTrue(text, text.contains("coretest:hello file"));
+        ShellTests.waitUntil(() -> zippedText(LogUtil.zipLogs()).contains("coretest:hello file"));
     }
 
     @Test
@@ -64,9 +62,7 @@ public class LogUtilTest {
 
         LogUtil.monitor(engine, LogStatus.FAILED, "pay", "order 7 failed");
 
-        for (int i = 0; i < 100 && reported.isEmpty(); i++) {
-            Thread.sleep(20);
-        }
+        ShellTests.waitUntil(() -> !reported.isEmpty());
         assertEquals(1, reported.size());
         assertTrue(reported.get(0), reported.get(0).startsWith("FAILED ") && reported.get(0).endsWith("order 7 failed"));
     }

@@ -2,9 +2,7 @@ package vchat.common.widget.mediagallery;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
@@ -12,33 +10,31 @@ import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import vchat.common.R;
-import vchat.common.UiTestApp;
-import vchat.common.UiTestSupport;
 import vchat.common.entity.MediaGalleryInfo;
 import vchat.common.greendao.user.User;
 import vchat.common.widget.UserBgPreview;
+import vchat.faceme.BackendTest;
+import vchat.faceme.LaunchActivity;
+import vchat.faceme.ShellTests;
 
 /** J38: a tapped photo-wall preview opens the full-screen gallery on the same page. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = UiTestApp.class)
-public class MediaGalleryActivityTest {
+public class MediaGalleryActivityTest extends BackendTest {
 
     @Test
     public void aTappedPreviewOpensTheGalleryOnThatVideo() {
-        AppCompatActivity home = UiTestSupport.home();
+        ShellTests.logIn(backend, 3401, 1);
+        LaunchActivity home = ShellTests.mainTabs();
         User user = new Gson().fromJson("{\"background\":[{\"type\":0,\"file\":\"/m/a.png\",\"thumbnail\":\"/m/a.png\"},"
                 + "{\"type\":1,\"file\":\"/m/v.mp4\",\"thumbnail\":\"/m/v.png\"}]}", User.class);
         UserBgPreview preview = new UserBgPreview(home, null);
         preview.showUserBackgrounds(user, home.getSupportFragmentManager());
         assertTrue(preview.onItemClick(1));
 
-        MediaGalleryActivity gallery = Robolectric.buildActivity(MediaGalleryActivity.class,
-                shadowOf(home).getNextStartedActivity()).setup().get();
+        MediaGalleryActivity gallery = ShellTests.launchStarted(MediaGalleryActivity.class);
         ViewPager pager = gallery.findViewById(R.id.viewpager);
         assertEquals(2, pager.getAdapter().getCount());
         assertEquals(1, pager.getCurrentItem());

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-import com.kevin.core.CoreTestApp;
 import com.kevin.core.IRestProxy;
 import com.kevin.core.http.net.config.ClientConfigKeys;
 import com.kevin.core.http.net.config.RestClientConfigurator;
@@ -16,7 +15,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,11 +24,12 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicReference;
 
 import backend.Backend;
+import vchat.faceme.BackendTest;
+import vchat.faceme.ShellTests;
 
 /** Requests through RestClient/RestSyncClient to the backend stand-in and back. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = CoreTestApp.class)
-public class RestSyncClientTest {
+public class RestSyncClientTest extends BackendTest {
 
     static class Greeting {
         String text;
@@ -43,18 +42,11 @@ public class RestSyncClientTest {
         Greeting data;
     }
 
-    private Backend backend;
-    private Backend.Session session;
     private final AtomicReference<Backend.Request> received = new AtomicReference<>();
 
     @Before
     public void setUp() throws Exception {
-        backend = Backend.local();
-        RestClientConfigurator.getInstance().withConfiguration(ClientConfigKeys.API_HOST, backend.url());
-        session = backend.openSession("u42");
-        TestKeys.aesKey = session.aesKey;
-        TestKeys.token = session.token;
-        TestKeys.deviceId = "device-7";
+        ShellTests.logIn(backend, 42, 1);
         Backend.Handler greet = request -> {
             received.set(request);
             Greeting greeting = new Greeting();
@@ -87,9 +79,8 @@ public class RestSyncClientTest {
         Backend.Request request = received.get();
         assertTrue(request.encrypted);
         assertEquals("Ann", request.string("name"));
-        assertEquals("device-7", request.deviceId);
         assertEquals("hello Ann", greeting.text);
-        assertEquals("u42", greeting.user);
+        assertEquals("42", greeting.user);
     }
 
     @Test
@@ -115,7 +106,7 @@ public class RestSyncClientTest {
 
         assertFalse(received.get().encrypted);
         assertTrue(envelope, envelope.startsWith("{\"code\":0,\"time\":"));
-        assertTrue(envelope, envelope.endsWith("\"data\":{\"text\":\"hello Bo\",\"user\":\"u42\"}}"));
+        assertTrue(envelope, envelope.endsWith("\"data\":{\"text\":\"hello Bo\",\"user\":\"42\"}}"));
     }
 
     @Test

@@ -6,30 +6,25 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import backend.Backend;
 import kotlin.Unit;
 import vchat.common.R;
-import vchat.common.UiTestApp;
-import vchat.common.UiTestSupport;
+import vchat.faceme.BackendTest;
+import vchat.faceme.LaunchActivity;
+import vchat.faceme.ShellTests;
 
 /**
  * J36: the recharge dialog lists the server's products and pay channels; a recharge through either
@@ -37,12 +32,9 @@ import vchat.common.UiTestSupport;
  * order stays unpaid and the diamonds stay as they were.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = UiTestApp.class)
-public class RechargeDiamondsDialogTest {
+public class RechargeDiamondsDialogTest extends BackendTest {
 
-    private Backend backend;
-    private ActivityController<AppCompatActivity> screen;
-    private AppCompatActivity home;
+    private LaunchActivity home;
     private final List<Integer> results = new ArrayList<>();
 
     private static JsonObject row(String json) {
@@ -51,18 +43,12 @@ public class RechargeDiamondsDialogTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = UiTestSupport.signIn(3601, 0);
+        ShellTests.logIn(backend, 3601, 1);
         backend.table("wallet").put("3601", row("{\"diamond\":100,\"bonus_diamond\":20,\"is_vip\":0,\"vip_expire_time\":0}"));
         backend.table("product").clear();
         backend.table("pay_channel").clear();
         backend.table("order").clear();
-        screen = Robolectric.buildActivity(AppCompatActivity.class).setup();
-        home = screen.get();
-    }
-
-    @After
-    public void tearDown() {
-        screen.destroy();
+        home = ShellTests.mainTabs();
     }
 
     private void catalogue() {
@@ -73,20 +59,20 @@ public class RechargeDiamondsDialogTest {
     }
 
     /** Opened as the app opens it, from the screen in front. */
-    private View open() throws InterruptedException {
+    private View open() {
         RechargeDiamondsDialogManager.getInstanceLazy()
                 .setPayResultCallback(result -> {
                     results.add(result);
                     return Unit.INSTANCE;
                 })
                 .showRechargeDialog("2", "wallet");
-        UiTestSupport.await(() -> home.getSupportFragmentManager().findFragmentByTag("fragmentDialog") != null);
+        ShellTests.waitUntil(() -> home.getSupportFragmentManager().findFragmentByTag("fragmentDialog") != null);
         return home.getSupportFragmentManager().findFragmentByTag("fragmentDialog").requireView();
     }
 
-    private void payAndExpectUnpaid(View dialog) throws InterruptedException {
+    private void payAndExpectUnpaid(View dialog) {
         dialog.findViewById(R.id.pay_now).performClick();
-        UiTestSupport.await(() -> !results.isEmpty());
+        ShellTests.waitUntil(() -> !results.isEmpty());
         assertEquals(List.of(0), results);
         assertEquals(1, backend.table("order").size());
         JsonObject order = backend.table("order").values().iterator().next();
@@ -102,7 +88,7 @@ public class RechargeDiamondsDialogTest {
         RecyclerView products = dialog.findViewById(R.id.pay_products_recyclerview);
         RecyclerView channels = dialog.findViewById(R.id.pay_channel_recyclerview);
         TextView balance = dialog.findViewById(R.id.tv_diamond);
-        UiTestSupport.await(() -> products.getAdapter().getItemCount() == 2 && "120".contentEquals(balance.getText()));
+        ShellTests.waitUntil(() -> products.getAdapter().getItemCount() == 2 && "120".contentEquals(balance.getText()));
         assertEquals(2, channels.getAdapter().getItemCount());
         assertEquals(1, ((RechargeDiamondsDialog.ProductListAdapter) products.getAdapter()).getSelectedPosition());
 
@@ -114,7 +100,7 @@ public class RechargeDiamondsDialogTest {
         catalogue();
         View dialog = open();
         RecyclerView channels = dialog.findViewById(R.id.pay_channel_recyclerview);
-        UiTestSupport.await(() -> channels.getAdapter().getItemCount() == 2);
+        ShellTests.waitUntil(() -> channels.getAdapter().getItemCount() == 2);
         BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) channels.getAdapter();
         adapter.getOnItemClickListener().onItemClick(adapter, null, 1);
 
@@ -127,6 +113,6 @@ public class RechargeDiamondsDialogTest {
         RechargeDiamondsDialog dialog = RechargeDiamondsDialog.Companion.show(home.getSupportFragmentManager(), "2", "wallet");
         home.getSupportFragmentManager().executePendingTransactions();
         assertTrue(dialog.isAdded());
-        UiTestSupport.await(() -> !dialog.isAdded());
+        ShellTests.waitUntil(() -> !dialog.isAdded());
     }
 }
