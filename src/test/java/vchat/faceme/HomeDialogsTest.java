@@ -62,11 +62,11 @@ public class HomeDialogsTest extends BackendTest {
         ShellTests.logIn(backend, 5000, 1);
         LaunchActivity activity = ShellTests.launch(LaunchActivity.class, ShellTests.launcherIntent());
 
-        waitUntil(() -> find(activity, AccostDialog.class) != null, 10000);
+        waitUntil(() -> find(activity, AccostDialog.class) != null);
         AccostDialog accost = find(activity, AccostDialog.class);
         assertEquals(2, accost.getUsers().size());
         accost.requireView().findViewById(R.id.real_click_btn).performClick();
-        waitUntil(() -> find(activity, TaskDialog.class) != null, 10000);
+        waitUntil(() -> find(activity, TaskDialog.class) != null);
         assertTrue(backend.table("accost").containsKey("5000:5001"));
         assertTrue(backend.table("accost").containsKey("5000:5002"));
 
@@ -76,18 +76,18 @@ public class HomeDialogsTest extends BackendTest {
         assertEquals(View.INVISIBLE, tasks.requireView().findViewById(R.id.signin_layout).getVisibility());
         tasks.requireView().findViewById(R.id.signin_title).performClick();
         tasks.requireView().findViewById(R.id.sign_btn).performClick();
-        waitUntil(() -> find(activity, SignInGoldCoinGetDialog.class) != null, 10000);
+        waitUntil(() -> find(activity, SignInGoldCoinGetDialog.class) != null);
         SignInGoldCoinGetDialog coins = find(activity, SignInGoldCoinGetDialog.class);
         assertEquals("金币x10", ((TextView) coins.requireView().findViewById(R.id.sign_in_coin_num)).getText().toString());
         assertEquals(1, backend.table("sign").get("5000").get("days").getAsInt());
 
-        waitUntil(() -> find(activity, NewbieAwardDialog.class) != null, 10000);
+        waitUntil(() -> find(activity, NewbieAwardDialog.class) != null);
         // what the award grants is kept with the dialog (its saved state)
         Bundle kept = new Bundle();
         find(activity, NewbieAwardDialog.class).onSaveInstanceState(kept);
         assertEquals(3, kept.getInt("video_time"));
         assertEquals(2, kept.getInt("voice_times"));
         find(activity, NewbieAwardDialog.class).requireView().findViewById(R.id.dialog_dismiss).performClick();
-        waitUntil(() -> find(activity, NewUserMatchDialog.class) != null, 10000);
+        waitUntil(() -> find(activity, NewUserMatchDialog.class) != null);
     }
 }

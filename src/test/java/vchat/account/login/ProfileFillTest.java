@@ -12,10 +12,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import backend.Backend;
 import vchat.account.R;
 import vchat.account.login.profilefill.NewUserProfileFillActivity;
 import vchat.common.widget.dialog.ConfirmDialog;
+import vchat.faceme.ShellTests;
 
 /** J8: a new user picks the sex, a nickname and an invite code; the first submission fills the profile and binds the code. */
 @RunWith(RobolectricTestRunner.class)
@@ -23,13 +23,13 @@ public class ProfileFillTest extends AccountTest {
 
     @Test
     public void theFirstSubmissionFillsTheProfile() throws Exception {
-        Backend backend = signIn(1101);
+        ShellTests.logIn(backend, 1101, 1);
         JsonObject user = backend.table("user").get("1101");
         user.addProperty("first_submit", 1);
         JsonObject organization = new JsonObject();
         organization.addProperty("organization_name", "Guild");
         backend.table("verify_code").put("INV1101", organization);
-        NewUserProfileFillActivity activity = open("/account/fill_first_page");
+        NewUserProfileFillActivity activity = ShellTests.open("/account/fill_first_page");
 
         activity.findViewById(R.id.profile_male_avatar).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -40,7 +40,7 @@ public class ProfileFillTest extends AccountTest {
         ((EditText) activity.findViewById(R.id.et_code_male)).setText("INV1101");
         activity.findViewById(R.id.btn_next_step_male).performClick();
 
-        await(() -> user.get("first_submit").getAsInt() == 0);
+        ShellTests.waitUntil(() -> user.get("first_submit").getAsInt() == 0);
         assertEquals("阿明", user.get("nickname").getAsString());
         assertEquals(1, user.get("sex").getAsInt());
         assertEquals(1, backend.table("verify").get("1101").get("is_bind").getAsInt());

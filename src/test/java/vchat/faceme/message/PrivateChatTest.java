@@ -3,12 +3,8 @@ package vchat.faceme.message;
 import static org.junit.Assert.assertEquals;
 import static vchat.faceme.ShellTests.waitUntil;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 
-import com.alibaba.android.arouter.core.LogisticsCenter;
-import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.facebook.cache.common.SimpleCacheKey;
 import com.facebook.drawee.backends.pipeline.Fresco;
@@ -18,7 +14,6 @@ import com.google.gson.JsonParser;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
@@ -66,13 +61,6 @@ public class PrivateChatTest extends BackendTest {
         return InProcessImServer.get().openClient(ImEndpoints.imToken("ry" + peerId), null);
     }
 
-    /** Opens a screen by its ARouter path, as navigation() does. */
-    static Activity open(Postcard postcard) {
-        LogisticsCenter.completion(postcard);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), postcard.getDestination()).putExtras(postcard.getExtras());
-        return ShellTests.launch(postcard.getDestination().asSubclass(Activity.class), intent);
-    }
-
     static List<String> textsReceived(RongIMClient client, String from) {
         List<String> texts = new ArrayList<>();
         received(client, from, "TEXT").forEach(m -> texts.add(((ImTextBean) m.getContent()).content));
@@ -118,44 +106,44 @@ public class PrivateChatTest extends BackendTest {
         backend.table("message_price").put("normal", row("{\"price\":15}"));
         backend.table("intimacy_level").put("2", row("{\"degree\":2,\"text\":\"You are friends now\",\"tag\":\"friend\"}"));
 
-        PrivateConversationActivity first = (PrivateConversationActivity) open(
+        PrivateConversationActivity first = ShellTests.open(
                 ARouter.getInstance().build("/message/conversation/detail").withString("targetId", "ry2602"));
         // false until the other user's profile has loaded
-        waitUntil(() -> first.onMessageSend("hello", 0), 10000);
-        waitUntil(() -> textsReceived(peer, "ry2601").contains("hello"), 10000);
+        waitUntil(() -> first.onMessageSend("hello", 0));
+        waitUntil(() -> textsReceived(peer, "ry2601").contains("hello"));
         assertEquals(85, diamonds("2601"));
 
         // opened again, the chat shows what was sent to the other user
         ShellTests.closeAll();
-        PrivateConversationActivity chat = (PrivateConversationActivity) open(
+        PrivateConversationActivity chat = ShellTests.open(
                 ARouter.getInstance().build("/message/conversation/detail").withString("targetId", "ry2602"));
         waitUntil(() -> shown(chat).stream().anyMatch(m -> m.getContent() instanceof ImTextBean
-                && "hello".equals(((ImTextBean) m.getContent()).content)), 10000);
+                && "hello".equals(((ImTextBean) m.getContent()).content)));
 
         backend.table("wallet").get("2601").addProperty("is_vip", 1);
         chat.onMessageSend("again", 0);
-        waitUntil(() -> textsReceived(peer, "ry2601").contains("again"), 10000);
+        waitUntil(() -> textsReceived(peer, "ry2601").contains("again"));
         // the second intimacy level brings the tip with the like button
         waitUntil(() -> shown(chat).stream().anyMatch(m -> m.getContent() instanceof ImTipBean
-                && ((ImTipBean) m.getContent()).tipType == ImTipBean.ImTipType.IS_INTIMATE_DEGREE_LIKE_TIP), 10000);
+                && ((ImTipBean) m.getContent()).tipType == ImTipBean.ImTipType.IS_INTIMATE_DEGREE_LIKE_TIP));
         assertEquals(85, diamonds("2601"));
     }
 
     @Test
     public void aTextFromTheOtherUserShowsInTheOpenChatAndAGiftGoesOut() throws Exception {
         RongIMClient peer = connectWithPeer(2603, 2604);
-        PrivateConversationActivity chat = (PrivateConversationActivity) open(
+        PrivateConversationActivity chat = ShellTests.open(
                 ARouter.getInstance().build("/message/conversation/detail").withString("targetId", "ry2604"));
-        waitUntil(() -> chat.getUserBase() != null, 10000);
-        waitUntil(() -> chat.findViewById(R.id.cl_say_hello).getVisibility() == View.VISIBLE, 10000);
+        waitUntil(() -> chat.getUserBase() != null);
+        waitUntil(() -> chat.findViewById(R.id.cl_say_hello).getVisibility() == View.VISIBLE);
         ImTextBean text = new ImTextBean();
         text.content = "are you there";
         peer.sendMessage(Message.obtain("ry2603", Conversation.ConversationType.PRIVATE, text), null, null, null);
         waitUntil(() -> shown(chat).stream().anyMatch(m -> m.getContent() instanceof ImTextBean
-                && "are you there".equals(((ImTextBean) m.getContent()).content)), 10000);
+                && "are you there".equals(((ImTextBean) m.getContent()).content)));
         InProcessImServer.get().sendFromServer("ry2604", "ry2603", "GIF",
                 "{\"type\":1,\"uri\":\"http://127.0.0.1/a.gif\",\"remoteUrl\":\"http://127.0.0.1/a.gif\"}".getBytes(StandardCharsets.UTF_8));
-        waitUntil(() -> shown(chat).stream().anyMatch(m -> m.getContent() instanceof ImGifBean), 10000);
+        waitUntil(() -> shown(chat).stream().anyMatch(m -> m.getContent() instanceof ImGifBean));
 
         backend.table("wallet").put("2603", row("{\"diamond\":100,\"bonus_diamond\":0,\"is_vip\":0,\"vip_expire_time\":0}"));
         backend.table("gift").put("7", row("{\"id\":7,\"gitfName\":\"Rose\",\"giftUrl\":\"http://127.0.0.1/gift/rose.png\",\"giftPrice\":50}"));
@@ -165,8 +153,8 @@ public class PrivateChatTest extends BackendTest {
         rose.giftPrice = 50;
         rose.giftUrl = "http://127.0.0.1/gift/rose.png";
         Fresco.getImagePipelineFactory().getMainFileCache().insert(new SimpleCacheKey(rose.giftUrl), out -> out.write(new byte[] {1}));
-        waitUntil(() -> chat.getChargeInfo() != null, 10000);
+        waitUntil(() -> chat.getChargeInfo() != null);
         chat.sendGift("ry2604", rose, false);
-        waitUntil(() -> !received(peer, "ry2603", "GIFT").isEmpty(), 10000);
+        waitUntil(() -> !received(peer, "ry2603", "GIFT").isEmpty());
     }
 }
