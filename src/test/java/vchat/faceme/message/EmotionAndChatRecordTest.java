@@ -69,7 +69,7 @@ public class EmotionAndChatRecordTest extends BackendTest {
     @Test
     public void theChatAlbumOpensWithItsCount() {
         ShellTests.logIn(backend, 2805, 1);
-        ChatAlbumActivity album = (ChatAlbumActivity) PrivateChatTest.open(ARouter.getInstance().build("/message/chat/album"));
+        ChatAlbumActivity album = (ChatAlbumActivity) ShellTests.open(ARouter.getInstance().build("/message/chat/album"));
         album.refreshNum(2);
         assertEquals("2", album.mTxtView.getText().toString());
     }

@@ -24,6 +24,7 @@ import vchat.common.greendao.im.ImTextBean;
 import vchat.common.im.bean.DisplayMessage;
 import vchat.common.provider.ProviderFactory;
 import vchat.faceme.BackendTest;
+import vchat.faceme.ShellTests;
 import vchat.faceme.R;
 import vchat.faceme.message.view.adapter.ConversationAdapter;
 import vchat.faceme.message.view.activity.PrivateConversationActivity;
@@ -47,7 +48,7 @@ public class ImDeliveryTest extends BackendTest {
     /** The chat with the other user, known to the app as the conversation list makes it known. */
     private static PrivateConversationActivity openChat(long peerId) {
         ProviderFactory.getInstance().getRelationProvider().fetchUserBaseByAccount("ry" + peerId);
-        return (PrivateConversationActivity) PrivateChatTest.open(
+        return (PrivateConversationActivity) ShellTests.open(
                 ARouter.getInstance().build("/message/conversation/detail").withString("targetId", "ry" + peerId));
     }
 
@@ -61,7 +62,7 @@ public class ImDeliveryTest extends BackendTest {
         }
 
         PrivateConversationActivity chat = openChat(2702);
-        waitUntil(() -> shown(chat).size() >= 3, 10000);
+        waitUntil(() -> shown(chat).size() >= 3);
         assertEquals(List.of("one", "two", "three"), shown(chat).subList(shown(chat).size() - 3, shown(chat).size()));
     }
 
@@ -73,6 +74,6 @@ public class ImDeliveryTest extends BackendTest {
 
         RongIMClient.registerMessageType(ImStickerPngBean.class);
         PrivateConversationActivity chat = openChat(2802);
-        waitUntil(() -> shown(chat).stream().anyMatch(c -> c instanceof ImStickerPngBean), 10000);
+        waitUntil(() -> shown(chat).stream().anyMatch(c -> c instanceof ImStickerPngBean));
     }
 }

@@ -3,6 +3,7 @@ package vchat.faceme.message;
 import static org.junit.Assert.assertEquals;
 import static vchat.faceme.ShellTests.waitUntil;
 
+import android.app.Activity;
 import android.view.View;
 
 import com.alibaba.android.arouter.launcher.ARouter;

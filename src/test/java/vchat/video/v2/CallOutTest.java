@@ -134,7 +134,7 @@ public class CallOutTest extends BackendTest {
 
     /** From the host's profile: the video call button, then Confirm on the mobile-data notice. */
     private static FaceVideo2Activity callFromProfile(LaunchActivity main) {
-        ContactsDetailActivity profile = ContactsTestSupport.open(main, ARouter.getInstance().build("/contacts/detail").withLong("user_id", 3302));
+        ContactsDetailActivity profile = ShellTests.open(ARouter.getInstance().build("/contacts/detail").withLong("user_id", 3302));
         TextView name = profile.findViewById(vchat.contacts.R.id.contacts_simple_info_nickname_view);
         waitUntil(() -> "Ann".contentEquals(name.getText()));
         profile.findViewById(vchat.contacts.R.id.detail_bottom_video_chat_view).performClick();

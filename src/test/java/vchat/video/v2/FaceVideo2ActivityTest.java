@@ -150,7 +150,7 @@ public class FaceVideo2ActivityTest extends BackendTest {
         });
 
         // Answering tells the server (acceptCall) and shows the connected call.
-        UiTestSupport.await(() -> backend.table("call_accept").containsKey(channel)
+        ShellTests.waitUntil(() -> backend.table("call_accept").containsKey(channel)
                 && call.findViewById(R.id.face_video_option_layout).getVisibility() == View.GONE);
 
         rtc.onUserJoined(3102, 0);
