@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import vchat.common.call.CallManager;
 import vchat.common.entity.response.UserInfo;
 import vchat.common.manager.UserManager;
+import vchat.common.manager.VideoConflictManager;
 import vchat.common.manager.VipManager;
 import vchat.contacts.home.UserHomeFragment;
 import vchat.contacts.home.female.PaidUserFragment;
@@ -61,9 +62,10 @@ public class HomeListsTest extends BackendTest {
         users(5100, 0, 5101, 1);
         backend.table("wallet").put("5100", JsonParser.parseString("{\"diamond\":100,\"bonus_diamond\":0,\"is_vip\":0,\"vip_expire_time\":0}").getAsJsonObject());
         backend.table("match").clear();
-        // The diamonds are read afresh, as after a recharge; no call is left busy by an earlier test.
+        // The diamonds are read afresh, as after a recharge; no call or match is left busy by an earlier test.
         VipManager.getInstanceLazy().invalidate();
         CallManager.getInstance().reset();
+        VideoConflictManager.getInstanceLazy().setConflicting(false);
         UserHomeMatchActivity screen = ShellTests.open("/male/match");
         ShellTests.waitUntil(() -> backend.table("match").size() == 1);
         JsonObject match = backend.table("match").values().iterator().next();

@@ -37,8 +37,9 @@ public class PhotoWallActivityTest extends BackendTest {
 
         PhotoWallActivity screen = ShellTests.open(ARouter.getInstance().build("/contacts/photo_wall"));
         ViewGroup slots = screen.findViewById(R.id.photo_view_layout);
-        ShellTests.waitUntil(() -> slots.getChildAt(1).findViewById(R.id.add).getVisibility() == View.GONE);
-        assertEquals(View.VISIBLE, slots.getChildAt(2).findViewById(R.id.add).getVisibility());
+        // The slots' add buttons start hidden: an empty slot shows it once the photos are loaded.
+        ShellTests.waitUntil(() -> slots.getChildAt(2).findViewById(R.id.add).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, slots.getChildAt(1).findViewById(R.id.add).getVisibility());
 
         slots.getChildAt(1).performClick();
         RecyclerView options = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view);

@@ -1,7 +1,6 @@
 package com.mob.secverify;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -18,8 +17,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
+
+import vchat.faceme.ShellTests;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -40,7 +40,7 @@ public class SecVerifyTest {
                 done.countDown();
             }
         });
-        assertTrue("verify answers", done.await(10, TimeUnit.SECONDS));
+        ShellTests.waitUntil(() -> done.getCount() == 0);
         return failure.get();
     }
 

@@ -2,7 +2,6 @@ package vchat.common.lanunchstarter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
@@ -17,7 +16,8 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
+
+import vchat.faceme.ShellTests;
 
 /** The start-up dispatcher as the application drives it: init, addTask, sort, start. */
 @RunWith(RobolectricTestRunner.class)
@@ -78,7 +78,7 @@ public class TaskDispatcherTest {
         dispatcher.sort();
         dispatcher.start();
 
-        assertTrue(backgroundDone.await(5, TimeUnit.SECONDS));
+        ShellTests.waitUntil(() -> backgroundDone.getCount() == 0);
         assertEquals(Arrays.asList("first", "background", "last:true"), ran);
 
         // A second batch (onCreateAfterHost) runs only its own tasks.

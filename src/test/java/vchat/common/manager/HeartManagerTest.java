@@ -11,6 +11,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
+
 import vchat.faceme.BackendTest;
 import vchat.faceme.ShellTests;
 
@@ -21,6 +23,12 @@ public class HeartManagerTest extends BackendTest {
     @Before
     public void setUp() throws Exception {
         UserManagerTest.restart();
+        // A new process has no heartbeat running: an earlier test's start may have enabled it.
+        HeartManager heart = HeartManager.Companion.getInstance();
+        heart.stopTimer();
+        Field active = HeartManager.class.getDeclaredField("heartActive");
+        active.setAccessible(true);
+        active.setBoolean(heart, false);
     }
 
     private static JsonObject await(String table, String userId) {
