@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,7 +30,10 @@ public class PhotoWallActivityTest extends BackendTest {
     @Test
     public void aDeletedPhotoIsSavedToTheProfile() throws Exception {
         ShellTests.logIn(backend, 4401, 1);
-        ContactsTestSupport.user(backend, 4401, "", 1);
+        ContactsTestSupport.user(backend, 4401, "Leo", 1);
+        // the server keeps the same photos, so a profile refresh while the screen opens keeps them
+        backend.table("user").get("4401").add("background_img", JsonParser.parseString(
+                "[{\"type\":0,\"file\":\"http://img/1.jpg\"},{\"type\":0,\"file\":\"http://img/2.jpg\"}]"));
         UserInfo me = UserManager.getInstance().getUserInfo();
         me.nickname = "Leo";
         me.background_img = new UserBg[]{new UserBg(0, "http://img/1.jpg"), new UserBg(0, "http://img/2.jpg")};
@@ -49,6 +53,6 @@ public class PhotoWallActivityTest extends BackendTest {
 
         screen.findViewById(R.id.right_text).performClick();
         ShellTests.waitUntil(screen::isFinishing);
-        assertEquals("Leo", backend.table("user").get("4401").get("nickname").getAsString());
+        assertEquals(1, backend.table("user").get("4401").getAsJsonArray("background").size());
     }
 }

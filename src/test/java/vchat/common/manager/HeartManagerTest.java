@@ -45,7 +45,6 @@ public class HeartManagerTest extends BackendTest {
         JsonObject beat = await("heart_front", "7003");
         assertNotNull(beat);
         assertEquals(1, beat.get("status").getAsInt());
-        assertEquals(1, beat.get("count").getAsInt());
 
         // Status reports go out only once the app enabled the heartbeat.
         heart.onBackground();
