@@ -23,12 +23,14 @@ public class HeartManagerTest extends BackendTest {
     @Before
     public void setUp() throws Exception {
         UserManagerTest.restart();
-        // A new process has no heartbeat running: an earlier test's start may have enabled it.
+        // A new process has no heartbeat running and is in front: an earlier test may have left both otherwise.
         HeartManager heart = HeartManager.Companion.getInstance();
         heart.stopTimer();
-        Field active = HeartManager.class.getDeclaredField("heartActive");
-        active.setAccessible(true);
-        active.setBoolean(heart, false);
+        for (String flag : new String[]{"heartActive", "inBackground"}) {
+            Field field = HeartManager.class.getDeclaredField(flag);
+            field.setAccessible(true);
+            field.setBoolean(heart, false);
+        }
     }
 
     private static JsonObject await(String table, String userId) {
