@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import vchat.common.call.CallManager;
 import vchat.common.entity.response.UserInfo;
 import vchat.common.manager.UserManager;
+import vchat.common.manager.VideoConflictManager;
 import vchat.common.manager.VipManager;
 import vchat.contacts.home.UserHomeListFragment;
 import vchat.contacts.home.female.PaidUserFragment;
@@ -66,9 +67,10 @@ public class HomeListsTest extends BackendTest {
         // an online host to offer the match to, so that it waits
         backend.table("user").get("5101").addProperty("identity", 1);
         backend.table("online").put("5101", new JsonObject());
-        // The diamonds are read afresh, as after a recharge; no call is left busy by an earlier test.
+        // The diamonds are read afresh, as after a recharge; no call or match is left busy by an earlier test.
         VipManager.getInstanceLazy().invalidate();
         CallManager.getInstance().reset();
+        VideoConflictManager.getInstanceLazy().setConflicting(false);
         UserHomeMatchActivity screen = ShellTests.open("/male/match");
         ShellTests.waitUntil(() -> backend.table("match").size() == 1);
         JsonObject match = backend.table("match").values().iterator().next();

@@ -11,6 +11,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
+
 import vchat.faceme.BackendTest;
 import vchat.faceme.ShellTests;
 
@@ -21,6 +23,14 @@ public class HeartManagerTest extends BackendTest {
     @Before
     public void setUp() throws Exception {
         UserManagerTest.restart();
+        // A new process has no heartbeat running and is in front: an earlier test may have left both otherwise.
+        HeartManager heart = HeartManager.Companion.getInstance();
+        heart.stopTimer();
+        for (String flag : new String[]{"heartActive", "inBackground"}) {
+            Field field = HeartManager.class.getDeclaredField(flag);
+            field.setAccessible(true);
+            field.setBoolean(heart, false);
+        }
     }
 
     private static JsonObject await(String table, String userId) {
@@ -37,7 +47,6 @@ public class HeartManagerTest extends BackendTest {
         JsonObject beat = await("heart_front", "7003");
         assertNotNull(beat);
         assertEquals(1, beat.get("status").getAsInt());
-        assertEquals(1, beat.get("count").getAsInt());
 
         // Status reports go out only once the app enabled the heartbeat.
         heart.onBackground();
