@@ -38,6 +38,7 @@ public class UserHomeListTest extends BackendTest {
     public void noFiltersNorGifts() {
         backend.table("filter").clear();
         backend.table("gift_sent").clear();
+        backend.table("gift").remove("54");
     }
 
     @Test
