@@ -18,11 +18,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.List;
+import java.util.Map;
 
 import backend.Backend;
 import backend.BackendCalls;
 import backend.ImEndpoints;
+import io.rong.imlib.InProcessImServer;
+import io.rong.imlib.RongIMClient;
 import vchat.common.entity.response.UserInfo;
 import vchat.common.greendao.user.Visitor;
 import vchat.common.manager.UserManager;
@@ -54,7 +58,24 @@ public class MatchNoticesTest extends BackendTest {
         record(userId, sex, identity);
         LaunchActivity activity = ShellTests.launch(LaunchActivity.class, ShellTests.launcherIntent());
         waitUntil(() -> activity.findViewById(R.id.main_tab_home) != null);
+        // the server's notices reach only a connected user
+        waitUntil(() -> imOnline(user.ryId));
         return activity;
+    }
+
+    /** Whether the IM stand-in has this IM id connected now. */
+    @SuppressWarnings("unchecked")
+    private static boolean imOnline(String ryId) {
+        try {
+            Field online = InProcessImServer.class.getDeclaredField("online");
+            online.setAccessible(true);
+            synchronized (InProcessImServer.get()) {
+                RongIMClient client = ((Map<String, RongIMClient>) online.get(InProcessImServer.get())).get(ryId);
+                return client != null && client.getCurrentConnectionStatus() == RongIMClient.ConnectionStatusListener.ConnectionStatus.CONNECTED;
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static void record(long userId, int sex, int identity) {
@@ -82,12 +103,13 @@ public class MatchNoticesTest extends BackendTest {
 
     @Test
     public void aHostAcceptingAMansRandomMatchReachesHisMatchScreen() throws Exception {
-        Backend.Session host = other(5102, 2, 1);
-        LaunchActivity home = start(5101, 1, 0);
+        backend.table("match").clear();
+        Backend.Session host = other(5702, 2, 1);
+        LaunchActivity home = start(5701, 1, 0);
         UserHomeMatchActivity match = open(home, "/male/match", true);
         waitUntil(() -> !backend.table("match").isEmpty());
         String key = backend.table("match").keySet().iterator().next();
-        assertEquals("5102", backend.table("match").get(key).getAsJsonArray("hosts").get(0).getAsString());
+        assertEquals("5702", backend.table("match").get(key).getAsJsonArray("hosts").get(0).getAsString());
 
         BackendCalls.call(backend, host, "/user/userApi/acceptRandomMatchCall", "{\"match_key\":\"" + key + "\"}");
         UserHomeMatchPresenter presenter = (UserHomeMatchPresenter) match.getContactPresenter();
@@ -97,7 +119,7 @@ public class MatchNoticesTest extends BackendTest {
 
     @Test
     public void aRandomMatchWithNoHostOnlineFailsAtOnce() {
-        LaunchActivity home = start(5111, 1, 0);
+        LaunchActivity home = start(5711, 1, 0);
         UserHomeMatchActivity match = open(home, "/male/match", true);
         waitUntil(match::isFinishing);
         assertEquals("未匹配到合适的TA，请稍后再试", ShadowToast.getTextOfLatestToast());
@@ -105,8 +127,8 @@ public class MatchNoticesTest extends BackendTest {
 
     @Test
     public void aManAcceptingAHostsOneClickCallStartsHerCall() throws Exception {
-        Backend.Session man = other(5122, 1, 0);
-        LaunchActivity home = start(5121, 2, 1);
+        Backend.Session man = other(5722, 1, 0);
+        LaunchActivity home = start(5721, 2, 1);
         open(home, "/female/match", false);
         waitUntil(() -> !backend.table("one_click").isEmpty());
         String key = backend.table("one_click").keySet().iterator().next();
@@ -118,10 +140,10 @@ public class MatchNoticesTest extends BackendTest {
 
     @Test
     public void aVisitToAProfileArrivesAsAVisitor() throws Exception {
-        Backend.Session visitor = other(5132, 2, 0);
-        start(5131, 1, 0);
-        BackendCalls.call(backend, visitor, "/user/userApi/getOtherUserInfo", "{\"slave_id\":5131,\"is_visitor\":1}");
-        waitUntil(() -> visitors().stream().anyMatch(v -> v.getUserId() == 5132));
+        Backend.Session visitor = other(5732, 2, 0);
+        start(5731, 1, 0);
+        BackendCalls.call(backend, visitor, "/user/userApi/getOtherUserInfo", "{\"slave_id\":5731,\"is_visitor\":1}");
+        waitUntil(() -> visitors().stream().anyMatch(v -> v.getUserId() == 5732));
     }
 
     private static List<Visitor> visitors() {

@@ -42,12 +42,12 @@ public class ProfileRelationTest extends BackendTest {
     @Test
     public void aLikeStaysAfterReopeningAndACallToAnOfflineUserIsRefused() {
         SPUtils.getInstance().put("KEY_PRIVACY_DIALOG_AGREE", true);
-        ShellTests.logIn(backend, 5201, 1);
-        ContactsTestSupport.user(backend, 5202, "Mia", 2);
+        ShellTests.logIn(backend, 5801, 1);
+        ContactsTestSupport.user(backend, 5802, "Mia", 2);
         LaunchActivity home = ShellTests.launch(LaunchActivity.class, ShellTests.launcherIntent());
         waitUntil(() -> home.findViewById(R.id.main_tab_home) != null);
 
-        ContactsDetailActivity screen = openProfile(home, 5202);
+        ContactsDetailActivity screen = openProfile(home, 5802);
         ViewPager pages = screen.findViewById(R.id.contacts_detailed_info_content_view);
         assertEquals(3, pages.getAdapter().getCount());
         screen.findViewById(R.id.detail_bottom_video_chat_view).performClick();
@@ -58,8 +58,8 @@ public class ProfileRelationTest extends BackendTest {
         waitUntil(like::isSelected);
         screen.finish();
 
-        TextView likeAgain = openProfile(home, 5202).findViewById(R.id.label_like);
+        TextView likeAgain = openProfile(home, 5802).findViewById(R.id.label_like);
         waitUntil(likeAgain::isSelected);
-        assertTrue(backend.table("favor").containsKey("5201:5202"));
+        assertTrue(backend.table("favor").containsKey("5801:5802"));
     }
 }
