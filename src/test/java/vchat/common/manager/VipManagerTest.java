@@ -52,7 +52,8 @@ public class VipManagerTest extends BackendTest {
         VipManager.VipInfo info = offMain(vip::getVipInfo);
         assertEquals(50, info.getDiamond());
         assertEquals(5, info.getBonusDiamond());
-        assertEquals(new VipManager.VipInfo(1, now + 2 * 86400, now, false, 50, 0, 5), info);
+        // VIP that no payment of the user's bought is free VIP
+        assertEquals(new VipManager.VipInfo(1, now + 2 * 86400, now, true, 50, 0, 5), info);
 
         wallet.addProperty("is_vip", 0);
         assertSame(info, offMain(vip::getVipInfo));

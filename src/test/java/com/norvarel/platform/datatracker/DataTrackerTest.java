@@ -26,12 +26,16 @@ public class DataTrackerTest {
      * Records each report; answers with the outcome the test sets.
      */
     static class Provider implements IDataTrackerProvider {
-        final List<Map<String, String>> reports = new ArrayList<>();
+        final List<JSONObject> reports = new ArrayList<>();
         boolean fail;
 
         @Override public DataTracker.TrackerType getTrackerType() { return DataTracker.TrackerType.TRACKER_TYPE_NEW; }
-        @Override public void report(String url, Map<String, String> params, String tag, HttpRequestCallback callback) {
-            reports.add(params);
+        @Override public void report(String url, Map<String, String> headers, String body, HttpRequestCallback callback) {
+            try {
+                reports.add(new JSONObject(body));
+            } catch (org.json.JSONException e) {
+                throw new AssertionError(e);
+            }
             if (fail) callback.onFailure("down", null); else callback.onSuccess(200, "{}");
         }
         @Override public long getTimestamp() { return 1000L; }
@@ -75,7 +79,7 @@ public class DataTrackerTest {
         sendShow("chat");
         assertEquals(1, provider.reports.size());
 
-        JSONArray data = new JSONArray(provider.reports.get(0).get("data"));
+        JSONArray data = provider.reports.get(0).getJSONArray("data");
         assertEquals(2, data.length());
         JSONObject first = data.getJSONObject(0);
         assertEquals("home", first.getString("page"));
@@ -83,7 +87,7 @@ public class DataTrackerTest {
         assertEquals("data_tracker", first.getString("module"));
         assertEquals("/home", first.getJSONObject("params").getString("path"));
         assertEquals("7", first.getString("user_id"));
-        assertEquals("matche", provider.reports.get(0).get("tracker_tag"));
+        assertEquals("matche", provider.reports.get(0).getString("tracker_tag"));
 
         provider.fail = true;
         sendShow("me");
@@ -91,6 +95,6 @@ public class DataTrackerTest {
         provider.fail = false;
         DataTracker.flush();
         assertEquals(3, provider.reports.size());
-        assertEquals(provider.reports.get(1).get("data"), provider.reports.get(2).get("data"));
+        assertEquals(provider.reports.get(1).get("data").toString(), provider.reports.get(2).get("data").toString());
     }
 }
