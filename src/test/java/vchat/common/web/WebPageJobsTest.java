@@ -65,6 +65,12 @@ public class WebPageJobsTest extends BackendTest {
         return null;
     }
 
+    /** The recharge notice on screen, whichever dialog opened last (a page or screen may open others after it). */
+    private static Dialog notice() {
+        return ShadowDialog.getShownDialogs().stream()
+                .filter(dialog -> dialog instanceof InvestMoneyNoticeDialog && dialog.isShowing()).findFirst().orElse(null);
+    }
+
     @Test
     public void aRechargeOverTodaysThresholdAsksFirst() {
         backend.table("product").put("2", row("{\"id\":2,\"diamond\":300,\"real_price\":30}"));
@@ -77,14 +83,14 @@ public class WebPageJobsTest extends BackendTest {
         try {
             PCWebInterface bridge = openPage(3602);
             bridge.getWxPay("{\"product_id\":2,\"from\":\"wallet\",\"pay_type\":2}");
-            waitUntil(() -> backend.table("order").size() > 3 || ShadowDialog.getLatestDialog() instanceof InvestMoneyNoticeDialog);
+            waitUntil(() -> backend.table("order").size() > 3 || notice() != null);
             assertTrue(backend.table("order").size() > 3);
 
             // a second paid order today makes 60: the app asks before paying again
             backend.table("order").put("d", row("{\"user_id\":\"3602\",\"product_id\":\"2\",\"status\":\"paid\",\"paid_at\":" + now + "}"));
             bridge.getWxPay("{\"product_id\":2,\"from\":\"wallet\",\"pay_type\":2}");
-            waitUntil(() -> ShadowDialog.getLatestDialog() instanceof InvestMoneyNoticeDialog && ShadowDialog.getLatestDialog().isShowing());
-            Dialog notice = ShadowDialog.getLatestDialog();
+            waitUntil(() -> notice() != null);
+            Dialog notice = notice();
             assertTrue(((TextView) notice.findViewById(R.id.content)).getText().toString().contains("50"));
         } finally {
             backend.table("order").clear();
