@@ -122,7 +122,8 @@ public class PrivateChatTest extends BackendTest {
                 && "hello".equals(((ImTextBean) m.getContent()).content)));
 
         backend.table("wallet").get("2601").addProperty("is_vip", 1);
-        chat.onMessageSend("again", 0);
+        // reopened, the chat again sends once the other user's profile has loaded (the history may show first)
+        waitUntil(() -> chat.onMessageSend("again", 0));
         waitUntil(() -> textsReceived(peer, "ry2601").contains("again"));
         // the second intimacy level brings the tip with the like button
         waitUntil(() -> shown(chat).stream().anyMatch(m -> m.getContent() instanceof ImTipBean
