@@ -36,6 +36,7 @@ import org.robolectric.android.controller.ServiceController;
 
 import backend.Backend;
 
+import vchat.common.call.CallManager;
 import vchat.common.entity.response.UserInfo;
 import vchat.common.manager.UserManager;
 import vchat.faceme.tasks.delayinittask.initRongyunTask;
@@ -63,6 +64,9 @@ public final class ShellTests {
         Utils.init(RuntimeEnvironment.getApplication());
         SPUtils.getInstance().clear(true);
         UserManager.getInstance().logout();
+        // a call an earlier test left open keeps the app busy: CallManager refuses every new call
+        CallManager.getInstance().reset();
+        CallManager.getInstance().setCallingOut(false);
         for (String table : new String[] {"user", "accost", "task", "sign_reward", "sign"}) {
             backend.table(table).clear();
         }
