@@ -22,6 +22,7 @@ import com.blankj.utilcode.util.Utils;
 
 import com.google.gson.JsonObject;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -29,6 +30,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -67,6 +69,7 @@ public final class ShellTests {
         // a call an earlier test left open keeps the app busy: CallManager refuses every new call
         CallManager.getInstance().reset();
         CallManager.getInstance().setCallingOut(false);
+        mainPosterIdle();
         for (String table : new String[] {"user", "accost", "task", "sign_reward", "sign"}) {
             backend.table(table).clear();
         }
@@ -74,6 +77,27 @@ public final class ShellTests {
         // The IM client keeps the application it was started with; the app starts it once a
         // process (initSdk), so here it is started again on this test's application.
         new initRongyunTask().initRongyun();
+    }
+
+    /**
+     * EventBus's main-thread poster outlives a test in this JVM: when a test ends with an event
+     * still queued for the main thread, Robolectric drops its looper message but the poster stays
+     * "active" and never posts again, so no later test would get a MAIN-thread event. A new
+     * process starts with it idle.
+     */
+    private static void mainPosterIdle() {
+        try {
+            Field posterField = EventBus.class.getDeclaredField("mainThreadPoster");
+            posterField.setAccessible(true);
+            Object poster = posterField.get(EventBus.getDefault());
+            Field active = poster.getClass().getDeclaredField("handlerActive");
+            active.setAccessible(true);
+            synchronized (poster) {
+                active.setBoolean(poster, false);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Starts an activity as the system does (created, started, resumed); closeAll ends it. */
