@@ -1,9 +1,7 @@
 package vchat.account.login;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
@@ -31,8 +29,14 @@ public class ProfileFillTest extends AccountTest {
         backend.table("verify_code").put("INV1101", organization);
         NewUserProfileFillActivity activity = ShellTests.open("/account/fill_first_page");
 
-        activity.findViewById(R.id.profile_male_avatar).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        // the avatars take clicks once the verify state has loaded
+        ShellTests.waitUntil(() -> {
+            if (activity.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof ConfirmDialog)) {
+                return true;
+            }
+            activity.findViewById(R.id.profile_male_avatar).performClick();
+            return false;
+        });
         ConfirmDialog confirm = (ConfirmDialog) activity.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof ConfirmDialog).findFirst().orElseThrow(AssertionError::new);
         confirm.requireView().findViewById(vchat.common.R.id.btn_confirm).performClick();
