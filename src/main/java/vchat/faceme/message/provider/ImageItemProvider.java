@@ -5,7 +5,7 @@ import android.view.Gravity;
 
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import vchat.common.greendao.im.ImImageBean;
+import vchat.common.greendao.im.base.BaseMediaMessageBean;
 import vchat.common.im.bean.DisplayMessage;
 import vchat.common.widget.ProcessImageView;
 import vchat.faceme.message.R;
@@ -35,20 +35,8 @@ public class ImageItemProvider extends BaseMediaMessageItemProvider {
 
     @Override
     public void convert(BaseViewHolder holder, DisplayMessage message, int position) {
-        super.convert(holder, message, position);
-        bindPadding(holder, message, position);
-        bindTime(holder, message, position);
-        bindAvatar(holder, message, position);
-        bindState(holder, message);
+        ProcessImageView imageView = bindPicture(holder, message, position);
         boolean receive = message.getMessageDirection() == DisplayMessage.DisplayMessageDirection.RECEIVE;
-        holder.setGone(R.id.layout_sender, !receive);
-        holder.setVisible(R.id.iv_send, !receive);
-        holder.setVisible(R.id.layout_receiver, receive);
-        holder.setVisible(R.id.iv_receive, receive);
-        ProcessImageView imageView = holder.getView(receive ? R.id.iv_receive : R.id.iv_send);
-        ImImageBean image = (ImImageBean) message.getContent();
-        Uri uri = image.getMediaUrl() != null ? image.getMediaUrl() : image.uri;
-        imageView.getIvContent().setImageUrl(uri == null ? "" : uri.toString());
         imageView.setOnClickListener(v -> navigateToPlayer(message, false));
         imageView.setOnLongClickListener(v -> {
             if (mDataGetListener != null) {
@@ -61,5 +49,24 @@ public class ImageItemProvider extends BaseMediaMessageItemProvider {
             mPopupWindow.setOnDismissListener(() -> mPopupWindow = null);
             return true;
         });
+    }
+
+    /** The picture on the sender's or the receiver's side, as the image and the GIF cells show it. */
+    protected ProcessImageView bindPicture(BaseViewHolder holder, DisplayMessage message, int position) {
+        super.convert(holder, message, position);
+        bindPadding(holder, message, position);
+        bindTime(holder, message, position);
+        bindAvatar(holder, message, position);
+        bindState(holder, message);
+        boolean receive = message.getMessageDirection() == DisplayMessage.DisplayMessageDirection.RECEIVE;
+        holder.setGone(R.id.layout_sender, !receive);
+        holder.setVisible(R.id.iv_send, !receive);
+        holder.setVisible(R.id.layout_receiver, receive);
+        holder.setVisible(R.id.iv_receive, receive);
+        ProcessImageView imageView = holder.getView(receive ? R.id.iv_receive : R.id.iv_send);
+        BaseMediaMessageBean picture = (BaseMediaMessageBean) message.getContent();
+        Uri uri = picture.getMediaUrl() != null ? picture.getMediaUrl() : picture.uri;
+        imageView.getIvContent().setImageUrl(uri == null ? "" : uri.toString());
+        return imageView;
     }
 }
