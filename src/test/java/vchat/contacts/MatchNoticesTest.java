@@ -86,6 +86,8 @@ public class MatchNoticesTest extends BackendTest {
         stored.addProperty("sex", sex);
         stored.addProperty("identity", identity);
         stored.addProperty("ry_id", "ry" + userId);
+        // the user's own profile answer carries the IM token too
+        stored.addProperty("ry_token", ImEndpoints.imToken("ry" + userId));
     }
 
     /** Another user, online (signed in), for the test to act as. */

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotEquals;
 import static vchat.faceme.ShellTests.find;
 import static vchat.faceme.ShellTests.waitUntil;
 
+import android.app.Dialog;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.SPUtils;
@@ -66,6 +67,11 @@ public class CommonDialogsTest extends BackendTest {
         assertFalse(((TextView) dialog.requireView().findViewById(R.id.verify_btn)).getText().toString().isEmpty());
     }
 
+    private static Dialog shownTips() {
+        return ShadowDialog.getShownDialogs().stream()
+                .filter(dialog -> dialog instanceof TipsDialog && dialog.isShowing()).findFirst().orElse(null);
+    }
+
     @Test
     public void blockingFromTheReportDialogAsksFirstThenBlocks() {
         ShellTests.logIn(backend, 4102, 2); // the other user, known to the server
@@ -74,8 +80,9 @@ public class CommonDialogsTest extends BackendTest {
         UserActionDialog actions = UserActionDialog.Companion.show(main.getSupportFragmentManager(), other);
         waitUntil(() -> actions.getView() != null);
         actions.requireView().findViewById(R.id.btn_blacklist).performClick();
-        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof TipsDialog && ShadowDialog.getLatestDialog().isShowing());
-        TextView block = ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm);
+        // the main screen's own dialogs may open after it
+        waitUntil(() -> shownTips() != null);
+        TextView block = shownTips().findViewById(R.id.btn_confirm);
         // the word stands out from the filled button it is on
         assertNotEquals(main.getColor(R.color.color_C539FF), block.getCurrentTextColor());
         block.performClick();
