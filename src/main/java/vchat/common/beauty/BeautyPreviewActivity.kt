@@ -3,6 +3,7 @@ package vchat.common.beauty
 import android.Manifest
 import android.os.Bundle
 import androidx.appcompat.widget.AppCompatImageView
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.brinotia.deercommon.base.BaseActivity
 import com.brinotia.deercommon.basemvp.BasePresenter
 import io.agora.capture.video.camera.CameraManager
@@ -18,6 +19,7 @@ import vchat.common.manager.ConfigManager
  * Camera preview screen. Every exit path (close button, permission denial, incoming call event,
  * onStop) goes through the guarded finish().
  */
+@Route(path = "/common/beauty/preview")
 open class BeautyPreviewActivity : BaseActivity<BasePresenter<*>>() {
 
     private var cameraReleased = false

@@ -14,6 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import vchat.account.R;
 import vchat.account.login.view.MineFragmentNew;
+import vchat.common.beauty.BeautyPreviewActivity;
 import vchat.faceme.LaunchActivity;
 import vchat.faceme.ShellTests;
 
@@ -48,5 +49,14 @@ public class MineTabTest extends AccountTest {
         RecyclerView operations = mine.requireView().findViewById(R.id.mine_VerticalOpView);
         ShellTests.waitUntil(() -> operations.getAdapter() != null && operations.getAdapter().getItemCount() == 1);
         assertEquals(1, operations.getAdapter().getItemCount());
+    }
+
+    /** An operation that leads to the beauty preview (its route) shows the bundled beauty effects. */
+    @Test
+    public void theBeautyPreviewListsItsEffects() {
+        ShellTests.logIn(backend, 602, 1);
+        BeautyPreviewActivity preview = ShellTests.open("/common/beauty/preview");
+        RecyclerView effects = preview.findViewById(R.id.first_beauty_listview);
+        assertEquals(4, effects.getAdapter().getItemCount());
     }
 }

@@ -87,5 +87,6 @@ public class CommonDialogsTest extends BackendTest {
         assertNotEquals(main.getColor(R.color.color_C539FF), block.getCurrentTextColor());
         block.performClick();
         waitUntil(() -> backend.table("relation").keySet().stream().anyMatch(key -> key.contains("4102")));
+        waitUntil(() -> actions.getDialog() == null || !actions.getDialog().isShowing());
     }
 }
