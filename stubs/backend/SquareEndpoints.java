@@ -5,7 +5,8 @@
  *                 sex, age (from the birthday), ry_token (the poster's IM id), text, pics
  *                 [{origin_url, view_url, width, height (of the uploaded picture)}], create_time
  *                 (seconds), like_num, status, viewers [{user_id, avatar, nick_name}], viewer_num)
- *   content_like  "<userId>:<contentId>" -> {} while that user likes that post
+ *   content_like  "<userId>:<contentId>" -> {} while that user likes that post (a like of another's
+ *                 post is told to its author over IM: ZAN_NTF)
  *   content_view  "<userId>:<contentId>" -> {} once that user has seen that post
  *   decoration    "share_dynamic" -> {"avatar_frame"}: the frame PresentDecoration gives a user who
  *                 shared a post (kept on the user record)
@@ -216,6 +217,11 @@ public final class SquareEndpoints implements Backend.Endpoints {
         if (like && !had) {
             backend.table("content_like").put(key, new JsonObject());
             content.addProperty("like_num", content.get("like_num").getAsInt() + 1);
+            String author = content.get("user_id").getAsString();
+            if (!author.equals(me)) {
+                // the author hears of it over IM (ZAN_NTF, no data): the square's notice badge counts it
+                ContactsEndpoints.notice(backend, me, author, "ZAN_NTF", new JsonObject());
+            }
         } else if (!like && had) {
             backend.table("content_like").remove(key);
             content.addProperty("like_num", Math.max(0, content.get("like_num").getAsInt() - 1));

@@ -27,6 +27,10 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
+import backend.BackendCalls;
+import backend.ImEndpoints;
+import vchat.common.entity.response.UserInfo;
+import vchat.common.manager.UserManager;
 import vchat.common.widget.dynamic.DynamicEditTextView;
 import vchat.contacts.ContactsTestSupport;
 import vchat.faceme.BackendTest;
@@ -34,6 +38,7 @@ import vchat.faceme.LaunchActivity;
 import vchat.faceme.ShellTests;
 import vchat.square.adapter.ContentListAdapter;
 import vchat.square.fragment.BaseDynamicListFragment;
+import vchat.square.fragment.DynamicSquareFragment;
 import vchat.square.fragment.DynamicSquareListFragment;
 import vchat.square.model.DynamicContent;
 import vchat.square.utils.SquareDateUtils;
@@ -41,7 +46,7 @@ import vchat.square.utils.SquareDateUtils;
 /**
  * J29 and J30: posts published on /square/publish_dynamic show newest first on /square/my_dynamic
  * and the square, can be liked, and only one's own can be deleted; a post whose picture can't be
- * uploaded is not created.
+ * uploaded is not created; a like of one's post counts on one's square's notice badge.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DynamicSquareTest extends BackendTest {
@@ -123,6 +128,26 @@ public class DynamicSquareTest extends BackendTest {
         ShellTests.waitUntil(() -> ShadowToast.shownToastCount() > toasts);
         assertNotNull(backend.table("content").get("9999"));
         assertEquals(2, rows(square).size());
+    }
+
+    @Test
+    public void aLikeOfMyPostIsCountedOnMySquaresNoticeBadge() throws Exception {
+        UserInfo me = ShellTests.logIn(backend, 4211, 1);
+        ContactsTestSupport.user(backend, 4211, "Me", 1);
+        me.ryId = "ry4211";
+        me.ryToken = ImEndpoints.imToken(me.ryId);
+        backend.table("user").get("4211").addProperty("ry_token", me.ryToken);
+        UserManager.getInstance().updateUserInfo(me);
+        backend.table("content").put("9998", JsonParser.parseString("{\"id\":9998,\"user_id\":4211,\"nickname\":\"Me\","
+                + "\"text\":\"mine\",\"pics\":[],\"create_time\":1000,\"like_num\":0,\"status\":2,\"viewers\":[],\"viewer_num\":0}").getAsJsonObject());
+        LaunchActivity home = ShellTests.mainTabs();
+        home.findViewById(vchat.faceme.R.id.main_tab_square).performClick();
+        ShellTests.waitUntil(() -> ShellTests.find(home, DynamicSquareFragment.class) != null
+                && ShellTests.find(home, DynamicSquareFragment.class).getView() != null);
+        TextView badge = ShellTests.find(home, DynamicSquareFragment.class).requireView().findViewById(R.id.dynamic_notify_count);
+
+        BackendCalls.call(backend, backend.openSession("4212"), "/interaction/interactionApi/ContentLike", "{\"content_id\":\"9998\"}");
+        ShellTests.waitUntil(() -> badge.getVisibility() == View.VISIBLE && "1".contentEquals(badge.getText()));
     }
 
     @Test
