@@ -40,6 +40,7 @@ import backend.Backend;
 
 import vchat.common.call.CallManager;
 import vchat.common.entity.response.UserInfo;
+import vchat.common.manager.HeartManager;
 import vchat.common.manager.UserManager;
 import vchat.faceme.tasks.delayinittask.initRongyunTask;
 import vchat.faceme.view.MainFragment;
@@ -62,9 +63,12 @@ public final class ShellTests {
      * ARouter and IM on this test's application, and none of the shell's backend records.
      */
     public static void firstStart(Backend backend) {
+        earlierRequestsDone();
         // utilcode's own start (its provider in the library's manifest) on this test's application
         Utils.init(RuntimeEnvironment.getApplication());
         SPUtils.getInstance().clear(true);
+        // as the app's logout does: no heartbeat timer runs without a user
+        HeartManager.Companion.getInstance().stopTimer();
         UserManager.getInstance().logout();
         // a call an earlier test left open keeps the app busy: CallManager refuses every new call
         CallManager.getInstance().reset();
@@ -77,6 +81,37 @@ public final class ShellTests {
         // The IM client keeps the application it was started with; the app starts it once a
         // process (initSdk), so here it is started again on this test's application.
         new initRongyunTask().initRongyun();
+    }
+
+    /**
+     * A request the app sent in an earlier test of this JVM (the profile sync waits up to 3 s for the
+     * anti-fraud device id first; leaving the app reports the background status) would be answered
+     * for this test's user, or refused (2500) while nobody is signed in, which logs the next user
+     * out: a new process has none. Waits, up to 10 s, until no thread has been inside one for 200 ms.
+     */
+    private static void earlierRequestsDone() {
+        long end = System.currentTimeMillis() + 10000;
+        long quietSince = System.currentTimeMillis();
+        while (System.currentTimeMillis() < end && System.currentTimeMillis() - quietSince < 200) {
+            if (Thread.getAllStackTraces().values().stream().anyMatch(ShellTests::inRequest)) {
+                quietSince = System.currentTimeMillis();
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    private static boolean inRequest(StackTraceElement[] stack) {
+        for (StackTraceElement frame : stack) {
+            if (frame.getClassName().equals("com.kevin.core.http.net.RestSyncClient") && frame.getMethodName().equals("execute")
+                    || frame.getClassName().equals(UserManager.class.getName()) && frame.getMethodName().equals("requestSelfInfo")) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**
