@@ -6,7 +6,6 @@ import static vchat.faceme.ShellTests.waitUntil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.JsonParser;
 
 import org.junit.Test;
@@ -27,12 +26,10 @@ public class BlockSyncTest extends BackendTest {
 
     @Test
     public void aBlockFromAnotherDeviceIsListed() {
-        SPUtils.getInstance().put("KEY_PRIVACY_DIALOG_AGREE", true);
         ShellTests.logIn(backend, 5501, 1);
         ContactsTestSupport.user(backend, 5502, "Ann", 2);
         backend.table("relation").put("5501:5502", JsonParser.parseString("{\"relation\":8,\"time\":1}").getAsJsonObject());
-        LaunchActivity home = ShellTests.launch(LaunchActivity.class, ShellTests.launcherIntent());
-        waitUntil(() -> home.findViewById(R.id.main_tab_home) != null);
+        LaunchActivity home = ShellTests.mainTabs();
         // the contacts provider's start asks the server for the relations it holds
         IRelationProvider provider = ProviderFactory.getInstance().getRelationProvider();
         waitUntil(() -> blocked(provider) == 1);

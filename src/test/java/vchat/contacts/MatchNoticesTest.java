@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -37,7 +36,6 @@ import vchat.contacts.home.match.UserHomeMatchActivity;
 import vchat.contacts.home.match.UserHomeMatchPresenter;
 import vchat.faceme.BackendTest;
 import vchat.faceme.LaunchActivity;
-import vchat.faceme.R;
 import vchat.faceme.ShellTests;
 
 /**
@@ -49,15 +47,13 @@ public class MatchNoticesTest extends BackendTest {
 
     /** The app's user, signed in with an IM account; identity 1 makes a host. */
     private static LaunchActivity start(long userId, int sex, int identity) {
-        SPUtils.getInstance().put("KEY_PRIVACY_DIALOG_AGREE", true);
         UserInfo user = ShellTests.logIn(backend, userId, sex);
         user.ryId = "ry" + userId;
         user.ryToken = ImEndpoints.imToken(user.ryId);
         user.identity = identity;
         UserManager.getInstance().updateUserInfo(user);
         record(userId, sex, identity);
-        LaunchActivity activity = ShellTests.launch(LaunchActivity.class, ShellTests.launcherIntent());
-        waitUntil(() -> activity.findViewById(R.id.main_tab_home) != null);
+        LaunchActivity activity = ShellTests.mainTabs();
         // the server's notices reach only a connected user
         waitUntil(() -> imOnline(user.ryId));
         return activity;

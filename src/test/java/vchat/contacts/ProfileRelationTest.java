@@ -11,7 +11,6 @@ import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.blankj.utilcode.util.SPUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,11 +40,9 @@ public class ProfileRelationTest extends BackendTest {
 
     @Test
     public void aLikeStaysAfterReopeningAndACallToAnOfflineUserIsRefused() {
-        SPUtils.getInstance().put("KEY_PRIVACY_DIALOG_AGREE", true);
         ShellTests.logIn(backend, 5801, 1);
         ContactsTestSupport.user(backend, 5802, "Mia", 2);
-        LaunchActivity home = ShellTests.launch(LaunchActivity.class, ShellTests.launcherIntent());
-        waitUntil(() -> home.findViewById(R.id.main_tab_home) != null);
+        LaunchActivity home = ShellTests.mainTabs();
 
         ContactsDetailActivity screen = openProfile(home, 5802);
         ViewPager pages = screen.findViewById(R.id.contacts_detailed_info_content_view);

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static vchat.faceme.ShellTests.find;
 import static vchat.faceme.ShellTests.waitUntil;
 
-import com.blankj.utilcode.util.SPUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,10 +21,8 @@ public class MainTabsTest extends BackendTest {
 
     @Test
     public void tabsSwitchAndBackGoesHome() {
-        SPUtils.getInstance().put("KEY_PRIVACY_DIALOG_AGREE", true);
         ShellTests.logIn(backend, 2001, 1);
-        LaunchActivity activity = ShellTests.launch(LaunchActivity.class, ShellTests.launcherIntent());
-        waitUntil(() -> find(activity, MainFragment.class) != null && !find(activity, MainFragment.class).getCurrTab().isEmpty());
+        LaunchActivity activity = ShellTests.mainTabs();
         MainFragment main = find(activity, MainFragment.class);
 
         activity.findViewById(R.id.main_tab_message).performClick();

@@ -69,11 +69,9 @@ public class StartTest extends BackendTest {
 
     @Test
     public void loggedInUserGetsTheMainTabs() {
-        SPUtils.getInstance().put("KEY_PRIVACY_DIALOG_AGREE", true);
         ShellTests.logIn(backend, 1001, 1);
-        LaunchActivity activity = ShellTests.launch(LaunchActivity.class, ShellTests.launcherIntent());
+        LaunchActivity activity = ShellTests.mainTabs();
 
-        waitUntil(() -> find(activity, MainFragment.class) != null && !find(activity, MainFragment.class).getCurrTab().isEmpty());
         assertEquals("6", find(activity, MainFragment.class).getCurrTab());
         assertNull(find(activity, PrivacyAgreementDialog.class));
     }
@@ -91,10 +89,8 @@ public class StartTest extends BackendTest {
 
     @Test
     public void backTwiceLeavesFromHomeButNotOnce() {
-        SPUtils.getInstance().put("KEY_PRIVACY_DIALOG_AGREE", true);
         ShellTests.logIn(backend, 1003, 1);
-        LaunchActivity activity = ShellTests.launch(LaunchActivity.class, ShellTests.launcherIntent());
-        waitUntil(() -> find(activity, MainFragment.class) != null && !find(activity, MainFragment.class).getCurrTab().isEmpty());
+        LaunchActivity activity = ShellTests.mainTabs();
 
         activity.onBackPressed();
         assertFalse(activity.isFinishing());

@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
-import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -44,7 +43,6 @@ public class SquarePostsTest extends BackendTest {
 
     @Test
     public void postsOfOneSecondPageByLoadMoreAndTheShownOnesCountTheViewer() {
-        SPUtils.getInstance().put("KEY_PRIVACY_DIALOG_AGREE", true);
         ShellTests.logIn(backend, 5301, 1);
         backend.table("content").clear();
         long second = System.currentTimeMillis() / 1000;
@@ -52,8 +50,7 @@ public class SquarePostsTest extends BackendTest {
             backend.table("content").put(String.valueOf(id), JsonParser.parseString("{\"id\":" + id + ",\"user_id\":5302,\"nickname\":\"Mia\","
                     + "\"text\":\"post " + id + "\",\"pics\":[],\"create_time\":" + second + ",\"like_num\":0,\"status\":2,\"viewers\":[],\"viewer_num\":0}").getAsJsonObject());
         }
-        LaunchActivity home = ShellTests.launch(LaunchActivity.class, ShellTests.launcherIntent());
-        waitUntil(() -> home.findViewById(R.id.main_tab_square) != null);
+        LaunchActivity home = ShellTests.mainTabs();
         home.findViewById(R.id.main_tab_square).performClick();
         waitUntil(() -> find(home, DynamicSquareListFragment.class) != null && rows(find(home, DynamicSquareListFragment.class)) == 10);
 
@@ -69,15 +66,13 @@ public class SquarePostsTest extends BackendTest {
 
     @Test
     public void aPostWithAPictureKeepsItsSizeAndThePostersAge() throws Exception {
-        SPUtils.getInstance().put("KEY_PRIVACY_DIALOG_AGREE", true);
         ShellTests.logIn(backend, 5311, 2);
         LocalDate born = LocalDate.now().minusYears(25).minusDays(1);
         backend.table("user").get("5311").addProperty("birthday", born.format(DateTimeFormatter.ofPattern("dd/MM/yyyy")));
         backend.table("content").clear();
         File picture = File.createTempFile("post", ".png");
         ImageIO.write(new BufferedImage(40, 20, BufferedImage.TYPE_INT_RGB), "png", picture);
-        LaunchActivity home = ShellTests.launch(LaunchActivity.class, ShellTests.launcherIntent());
-        waitUntil(() -> home.findViewById(R.id.main_tab_square) != null);
+        LaunchActivity home = ShellTests.mainTabs();
 
         ARouter.getInstance().build("/square/publish_dynamic").navigation(home);
         PublishDynamicActivity screen = ShellTests.launch(PublishDynamicActivity.class, shadowOf(home).getNextStartedActivity());

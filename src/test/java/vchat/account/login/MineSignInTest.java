@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -23,7 +22,6 @@ import vchat.common.widget.MasterVerify2Dialog;
 import vchat.faceme.BackendTest;
 import vchat.faceme.LaunchActivity;
 import vchat.faceme.ShellTests;
-import vchat.faceme.view.MainFragment;
 
 /**
  * J9: the mine tab, opened from the main tabs, shows its banner and the 7-day sign-in by day;
@@ -46,10 +44,8 @@ public class MineSignInTest extends BackendTest {
             backend.table("sign_reward").put(String.valueOf(day), reward);
         }
         backend.table("wallet").remove("2101");
-        SPUtils.getInstance().put("KEY_PRIVACY_DIALOG_AGREE", true);
         ShellTests.logIn(backend, 2101, 2);
-        LaunchActivity activity = ShellTests.launch(LaunchActivity.class, ShellTests.launcherIntent());
-        waitUntil(() -> find(activity, MainFragment.class) != null && !find(activity, MainFragment.class).getCurrTab().isEmpty());
+        LaunchActivity activity = ShellTests.mainTabs();
         activity.findViewById(vchat.faceme.R.id.main_tab_mine).performClick();
         waitUntil(() -> find(activity, MineFragmentNew.class) != null && find(activity, MineFragmentNew.class).getView() != null);
         MineFragmentNew mine = find(activity, MineFragmentNew.class);
@@ -69,13 +65,11 @@ public class MineSignInTest extends BackendTest {
 
     @Test
     public void aHostNotYetVerifiedIsAskedToVerify() {
-        SPUtils.getInstance().put("KEY_PRIVACY_DIALOG_AGREE", true);
         UserInfo host = ShellTests.logIn(backend, 2102, 2);
         host.identity = 1;
         UserManager.getInstance().updateUserInfo(host);
         backend.table("user").get("2102").addProperty("identity", 1);
-        LaunchActivity activity = ShellTests.launch(LaunchActivity.class, ShellTests.launcherIntent());
-        waitUntil(() -> find(activity, MainFragment.class) != null && !find(activity, MainFragment.class).getCurrTab().isEmpty());
+        LaunchActivity activity = ShellTests.mainTabs();
         activity.findViewById(vchat.faceme.R.id.main_tab_mine).performClick();
 
         waitUntil(() -> find(activity, MasterVerify2Dialog.class) != null && find(activity, MasterVerify2Dialog.class).getView() != null);

@@ -12,7 +12,6 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -30,7 +29,6 @@ import vchat.common.widget.dialog.InvestMoneyNoticeDialog;
 import vchat.faceme.BackendTest;
 import vchat.faceme.LaunchActivity;
 import vchat.faceme.ShellTests;
-import vchat.faceme.view.MainFragment;
 
 /**
  * A web page opened from the main screen asks the app through the qchat bridge: J36 a recharge
@@ -45,10 +43,8 @@ public class WebPageJobsTest extends BackendTest {
 
     /** The main screen of a signed-in user, then a page opened from it as WebUtil opens pages. */
     private PCWebInterface openPage(long userId) {
-        SPUtils.getInstance().put("KEY_PRIVACY_DIALOG_AGREE", true);
         ShellTests.logIn(backend, userId, 1);
-        LaunchActivity main = ShellTests.launch(LaunchActivity.class, ShellTests.launcherIntent());
-        waitUntil(() -> ShellTests.find(main, MainFragment.class) != null);
+        LaunchActivity main = ShellTests.mainTabs();
         WebUtil.openUrl(main, "Wallet", backend.url() + "h5/wallet.html");
         WebActivity web = ShellTests.launch(WebActivity.class, shadowOf(main).getNextStartedActivity());
         return (PCWebInterface) shadowOf(webView(web.getWindow().getDecorView())).getJavascriptInterface("qchat");

@@ -9,7 +9,6 @@ import static vchat.faceme.ShellTests.waitUntil;
 import android.app.Dialog;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.JsonParser;
 
 import org.junit.Test;
@@ -23,7 +22,6 @@ import vchat.common.widget.MasterVerify2Dialog;
 import vchat.faceme.BackendTest;
 import vchat.faceme.LaunchActivity;
 import vchat.faceme.ShellTests;
-import vchat.faceme.view.MainFragment;
 
 /**
  * J41: the main screen offers a newer app version in the update dialog; the verify prompt that
@@ -34,10 +32,8 @@ import vchat.faceme.view.MainFragment;
 public class CommonDialogsTest extends BackendTest {
 
     private LaunchActivity mainScreen() {
-        SPUtils.getInstance().put("KEY_PRIVACY_DIALOG_AGREE", true);
         ShellTests.logIn(backend, 4101, 1);
-        LaunchActivity main = ShellTests.launch(LaunchActivity.class, ShellTests.launcherIntent());
-        waitUntil(() -> find(main, MainFragment.class) != null);
+        LaunchActivity main = ShellTests.mainTabs();
         return main;
     }
 
