@@ -69,10 +69,15 @@ public class FaceVideo2ActivityTest extends BackendTest {
         host.identity = 1;
         host.ryId = "ry3101";
         host.ryToken = ImEndpoints.imToken("ry3101");
+        // The server's record first: signing in to IM syncs the profile from it (a host, identity 1)
+        JsonObject stored = backend.table("user").get("3101");
+        stored.addProperty("identity", 1);
+        stored.addProperty("curr_video_price", 60);
+        stored.addProperty("ry_id", host.ryId);
+        stored.addProperty("ry_token", host.ryToken);
         UserManager.getInstance().updateUserInfo(host);
         UserManager.getInstance().initRongyunAndAnalytics(host);
         caller = InProcessImServer.get().openClient(ImEndpoints.imToken("ry3102"), null);
-        backend.table("user").put("3101", row("{\"user_id\":3101,\"identity\":1,\"curr_video_price\":60}"));
         backend.table("user").put("3102", row("{\"user_id\":3102,\"nickname\":\"Mia\"}"));
         backend.table("wallet").put("3102", row("{\"diamond\":6,\"bonus_diamond\":0,\"is_vip\":0,\"vip_expire_time\":0}"));
         UserBase mia = new UserBase(3102, "", "ry3102", 0, "Mia", "", 2, "", "", 0, 0, System.currentTimeMillis());
