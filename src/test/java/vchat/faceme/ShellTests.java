@@ -37,6 +37,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 
 import backend.Backend;
+import backend.ImEndpoints;
 
 import vchat.common.call.CallManager;
 import vchat.common.entity.response.UserInfo;
@@ -251,6 +252,22 @@ public final class ShellTests {
         user.token = session.token;
         user.setAesKey("00000" + session.aesKey); // the sign-in answer carries it so: the client drops the first five
         user.firstSubmit = 0;
+        UserManager.getInstance().updateUserInfo(user);
+        return user;
+    }
+
+    /**
+     * logIn with the user's IM account ("ry" + id) kept by the app and in the server's record: the
+     * profile the app syncs from the server (at the IM sign-in, on the main tabs) carries it too.
+     */
+    public static UserInfo logInWithIm(Backend backend, long userId, int sex) {
+        UserInfo user = logIn(backend, userId, sex);
+        user.ryId = "ry" + userId;
+        user.ryToken = ImEndpoints.imToken(user.ryId);
+        JsonObject stored = backend.table("user").get(String.valueOf(userId));
+        stored.addProperty("ryId", user.ryId);
+        stored.addProperty("ry_id", user.ryId);
+        stored.addProperty("ry_token", user.ryToken);
         UserManager.getInstance().updateUserInfo(user);
         return user;
     }

@@ -80,10 +80,7 @@ public class RongyunUtilyTest extends BackendTest {
 
     @Before
     public void setUp() throws Exception {
-        UserInfo user = ShellTests.logIn(backend, 3701, 1);
-        user.ryId = "ry3701";
-        user.ryToken = ImEndpoints.imToken("ry3701");
-        UserManager.getInstance().updateUserInfo(user);
+        UserInfo user = ShellTests.logInWithIm(backend, 3701, 1);
         UserManager.getInstance().initRongyunAndAnalytics(user);
         peer = InProcessImServer.get().openClient(ImEndpoints.imToken("ry3702"), null);
         EventBus.getDefault().register(screens);

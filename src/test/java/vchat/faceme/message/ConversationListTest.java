@@ -6,7 +6,6 @@ import static vchat.faceme.ShellTests.waitUntil;
 
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.JsonParser;
 
 import org.junit.Test;
@@ -21,10 +20,8 @@ import io.rong.imlib.InProcessImServer;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
-import vchat.common.entity.response.UserInfo;
 import vchat.common.greendao.im.ImTextBean;
 import vchat.common.im.bean.DisplayConversation;
-import vchat.common.manager.UserManager;
 import vchat.faceme.BackendTest;
 import vchat.faceme.LaunchActivity;
 import vchat.faceme.R;
@@ -37,17 +34,6 @@ import vchat.faceme.message.view.fragment.ConversationListFragment;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ConversationListTest extends BackendTest {
-
-    /** A signed-in user with an IM account, as the app keeps it after login. */
-    static UserInfo logInWithIm(long userId) {
-        SPUtils.getInstance().put("KEY_PRIVACY_DIALOG_AGREE", true);
-        UserInfo user = ShellTests.logIn(backend, userId, 1);
-        user.ryId = "ry" + userId;
-        backend.table("user").get(String.valueOf(userId)).addProperty("ryId", user.ryId);
-        user.ryToken = ImEndpoints.imToken(user.ryId);
-        UserManager.getInstance().updateUserInfo(user);
-        return user;
-    }
 
     /** Another user as the backend keeps them, found by user id or IM id. */
     static void knownUser(long userId) {
@@ -65,15 +51,14 @@ public class ConversationListTest extends BackendTest {
 
     @Test
     public void conversationsFromTheImStoreShowWithTheirUnreadCounts() {
-        logInWithIm(2501);
+        ShellTests.logInWithIm(backend, 2501, 1);
         knownUser(2502);
         knownUser(2503);
         textFrom("ry2502", "ry2501", "hi");
         textFrom("ry2502", "ry2501", "are you there");
         textFrom("ry2503", "ry2501", "hello");
 
-        LaunchActivity activity = ShellTests.launch(LaunchActivity.class, ShellTests.launcherIntent());
-        waitUntil(() -> activity.findViewById(R.id.main_tab_message) != null);
+        LaunchActivity activity = ShellTests.mainTabs();
         activity.findViewById(R.id.main_tab_message).performClick();
         waitUntil(() -> find(activity, ConversationListFragment.class) != null
                 && find(activity, ConversationListFragment.class).dataList.size() >= 2);

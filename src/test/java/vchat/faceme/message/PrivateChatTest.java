@@ -56,7 +56,7 @@ public class PrivateChatTest extends BackendTest {
 
     /** The signed-in user connected to IM as after the app's start, and another user to talk to. */
     static RongIMClient connectWithPeer(long userId, long peerId) {
-        UserInfo user = ConversationListTest.logInWithIm(userId);
+        UserInfo user = ShellTests.logInWithIm(backend, userId, 1);
         UserManager.getInstance().initRongyunAndAnalytics(user);
         ConversationListTest.knownUser(peerId);
         return InProcessImServer.get().openClient(ImEndpoints.imToken("ry" + peerId), null);

@@ -37,12 +37,10 @@ import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 import vchat.common.call.CallManager;
-import vchat.common.entity.response.UserInfo;
 import vchat.common.greendao.im.ImCallMessageBean;
 import vchat.common.greendao.user.UserBase;
 import vchat.common.entity.response.ConfigInfo;
 import vchat.common.manager.ConfigManager;
-import vchat.common.manager.UserManager;
 import vchat.common.widget.dialog.CommonDialog;
 import vchat.contacts.ContactsTestSupport;
 import vchat.contacts.detailv2.ContactsDetailActivity;
@@ -118,11 +116,7 @@ public class CallOutTest extends BackendTest {
         CallManager.getInstance().setCallingOut(false);
         SPUtils.getInstance().put("KEY_PRIVACY_DIALOG_AGREE", true);
         ConfigManager.getInstance().setConfigInfo(new ConfigInfo()); // no "call on mobile data" choice kept
-        UserInfo me = ShellTests.logIn(backend, 3301, 1);
-        me.ryId = "ry3301";
-        me.ryToken = ImEndpoints.imToken("ry3301");
-        UserManager.getInstance().updateUserInfo(me);
-        backend.table("user").get("3301").addProperty("ry_id", "ry3301");
+        ShellTests.logInWithIm(backend, 3301, 1);
         backend.table("wallet").put("3301", JsonParser.parseString("{\"diamond\":100,\"bonus_diamond\":0,\"is_vip\":0,\"vip_expire_time\":0}").getAsJsonObject());
         ContactsTestSupport.user(backend, 3302, "Ann", 2);
         backend.table("user").get("3302").addProperty("identity", identity);

@@ -65,16 +65,11 @@ public class FaceVideo2ActivityTest extends BackendTest {
         CallManager.getInstance().reset();
         CallManager.getInstance().setCallingOut(false);
         VideoConflictManager.getInstanceLazy().setConflicting(false);
-        UserInfo host = ShellTests.logIn(backend, 3101, 2);
+        UserInfo host = ShellTests.logInWithIm(backend, 3101, 2);
         host.identity = 1;
-        host.ryId = "ry3101";
-        host.ryToken = ImEndpoints.imToken("ry3101");
         // The server's record first: signing in to IM syncs the profile from it (a host, identity 1)
-        JsonObject stored = backend.table("user").get("3101");
-        stored.addProperty("identity", 1);
-        stored.addProperty("curr_video_price", 60);
-        stored.addProperty("ry_id", host.ryId);
-        stored.addProperty("ry_token", host.ryToken);
+        backend.table("user").get("3101").addProperty("identity", 1);
+        backend.table("user").get("3101").addProperty("curr_video_price", 60);
         UserManager.getInstance().updateUserInfo(host);
         UserManager.getInstance().initRongyunAndAnalytics(host);
         caller = InProcessImServer.get().openClient(ImEndpoints.imToken("ry3102"), null);
