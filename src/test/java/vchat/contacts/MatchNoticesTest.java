@@ -47,9 +47,7 @@ public class MatchNoticesTest extends BackendTest {
 
     /** The app's user, signed in with an IM account; identity 1 makes a host. */
     private static LaunchActivity start(long userId, int sex, int identity) {
-        UserInfo user = ShellTests.logIn(backend, userId, sex);
-        user.ryId = "ry" + userId;
-        user.ryToken = ImEndpoints.imToken(user.ryId);
+        UserInfo user = ShellTests.logInWithIm(backend, userId, sex);
         user.identity = identity;
         UserManager.getInstance().updateUserInfo(user);
         record(userId, sex, identity);

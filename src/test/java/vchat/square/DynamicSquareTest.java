@@ -28,9 +28,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import backend.BackendCalls;
-import backend.ImEndpoints;
-import vchat.common.entity.response.UserInfo;
-import vchat.common.manager.UserManager;
 import vchat.common.widget.dynamic.DynamicEditTextView;
 import vchat.contacts.ContactsTestSupport;
 import vchat.faceme.BackendTest;
@@ -132,12 +129,7 @@ public class DynamicSquareTest extends BackendTest {
 
     @Test
     public void aLikeOfMyPostIsCountedOnMySquaresNoticeBadge() throws Exception {
-        UserInfo me = ShellTests.logIn(backend, 4211, 1);
-        ContactsTestSupport.user(backend, 4211, "Me", 1);
-        me.ryId = "ry4211";
-        me.ryToken = ImEndpoints.imToken(me.ryId);
-        backend.table("user").get("4211").addProperty("ry_token", me.ryToken);
-        UserManager.getInstance().updateUserInfo(me);
+        ShellTests.logInWithIm(backend, 4211, 1);
         backend.table("content").put("9998", JsonParser.parseString("{\"id\":9998,\"user_id\":4211,\"nickname\":\"Me\","
                 + "\"text\":\"mine\",\"pics\":[],\"create_time\":1000,\"like_num\":0,\"status\":2,\"viewers\":[],\"viewer_num\":0}").getAsJsonObject());
         LaunchActivity home = ShellTests.mainTabs();
