@@ -3,7 +3,8 @@
  * profile fill, settings). What is answered comes from the tables, which hold what was stored:
  *   sms           telephone -> {"code": the last SMS code issued to it, "time": seconds}
  *   user          userId -> a user (user_id, telephone, nickname, avatar, sex, birthday, first_submit, ...);
- *                 the constellation follows the birthday stored
+ *                 the constellation follows the birthday stored; an avatar sent as an upload's
+ *                 object key is kept as the URL of the stored file
  *   app_update    "latest" -> the newest app version on offer, as AppUpdateInfo reads it; the
  *                 answer's old_version is the app_version the client sends
  *   mcn_price     "tiers" -> {"normal_price": [...], "voice_price": [...], "video_price": [...]},
@@ -128,6 +129,10 @@ public final class AccountEndpoints implements Backend.Endpoints {
             if (request.params.has(field)) {
                 user.add(field, request.params.get(field));
             }
+        }
+        // an avatar sent as the object key of an upload is kept as the URL of the file stored under it
+        if (request.params.has("avatar") && backend.file(backend.url() + request.string("avatar")) != null) {
+            user.addProperty("avatar", backend.url() + request.string("avatar"));
         }
         // the profile editor sends the self labels and mating types comma-joined; the user keeps lists
         for (String list : new String[]{"label", "mating_type"}) {

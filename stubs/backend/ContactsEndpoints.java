@@ -10,6 +10,7 @@
  *   filter      any id -> one filter of the home list, as FilterData reads it; its type names the
  *               user field it tests, each item's option a value of that field
  *   home_channel "<channel>:<userId>" -> {} for a user on that tab of the men's home (1 holds everyone)
+ *   home_served "<channel>:<me>:<userId>" -> {} for a user that tab of my home list served since its first page
  *   paid_user   userId -> {"paid": 1} for a user who paid lately (the hosts' "paid users" tab)
  *   online      userId -> {"online": 1} for a user online now
  *   match       match key -> a man's random match while it waits: {"user_id", "match_type",
@@ -228,9 +229,10 @@ public final class ContactsEndpoints implements Backend.Endpoints {
     }
 
     /**
-     * The men's home list: users of the channel (1: everyone, n: those marked in "home_channel")
-     * that match every filter chosen, limit a page. A load-more (page > 1) that names the users
-     * already shown answers the next users not among them; a first page shows those first.
+     * The men's home list: users of the other sex on the channel (1: everyone, n: those marked in
+     * "home_channel") that match every filter chosen, limit a page. A first page starts over and
+     * puts the users named as already shown (exposure_user_ids) last; a load-more (page > 1)
+     * answers the next users not served to me on that channel since the first page.
      */
     private static Object recommendUsers(Backend backend, Backend.Request request) {
         String me = me(backend, request);
@@ -242,21 +244,25 @@ public final class ContactsEndpoints implements Backend.Endpoints {
         if (exposed != null && exposed.isJsonArray()) {
             exposed.getAsJsonArray().forEach(id -> shown.add(String.valueOf(id.getAsLong())));
         }
+        long mySex = MessageEndpoints.userNumber(backend, me, "sex");
+        String served = channel + ":" + me + ":";
+        if (page <= 1) {
+            backend.table("home_served").keySet().removeIf(key -> key.startsWith(served));
+        }
         List<JsonObject> users = new ArrayList<>();
         for (JsonObject user : others(backend, me, null)) {
             String id = user.get("user_id").getAsString();
-            if ((channel == 1 || backend.table("home_channel").containsKey(channel + ":" + id)) && matchesFilters(backend, request, user)) {
+            if ((channel == 1 || backend.table("home_channel").containsKey(channel + ":" + id)) && matchesFilters(backend, request, user)
+                    && (user.has("sex") ? user.get("sex").getAsLong() : 0) != mySex
+                    && !backend.table("home_served").containsKey(served + id)) {
                 users.add(user);
             }
         }
         users.sort((a, b) -> Boolean.compare(shown.contains(a.get("user_id").getAsString()), shown.contains(b.get("user_id").getAsString())));
-        if (page > 1 && !shown.isEmpty()) {
-            users.removeIf(user -> shown.contains(user.get("user_id").getAsString()));
-            page = 1;
-        }
         JsonArray list = new JsonArray();
-        for (int i = (page - 1) * limit; i >= 0 && i < Math.min(users.size(), page * limit); i++) {
+        for (int i = 0; i < Math.min(users.size(), limit); i++) {
             list.add(users.get(i));
+            backend.table("home_served").put(served + users.get(i).get("user_id").getAsString(), new JsonObject());
         }
         JsonObject answer = new JsonObject();
         answer.add("list", list);

@@ -2,9 +2,10 @@
  * Backend stand-in endpoints for messaging, calls and pay (part "im"): the wallet and VIP state of
  * each user, WeChat orders (created unpaid: no payment service answers here, so no order is ever
  * paid and no diamonds are added), call charge info (message price and bonus messages as
- * MessageEndpoints charges them, the other user's call prices curr_voice_price/curr_video_price,
+ * MessageEndpoints charges them, the call prices curr_voice_price/curr_video_price of the host of the two,
  * is_paid from paid "recharge_order" rows, free messages), free-call chances ("free_chance":
- * userId -> {text}) and RTC tokens. IM tokens
+ * userId -> {text}), red packets ("red_packet": red_packet_id -> {"user_id": whose it is, "x_coin":
+ * diamonds it holds, "expire_at": seconds}; opening one credits the wallet once) and RTC tokens. IM tokens
  * come from the in-process IM stand-in: the sign-in endpoints give a user's ryId the token of
  * imToken(ryId).
  */
@@ -88,8 +89,10 @@ public final class ImEndpoints implements Backend.Endpoints {
             data.addProperty("free_message_count", MessageEndpoints.freeMessages(backend, userId));
             data.addProperty("normal_message_charge_num", price);
             data.addProperty("image_charge_num", price);
-            data.addProperty("voice_charge_num", MessageEndpoints.userNumber(backend, toUserId, "curr_voice_price"));
-            data.addProperty("video_charge_num", MessageEndpoints.userNumber(backend, toUserId, "curr_video_price"));
+            // a call's price is the host's: mine when I am the host (identity bits 0x41), else the other user's
+            String host = (MessageEndpoints.userNumber(backend, userId, "identity") & 0x41) != 0 ? userId : toUserId;
+            data.addProperty("voice_charge_num", MessageEndpoints.userNumber(backend, host, "curr_voice_price"));
+            data.addProperty("video_charge_num", MessageEndpoints.userNumber(backend, host, "curr_video_price"));
             data.addProperty("total_bonus_msg_num", bonusMessages);
             data.addProperty("remain_bonus_msg_num", bonusMessages);
             return data;
@@ -124,6 +127,25 @@ public final class ImEndpoints implements Backend.Endpoints {
             voucher.addProperty("sign", "unsigned");
             JsonObject data = new JsonObject();
             data.addProperty("voucher", voucher.toString());
+            return data;
+        });
+        backend.route("/pay/payCenterApi/openRedPacket", request -> {
+            String userId = userId(request);
+            JsonObject packet = backend.table("red_packet").get(request.string("red_packet_id"));
+            if (packet == null || !userId.equals(packet.get("user_id").getAsString())) {
+                throw new Backend.ApiError(404, "no such red packet");
+            }
+            synchronized (packet) {
+                long now = System.currentTimeMillis() / 1000;
+                if (packet.has("opened_at") || (packet.has("expire_at") && packet.get("expire_at").getAsLong() < now)) {
+                    throw new Backend.ApiError(1001, "red packet opened or expired");
+                }
+                packet.addProperty("opened_at", now);
+                JsonObject wallet = wallet(backend, userId);
+                wallet.addProperty("diamond", wallet.get("diamond").getAsLong() + packet.get("x_coin").getAsLong());
+            }
+            JsonObject data = new JsonObject();
+            data.add("x_coin", packet.get("x_coin"));
             return data;
         });
         backend.route("/msg/messageApi/GetAgoraToken", request -> {

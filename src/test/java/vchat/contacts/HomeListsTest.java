@@ -14,11 +14,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.stream.IntStream;
+
 import vchat.common.call.CallManager;
 import vchat.common.entity.response.UserInfo;
 import vchat.common.manager.UserManager;
 import vchat.common.manager.VideoConflictManager;
 import vchat.common.manager.VipManager;
+import vchat.contacts.home.UserHomeListAdapter;
 import vchat.contacts.home.UserHomeListFragment;
 import vchat.contacts.home.female.PaidUserFragment;
 import vchat.contacts.home.match.UserHomeMatchActivity;
@@ -28,7 +31,7 @@ import vchat.faceme.BackendTest;
 import vchat.faceme.LaunchActivity;
 import vchat.faceme.ShellTests;
 
-/** J22 and J23: the users' home list pages on, a random match starts and is cancelled; the hosts' home lists paid users. */
+/** J22 and J23: the users' home list pages on through each woman once, a random match starts and is cancelled; the hosts' home lists paid users. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeListsTest extends BackendTest {
 
@@ -44,18 +47,28 @@ public class HomeListsTest extends BackendTest {
     }
 
     @Test
-    public void theUsersHomeFeedLoadsASecondPage() throws Exception {
+    public void theUsersHomeFeedLoadsEachWomanOnceAndNoMan() throws Exception {
         users(5000, 0, 5001, 25);
+        ContactsTestSupport.user(backend, 5000, "Me", 1);
+        ContactsTestSupport.user(backend, 5026, "Man", 1);
         LaunchActivity home = ShellTests.mainTabs();
         ShellTests.waitUntil(() -> ShellTests.find(home, UserHomeListFragment.class) != null
                 && ShellTests.find(home, UserHomeListFragment.class).getView() != null);
         UserHomeListFragment list = ShellTests.find(home, UserHomeListFragment.class);
         RecyclerView rows = list.requireView().findViewById(R.id.user_home_content_view);
         ShellTests.waitUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
-        int firstPage = rows.getAdapter().getItemCount();
+        UserHomeListAdapter adapter = (UserHomeListAdapter) rows.getAdapter();
 
+        for (int shown = adapter.getItemCount(); shown < 25; shown = adapter.getItemCount()) {
+            int before = shown;
+            list.onLoadMore((RefreshLayout) list.requireView().findViewById(R.id.user_home_refresh_view));
+            ShellTests.waitUntil(() -> adapter.getItemCount() > before);
+        }
         list.onLoadMore((RefreshLayout) list.requireView().findViewById(R.id.user_home_refresh_view));
-        ShellTests.waitUntil(() -> rows.getAdapter().getItemCount() > firstPage);
+        ShellTests.settle(1000);
+        assertEquals(25, adapter.getItemCount());
+        assertEquals(25, IntStream.range(0, 25).mapToObj(adapter::getItem).filter(user -> user.getSex() == 2)
+                .mapToLong(user -> user.getUserId()).distinct().count());
     }
 
     @Test

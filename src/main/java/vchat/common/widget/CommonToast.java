@@ -1,5 +1,7 @@
 package vchat.common.widget;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.widget.Toast;
 
@@ -9,12 +11,15 @@ import com.kevin.core.app.KlCore;
 
 /**
  * Short toasts on the application context. Empty texts show nothing. The callers' several
- * spellings (show, showToast, showText, toast, ...) all show the same toast.
+ * spellings (show, showToast, showText, toast, ...) all show the same toast; a call from another
+ * thread shows it on the main thread.
  */
 public class CommonToast {
 
     public static void show(CharSequence text) {
-        if (!TextUtils.isEmpty(text)) {
+        if (!TextUtils.isEmpty(text) && Looper.myLooper() != Looper.getMainLooper()) {
+            new Handler(Looper.getMainLooper()).post(() -> show(text));
+        } else if (!TextUtils.isEmpty(text)) {
             Toast.makeText(KlCore.getContext(), text, Toast.LENGTH_SHORT).show();
         }
     }

@@ -3,6 +3,8 @@ package vchat.account.login;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -14,14 +16,23 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
 
 import vchat.account.R;
+import vchat.account.login.view.SayHiAlbumActivity;
 import vchat.account.login.view.SayHiSettingActivity;
 import vchat.account.login.view.WriteSayHiActivity;
 import vchat.common.widget.dialog.EditCommonDialog;
 import vchat.faceme.ShellTests;
 
-/** J18: the say-hi settings tell what is set up; the user's own greetings go up once there are three. */
+/**
+ * J18: the say-hi settings tell what is set up; the user's own greetings go up once there are
+ * three; the say-hi album submits a picture taken and closes.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class GreetingsTest extends AccountTest {
 
@@ -72,5 +83,20 @@ public class GreetingsTest extends AccountTest {
         addGreeting(activity, "交个朋友");
         ShellTests.waitUntil(() -> backend.table("verify").get("702").getAsJsonArray("say_hi_diy_text").size() == 3);
         assertEquals("交个朋友", backend.table("verify").get("702").getAsJsonArray("say_hi_diy_text").get(2).getAsString());
+    }
+
+    @Test
+    public void theSayHiAlbumSubmitsAPictureTakenAndCloses() throws Exception {
+        ShellTests.logIn(backend, 703, 2);
+        SayHiAlbumActivity album = ShellTests.launch(SayHiAlbumActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SayHiAlbumActivity.class));
+        File picture = File.createTempFile("album", ".jpg");
+        Files.write(picture.toPath(), new byte[]{1, 2, 3});
+        shadowOf(album).callOnActivityResult(300, Activity.RESULT_OK, new Intent().putExtra("filePath", picture.getPath()));
+        ShellTests.waitUntil(() -> album.findViewById(R.id.add_layout).getVisibility() == View.GONE);
+
+        album.findViewById(com.brinotia.deercommon.R.id.right_text).performClick();
+        ShellTests.waitUntil(album::isFinishing);
+        ShellTests.waitUntil(() -> album.getString(R.string.submit_and_verify).equals(ShadowToast.getTextOfLatestToast()));
     }
 }

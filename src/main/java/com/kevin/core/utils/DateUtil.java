@@ -8,8 +8,8 @@ import java.util.Locale;
 
 public final class DateUtil {
 
-    /** A day as the server keeps it, e.g. a birthday "1995-03-21". */
-    public static final String DATE_PATTERN = "yyyy-MM-dd";
+    /** A day as the server keeps it, e.g. a birthday "21/03/1995". */
+    public static final String DATE_PATTERN = "dd/MM/yyyy";
     public static final String DATE_FORMAT = DATE_PATTERN;
 
     public static String format(Date date, String pattern) {

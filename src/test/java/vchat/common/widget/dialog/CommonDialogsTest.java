@@ -16,6 +16,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.nio.charset.StandardCharsets;
+
+import io.rong.imlib.InProcessImServer;
 import vchat.common.R;
 import vchat.common.greendao.user.UserBase;
 import vchat.common.widget.MasterVerify2Dialog;
@@ -26,7 +29,8 @@ import vchat.faceme.ShellTests;
 /**
  * J41: the main screen offers a newer app version in the update dialog; the verify prompt that
  * the chat screens open with no message of their own shows its title and button; blocking from
- * the report/block dialog asks first and then blocks.
+ * the report/block dialog asks first and then blocks; a red packet the server sends in a video
+ * call opens and credits the wallet.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CommonDialogsTest extends BackendTest {
@@ -84,5 +88,20 @@ public class CommonDialogsTest extends BackendTest {
         block.performClick();
         waitUntil(() -> backend.table("relation").keySet().stream().anyMatch(key -> key.contains("4102")));
         waitUntil(() -> actions.getDialog() == null || !actions.getDialog().isShowing());
+    }
+
+    @Test
+    public void aRedPacketFromAVideoCallOpensAndCreditsTheWallet() {
+        ShellTests.logInWithIm(backend, 4103, 1);
+        LaunchActivity main = ShellTests.mainTabs();
+        backend.table("red_packet").put("41", JsonParser.parseString("{\"user_id\":4103,\"x_coin\":25}").getAsJsonObject());
+        InProcessImServer.get().sendFromServer("ry4104", "ry4103", "Red_Packet",
+                "{\"red_packet_id\":41,\"user_id\":4103}".getBytes(StandardCharsets.UTF_8));
+        waitUntil(() -> find(main, RedPacketFromVideoDialog.class) != null && find(main, RedPacketFromVideoDialog.class).getView() != null);
+        RedPacketFromVideoDialog dialog = find(main, RedPacketFromVideoDialog.class);
+        dialog.requireView().findViewById(R.id.red_packet_layout).performClick();
+        TextView diamonds = dialog.requireView().findViewById(R.id.red_packet_receive_diamonds_tv);
+        waitUntil(() -> "+25".equals(diamonds.getText().toString()));
+        assertEquals(25, backend.table("wallet").get("4103").get("diamond").getAsLong());
     }
 }
