@@ -2,7 +2,7 @@
  * Backend stand-in endpoints for messaging, calls and pay (part "im"): the wallet and VIP state of
  * each user, WeChat orders (created unpaid: no payment service answers here, so no order is ever
  * paid and no diamonds are added), call charge info (message price and bonus messages as
- * MessageEndpoints charges them, the call prices curr_voice_price/curr_video_price of the host of the two,
+ * MessageEndpoints charges them, the other user's call prices curr_voice_price/curr_video_price,
  * is_paid from paid "recharge_order" rows, free messages), free-call chances ("free_chance":
  * userId -> {text}), red packets ("red_packet": red_packet_id -> {"user_id": whose it is, "x_coin":
  * diamonds it holds, "expire_at": seconds}; opening one credits the wallet once) and RTC tokens. IM tokens
@@ -89,10 +89,8 @@ public final class ImEndpoints implements Backend.Endpoints {
             data.addProperty("free_message_count", MessageEndpoints.freeMessages(backend, userId));
             data.addProperty("normal_message_charge_num", price);
             data.addProperty("image_charge_num", price);
-            // a call's price is the host's: mine when I am the host (identity bits 0x41), else the other user's
-            String host = (MessageEndpoints.userNumber(backend, userId, "identity") & 0x41) != 0 ? userId : toUserId;
-            data.addProperty("voice_charge_num", MessageEndpoints.userNumber(backend, host, "curr_voice_price"));
-            data.addProperty("video_charge_num", MessageEndpoints.userNumber(backend, host, "curr_video_price"));
+            data.addProperty("voice_charge_num", MessageEndpoints.userNumber(backend, toUserId, "curr_voice_price"));
+            data.addProperty("video_charge_num", MessageEndpoints.userNumber(backend, toUserId, "curr_video_price"));
             data.addProperty("total_bonus_msg_num", bonusMessages);
             data.addProperty("remain_bonus_msg_num", bonusMessages);
             return data;

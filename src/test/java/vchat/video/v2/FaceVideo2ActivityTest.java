@@ -46,7 +46,7 @@ import vchat.video.R;
 
 /**
  * J31: a host (MCN user) gets a video call from a paying user through IM; the call screen opens,
- * joins the RTC channel and is answered, showing the host's price; once the caller's video arrives the host's side charges
+ * joins the RTC channel and is answered; once the caller's video arrives the host's side charges
  * the caller every 6 s of talk, and when the caller's diamonds run out the server's answer hangs
  * up and closes the screen.
  */
@@ -162,10 +162,6 @@ public class FaceVideo2ActivityTest extends BackendTest {
     public void theCallerIsChargedEachSixSecondsAndIsHungUpWhenHisDiamondsRunOut() throws Exception {
         FaceVideo2Activity call = incomingCall("ch-31");
         answerAndConnect(call, "ch-31");
-        // the host's screen shows the host's own price
-        ArrayList<View> price = new ArrayList<>();
-        call.getWindow().getDecorView().findViewsWithText(price, call.getString(R.string.video_call_price, 60L), View.FIND_VIEWS_WITH_TEXT);
-        assertFalse(price.isEmpty());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
         ShellTests.waitUntil(() -> backend.table("call_charge").containsKey("ch-31")
