@@ -112,6 +112,6 @@ public class GiftTest extends BackendTest {
         activity.sendGift("ry2702", rose(), false);
 
         assertTrue(activity.isFinishing());
-        assertEquals("Not enough diamonds, please recharge", ShadowToast.getTextOfLatestToast());
+        assertEquals(activity.getString(R.string.diamond_no_enough_tips), ShadowToast.getTextOfLatestToast());
     }
 }

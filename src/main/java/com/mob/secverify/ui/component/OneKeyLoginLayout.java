@@ -27,16 +27,16 @@ public class OneKeyLoginLayout extends LinearLayout {
         setGravity(Gravity.CENTER_HORIZONTAL);
         number = new TextView(context);
         agreement = new CheckBox(context);
-        agreement.setText("Agree to the " + (operatorName == null ? "operator" : operatorName) + " terms");
+        agreement.setText("同意" + (operatorName == null ? "运营商" : operatorName) + "服务条款");
         Button login = new Button(context);
-        login.setText("Log in with this number");
+        login.setText("本机号码一键登录");
         login.setOnClickListener(v -> {
             if (agreement.isChecked()) {
                 listener.login();
             }
         });
         TextView other = new TextView(context);
-        other.setText("Other login");
+        other.setText("其他手机号登录");
         other.setOnClickListener(v -> listener.doOtherLogin());
         addView(number);
         addView(agreement);
