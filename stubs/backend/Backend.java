@@ -11,7 +11,9 @@
  * encrypted params without a known Token answer code 2500 (sign in again), an unknown path HTTP 404.
  *
  * Files: it is also the object store that uploads go to (HostEndpoints hands out the grant): a PUT
- * keeps the body under its path, and a GET of that path serves it back.
+ * keeps the body under its path, and a GET of that path serves it back. Requests for the app's fixed
+ * outside hosts (names ending in ".example", sent here by the host's proxy setting) come here too: a
+ * picture path there gets a plain placeholder picture, and a POST goes to its route by path.
  *
  * Start: in a test, Backend backend = Backend.local() (one server a process, on a free port), and
  * point the client at it with RestClientConfigurator.getInstance().withConfiguration(
@@ -34,6 +36,8 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
@@ -51,6 +55,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.jar.JarFile;
 
 import javax.crypto.Cipher;
+import javax.imageio.ImageIO;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
@@ -208,6 +213,23 @@ public final class Backend {
         }
     }
 
+    /** A picture's path asked of one of the app's fixed outside hosts (see the comment at the top). */
+    private static boolean outsidePicture(HttpExchange exchange, String path) {
+        String host = exchange.getRequestHeaders().getFirst("Host");
+        return host != null && host.matches("[^:]+\\.example(:\\d+)?") && path.matches(".*\\.(png|jpe?g|webp|gif)");
+    }
+
+    /** A plain grey square as PNG. */
+    private static byte[] placeholder() throws IOException {
+        BufferedImage image = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics graphics = image.getGraphics();
+        graphics.setColor(java.awt.Color.LIGHT_GRAY);
+        graphics.fillRect(0, 0, 64, 64);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", png);
+        return png.toByteArray();
+    }
+
     private void serve(HttpExchange exchange) throws IOException {
         try {
             String path = exchange.getRequestURI().getPath();
@@ -218,8 +240,8 @@ public final class Backend {
                 exchange.close();
                 return;
             }
-            if ("GET".equals(exchange.getRequestMethod()) && files.containsKey(path)) {
-                byte[] bytes = files.get(path);
+            if ("GET".equals(exchange.getRequestMethod()) && (files.containsKey(path) || outsidePicture(exchange, path))) {
+                byte[] bytes = files.containsKey(path) ? files.get(path) : placeholder();
                 String type = java.net.URLConnection.guessContentTypeFromName(path);
                 exchange.getResponseHeaders().set("Content-Type", type == null ? "application/octet-stream" : type);
                 exchange.sendResponseHeaders(200, bytes.length);

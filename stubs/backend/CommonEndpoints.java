@@ -6,6 +6,8 @@
  *   user         userId -> the user (as ShellEndpoints has it)
  *   heart_front  userId -> {"status": 1 foreground | 2 background, "count": n, "time": seconds}
  *   user_status  userId -> {"status": 1 | 2, "time": seconds}, the last report
+ *   tracker_report  n -> a batch of analytics events as the tracker posted it to its report
+ *                address (POST /report on its outside host): {"app_package","tracker_tag","data":[...]}
  */
 package backend;
 
@@ -32,6 +34,12 @@ public final class CommonEndpoints implements Backend.Endpoints {
             JsonObject beat = status(request);
             beat.addProperty("count", last == null ? 1 : last.get("count").getAsInt() + 1);
             backend.table("heart_front").put(userId, beat);
+            return null;
+        });
+        backend.route("/report", request -> {
+            synchronized (backend) {
+                backend.table("tracker_report").put(String.valueOf(backend.table("tracker_report").size()), request.params);
+            }
             return null;
         });
         backend.route("/user/userApi/reportUserStatus", request -> {

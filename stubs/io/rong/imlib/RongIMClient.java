@@ -306,17 +306,30 @@ public class RongIMClient {
         }
     }
 
-    /** The file goes to the file store that the backend stand-in serves: its media URL becomes the URL there. */
+    /**
+     * The file goes to the file store that the backend stand-in serves: its media URL becomes the URL
+     * there. A media URL the app gave in that store (its bucket setting points there) that holds no
+     * file yet gets the file under that URL.
+     */
     private ErrorCode upload(Message message, MediaMessageContent content, IRongCallback.ISendMediaMessageCallback callback) {
-        if (content.getMediaUrl() == null) {
+        String url = content.getMediaUrl() == null ? null : content.getMediaUrl().toString();
+        Backend backend;
+        try {
+            backend = Backend.local();
+        } catch (IOException e) {
+            return ErrorCode.UNKNOWN;
+        }
+        String store = backend.url();
+        if (url == null || url.startsWith(store) && backend.file(url) == null) {
             Uri local = content.getLocalPath();
             String path = local == null ? null : (local.getScheme() == null ? local.toString() : local.getPath());
             if (path == null || !new File(path).isFile()) {
                 return ErrorCode.PARAMETER_ERROR;
             }
             try {
-                content.setMediaUrl(Uri.parse(Backend.local().storeFile(
-                        "im/" + UUID.randomUUID() + "/" + new File(path).getName(), Files.readAllBytes(new File(path).toPath()))));
+                content.setMediaUrl(Uri.parse(backend.storeFile(url == null
+                        ? "im/" + UUID.randomUUID() + "/" + new File(path).getName() : url.substring(store.length()),
+                        Files.readAllBytes(new File(path).toPath()))));
             } catch (IOException e) {
                 return ErrorCode.UNKNOWN;
             }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static vchat.faceme.ShellTests.find;
 import static vchat.faceme.ShellTests.waitUntil;
 
-import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
@@ -82,12 +81,11 @@ public class HomeDialogsTest extends BackendTest {
         assertEquals(1, backend.table("sign").get("5000").get("days").getAsInt());
 
         waitUntil(() -> find(activity, NewbieAwardDialog.class) != null);
-        // what the award grants is kept with the dialog (its saved state)
-        Bundle kept = new Bundle();
-        find(activity, NewbieAwardDialog.class).onSaveInstanceState(kept);
-        assertEquals(3, kept.getInt("video_time"));
-        assertEquals(2, kept.getInt("voice_times"));
-        find(activity, NewbieAwardDialog.class).requireView().findViewById(R.id.dialog_dismiss).performClick();
+        // what the award grants shows once its background picture has loaded
+        View dialog = find(activity, NewbieAwardDialog.class).requireView();
+        waitUntil(() -> "3".contentEquals(((TextView) dialog.findViewById(R.id.tv_one)).getText()));
+        assertEquals("2", ((TextView) dialog.findViewById(R.id.tv_two)).getText().toString());
+        dialog.findViewById(R.id.dialog_dismiss).performClick();
         waitUntil(() -> find(activity, NewUserMatchDialog.class) != null);
     }
 }

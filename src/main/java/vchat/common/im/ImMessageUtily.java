@@ -417,7 +417,7 @@ public class ImMessageUtily {
                         final File file = new File(uri.getPath());
                         // The remote URL is built from the hash of the original uri. It must be
                         // computed before the uri is replaced below, or the name would change.
-                        String path = Values.OSS_BUCKET_URL +
+                        String path = Values.ossBucketUrl() +
                                 Values.RESOURCE_IMAGE + "/" +
                                 String.valueOf(baseMediaMessageBean.uri.hashCode()) +
                                 ".jpg";

@@ -3,8 +3,12 @@ package vchat.common.manager;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import com.google.gson.JsonObject;
+import com.norvarel.platform.datatracker.DataTracker;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -12,11 +16,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.List;
 
 import vchat.faceme.BackendTest;
 import vchat.faceme.ShellTests;
 
-/** The heartbeat and the foreground/background reports reach the server for the signed-in user. */
+/**
+ * J40: the heartbeat and the foreground/background reports reach the server for the signed-in
+ * user; the analytics events of the app's start reach the tracker's report address at its flush.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class HeartManagerTest extends BackendTest {
 
@@ -56,5 +65,20 @@ public class HeartManagerTest extends BackendTest {
         heart.onBackground();
         assertEquals(2, await("user_status", "7003").get("status").getAsInt());
         heart.stopTimer();
+    }
+
+    @Test
+    public void theAnalyticsQueueGoesToTheTrackerAtItsFlush() throws Exception {
+        ShellTests.logIn(backend, 7004, 1);
+        ShellTests.mainTabs();
+        Field field = DataTracker.class.getDeclaredField("queue");
+        field.setAccessible(true);
+        List<?> queue = (List<?>) field.get(null);
+        ShellTests.waitUntil(() -> !queue.isEmpty());
+        int waiting = queue.size();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+        ShellTests.waitUntil(() -> backend.table("tracker_report").values().stream()
+                .mapToInt(report -> report.getAsJsonArray("data").size()).sum() >= waiting);
+        assertEquals("vchat.faceme", backend.table("tracker_report").get("0").get("app_package").getAsString());
     }
 }

@@ -1,10 +1,17 @@
 package vchat.faceme.message;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 import static vchat.faceme.ShellTests.waitUntil;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.facebook.cache.common.SimpleCacheKey;
@@ -16,6 +23,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -31,10 +40,12 @@ import io.rong.imlib.model.Message;
 import vchat.common.entity.response.UserInfo;
 import vchat.common.entity.GiftBean;
 import vchat.common.greendao.im.ImGifBean;
+import vchat.common.greendao.im.ImImageBean;
 import vchat.common.greendao.im.ImTextBean;
 import vchat.common.greendao.im.ImTipBean;
 import vchat.common.im.bean.DisplayMessage;
 import vchat.common.manager.UserManager;
+import vchat.common.widget.ProcessImageView;
 import vchat.faceme.BackendTest;
 import vchat.faceme.R;
 import vchat.faceme.ShellTests;
@@ -45,7 +56,8 @@ import vchat.faceme.message.view.activity.PrivateConversationActivity;
  * J26: a text sent on /message/conversation/detail passes the server's review, which charges the
  * message price, and reaches the other user through IM, and the chat shows it when opened again; a
  * VIP sender is not charged; a new intimacy level brings the like tip. The hello bar shows in a new chat, what the other user sends shows in
- * the open chat (a text, a GIF), and a gift goes out to them.
+ * the open chat (a text, a GIF), and a gift goes out to them. Pictures from the gallery go to the
+ * media bucket and show on both sides.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PrivateChatTest extends BackendTest {
@@ -158,5 +170,50 @@ public class PrivateChatTest extends BackendTest {
         waitUntil(() -> chat.getChargeInfo() != null);
         chat.sendGift("ry2604", rose, false);
         waitUntil(() -> !received(peer, "ry2603", "GIFT").isEmpty());
+    }
+
+    /** The open chat's cells on one side (R.id.iv_send or R.id.iv_receive) that show a loaded picture. */
+    private static long picturesShown(Activity chat, int side) {
+        RecyclerView list = chat.findViewById(R.id.rv);
+        long shown = 0;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View cell = list.getChildAt(i).findViewById(side);
+            if (cell instanceof ProcessImageView && cell.getVisibility() == View.VISIBLE
+                    && ((ProcessImageView) cell).getIvContent().getHierarchy().hasImage()) {
+                shown++;
+            }
+        }
+        return shown;
+    }
+
+    @Test
+    public void twoPicturesFromTheGalleryReachTheOtherUserAndShowOnBothSides() throws Exception {
+        RongIMClient peer = connectWithPeer(2605, 2606);
+        backend.table("wallet").put("2605", row("{\"diamond\":100,\"bonus_diamond\":0,\"is_vip\":0,\"vip_expire_time\":0}"));
+        PrivateConversationActivity chat = ShellTests.open(
+                ARouter.getInstance().build("/message/conversation/detail").withString("targetId", "ry2606"));
+        waitUntil(() -> chat.getUserBase() != null);
+        ArrayList<String> paths = new ArrayList<>();
+        for (int color : new int[] {Color.RED, Color.BLUE}) {
+            File file = new File(chat.getCacheDir(), "picture" + paths.size() + ".png");
+            Bitmap picture = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+            picture.eraseColor(color);
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                picture.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            paths.add(file.getPath());
+        }
+        // the gallery's answer
+        shadowOf(chat).callOnActivityResult(2000, Activity.RESULT_OK, new Intent().putStringArrayListExtra("key_image_list", paths));
+        waitUntil(() -> received(peer, "ry2605", "IMAGE").size() == 2);
+        waitUntil(() -> picturesShown(chat, R.id.iv_send) == 2);
+
+        // the other user's two pictures, at the addresses the chat got: the chat loads them from there
+        for (Message message : received(peer, "ry2605", "IMAGE")) {
+            assertNotNull(backend.file(((ImImageBean) message.getContent()).getMediaUrl().toString()));
+            peer.sendMessage(Message.obtain("ry2605", Conversation.ConversationType.PRIVATE, message.getContent()), null, null, null);
+        }
+        waitUntil(() -> picturesShown(chat, R.id.iv_receive) == 2);
+        assertEquals(2, picturesShown(chat, R.id.iv_send));
     }
 }
