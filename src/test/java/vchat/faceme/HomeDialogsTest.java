@@ -14,6 +14,7 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import vchat.faceme.view.AccostDialog;
 import vchat.faceme.view.NewUserMatchDialog;
@@ -39,6 +40,7 @@ public class HomeDialogsTest extends BackendTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // as the start command: windows shown, pictures decoded
     public void accostThenSignInThenNewbieAward() {
         storeUser(5001, 2);
         storeUser(5002, 2);

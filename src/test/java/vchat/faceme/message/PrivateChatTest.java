@@ -22,6 +22,7 @@ import com.google.gson.JsonParser;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -187,6 +188,7 @@ public class PrivateChatTest extends BackendTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // as the start command: windows shown, pictures decoded
     public void twoPicturesFromTheGalleryReachTheOtherUserAndShowOnBothSides() throws Exception {
         RongIMClient peer = connectWithPeer(2605, 2606);
         backend.table("wallet").put("2605", row("{\"diamond\":100,\"bonus_diamond\":0,\"is_vip\":0,\"vip_expire_time\":0}"));
