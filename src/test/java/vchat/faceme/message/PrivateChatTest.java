@@ -22,6 +22,7 @@ import com.google.gson.JsonParser;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -189,6 +190,7 @@ public class PrivateChatTest extends BackendTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // as the start command: windows shown, pictures decoded
+    @Config(qualifiers = "h2000dp") // a screen tall enough for all four picture cells
     public void twoPicturesFromTheGalleryReachTheOtherUserAndShowOnBothSides() throws Exception {
         RongIMClient peer = connectWithPeer(2605, 2606);
         backend.table("wallet").put("2605", row("{\"diamond\":100,\"bonus_diamond\":0,\"is_vip\":0,\"vip_expire_time\":0}"));
