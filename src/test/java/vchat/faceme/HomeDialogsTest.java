@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static vchat.faceme.ShellTests.find;
 import static vchat.faceme.ShellTests.waitUntil;
 
-import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
@@ -15,6 +14,7 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import vchat.faceme.view.AccostDialog;
 import vchat.faceme.view.NewUserMatchDialog;
@@ -40,6 +40,7 @@ public class HomeDialogsTest extends BackendTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // as the start command: windows shown, pictures decoded
     public void accostThenSignInThenNewbieAward() {
         storeUser(5001, 2);
         storeUser(5002, 2);
@@ -82,12 +83,11 @@ public class HomeDialogsTest extends BackendTest {
         assertEquals(1, backend.table("sign").get("5000").get("days").getAsInt());
 
         waitUntil(() -> find(activity, NewbieAwardDialog.class) != null);
-        // what the award grants is kept with the dialog (its saved state)
-        Bundle kept = new Bundle();
-        find(activity, NewbieAwardDialog.class).onSaveInstanceState(kept);
-        assertEquals(3, kept.getInt("video_time"));
-        assertEquals(2, kept.getInt("voice_times"));
-        find(activity, NewbieAwardDialog.class).requireView().findViewById(R.id.dialog_dismiss).performClick();
+        // what the award grants shows once its background picture has loaded
+        View dialog = find(activity, NewbieAwardDialog.class).requireView();
+        waitUntil(() -> "3".contentEquals(((TextView) dialog.findViewById(R.id.tv_one)).getText()));
+        assertEquals("2", ((TextView) dialog.findViewById(R.id.tv_two)).getText().toString());
+        dialog.findViewById(R.id.dialog_dismiss).performClick();
         waitUntil(() -> find(activity, NewUserMatchDialog.class) != null);
     }
 }
