@@ -47,7 +47,7 @@ public class GalleryPickerTest extends BackendTest {
         home = ShellTests.mainTabs();
     }
 
-    private static File file(String name, int... head) throws IOException {
+    public static File file(String name, int... head) throws IOException {
         File file = new File(Environment.getExternalStorageDirectory(), "DCIM/" + name);
         file.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(file)) {
@@ -59,7 +59,7 @@ public class GalleryPickerTest extends BackendTest {
     }
 
     /** The device's media index holds these rows (id, mime type, path, duration); no thumbnails. */
-    private static void mediaIndex(Object[]... rows) {
+    public static void mediaIndex(Object[]... rows) {
         ShadowContentResolver.registerProviderInternal("media", new ContentProvider() {
             @Override
             public boolean onCreate() {

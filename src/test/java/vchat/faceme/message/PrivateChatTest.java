@@ -68,7 +68,7 @@ public class PrivateChatTest extends BackendTest {
         return texts;
     }
 
-    static List<Message> received(RongIMClient client, String from, String objectName) {
+    public static List<Message> received(RongIMClient client, String from, String objectName) {
         List<Message> found = new ArrayList<>();
         client.getHistoryMessages(Conversation.ConversationType.PRIVATE, from, Collections.singletonList(objectName), Long.MAX_VALUE, 10,
                 RongCommonDefine.GetMessageDirection.FRONT, new RongIMClient.ResultCallback<List<Message>>() {

@@ -14,8 +14,12 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.SPUtils;
+import com.facebook.cache.common.SimpleCacheKey;
+import com.facebook.drawee.backends.pipeline.Fresco;
 import com.google.gson.JsonParser;
 
 import org.junit.Test;
@@ -47,6 +51,9 @@ import vchat.contacts.detailv2.ContactsDetailActivity;
 import vchat.faceme.BackendTest;
 import vchat.faceme.LaunchActivity;
 import vchat.faceme.ShellTests;
+import vchat.faceme.message.PrivateChatTest;
+import vchat.faceme.message.view.activity.PrivateConversationActivity;
+import vchat.faceme.message.view.fragment.GiftCategoryFragment;
 import vchat.faceme.view.MainFragment;
 import vchat.video.R;
 import vchat.video.activity.HostEvaluationActivity;
@@ -140,6 +147,14 @@ public class CallOutTest extends BackendTest {
         return ShellTests.launch(FaceVideo2Activity.class, nextStarted(FaceVideo2Activity.class));
     }
 
+    /** The RTC stand-in never reports the other side joining: the host's arrival is told here. */
+    private static void hostJoins(FaceVideo2Activity call) {
+        RtcEventHandler rtc = field(field(call, com.brinotia.deercommon.base.BaseActivity.class, "mPresenter"),
+                FaceVideo2Presenter.class, "rtcEventHandler");
+        rtc.onUserJoined(3302, 0);
+        waitUntil(() -> call.findViewById(R.id.face_video_option_layout).getVisibility() == View.GONE);
+    }
+
     private static LaunchActivity mainTabs() {
         LaunchActivity main = ShellTests.launch(LaunchActivity.class, ShellTests.launcherIntent());
         waitUntil(() -> find(main, MainFragment.class) != null);
@@ -155,11 +170,7 @@ public class CallOutTest extends BackendTest {
         waitUntil(() -> received(host).stream().anyMatch(m -> m.callType == ImCallMessageBean.CallType.CALL_VIDEO && channel.equals(m.channelId)));
         withText(call.findViewById(R.id.face_video_option_layout), main.getString(R.string.video_call_cancel));
 
-        // The RTC stand-in never reports the other side joining: the host's arrival is told here.
-        RtcEventHandler rtc = field(field(call, com.brinotia.deercommon.base.BaseActivity.class, "mPresenter"),
-                FaceVideo2Presenter.class, "rtcEventHandler");
-        rtc.onUserJoined(3302, 0);
-        waitUntil(() -> call.findViewById(R.id.face_video_option_layout).getVisibility() == View.GONE);
+        hostJoins(call);
         assertEquals(View.VISIBLE, call.findViewById(R.id.face_video_video_view).getVisibility());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
@@ -190,5 +201,51 @@ public class CallOutTest extends BackendTest {
         assertEquals("Zoe is free now", offer.getStringExtra("recommend_tips"));
         assertEquals(3303, offer.<UserBase>getParcelableExtra("user_base").getUserId());
         assertTrue(received(host).stream().anyMatch(m -> m.callType == ImCallMessageBean.CallType.CALL_HANG_UP));
+    }
+
+    @Test
+    public void aGiftFromTheCallsGiftDialogReachesTheHostAndIsChargedOnce() throws Exception {
+        RongIMClient host = signInAndHost(0);
+        LaunchActivity main = mainTabs();
+        FaceVideo2Activity call = callFromProfile(main);
+        hostJoins(call);
+        ConfigInfo.GiftTab hot = new ConfigInfo.GiftTab();
+        hot.id = 1;
+        hot.name = "Hot";
+        ConfigManager.getInstance().getConfigInfo().giftTabConfig = new ConfigInfo.GiftTabConfig();
+        ConfigManager.getInstance().getConfigInfo().giftTabConfig.video = List.of(hot);
+        String picture = "http://127.0.0.1/gift/rose.png";
+        backend.table("gift").clear();
+        backend.table("gift_sent").clear();
+        backend.table("gift").put("7", JsonParser.parseString("{\"id\":7,\"gitfName\":\"Rose\",\"giftUrl\":\"" + picture
+                + "\",\"giftPrice\":30,\"tab\":\"1\"}").getAsJsonObject());
+
+        Fresco.getImagePipelineFactory().getMainFileCache().insert(new SimpleCacheKey(picture), out -> out.write(new byte[] {1}));
+        withText(call.findViewById(R.id.face_video_video_view), main.getString(R.string.video_call_gift)).performClick();
+        // the dialog shows its pager with the tab's gift
+        waitUntil(() -> find(call, GiftCategoryFragment.class) != null
+                && ((RecyclerView) find(call, GiftCategoryFragment.class).requireView()).getChildCount() == 1);
+        ((RecyclerView) find(call, GiftCategoryFragment.class).requireView()).getChildAt(0).performClick();
+
+        waitUntil(() -> !PrivateChatTest.received(host, "ry3301", "GIFT").isEmpty());
+        ShellTests.settle(500);
+        assertEquals(70, backend.table("wallet").get("3301").get("diamond").getAsLong());
+        assertEquals(1, backend.table("gift_sent").size());
+    }
+
+    @Test
+    public void aChatWithAHostOpensAndCallsHer() {
+        RongIMClient host = signInAndHost(1);
+        mainTabs();
+        PrivateConversationActivity chat = ShellTests.open(
+                ARouter.getInstance().build("/message/conversation/detail").withString("targetId", "ry3302"));
+        waitUntil(() -> chat.getUserBase() != null);
+        ShellTests.settle(500);
+        chat.findViewById(vchat.faceme.message.R.id.bt_video_call).performClick();
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof CommonDialog); // calling on mobile data
+        withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), chat.getString(R.string.common_text_confirm)).performClick();
+        ShellTests.launch(FaceVideo2Activity.class, nextStarted(FaceVideo2Activity.class));
+        String channel = CallManager.getInstance().getCallOperator().getChannelId();
+        waitUntil(() -> received(host).stream().anyMatch(m -> m.callType == ImCallMessageBean.CallType.CALL_VIDEO && channel.equals(m.channelId)));
     }
 }
