@@ -62,6 +62,7 @@ import vchat.faceme.message.view.activity.PrivateConversationActivity;
  * media bucket and show on both sides.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // as the start command: windows shown, pictures decoded
 public class PrivateChatTest extends BackendTest {
 
     static JsonObject row(String json) {
@@ -189,7 +190,6 @@ public class PrivateChatTest extends BackendTest {
     }
 
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE) // as the start command: windows shown, pictures decoded
     @Config(qualifiers = "h2000dp") // a screen tall enough for all four picture cells
     public void twoPicturesFromTheGalleryReachTheOtherUserAndShowOnBothSides() throws Exception {
         RongIMClient peer = connectWithPeer(2605, 2606);

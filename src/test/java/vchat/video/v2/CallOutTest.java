@@ -18,17 +18,19 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.SPUtils;
-import com.facebook.cache.common.SimpleCacheKey;
-import com.facebook.drawee.backends.pipeline.Fresco;
 import com.google.gson.JsonParser;
+import com.kevin.core.imageloader.FaceImageView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -66,6 +68,7 @@ import vchat.video.mcnrecommend.McnRecommendActivity;
  * failed and the main page offers another host.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // windows are shown: the gift dialog's pictures load (and are cached)
 public class CallOutTest extends BackendTest {
 
     private static List<ImCallMessageBean> received(RongIMClient host) {
@@ -214,17 +217,17 @@ public class CallOutTest extends BackendTest {
         hot.name = "Hot";
         ConfigManager.getInstance().getConfigInfo().giftTabConfig = new ConfigInfo.GiftTabConfig();
         ConfigManager.getInstance().getConfigInfo().giftTabConfig.video = List.of(hot);
-        String picture = "http://127.0.0.1/gift/rose.png";
+        String picture = backend.storeFile("gift/rose.png", Files.readAllBytes(Path.of("src/main/res/drawable/bg_default.png")));
         backend.table("gift").clear();
         backend.table("gift_sent").clear();
         backend.table("gift").put("7", JsonParser.parseString("{\"id\":7,\"gitfName\":\"Rose\",\"giftUrl\":\"" + picture
                 + "\",\"giftPrice\":30,\"tab\":\"1\"}").getAsJsonObject());
 
-        Fresco.getImagePipelineFactory().getMainFileCache().insert(new SimpleCacheKey(picture), out -> out.write(new byte[] {1}));
         withText(call.findViewById(R.id.face_video_video_view), main.getString(R.string.video_call_gift)).performClick();
         // the dialog shows its pager with the tab's gift
         waitUntil(() -> find(call, GiftCategoryFragment.class) != null
                 && ((RecyclerView) find(call, GiftCategoryFragment.class).requireView()).getChildCount() == 1);
+        waitUntil(() -> FaceImageView.getCachedFilePath(picture) != null);
         ((RecyclerView) find(call, GiftCategoryFragment.class).requireView()).getChildAt(0).performClick();
 
         waitUntil(() -> !PrivateChatTest.received(host, "ry3301", "GIFT").isEmpty());
