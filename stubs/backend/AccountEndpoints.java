@@ -263,10 +263,10 @@ public final class AccountEndpoints implements Backend.Endpoints {
         });
     }
 
-    /** The day of each month (January first) on which the next sign begins, and the signs from Capricorn. */
+    /** The day of each month (January first) on which the next sign begins, and the signs from Capricorn, named as the app names them. */
     private static final int[] SIGN_FIRST_DAYS = {20, 19, 21, 20, 21, 22, 23, 23, 23, 24, 23, 22};
-    private static final String[] SIGNS = {"Capricorn", "Aquarius", "Pisces", "Aries", "Taurus", "Gemini",
-            "Cancer", "Leo", "Virgo", "Libra", "Scorpio", "Sagittarius"};
+    private static final String[] SIGNS = {"摩羯座", "水瓶座", "双鱼座", "白羊座", "金牛座", "双子座",
+            "巨蟹座", "狮子座", "处女座", "天秤座", "天蝎座", "射手座"};
 
     /** The zodiac sign of a birthday as the app writes it (dd/MM/yyyy, or yyyy-MM-dd), else "". */
     private static String constellation(String birthday) {
