@@ -85,7 +85,7 @@ public class EmotionAndChatRecordTest extends BackendTest {
         GalleryPickerTest.mediaIndex(new Object[]{a, a, "a.png", "a"}, new Object[]{b, b, "b.png", "b"});
         PrivateConversationActivity chat = ShellTests.open(
                 ARouter.getInstance().build("/message/conversation/detail").withString("targetId", "ry2806"));
-        waitUntil(() -> chat.getUserBase() != null);
+        waitUntil(() -> chat.getUserBase() != null && chat.getChargeInfo() != null); // a picture is sent once its price is known
 
         ChatAlbumActivity album = ShellTests.open("/message/chat/album");
         waitUntil(() -> album.mRecyclerView.findViewHolderForAdapterPosition(1) != null);

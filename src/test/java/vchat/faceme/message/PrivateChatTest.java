@@ -196,7 +196,7 @@ public class PrivateChatTest extends BackendTest {
         backend.table("wallet").put("2605", row("{\"diamond\":100,\"bonus_diamond\":0,\"is_vip\":0,\"vip_expire_time\":0}"));
         PrivateConversationActivity chat = ShellTests.open(
                 ARouter.getInstance().build("/message/conversation/detail").withString("targetId", "ry2606"));
-        waitUntil(() -> chat.getUserBase() != null);
+        waitUntil(() -> chat.getUserBase() != null && chat.getChargeInfo() != null); // a picture is sent once its price is known
         ArrayList<String> paths = new ArrayList<>();
         for (int color : new int[] {Color.RED, Color.BLUE}) {
             File file = new File(chat.getCacheDir(), "picture" + paths.size() + ".png");
