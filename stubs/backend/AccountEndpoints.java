@@ -131,8 +131,9 @@ public final class AccountEndpoints implements Backend.Endpoints {
             }
         }
         // an avatar sent as the object key of an upload is kept as the URL of the file stored under it
-        if (request.params.has("avatar") && backend.file(backend.url() + request.string("avatar")) != null) {
-            user.addProperty("avatar", backend.url() + request.string("avatar"));
+        String avatarUrl = backend.url() + request.string("avatar");
+        if (request.params.has("avatar") && backend.file(avatarUrl) != null) {
+            user.addProperty("avatar", avatarUrl);
         }
         // the profile editor sends the self labels and mating types comma-joined; the user keeps lists
         for (String list : new String[]{"label", "mating_type"}) {

@@ -253,7 +253,7 @@ public final class ContactsEndpoints implements Backend.Endpoints {
         for (JsonObject user : others(backend, me, null)) {
             String id = user.get("user_id").getAsString();
             if ((channel == 1 || backend.table("home_channel").containsKey(channel + ":" + id)) && matchesFilters(backend, request, user)
-                    && (user.has("sex") ? user.get("sex").getAsLong() : 0) != mySex
+                    && MessageEndpoints.userNumber(backend, id, "sex") != mySex
                     && !backend.table("home_served").containsKey(served + id)) {
                 users.add(user);
             }

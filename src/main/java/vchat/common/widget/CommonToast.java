@@ -17,9 +17,12 @@ import com.kevin.core.app.KlCore;
 public class CommonToast {
 
     public static void show(CharSequence text) {
-        if (!TextUtils.isEmpty(text) && Looper.myLooper() != Looper.getMainLooper()) {
+        if (TextUtils.isEmpty(text)) {
+            return;
+        }
+        if (Looper.myLooper() != Looper.getMainLooper()) {
             new Handler(Looper.getMainLooper()).post(() -> show(text));
-        } else if (!TextUtils.isEmpty(text)) {
+        } else {
             Toast.makeText(KlCore.getContext(), text, Toast.LENGTH_SHORT).show();
         }
     }
