@@ -113,11 +113,11 @@ public final class AccountEndpoints implements Backend.Endpoints {
     /** Stores the profile fields sent; the first submission marks the profile as filled. */
     private static JsonObject updateUserInfo(Backend backend, Backend.Request request) {
         if (request.session == null) {
-            throw new Backend.ApiError(2500, "not signed in");
+            throw new Backend.ApiError(2500, "请先登录");
         }
         JsonObject user = backend.table("user").get(request.session.userId);
         if (user == null) {
-            throw new Backend.ApiError(404, "no such user");
+            throw new Backend.ApiError(404, "用户不存在");
         }
         // the invite code the fill page sends binds the host as bindVerifyCode does; an unknown one fails the update
         if (request.string("verify_code") != null && !request.string("verify_code").isEmpty()) {
@@ -161,11 +161,11 @@ public final class AccountEndpoints implements Backend.Endpoints {
 
     private static JsonObject signedInUser(Backend backend, Backend.Request request) {
         if (request.session == null) {
-            throw new Backend.ApiError(2500, "not signed in");
+            throw new Backend.ApiError(2500, "请先登录");
         }
         JsonObject user = backend.table("user").get(request.session.userId);
         if (user == null) {
-            throw new Backend.ApiError(404, "no such user");
+            throw new Backend.ApiError(404, "用户不存在");
         }
         return user;
     }
@@ -186,7 +186,7 @@ public final class AccountEndpoints implements Backend.Endpoints {
         JsonObject user = signedInUser(backend, request);
         int chatType = request.params.get("chat_type").getAsInt();
         if (chatType < 1 || chatType > 3) {
-            throw new Backend.ApiError(1003, "no such chat type");
+            throw new Backend.ApiError(1003, "不支持该聊天类型");
         }
         String kind = PRICE_KINDS[chatType - 1];
         int price = request.params.get("price").getAsInt();
@@ -199,7 +199,7 @@ public final class AccountEndpoints implements Backend.Endpoints {
             }
         }
         if (!offered) {
-            throw new Backend.ApiError(1004, "price not on offer");
+            throw new Backend.ApiError(1004, "该价格不可选");
         }
         user.addProperty("curr_" + kind + "_price", price);
         return null;
@@ -353,7 +353,7 @@ public final class AccountEndpoints implements Backend.Endpoints {
                     .findFirst().orElse(users.get(ryId));
         }
         if (user == null) {
-            throw new Backend.ApiError(404, "no such user");
+            throw new Backend.ApiError(404, "用户不存在");
         }
         String userId = user.has("user_id") ? user.get("user_id").getAsString()
                 : user.has("userId") ? user.get("userId").getAsString() : String.valueOf(id != null ? id : ryId);

@@ -264,7 +264,7 @@ public final class Backend {
                 JsonObject decrypted = JsonParser.parseString(decrypt(encrypted.getAsString(), session.aesKey)).getAsJsonObject();
                 decrypted.entrySet().forEach(e -> params.add(e.getKey(), e.getValue()));
             } else if (encrypted != null && encrypted.isJsonPrimitive()) {
-                send(exchange, 200, "{\"code\":2500,\"msg\":\"not signed in\",\"time\":" + System.currentTimeMillis() / 1000 + "}");
+                send(exchange, 200, "{\"code\":2500,\"msg\":\"请先登录\",\"time\":" + System.currentTimeMillis() / 1000 + "}");
                 return;
             } else if (encrypted != null) {
                 params.add("params", encrypted);

@@ -24,7 +24,7 @@ public final class CommonEndpoints implements Backend.Endpoints {
         backend.route("/user/userApi/getSelfInfo", request -> {
             JsonObject user = backend.table("user").get(signedIn(request));
             if (user == null) {
-                throw new Backend.ApiError(404, "no such user");
+                throw new Backend.ApiError(404, "用户不存在");
             }
             return user;
         });
@@ -50,7 +50,7 @@ public final class CommonEndpoints implements Backend.Endpoints {
 
     private static String signedIn(Backend.Request request) {
         if (request.session == null) {
-            throw new Backend.ApiError(2500, "not signed in");
+            throw new Backend.ApiError(2500, "请先登录");
         }
         return request.session.userId;
     }

@@ -49,6 +49,8 @@ public final class ContactsEndpoints implements Backend.Endpoints {
     private static final int DAILY_ACCOSTS = 20;
     /** identity bits of a host: MCN (1) or online master (0x40), as UserBase reads them */
     private static final int HOST_IDENTITY = 0x41;
+    /** online_status of a user online now, as the app reads it (0 offline, 1 a minute ago, 2 online, 3 away) */
+    private static final int ONLINE = 2;
     private static final String MATCH_NOTICE = "PARALLEL_VIDEO_MATCH_OBJ";
     /** PARALLEL_VIDEO_MATCH_OBJ types, as ParallelMatchEvent reads them */
     private static final int MATCHED = 1;
@@ -169,7 +171,7 @@ public final class ContactsEndpoints implements Backend.Endpoints {
 
     private static String me(Backend backend, Backend.Request request) {
         if (request.session == null) {
-            throw new Backend.ApiError(2500, "not signed in");
+            throw new Backend.ApiError(2500, "请先登录");
         }
         return request.session.userId;
     }
@@ -208,6 +210,7 @@ public final class ContactsEndpoints implements Backend.Endpoints {
         user.add("weight", user.get("relation"));
         user.addProperty("is_favor", backend.table("favor").containsKey(pair(me, other)) ? 1 : 0);
         user.addProperty("is_chat", backend.table("accost").containsKey(pair(me, other)) ? 1 : 0);
+        user.addProperty("online_status", onlineStatus(backend, other));
         return user;
     }
 
@@ -215,7 +218,7 @@ public final class ContactsEndpoints implements Backend.Endpoints {
         String me = me(backend, request);
         String other = request.string("slave_user_id");
         if (other == null || !backend.table("user").containsKey(other)) {
-            throw new Backend.ApiError(404, "no such user");
+            throw new Backend.ApiError(404, "用户不存在");
         }
         JsonObject relation = backend.table("relation").computeIfAbsent(pair(me, other), k -> {
             JsonObject r = new JsonObject();
@@ -460,13 +463,21 @@ public final class ContactsEndpoints implements Backend.Endpoints {
             int identity = e.getValue().has("identity") ? e.getValue().get("identity").getAsInt() : 0;
             boolean host = (identity & HOST_IDENTITY) != 0;
             boolean man = !host && e.getValue().has("sex") && e.getValue().get("sex").getAsInt() == 1;
-            if (!id.equals(me) && (hosts ? host : man) && (backend.hasSession(id) || backend.table("online").containsKey(id))
+            if (!id.equals(me) && (hosts ? host : man) && onlineStatus(backend, id) == ONLINE
                     && ((relationBits(backend, me, id) | relationBits(backend, id, me)) & BLOCKED) == 0) {
                 found.add(id);
             }
         }
         found.sort(null);
         return found;
+    }
+
+    /**
+     * A user's online_status: online (2) while signed in or marked online, else offline (0); no
+     * last-seen time is kept for "a minute ago" (1) or "away" (3).
+     */
+    static int onlineStatus(Backend backend, String userId) {
+        return backend.hasSession(userId) || backend.table("online").containsKey(userId) ? ONLINE : 0;
     }
 
     /** A notice from the server to a user over IM, as if sent by senderId (users' ids; their IM ids are looked up). */
@@ -512,7 +523,7 @@ public final class ContactsEndpoints implements Backend.Endpoints {
         String other = request.string("to_user_id");
         JsonObject callee = other == null ? null : backend.table("user").get(other);
         if (callee == null) {
-            throw new Backend.ApiError(404, "no such user");
+            throw new Backend.ApiError(404, "用户不存在");
         }
         JsonObject answer = new JsonObject();
         int reason = 0;
@@ -522,7 +533,7 @@ public final class ContactsEndpoints implements Backend.Endpoints {
         } else if (callee.has("telephone") && backend.table("ban").containsKey(callee.get("telephone").getAsString())) {
             reason = 3;
             message = "对方账号已被封禁";
-        } else if (!backend.hasSession(other) && !backend.table("online").containsKey(other)) {
+        } else if (onlineStatus(backend, other) != ONLINE) {
             reason = 2;
             message = "对方不在线";
         }
@@ -549,7 +560,7 @@ public final class ContactsEndpoints implements Backend.Endpoints {
         String me = me(backend, request);
         String other = request.string("target_user_id");
         if (other == null || !backend.table("user").containsKey(other)) {
-            throw new Backend.ApiError(404, "no such user");
+            throw new Backend.ApiError(404, "用户不存在");
         }
         boolean host = request.path.endsWith("/sendChatMsg");
         if (host && accostsToday(backend, me) >= DAILY_ACCOSTS) {

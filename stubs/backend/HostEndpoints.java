@@ -29,7 +29,7 @@ public final class HostEndpoints implements Backend.Endpoints {
         backend.table("config").putIfAbsent("camera", new JsonObject());
         backend.route("/media/uploadApi/getUploadToken", request -> {
             if (request.session == null) {
-                throw new Backend.ApiError(2500, "not signed in");
+                throw new Backend.ApiError(2500, "请先登录");
             }
             String folder = request.string("oss_type");
             JsonObject grant = new JsonObject();

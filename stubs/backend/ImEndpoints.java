@@ -4,7 +4,7 @@
  * paid and no diamonds are added), call charge info (message price and bonus messages as
  * MessageEndpoints charges them, the other user's call prices curr_voice_price/curr_video_price,
  * is_paid from paid "recharge_order" rows, free messages), free-call chances ("free_chance":
- * userId -> {text}), red packets ("red_packet": red_packet_id -> {"user_id": whose it is, "x_coin":
+ * userId -> {free_text}), red packets ("red_packet": red_packet_id -> {"user_id": whose it is, "x_coin":
  * diamonds it holds, "expire_at": seconds}; opening one credits the wallet once) and RTC tokens. IM tokens
  * come from the in-process IM stand-in: the sign-in endpoints give a user's ryId the token of
  * imToken(ryId).
@@ -49,7 +49,7 @@ public final class ImEndpoints implements Backend.Endpoints {
 
     private static String userId(Backend.Request request) {
         if (request.session == null) {
-            throw new Backend.ApiError(2500, "not signed in");
+            throw new Backend.ApiError(2500, "请先登录");
         }
         return request.session.userId;
     }
@@ -99,13 +99,13 @@ public final class ImEndpoints implements Backend.Endpoints {
             JsonObject chance = backend.table("free_chance").get(userId(request));
             JsonObject data = new JsonObject();
             data.addProperty("free_chance_show", chance == null ? 0 : 1);
-            data.addProperty("free_text", chance != null && chance.has("text") ? chance.get("text").getAsString() : "");
+            data.addProperty("free_text", chance != null && chance.has("free_text") ? chance.get("free_text").getAsString() : "");
             return data;
         });
         backend.route("/pay/payCenterApi/quickPay", request -> {
             String userId = userId(request);
             if (request.string("product_id") == null) {
-                throw new Backend.ApiError(1001, "product_id missing");
+                throw new Backend.ApiError(1001, "缺少参数 product_id");
             }
             Map<String, JsonObject> orders = backend.table("order");
             String orderId = UUID.randomUUID().toString().replace("-", "");
@@ -131,12 +131,12 @@ public final class ImEndpoints implements Backend.Endpoints {
             String userId = userId(request);
             JsonObject packet = backend.table("red_packet").get(request.string("red_packet_id"));
             if (packet == null || !userId.equals(packet.get("user_id").getAsString())) {
-                throw new Backend.ApiError(404, "no such red packet");
+                throw new Backend.ApiError(404, "红包不存在");
             }
             synchronized (packet) {
                 long now = System.currentTimeMillis() / 1000;
                 if (packet.has("opened_at") || (packet.has("expire_at") && packet.get("expire_at").getAsLong() < now)) {
-                    throw new Backend.ApiError(1001, "red packet opened or expired");
+                    throw new Backend.ApiError(1001, "红包已领取或已过期");
                 }
                 packet.addProperty("opened_at", now);
                 JsonObject wallet = wallet(backend, userId);

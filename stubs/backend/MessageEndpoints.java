@@ -46,7 +46,7 @@ public final class MessageEndpoints implements Backend.Endpoints {
 
     private static String signedIn(Backend.Request request) {
         if (request.session == null) {
-            throw new Backend.ApiError(2500, "not signed in");
+            throw new Backend.ApiError(2500, "请先登录");
         }
         return request.session.userId;
     }
@@ -81,6 +81,7 @@ public final class MessageEndpoints implements Backend.Endpoints {
         item.addProperty("avatar", text(user, "avatar", ""));
         item.addProperty("sex", user != null && user.has("sex") ? user.get("sex").getAsInt() : 0);
         item.addProperty("degree", degree(backend, me, userId));
+        item.addProperty("online_status", ContactsEndpoints.onlineStatus(backend, userId));
         return item;
     }
 
@@ -150,7 +151,7 @@ public final class MessageEndpoints implements Backend.Endpoints {
         } else if (diamond >= price) {
             wallet.addProperty("diamond", diamond - price);
         } else {
-            throw new Backend.ApiError(CODE_DIAMONDS_SHORT, "diamonds not enough");
+            throw new Backend.ApiError(CODE_DIAMONDS_SHORT, "钻石不足");
         }
         return price;
     }
@@ -230,7 +231,7 @@ public final class MessageEndpoints implements Backend.Endpoints {
             String userId = signedIn(request);
             String toUserId = request.string("to_user_id");
             if (toUserId == null || request.string("nonce") == null) {
-                throw new Backend.ApiError(1001, "to_user_id or nonce missing");
+                throw new Backend.ApiError(1001, "缺少参数 to_user_id 或 nonce");
             }
             JsonObject answer = new JsonObject();
             answer.addProperty("nonce", request.string("nonce"));
@@ -269,21 +270,21 @@ public final class MessageEndpoints implements Backend.Endpoints {
             String giftId = request.string("gift_id");
             JsonObject gift = giftId == null ? null : backend.table("gift").get(giftId);
             if (gift == null) {
-                throw new Backend.ApiError(1002, "no such gift");
+                throw new Backend.ApiError(1002, "礼物不存在");
             }
             JsonObject wallet = ImEndpoints.wallet(backend, userId);
             if ("1".equals(request.string("gift_source"))) {
                 JsonObject held = backend.table("backpack").get(userId + ":" + giftId);
                 int count = held == null ? 0 : held.get("count").getAsInt();
                 if (count <= 0) {
-                    throw new Backend.ApiError(1003, "gift not in backpack");
+                    throw new Backend.ApiError(1003, "背包里没有该礼物");
                 }
                 held.addProperty("count", count - 1);
             } else {
                 long price = gift.get("giftPrice").getAsLong();
                 long diamond = wallet.get("diamond").getAsLong();
                 if (diamond < price) {
-                    throw new Backend.ApiError(CODE_GIFT_DIAMONDS_SHORT, "diamonds not enough");
+                    throw new Backend.ApiError(CODE_GIFT_DIAMONDS_SHORT, "钻石不足");
                 }
                 wallet.addProperty("diamond", diamond - price);
             }
@@ -329,7 +330,7 @@ public final class MessageEndpoints implements Backend.Endpoints {
             for (String id : ids(request, "mcn_ids")) {
                 JsonObject item = new JsonObject();
                 item.addProperty("user_id", Long.parseLong(id.trim()));
-                item.addProperty("online_status", backend.hasSession(id.trim()) ? 1 : 0);
+                item.addProperty("online_status", ContactsEndpoints.onlineStatus(backend, id.trim()));
                 items.add(item);
             }
             return list(items);

@@ -54,7 +54,7 @@ public final class ShellEndpoints implements Backend.Endpoints {
 
     private static String signedIn(Backend.Request request) {
         if (request.session == null) {
-            throw new Backend.ApiError(2500, "not signed in");
+            throw new Backend.ApiError(2500, "请先登录");
         }
         return request.session.userId;
     }
@@ -97,7 +97,7 @@ public final class ShellEndpoints implements Backend.Endpoints {
         String userId = signedIn(request);
         JsonElement ids = request.params.get("mcn_ids");
         if (ids == null || !ids.isJsonArray() || ids.getAsJsonArray().size() == 0) {
-            throw new Backend.ApiError(1, "no user chosen");
+            throw new Backend.ApiError(1, "未选择用户");
         }
         for (JsonElement id : ids.getAsJsonArray()) {
             JsonObject accost = new JsonObject();
@@ -147,12 +147,12 @@ public final class ShellEndpoints implements Backend.Endpoints {
         LocalDate today = LocalDate.now();
         JsonObject run = backend.table("sign").get(userId);
         if (run != null && LocalDate.parse(run.get("last").getAsString()).equals(today)) {
-            throw new Backend.ApiError(1, "already signed in today");
+            throw new Backend.ApiError(1, "今日已签到");
         }
         int day = daysInRun(run, today) + 1;
         JsonObject reward = backend.table("sign_reward").get(String.valueOf(day));
         if (reward == null) {
-            throw new Backend.ApiError(1, "no sign-in reward for day " + day);
+            throw new Backend.ApiError(1, "第" + day + "天没有签到奖励");
         }
         JsonObject newRun = new JsonObject();
         newRun.addProperty("days", day);

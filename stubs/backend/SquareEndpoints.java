@@ -50,7 +50,7 @@ public final class SquareEndpoints implements Backend.Endpoints {
         backend.route("/interaction/interactionApi/ContentDelete", request -> {
             JsonObject content = content(backend, request.string("content_id"));
             if (!content.get("user_id").getAsString().equals(me(request))) {
-                throw new Backend.ApiError(403, "not your post");
+                throw new Backend.ApiError(403, "只能删除自己的动态");
             }
             backend.table("content").remove(content.get("id").getAsString());
             return new JsonObject();
@@ -59,7 +59,7 @@ public final class SquareEndpoints implements Backend.Endpoints {
             JsonObject user = backend.table("user").get(me(request));
             JsonObject decoration = backend.table("decoration").get("share_dynamic");
             if (user == null || decoration == null) {
-                throw new Backend.ApiError(404, "no decoration on offer");
+                throw new Backend.ApiError(404, "暂无可领取的装扮");
             }
             user.add("avatar_frame", decoration.get("avatar_frame"));
             return decoration;
@@ -87,7 +87,7 @@ public final class SquareEndpoints implements Backend.Endpoints {
 
     private static String me(Backend.Request request) {
         if (request.session == null) {
-            throw new Backend.ApiError(2500, "not signed in");
+            throw new Backend.ApiError(2500, "请先登录");
         }
         return request.session.userId;
     }
@@ -95,7 +95,7 @@ public final class SquareEndpoints implements Backend.Endpoints {
     private static JsonObject content(Backend backend, String id) {
         JsonObject content = id == null ? null : backend.table("content").get(String.valueOf((long) Double.parseDouble(id)));
         if (content == null) {
-            throw new Backend.ApiError(404, "no such post");
+            throw new Backend.ApiError(404, "动态不存在");
         }
         return content;
     }
@@ -104,7 +104,7 @@ public final class SquareEndpoints implements Backend.Endpoints {
         String me = me(request);
         JsonObject user = backend.table("user").get(me);
         if (user == null) {
-            throw new Backend.ApiError(404, "no such user");
+            throw new Backend.ApiError(404, "用户不存在");
         }
         String text = request.string("text");
         JsonArray pics = new JsonArray();
@@ -121,7 +121,7 @@ public final class SquareEndpoints implements Backend.Endpoints {
             }
         }
         if ((text == null || text.isEmpty()) && pics.size() == 0) {
-            throw new Backend.ApiError(1001, "empty post");
+            throw new Backend.ApiError(1001, "动态内容不能为空");
         }
         long id = nextContentId.getAndIncrement();
         JsonObject content = new JsonObject();

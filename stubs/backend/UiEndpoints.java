@@ -108,7 +108,7 @@ public class UiEndpoints implements Backend.Endpoints {
         }
         String user = request.string("user_id");
         if (user == null) {
-            throw new Backend.ApiError(2500, "not signed in");
+            throw new Backend.ApiError(2500, "请先登录");
         }
         return user;
     }

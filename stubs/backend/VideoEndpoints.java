@@ -35,7 +35,7 @@ public final class VideoEndpoints implements Backend.Endpoints {
 
     private static String signedIn(Backend.Request request) {
         if (request.session == null) {
-            throw new Backend.ApiError(2500, "not signed in");
+            throw new Backend.ApiError(2500, "请先登录");
         }
         return request.session.userId;
     }
@@ -51,7 +51,7 @@ public final class VideoEndpoints implements Backend.Endpoints {
             String userId = signedIn(request);
             String channelId = request.string("channel_id");
             if (channelId == null) {
-                throw new Backend.ApiError(1001, "channel_id missing");
+                throw new Backend.ApiError(1001, "缺少参数 channel_id");
             }
             JsonObject closed = new JsonObject();
             closed.addProperty("closed_by", userId);
@@ -76,7 +76,7 @@ public final class VideoEndpoints implements Backend.Endpoints {
             String toUserId = request.string("to_user_id");
             String tags = request.string("tag");
             if (toUserId == null || tags == null || tags.isEmpty()) {
-                throw new Backend.ApiError(1001, "tag or to_user_id missing");
+                throw new Backend.ApiError(1001, "缺少参数 tag 或 to_user_id");
             }
             JsonObject impression = backend.table("impression").computeIfAbsent(toUserId, id -> {
                 JsonObject record = new JsonObject();
@@ -136,7 +136,7 @@ public final class VideoEndpoints implements Backend.Endpoints {
             JsonObject user = backend.table("user").get(signedIn(request));
             if (user != null && user.has("telephone")) {
                 JsonObject ban = new JsonObject();
-                ban.addProperty("msg", "Your account is blocked: no face was seen in your video calls");
+                ban.addProperty("msg", "账号已被封禁：视频通话中未露脸");
                 backend.table("ban").put(user.get("telephone").getAsString(), ban);
             }
             return null;
@@ -146,10 +146,10 @@ public final class VideoEndpoints implements Backend.Endpoints {
             String taskId = required(request, "task_id");
             JsonObject task = backend.table("task").get(taskId);
             if (task == null) {
-                throw new Backend.ApiError(1001, "no such task");
+                throw new Backend.ApiError(1001, "任务不存在");
             }
             if (backend.table("task_reward").putIfAbsent(userId + ":" + taskId, task) != null) {
-                throw new Backend.ApiError(1, "reward already received");
+                throw new Backend.ApiError(1, "奖励已领取");
             }
             JsonObject wallet = ImEndpoints.wallet(backend, userId);
             long award = task.has("awardNum") ? task.get("awardNum").getAsLong() : 0L;
@@ -162,7 +162,7 @@ public final class VideoEndpoints implements Backend.Endpoints {
                 "/pay/payCenterApi/bindWx", "/user/userApi/getAliyunVerifyToken", "/user/userApi/notifyAliyunVerifyStatus"}) {
             backend.route(path, request -> {
                 signedIn(request);
-                throw new Backend.ApiError(1, "verification is not available");
+                throw new Backend.ApiError(1, "暂不支持认证");
             });
         }
         backend.route("/pay/payCenterApi/NewCheckIn", request -> newCheckIn(backend, signedIn(request)));
@@ -175,7 +175,7 @@ public final class VideoEndpoints implements Backend.Endpoints {
     private static String required(Backend.Request request, String name) {
         String value = request.string(name);
         if (value == null) {
-            throw new Backend.ApiError(1001, name + " missing");
+            throw new Backend.ApiError(1001, "缺少参数 " + name);
         }
         return value;
     }
@@ -233,11 +233,11 @@ public final class VideoEndpoints implements Backend.Endpoints {
         String channelId = request.string("channel_id");
         String payerId = request.string("to_user_id");
         if (channelId == null || payerId == null) {
-            throw new Backend.ApiError(1001, "channel_id or to_user_id missing");
+            throw new Backend.ApiError(1001, "缺少参数 channel_id 或 to_user_id");
         }
         // Only the server's own record makes a call free; the client's is_free is not trusted.
         if (backend.table("free_call").containsKey(channelId)) {
-            throw new Backend.ApiError(CODE_FREE_CALL, "free call");
+            throw new Backend.ApiError(CODE_FREE_CALL, "免费通话");
         }
         JsonObject charge = backend.table("call_charge").computeIfAbsent(channelId, id -> {
             JsonObject record = new JsonObject();
@@ -263,7 +263,7 @@ public final class VideoEndpoints implements Backend.Endpoints {
             JsonObject wallet = ImEndpoints.wallet(backend, payerId);
             long diamond = wallet.get("diamond").getAsLong();
             if (diamond < due) {
-                throw new Backend.ApiError(MessageEndpoints.CODE_DIAMONDS_SHORT, "diamonds not enough");
+                throw new Backend.ApiError(MessageEndpoints.CODE_DIAMONDS_SHORT, "钻石不足");
             }
             wallet.addProperty("diamond", diamond - due);
             charge.addProperty("ticks", ticks);

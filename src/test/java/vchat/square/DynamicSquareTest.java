@@ -123,6 +123,7 @@ public class DynamicSquareTest extends BackendTest {
         int toasts = ShadowToast.shownToastCount();
         square.deleteDynamic(1, theirs);
         ShellTests.waitUntil(() -> ShadowToast.shownToastCount() > toasts);
+        assertEquals("只能删除自己的动态", ShadowToast.getTextOfLatestToast());
         assertNotNull(backend.table("content").get("9999"));
         assertEquals(2, rows(square).size());
     }

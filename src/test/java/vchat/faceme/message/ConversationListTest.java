@@ -30,7 +30,8 @@ import vchat.faceme.message.view.fragment.ConversationListFragment;
 
 /**
  * J25: texts from two users while the app was closed show on the messages tab, one conversation
- * each with its unread count, and the tab shows the total.
+ * each with its unread count, and the tab shows the total; each conversation holds whether its user
+ * is online now.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ConversationListTest extends BackendTest {
@@ -54,6 +55,7 @@ public class ConversationListTest extends BackendTest {
         ShellTests.logInWithIm(backend, 2501, 1);
         knownUser(2502);
         knownUser(2503);
+        backend.openSession("2502"); // 2502 is signed in now, 2503 is not
         textFrom("ry2502", "ry2501", "hi");
         textFrom("ry2502", "ry2501", "are you there");
         textFrom("ry2503", "ry2501", "hello");
@@ -70,5 +72,11 @@ public class ConversationListTest extends BackendTest {
         assertEquals(Map.of("ry2502", 2, "ry2503", 1), unread);
         TextView tab = activity.findViewById(R.id.main_tab_message);
         waitUntil(() -> tab.getText().toString().endsWith("(3)"));
+        // online_status: 2 online, 0 offline
+        Map<String, Integer> online = new TreeMap<>();
+        waitUntil(() -> {
+            find(activity, ConversationListFragment.class).dataList.forEach(c -> online.put(c.getTargetId(), c.getUserOnlineStatus()));
+            return online.equals(Map.of("ry2502", 2, "ry2503", 0));
+        });
     }
 }

@@ -243,6 +243,9 @@ public class CallOutTest extends BackendTest {
         PrivateConversationActivity chat = ShellTests.open(
                 ARouter.getInstance().build("/message/conversation/detail").withString("targetId", "ry3302"));
         waitUntil(() -> chat.getUserBase() != null);
+        // she is signed in: the chat's title says she is online
+        TextView status = chat.findViewById(vchat.faceme.message.R.id.tv_left_img).findViewById(vchat.common.R.id.status_btn);
+        waitUntil(() -> status.isShown() && chat.getString(R.string.common_text_online).contentEquals(status.getText()));
         ShellTests.settle(500);
         chat.findViewById(vchat.faceme.message.R.id.bt_video_call).performClick();
         waitUntil(() -> ShadowDialog.getLatestDialog() instanceof CommonDialog); // calling on mobile data

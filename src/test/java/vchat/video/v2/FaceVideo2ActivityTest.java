@@ -65,6 +65,7 @@ public class FaceVideo2ActivityTest extends BackendTest {
         CallManager.getInstance().reset();
         CallManager.getInstance().setCallingOut(false);
         VideoConflictManager.getInstanceLazy().setConflicting(false);
+        backend.table("free_chance").clear(); // only the test that keeps one offers it
         UserInfo host = ShellTests.logInWithIm(backend, 3101, 2);
         host.identity = 1;
         // The server's record first: signing in to IM syncs the profile from it (a host, identity 1)
@@ -180,7 +181,14 @@ public class FaceVideo2ActivityTest extends BackendTest {
     @Test
     public void aCallTheServerMarksFreeIsNotChargedAndGoesOn() throws Exception {
         backend.table("free_call").put("ch-32", new JsonObject());
+        backend.table("free_chance").put("3101", row("{\"free_text\":\"本次通话免费1分钟\"}"));
         FaceVideo2Activity call = incomingCall("ch-32");
+        // the ringing screen shows the free-call text kept for her
+        ArrayList<View> freeText = new ArrayList<>();
+        ShellTests.waitUntil(() -> {
+            call.findViewById(R.id.face_video_option_layout).findViewsWithText(freeText, "本次通话免费1分钟", View.FIND_VIEWS_WITH_TEXT);
+            return !freeText.isEmpty();
+        });
         answerAndConnect(call, "ch-32");
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
