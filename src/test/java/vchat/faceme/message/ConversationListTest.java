@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static vchat.faceme.ShellTests.find;
 import static vchat.faceme.ShellTests.waitUntil;
 
+import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonParser;
@@ -12,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
 import java.util.Map;
 import java.util.TreeMap;
 
@@ -30,8 +32,7 @@ import vchat.faceme.message.view.fragment.ConversationListFragment;
 
 /**
  * J25: texts from two users while the app was closed show on the messages tab, one conversation
- * each with its unread count, and the tab shows the total; each conversation holds whether its user
- * is online now.
+ * each with its unread count, and the tab shows the total; the row of a user who is online says so.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ConversationListTest extends BackendTest {
@@ -72,11 +73,12 @@ public class ConversationListTest extends BackendTest {
         assertEquals(Map.of("ry2502", 2, "ry2503", 1), unread);
         TextView tab = activity.findViewById(R.id.main_tab_message);
         waitUntil(() -> tab.getText().toString().endsWith("(3)"));
-        // online_status: 2 online, 0 offline
-        Map<String, Integer> online = new TreeMap<>();
+        // 2502's row (his last text) says 在线, 2503's says nothing
         waitUntil(() -> {
-            find(activity, ConversationListFragment.class).dataList.forEach(c -> online.put(c.getTargetId(), c.getUserOnlineStatus()));
-            return online.equals(Map.of("ry2502", 2, "ry2503", 0));
+            ArrayList<View> shown = new ArrayList<>();
+            find(activity, ConversationListFragment.class).getView().findViewsWithText(shown, activity.getString(R.string.common_text_online), View.FIND_VIEWS_WITH_TEXT);
+            shown.removeIf(v -> !v.isShown());
+            return shown.size() == 1 && "are you there".contentEquals(((TextView) ((View) shown.get(0).getParent()).findViewById(R.id.tv_content)).getText());
         });
     }
 }

@@ -45,7 +45,8 @@ public class NormalConversationProvider extends BaseItemProvider<DisplayConversa
     public void convert(BaseViewHolder helper, DisplayConversation item, int position) {
         setItemBackground(helper);
         helper.itemView.setSelected(item.isTop());
-        helper.getView(R.id.iv_state).setVisibility(View.GONE);
+        // 在线 while the other user is online (status 2, as the server's batch answer fills it)
+        helper.getView(R.id.iv_state).setVisibility(item.getUserOnlineStatus() == 2 ? View.VISIBLE : View.GONE);
         helper.setVisible(R.id.tv_box_name, false);
         helper.setVisible(R.id.box_name_tag, false);
 
