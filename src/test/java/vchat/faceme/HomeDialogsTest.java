@@ -76,7 +76,13 @@ public class HomeDialogsTest extends BackendTest {
         assertEquals(View.VISIBLE, tasks.requireView().findViewById(R.id.recycler_task).getVisibility());
         assertEquals(View.INVISIBLE, tasks.requireView().findViewById(R.id.signin_layout).getVisibility());
         tasks.requireView().findViewById(R.id.signin_title).performClick();
-        tasks.requireView().findViewById(R.id.sign_btn).performClick();
+        // the button, below the two rows of days, lies within the screen
+        View signIn = tasks.requireView().findViewById(R.id.sign_btn);
+        waitUntil(() -> signIn.isShown() && signIn.getHeight() > 0);
+        int[] at = new int[2];
+        signIn.getLocationOnScreen(at);
+        assertTrue(at[1] + signIn.getHeight() <= activity.getResources().getDisplayMetrics().heightPixels);
+        signIn.performClick();
         waitUntil(() -> find(activity, SignInGoldCoinGetDialog.class) != null);
         SignInGoldCoinGetDialog coins = find(activity, SignInGoldCoinGetDialog.class);
         assertEquals("金币x10", ((TextView) coins.requireView().findViewById(R.id.sign_in_coin_num)).getText().toString());

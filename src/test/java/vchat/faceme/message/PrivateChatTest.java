@@ -1,6 +1,7 @@
 package vchat.faceme.message;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 import static vchat.faceme.ShellTests.waitUntil;
@@ -8,8 +9,11 @@ import static vchat.faceme.ShellTests.waitUntil;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,6 +26,7 @@ import com.google.gson.JsonParser;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -58,7 +63,7 @@ import vchat.faceme.message.view.activity.PrivateConversationActivity;
  * J26: a text sent on /message/conversation/detail passes the server's review, which charges the
  * message price, and reaches the other user through IM, and the chat shows it when opened again; a
  * VIP sender is not charged; a new intimacy level brings the like tip. The hello bar shows in a new chat, what the other user sends shows in
- * the open chat (a text, a GIF), and a gift goes out to them. Pictures from the gallery go to the
+ * the open chat (a text, whose long press opens readable actions; a GIF), and a gift goes out to them. Pictures from the gallery go to the
  * media bucket and show on both sides.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -158,6 +163,29 @@ public class PrivateChatTest extends BackendTest {
         peer.sendMessage(Message.obtain("ry2603", Conversation.ConversationType.PRIVATE, text), null, null, null);
         waitUntil(() -> shown(chat).stream().anyMatch(m -> m.getContent() instanceof ImTextBean
                 && "are you there".equals(((ImTextBean) m.getContent()).content)));
+        // a long press on it opens the popup, whose labels differ from the colour drawn behind them
+        RecyclerView list = chat.findViewById(R.id.rv);
+        waitUntil(() -> cellText(list, "are you there") != null);
+        cellText(list, "are you there").performLongClick();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        RecyclerView labels = popup.getContentView().findViewById(R.id.rv);
+        waitUntil(() -> labels.getChildCount() == 2 && labels.getChildAt(1).getWidth() > 0);
+        View content = popup.getContentView();
+        Bitmap drawn = Bitmap.createBitmap(content.getWidth(), content.getHeight(), Bitmap.Config.ARGB_8888);
+        content.draw(new Canvas(drawn));
+        int[] origin = new int[2];
+        content.getLocationInWindow(origin);
+        for (int i = 0; i < 2; i++) {
+            View item = labels.getChildAt(i);
+            TextView label = item.findViewById(R.id.tv);
+            int[] at = new int[2];
+            item.getLocationInWindow(at);
+            // in the item's top padding, above its icon
+            int behind = drawn.getPixel(at[0] - origin[0] + item.getWidth() / 2, at[1] - origin[1] + item.getPaddingTop() / 2);
+            assertNotEquals(label.getText().toString(), label.getCurrentTextColor() & 0xFFFFFF, behind & 0xFFFFFF);
+        }
+        assertEquals("复制", ((TextView) labels.getChildAt(0).findViewById(R.id.tv)).getText().toString());
+        popup.dismiss();
         InProcessImServer.get().sendFromServer("ry2604", "ry2603", "GIF",
                 "{\"type\":1,\"uri\":\"http://127.0.0.1/a.gif\",\"remoteUrl\":\"http://127.0.0.1/a.gif\"}".getBytes(StandardCharsets.UTF_8));
         waitUntil(() -> shown(chat).stream().anyMatch(m -> m.getContent() instanceof ImGifBean));
@@ -173,6 +201,17 @@ public class PrivateChatTest extends BackendTest {
         waitUntil(() -> chat.getChargeInfo() != null);
         chat.sendGift("ry2604", rose, false);
         waitUntil(() -> !received(peer, "ry2603", "GIFT").isEmpty());
+    }
+
+    /** The open chat's received text that shows the text, or null. */
+    private static TextView cellText(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View cell = list.getChildAt(i).findViewById(R.id.iv_receive);
+            if (cell instanceof TextView && text.contentEquals(((TextView) cell).getText())) {
+                return (TextView) cell;
+            }
+        }
+        return null;
     }
 
     /** The open chat's cells on one side (R.id.iv_send or R.id.iv_receive) that show a loaded picture. */
