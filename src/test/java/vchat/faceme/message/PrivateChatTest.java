@@ -1,6 +1,7 @@
 package vchat.faceme.message;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 import static vchat.faceme.ShellTests.waitUntil;
@@ -10,6 +11,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -59,7 +61,7 @@ import vchat.faceme.message.view.activity.PrivateConversationActivity;
  * message price, and reaches the other user through IM, and the chat shows it when opened again; a
  * VIP sender is not charged; a new intimacy level brings the like tip. The hello bar shows in a new chat, what the other user sends shows in
  * the open chat (a text, a GIF), and a gift goes out to them. Pictures from the gallery go to the
- * media bucket and show on both sides.
+ * media bucket and show on both sides, each cell on its own side.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // as the start command: windows shown, pictures decoded
@@ -173,6 +175,16 @@ public class PrivateChatTest extends BackendTest {
         waitUntil(() -> chat.getChargeInfo() != null);
         chat.sendGift("ry2604", rose, false);
         waitUntil(() -> !received(peer, "ry2603", "GIFT").isEmpty());
+        // the sent gift, named, on the sender's side, and the other user's GIF on the other side
+        RecyclerView list = chat.findViewById(R.id.rv);
+        waitUntil(() -> {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                TextView name = list.getChildAt(i).findViewById(R.id.send_gift_name);
+                if (name != null && name.isShown() && "Rose".contentEquals(name.getText())) return true;
+            }
+            return false;
+        });
+        assertEachRowOnItsSide(chat);
     }
 
     /** The open chat's cells on one side (R.id.iv_send or R.id.iv_receive) that show a loaded picture. */
@@ -181,12 +193,28 @@ public class PrivateChatTest extends BackendTest {
         long shown = 0;
         for (int i = 0; i < list.getChildCount(); i++) {
             View cell = list.getChildAt(i).findViewById(side);
-            if (cell instanceof ProcessImageView && cell.getVisibility() == View.VISIBLE
+            if (cell instanceof ProcessImageView && cell.isShown()
                     && ((ProcessImageView) cell).getIvContent().getHierarchy().hasImage()) {
                 shown++;
             }
         }
         return shown;
+    }
+
+    /** Each row of the open chat that has both sides (a picture, a gift) shows one of them, on its own half of the list. */
+    private static void assertEachRowOnItsSide(Activity chat) {
+        RecyclerView list = chat.findViewById(R.id.rv);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i), sender = row.findViewById(R.id.layout_sender), receiver = row.findViewById(R.id.layout_receiver);
+            if (!(row.findViewById(R.id.iv_send) instanceof ProcessImageView)) continue;
+            View shown = sender.getVisibility() == View.VISIBLE ? sender : receiver;
+            assertNotEquals(View.VISIBLE, (shown == sender ? receiver : sender).getVisibility());
+            assertEquals(View.VISIBLE, shown.getVisibility());
+            int[] at = new int[2], listAt = new int[2];
+            shown.getLocationInWindow(at);
+            list.getLocationInWindow(listAt);
+            assertEquals(shown == sender, at[0] + shown.getWidth() / 2 > listAt[0] + list.getWidth() / 2);
+        }
     }
 
     @Test
@@ -219,5 +247,6 @@ public class PrivateChatTest extends BackendTest {
         }
         waitUntil(() -> picturesShown(chat, R.id.iv_receive) == 2);
         assertEquals(2, picturesShown(chat, R.id.iv_send));
+        assertEachRowOnItsSide(chat);
     }
 }
