@@ -1,6 +1,8 @@
 package vchat.faceme.message;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 import static vchat.faceme.ShellTests.waitUntil;
@@ -9,7 +11,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -56,9 +60,10 @@ import vchat.faceme.message.view.activity.PrivateConversationActivity;
 
 /**
  * J26: a text sent on /message/conversation/detail passes the server's review, which charges the
- * message price, and reaches the other user through IM, and the chat shows it when opened again; a
- * VIP sender is not charged; a new intimacy level brings the like tip. The hello bar shows in a new chat, what the other user sends shows in
- * the open chat (a text, a GIF), and a gift goes out to them. Pictures from the gallery go to the
+ * message price, and reaches the other user through IM, and the chat shows it when opened again, on
+ * the sender's side, white on a bubble; a VIP sender is not charged; a new intimacy level brings the like tip. The hello bar shows in a new chat, what the other user sends shows in
+ * the open chat (a text, a GIF) on their side, and a gift goes out to them; a voice sent and one
+ * received show one duration each, on their sides. Pictures from the gallery go to the
  * media bucket and show on both sides.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -135,6 +140,11 @@ public class PrivateChatTest extends BackendTest {
                 ARouter.getInstance().build("/message/conversation/detail").withString("targetId", "ry2602"));
         waitUntil(() -> shown(chat).stream().anyMatch(m -> m.getContent() instanceof ImTextBean
                 && "hello".equals(((ImTextBean) m.getContent()).content)));
+        // on the sender's side only, white on a coloured bubble
+        waitUntil(() -> rowShowing(chat, R.id.iv_send, "hello") != null);
+        TextView sent = assertOnSide(rowShowing(chat, R.id.iv_send, "hello"), true, R.id.iv_send, R.id.iv_receive);
+        assertEquals(Color.WHITE, sent.getCurrentTextColor());
+        assertNotEquals(Color.WHITE, ((GradientDrawable) sent.getBackground()).getColor().getDefaultColor());
 
         backend.table("wallet").get("2601").addProperty("is_vip", 1);
         // reopened, the chat again sends once the other user's profile has loaded (the history may show first)
@@ -156,8 +166,11 @@ public class PrivateChatTest extends BackendTest {
         ImTextBean text = new ImTextBean();
         text.content = "are you there";
         peer.sendMessage(Message.obtain("ry2603", Conversation.ConversationType.PRIVATE, text), null, null, null);
-        waitUntil(() -> shown(chat).stream().anyMatch(m -> m.getContent() instanceof ImTextBean
-                && "are you there".equals(((ImTextBean) m.getContent()).content)));
+        waitUntil(() -> rowShowing(chat, R.id.iv_receive, "are you there") != null);
+        // on the other side only, dark on a light bubble
+        TextView received = assertOnSide(rowShowing(chat, R.id.iv_receive, "are you there"), false, R.id.iv_receive, R.id.iv_send);
+        assertNotEquals(Color.WHITE, received.getCurrentTextColor());
+        assertNotEquals(received.getCurrentTextColor(), ((GradientDrawable) received.getBackground()).getColor().getDefaultColor());
         InProcessImServer.get().sendFromServer("ry2604", "ry2603", "GIF",
                 "{\"type\":1,\"uri\":\"http://127.0.0.1/a.gif\",\"remoteUrl\":\"http://127.0.0.1/a.gif\"}".getBytes(StandardCharsets.UTF_8));
         waitUntil(() -> shown(chat).stream().anyMatch(m -> m.getContent() instanceof ImGifBean));
@@ -173,6 +186,47 @@ public class PrivateChatTest extends BackendTest {
         waitUntil(() -> chat.getChargeInfo() != null);
         chat.sendGift("ry2604", rose, false);
         waitUntil(() -> !received(peer, "ry2603", "GIFT").isEmpty());
+
+        // a voice of 3 s recorded in the chat, and the same voice back from the other user: each row shows one duration, on its side
+        File voice = new File(chat.getCacheDir(), "voice.aac");
+        try (FileOutputStream out = new FileOutputStream(voice)) {
+            out.write(new byte[] {1, 2, 3});
+        }
+        chat.onRecordVoiceFinish(voice.getPath(), 3000, 0);
+        waitUntil(() -> !received(peer, "ry2603", "VOICE").isEmpty());
+        peer.sendMessage(Message.obtain("ry2603", Conversation.ConversationType.PRIVATE, received(peer, "ry2603", "VOICE").get(0).getContent()), null, null, null);
+        waitUntil(() -> rowShowing(chat, R.id.tv_content_receive, "3\"") != null);
+        assertOnSide(rowShowing(chat, R.id.tv_content_receive, "3\""), false, R.id.tv_content_receive, R.id.tv_content_send);
+        assertOnSide(rowShowing(chat, R.id.tv_content_send, "3\""), true, R.id.tv_content_send, R.id.tv_content_receive);
+    }
+
+    /** The open chat's row whose view of the given id shows the text, or null. */
+    private static View rowShowing(Activity chat, int id, String text) {
+        RecyclerView list = chat.findViewById(R.id.rv);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View view = list.getChildAt(i).findViewById(id);
+            if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().contains(text)) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    /**
+     * A message row shows its side's container (layout_sender or layout_receiver) and in it its content, the sent one
+     * at the end of the row and the received one at the start, and nothing of the other side.
+     */
+    private static <T extends View> T assertOnSide(View row, boolean sent, int content, int otherContent) {
+        assertEquals(View.VISIBLE, row.findViewById(sent ? R.id.layout_sender : R.id.layout_receiver).getVisibility());
+        assertEquals(View.GONE, row.findViewById(sent ? R.id.layout_receiver : R.id.layout_sender).getVisibility());
+        assertFalse(row.findViewById(otherContent).isShown());
+        T view = row.findViewById(content);
+        int[] rowAt = new int[2];
+        int[] at = new int[2];
+        row.getLocationInWindow(rowAt);
+        view.getLocationInWindow(at);
+        assertEquals(sent, at[0] - rowAt[0] + view.getWidth() / 2 > row.getWidth() / 2);
+        return view;
     }
 
     /** The open chat's cells on one side (R.id.iv_send or R.id.iv_receive) that show a loaded picture. */
