@@ -13,6 +13,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
+import android.os.Looper;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -24,6 +25,7 @@ import com.facebook.cache.common.SimpleCacheKey;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.kevin.core.imageloader.FaceImageView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,6 +38,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -206,20 +209,23 @@ public class PrivateChatTest extends BackendTest {
         rose.gitfName = "Rose";
         rose.giftPrice = 50;
         rose.giftUrl = "http://127.0.0.1/gift/rose.png";
-        Fresco.getImagePipelineFactory().getMainFileCache().insert(new SimpleCacheKey(rose.giftUrl), out -> out.write(new byte[] {1}));
+        Bitmap red = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
+        red.eraseColor(Color.RED);
+        Fresco.getImagePipelineFactory().getMainFileCache().insert(new SimpleCacheKey(rose.giftUrl), out -> red.compress(Bitmap.CompressFormat.PNG, 100, out));
         waitUntil(() -> chat.getChargeInfo() != null);
         chat.sendGift("ry2604", rose, false);
         waitUntil(() -> !received(peer, "ry2603", "GIFT").isEmpty());
         // the sent gift, named, on the sender's side, and the other user's GIF on the other side
-        RecyclerView list = chat.findViewById(R.id.rv);
-        waitUntil(() -> {
-            for (int i = 0; i < list.getChildCount(); i++) {
-                TextView name = list.getChildAt(i).findViewById(R.id.send_gift_name);
-                if (name != null && name.isShown() && "Rose".contentEquals(name.getText())) return true;
-            }
-            return false;
-        });
+        waitUntil(() -> rowShowing(chat, R.id.send_gift_name, "Rose") != null);
         assertEachRowOnItsSide(chat);
+        // the row draws the gift's picture, not the colour shown while it loads
+        FaceImageView picture = ((ProcessImageView) rowShowing(chat, R.id.send_gift_name, "Rose").findViewById(R.id.iv_send)).getIvContent();
+        waitUntil(picture.getHierarchy()::hasImage);
+        Bitmap gift = Bitmap.createBitmap(picture.getWidth(), picture.getHeight(), Bitmap.Config.ARGB_8888);
+        picture.draw(new Canvas(gift)); // starts the fade in
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        picture.draw(new Canvas(gift));
+        assertEquals(Color.RED, gift.getPixel(picture.getWidth() / 2, picture.getHeight() / 2));
 
         // a voice of 3 s recorded in the chat, and the same voice back from the other user: each row shows one duration, on its side
         File voice = new File(chat.getCacheDir(), "voice.aac");

@@ -377,7 +377,7 @@ public class FaceImageView extends SimpleDraweeView {
     }
 
     public FaceImageView setOverlayDrawable(Drawable drawable) {
-        hierarchy.setOverlayImage(drawable);
+        hierarchy.setPlaceholderImage(drawable);
         return this;
     }
 

@@ -78,8 +78,7 @@ public class GiftItemProvider extends BaseMediaMessageItemProvider {
             resUri = innerMessage.getMediaUrl() == null ? innerMessage.uri : innerMessage.getMediaUrl();
             LogUtil.d("GiftItemProvider", "bindContent()接受消息 position== " + position + " resUri== " + (resUri != null ? resUri.getPath() : null));
             FaceImageView imageView = mImageView.getIvContent();
-            // The overlay color is drawn over the image, and it stays visible while the URI loads
-            // or when the URI is null.
+            // The color shows while the URI loads, or when the URI is null.
             imageView.setOverlayDrawable(new ColorDrawable(mContext.getResources().getColor(R.color.common_color_bg_light)));
             imageView.setImageUri(resUri);
         } else {
