@@ -52,9 +52,11 @@ import vchat.common.greendao.im.ImGifBean;
 import vchat.common.greendao.im.ImImageBean;
 import vchat.common.greendao.im.ImTextBean;
 import vchat.common.greendao.im.ImTipBean;
+import vchat.common.greendao.im.ImVipBean;
 import vchat.common.im.bean.DisplayMessage;
 import vchat.common.manager.UserManager;
 import vchat.common.widget.ProcessImageView;
+import vchat.common.widget.dialog.VipActionDialog;
 import vchat.faceme.BackendTest;
 import vchat.faceme.R;
 import vchat.faceme.ShellTests;
@@ -157,6 +159,17 @@ public class PrivateChatTest extends BackendTest {
         waitUntil(() -> shown(chat).stream().anyMatch(m -> m.getContent() instanceof ImTipBean
                 && ((ImTipBean) m.getContent()).tipType == ImTipBean.ImTipType.IS_INTIMATE_DEGREE_LIKE_TIP));
         assertEquals(85, diamonds("2601"));
+
+        // the VIP button's invite shows its word on a card, on the sender's side
+        chat.findViewById(R.id.bt_vip).performClick();
+        waitUntil(() -> ShellTests.find(chat, VipActionDialog.class) != null);
+        ShellTests.find(chat, VipActionDialog.class).requireView().findViewById(R.id.btn_invite_vip).performClick();
+        waitUntil(() -> shown(chat).stream().anyMatch(m -> m.getContent() instanceof ImVipBean
+                && ((ImVipBean) m.getContent()).vip_type == ImVipBean.VipType.VIP_INVITE));
+        String invite = chat.getString(R.string.vip_action_invite);
+        waitUntil(() -> rowShowing(chat, R.id.send_invite_vip_card, invite) != null);
+        TextView card = assertOnSide(rowShowing(chat, R.id.send_invite_vip_card, invite), true, R.id.send_invite_vip_card, R.id.receive_invite_vip_card);
+        assertNotEquals(0, card.getWidth());
     }
 
     @Test
