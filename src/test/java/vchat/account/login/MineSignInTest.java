@@ -1,9 +1,11 @@
 package vchat.account.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static vchat.faceme.ShellTests.find;
 import static vchat.faceme.ShellTests.waitUntil;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -61,6 +63,17 @@ public class MineSignInTest extends BackendTest {
         assertEquals(10, backend.table("wallet").get("2101").get("diamond").getAsLong());
         TextView diamonds = mine.requireView().findViewById(R.id.available_diamond_view);
         waitUntil(() -> "10".contentEquals(diamonds.getText()));
+
+        // the button is gone once signed in; the days stay below the title
+        assertEquals(View.GONE, mine.requireView().findViewById(R.id.btn_sign_in).getVisibility());
+        waitUntil(() -> !days.getRootView().isLayoutRequested());
+        int[] title = new int[2];
+        int[] first = new int[2];
+        View titleView = mine.requireView().findViewById(R.id.sign_in_title);
+        titleView.getLocationOnScreen(title);
+        days.getChildAt(0).getLocationOnScreen(first);
+        assertTrue("day 1 at " + first[1] + ", title ends at " + (title[1] + titleView.getHeight()),
+                first[1] >= title[1] + titleView.getHeight());
     }
 
     @Test
