@@ -3,21 +3,32 @@ package vchat.contacts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.os.Looper;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.kevin.core.imageloader.FaceImageView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.io.ByteArrayOutputStream;
+import java.time.Duration;
 
 import vchat.common.greendao.user.UserBase;
 import vchat.common.provider.ProviderFactory;
 import vchat.common.widget.dialog.UserActionDialog;
 import vchat.contacts.detailv2.ContactsDetailActivity;
+import vchat.contacts.detailv2.components.FickleTitleBar;
 import vchat.faceme.BackendTest;
 import vchat.faceme.ShellTests;
 
@@ -26,14 +37,31 @@ import vchat.faceme.ShellTests;
 public class ContactsDetailActivityTest extends BackendTest {
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void showsTheUserAndLikesUnlikesAndBlocksThem() throws Exception {
         ShellTests.logIn(backend, 4001, 1);
         ContactsTestSupport.user(backend, 4002, "Mia", 2);
+        Bitmap red = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
+        red.eraseColor(Color.RED);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        red.compress(Bitmap.CompressFormat.PNG, 100, png);
+        backend.table("user").get("4002").addProperty("avatar", backend.storeFile("avatar/4002.png", png.toByteArray()));
         ContactsDetailActivity screen = ShellTests.open(ARouter.getInstance().build("/contacts/detail").withLong("user_id", 4002));
 
         TextView name = screen.findViewById(R.id.contacts_simple_info_nickname_view);
         ShellTests.waitUntil(() -> "Mia".contentEquals(name.getText()));
         assertTrue(((TextView) screen.findViewById(R.id.contacts_simple_info_id_view)).getText().toString().contains("4002"));
+        // scrolled past the header (as the page's scroll listener does), the title bar draws the user's avatar, not its placeholder
+        ((FickleTitleBar) screen.findViewById(R.id.contacts_detail_title_bar)).setLightMode(true);
+        FaceImageView avatar = screen.findViewById(R.id.fickle_titlebar_avatar_view);
+        ShellTests.waitUntil(() -> avatar.getWidth() > 0);
+        Bitmap drawn = Bitmap.createBitmap(avatar.getWidth(), avatar.getHeight(), Bitmap.Config.ARGB_8888);
+        ShellTests.waitUntil(() -> {
+            avatar.draw(new Canvas(drawn)); // starts the fade in, once the picture is there
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            avatar.draw(new Canvas(drawn));
+            return drawn.getPixel(avatar.getWidth() / 2, avatar.getHeight() / 2) == Color.RED;
+        });
 
         TextView like = screen.findViewById(R.id.label_like);
         like.performClick();

@@ -36,7 +36,6 @@ class AccostAlbumAdapter: RecyclerView.Adapter<AccostAlbumAdapter.AccostAlbumVie
         if (userBg.bgStatus == 1) {
             holder.getImageView().apply {
                 setPlaceholderResource(R.drawable.common_icon_img_def)
-                setFadeDuration(R.drawable.common_icon_img_def)
                 setImageUrl(userBg.thumbnail)
             }
             holder.getTagView().apply {
@@ -51,7 +50,6 @@ class AccostAlbumAdapter: RecyclerView.Adapter<AccostAlbumAdapter.AccostAlbumVie
         } else {
             holder.getImageView().apply {
                 setPlaceholderResource(R.drawable.common_icon_img_def)
-                setFadeDuration(R.drawable.common_icon_img_def)
                 setImageUrl(userBg.thumbnail)
             }
 

@@ -72,7 +72,6 @@ class FickleTitleBar @JvmOverloads constructor(context: Context, attrs: Attribut
         }
         (findCachedView(R.id.fickle_titlebar_avatar_view) as FaceImageView).apply {
             setPlaceholderResource(placeholder)
-            setFadeDuration(placeholder)
         }
 
         // An empty avatar keeps the placeholder, and the circle crop is then not applied.

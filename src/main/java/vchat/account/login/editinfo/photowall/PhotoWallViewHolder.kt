@@ -86,7 +86,6 @@ class PhotoWallViewHolder(itemView: View) :
                 else -> {
                     deleteView.visibility = View.VISIBLE
                     imageView.setPlaceholderResource(placeHolderRes)
-                    imageView.setFadeDuration(placeHolderRes)
                     imageView.setImageUrl(userBg.thumbnail)
                     // Reset to 0 because a recycled holder may still carry the icon padding from
                     // an add cell or status cell.
