@@ -3,13 +3,10 @@ package vchat.contacts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Color;
-import android.os.Looper;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -22,7 +19,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayOutputStream;
-import java.time.Duration;
 
 import vchat.common.greendao.user.UserBase;
 import vchat.common.provider.ProviderFactory;
@@ -55,13 +51,7 @@ public class ContactsDetailActivityTest extends BackendTest {
         ((FickleTitleBar) screen.findViewById(R.id.contacts_detail_title_bar)).setLightMode(true);
         FaceImageView avatar = screen.findViewById(R.id.fickle_titlebar_avatar_view);
         ShellTests.waitUntil(() -> avatar.getWidth() > 0);
-        Bitmap drawn = Bitmap.createBitmap(avatar.getWidth(), avatar.getHeight(), Bitmap.Config.ARGB_8888);
-        ShellTests.waitUntil(() -> {
-            avatar.draw(new Canvas(drawn)); // starts the fade in, once the picture is there
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-            avatar.draw(new Canvas(drawn));
-            return drawn.getPixel(avatar.getWidth() / 2, avatar.getHeight() / 2) == Color.RED;
-        });
+        ShellTests.waitUntil(() -> ShellTests.centreAfterFade(avatar) == Color.RED);
 
         TextView like = screen.findViewById(R.id.label_like);
         like.performClick();

@@ -8,7 +8,10 @@ import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -209,6 +212,18 @@ public final class ShellTests {
             }
             running.withIntent(intent).startCommand(0, ++startId);
         }
+    }
+
+    /**
+     * The colour at the view's centre once a loaded picture has faded in: Fresco starts the fade on the
+     * first draw, and the main looper's clock is moved past it before the second.
+     */
+    public static int centreAfterFade(View view) {
+        Bitmap drawn = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(drawn));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        view.draw(new Canvas(drawn));
+        return drawn.getPixel(view.getWidth() / 2, view.getHeight() / 2);
     }
 
     /** Runs the main looper until the condition holds, for up to 30 s (a loaded machine meets it). */

@@ -13,7 +13,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
-import android.os.Looper;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -38,7 +37,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -230,15 +228,13 @@ public class PrivateChatTest extends BackendTest {
         waitUntil(() -> !received(peer, "ry2603", "GIFT").isEmpty());
         // the sent gift, named, on the sender's side, and the other user's GIF on the other side
         waitUntil(() -> rowShowing(chat, R.id.send_gift_name, "Rose") != null);
+        View roseRow = rowShowing(chat, R.id.send_gift_name, "Rose");
+        assertEquals("Rose", ((TextView) roseRow.findViewById(R.id.send_gift_name)).getText().toString());
         assertEachRowOnItsSide(chat);
         // the row draws the gift's picture, not the colour shown while it loads
-        FaceImageView picture = ((ProcessImageView) rowShowing(chat, R.id.send_gift_name, "Rose").findViewById(R.id.iv_send)).getIvContent();
+        FaceImageView picture = ((ProcessImageView) roseRow.findViewById(R.id.iv_send)).getIvContent();
         waitUntil(picture.getHierarchy()::hasImage);
-        Bitmap gift = Bitmap.createBitmap(picture.getWidth(), picture.getHeight(), Bitmap.Config.ARGB_8888);
-        picture.draw(new Canvas(gift)); // starts the fade in
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        picture.draw(new Canvas(gift));
-        assertEquals(Color.RED, gift.getPixel(picture.getWidth() / 2, picture.getHeight() / 2));
+        assertEquals(Color.RED, ShellTests.centreAfterFade(picture));
 
         // a voice of 3 s recorded in the chat, and the same voice back from the other user: each row shows one duration, on its side
         File voice = new File(chat.getCacheDir(), "voice.aac");
