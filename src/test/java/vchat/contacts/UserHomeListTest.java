@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static vchat.faceme.ShellTests.find;
 import static vchat.faceme.ShellTests.waitUntil;
 
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -11,11 +13,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.JsonParser;
+import com.kevin.core.imageloader.FaceImageView;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.ByteArrayOutputStream;
 
 import backend.BackendCalls;
 import vchat.common.widget.FilterItemView;
@@ -28,8 +34,8 @@ import vchat.faceme.LaunchActivity;
 import vchat.faceme.ShellTests;
 
 /**
- * J22 from the main tabs: a filter chosen in the men's home list narrows the users it shows, and
- * a gift one user sent another shows in its gift broadcast.
+ * J22 from the main tabs: a row of the men's home list draws the user's avatar, a filter chosen in
+ * it narrows the users it shows, and a gift one user sent another shows in its gift broadcast.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UserHomeListTest extends BackendTest {
@@ -59,6 +65,29 @@ public class UserHomeListTest extends BackendTest {
         assertEquals("Ann", broadcast.getData().get(0).getUserNickname());
         assertEquals("Bea", broadcast.getData().get(0).getTargetNickname());
         assertEquals("Rose", broadcast.getData().get(0).getGiftName());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aRowDrawsTheUsersAvatar() {
+        SPUtils.getInstance().put("KEY_PRIVACY_DIALOG_AGREE", true);
+        ShellTests.logIn(backend, 5421, 1);
+        ContactsTestSupport.user(backend, 5422, "Ann", 2);
+        Bitmap red = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
+        red.eraseColor(Color.RED);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        red.compress(Bitmap.CompressFormat.PNG, 100, png);
+        backend.table("user").get("5422").addProperty("avatar", backend.storeFile("avatar/5422.png", png.toByteArray()));
+        LaunchActivity home = ShellTests.launch(LaunchActivity.class, ShellTests.launcherIntent());
+        waitUntil(() -> find(home, UserHomeListFragment.class) != null && find(home, UserHomeListFragment.class).getView() != null);
+        RecyclerView rows = find(home, UserHomeListFragment.class).requireView().findViewById(R.id.user_home_content_view);
+        waitUntil(() -> rows.getChildCount() == 1);
+
+        FaceImageView avatar = rows.getChildAt(0).findViewById(R.id.user_home_item_avatar_view);
+        waitUntil(() -> ShellTests.centreAfterFade(avatar) == Color.RED);
+        // as large as the picture bindUser asks for (64 x 64 dp)
+        assertEquals(64 * home.getResources().getDisplayMetrics().density, avatar.getWidth(), 0.5);
+        assertEquals(avatar.getWidth(), avatar.getHeight());
     }
 
     @Test
