@@ -7,7 +7,10 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.view.View;
 import android.widget.TextView;
+
+import androidx.core.widget.NestedScrollView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.kevin.core.imageloader.FaceImageView;
@@ -24,7 +27,7 @@ import vchat.common.greendao.user.UserBase;
 import vchat.common.provider.ProviderFactory;
 import vchat.common.widget.dialog.UserActionDialog;
 import vchat.contacts.detailv2.ContactsDetailActivity;
-import vchat.contacts.detailv2.components.FickleTitleBar;
+import vchat.contacts.detailv2.SpringbackScrollView;
 import vchat.faceme.BackendTest;
 import vchat.faceme.ShellTests;
 
@@ -47,9 +50,13 @@ public class ContactsDetailActivityTest extends BackendTest {
         TextView name = screen.findViewById(R.id.contacts_simple_info_nickname_view);
         ShellTests.waitUntil(() -> "Mia".contentEquals(name.getText()));
         assertTrue(((TextView) screen.findViewById(R.id.contacts_simple_info_id_view)).getText().toString().contains("4002"));
-        // scrolled past the header (as the page's scroll listener does), the title bar draws the user's avatar, not its placeholder
-        ((FickleTitleBar) screen.findViewById(R.id.contacts_detail_title_bar)).setLightMode(true);
+        // scrolled to its end, as a fling ends, the page is past its header: the title bar shows the user's avatar, not its placeholder
+        NestedScrollView scroll = ((SpringbackScrollView) screen.findViewById(R.id.contacts_detail_scroll_view)).getScrollView();
         FaceImageView avatar = screen.findViewById(R.id.fickle_titlebar_avatar_view);
+        ShellTests.waitUntil(() -> {
+            scroll.scrollTo(0, scroll.getChildAt(0).getHeight());
+            return avatar.getVisibility() == View.VISIBLE;
+        });
         ShellTests.waitUntil(() -> avatar.getWidth() > 0);
         ShellTests.waitUntil(() -> ShellTests.centreAfterFade(avatar) == Color.RED);
 
