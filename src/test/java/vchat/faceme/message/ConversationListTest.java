@@ -7,6 +7,7 @@ import static vchat.faceme.ShellTests.waitUntil;
 import android.view.View;
 import android.widget.TextView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonParser;
 
 import org.junit.Test;
@@ -24,15 +25,18 @@ import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 import vchat.common.greendao.im.ImTextBean;
 import vchat.common.im.bean.DisplayConversation;
+import vchat.common.widget.dialog.VipActionDialog;
 import vchat.faceme.BackendTest;
 import vchat.faceme.LaunchActivity;
 import vchat.faceme.R;
 import vchat.faceme.ShellTests;
+import vchat.faceme.message.view.activity.PrivateConversationActivity;
 import vchat.faceme.message.view.fragment.ConversationListFragment;
 
 /**
  * J25: texts from two users while the app was closed show on the messages tab, one conversation
  * each with its unread count, and the tab shows the total; the row of a user who is online says so.
+ * A VIP invite sent from the chat shows as its word on the chat's row.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ConversationListTest extends BackendTest {
@@ -79,6 +83,26 @@ public class ConversationListTest extends BackendTest {
             find(activity, ConversationListFragment.class).getView().findViewsWithText(shown, activity.getString(R.string.common_text_online), View.FIND_VIEWS_WITH_TEXT);
             shown.removeIf(v -> !v.isShown());
             return shown.size() == 1 && "are you there".contentEquals(((TextView) ((View) shown.get(0).getParent()).findViewById(R.id.tv_content)).getText());
+        });
+    }
+
+    @Test
+    public void aVipInviteFromTheChatShowsItsWordOnTheRow() {
+        ShellTests.logInWithIm(backend, 2504, 1);
+        knownUser(2505);
+        LaunchActivity activity = ShellTests.mainTabs();
+        activity.findViewById(R.id.main_tab_message).performClick();
+        PrivateConversationActivity chat = ShellTests.open(
+                ARouter.getInstance().build("/message/conversation/detail").withString("targetId", "ry2505"));
+        chat.findViewById(R.id.bt_vip).performClick();
+        waitUntil(() -> find(chat, VipActionDialog.class) != null);
+        find(chat, VipActionDialog.class).requireView().findViewById(R.id.btn_invite_vip).performClick();
+        waitUntil(() -> {
+            View list = find(activity, ConversationListFragment.class).getView();
+            ArrayList<View> rows = new ArrayList<>();
+            list.findViewsWithText(rows, "Mia", View.FIND_VIEWS_WITH_TEXT);
+            return rows.size() == 1 && activity.getString(R.string.common_text_bracket_vip_invite)
+                    .contentEquals(((TextView) ((View) rows.get(0).getParent()).findViewById(R.id.tv_content)).getText());
         });
     }
 }

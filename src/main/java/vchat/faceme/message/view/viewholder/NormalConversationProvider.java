@@ -10,11 +10,15 @@ import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.kevin.core.imageloader.FaceImageView;
 
 import vchat.common.constant.CommonConstants;
+import vchat.common.greendao.im.ImCallMessageBean;
+import vchat.common.greendao.im.ImGifBean;
 import vchat.common.greendao.im.ImGiftBean;
 import vchat.common.greendao.im.ImImageBean;
+import vchat.common.greendao.im.ImStickerPngBean;
 import vchat.common.greendao.im.ImTextBean;
 import vchat.common.greendao.im.ImVideoBean;
-import vchat.common.greendao.im.ImVoiceBean;
+import vchat.common.greendao.im.ImVipBean;
+import vchat.common.greendao.im.base.BaseVoiceMessageBean;
 import vchat.common.greendao.user.UserBase;
 import vchat.common.im.bean.DisplayConversation;
 import vchat.common.im.bean.DisplayMessage;
@@ -84,12 +88,18 @@ public class NormalConversationProvider extends BaseItemProvider<DisplayConversa
             text = ((ImTextBean) content).content;
         } else if (content instanceof ImImageBean) {
             text = mContext.getString(R.string.message_digest_image);
-        } else if (content instanceof ImVoiceBean) {
+        } else if (content instanceof BaseVoiceMessageBean) { // a voice, or one made from a text (VOICE_BY_TEXT)
             text = mContext.getString(R.string.message_digest_voice);
         } else if (content instanceof ImVideoBean) {
             text = mContext.getString(R.string.message_digest_video);
         } else if (content instanceof ImGiftBean) {
             text = mContext.getString(R.string.message_digest_gift);
+        } else if (content instanceof ImCallMessageBean) {
+            text = mContext.getString(R.string.message_digest_call);
+        } else if (content instanceof ImVipBean) {
+            text = mContext.getString(R.string.common_text_bracket_vip_invite);
+        } else if (content instanceof ImGifBean || content instanceof ImStickerPngBean) {
+            text = mContext.getString(R.string.message_digest_sticker);
         }
         helper.setText(R.id.tv_content, text);
     }
