@@ -8,6 +8,7 @@ import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
@@ -68,7 +69,9 @@ public class ContactsDetailActivityTest extends BackendTest {
         ShellTests.waitUntil(() -> !like.isSelected());
         assertFalse(backend.table("favor").containsKey("4001:4002"));
 
-        screen.findViewById(R.id.fickle_titlebar_more_view).performClick();
+        ImageView more = screen.findViewById(R.id.fickle_titlebar_more_view_light); // the scrolled bar's "more"
+        assertTrue(more.isShown() && more.getDrawable() != null);
+        more.performClick();
         ShellTests.waitUntil(() -> screen.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof UserActionDialog));
         UserActionDialog actions = (UserActionDialog) screen.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof UserActionDialog).findFirst().get();
