@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
-import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.view.View;
 import android.widget.ImageView;
@@ -21,8 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.io.ByteArrayOutputStream;
 
 import vchat.common.greendao.user.UserBase;
 import vchat.common.provider.ProviderFactory;
@@ -41,11 +38,7 @@ public class ContactsDetailActivityTest extends BackendTest {
     public void showsTheUserAndLikesUnlikesAndBlocksThem() throws Exception {
         ShellTests.logIn(backend, 4001, 1);
         ContactsTestSupport.user(backend, 4002, "Mia", 2);
-        Bitmap red = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
-        red.eraseColor(Color.RED);
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        red.compress(Bitmap.CompressFormat.PNG, 100, png);
-        backend.table("user").get("4002").addProperty("avatar", backend.storeFile("avatar/4002.png", png.toByteArray()));
+        ContactsTestSupport.redAvatar(backend, 4002);
         ContactsDetailActivity screen = ShellTests.open(ARouter.getInstance().build("/contacts/detail").withLong("user_id", 4002));
 
         TextView name = screen.findViewById(R.id.contacts_simple_info_nickname_view);

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static vchat.faceme.ShellTests.find;
 import static vchat.faceme.ShellTests.waitUntil;
 
-import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,8 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-
-import java.io.ByteArrayOutputStream;
 
 import backend.BackendCalls;
 import vchat.common.widget.FilterItemView;
@@ -73,11 +70,7 @@ public class UserHomeListTest extends BackendTest {
         SPUtils.getInstance().put("KEY_PRIVACY_DIALOG_AGREE", true);
         ShellTests.logIn(backend, 5421, 1);
         ContactsTestSupport.user(backend, 5422, "Ann", 2);
-        Bitmap red = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
-        red.eraseColor(Color.RED);
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        red.compress(Bitmap.CompressFormat.PNG, 100, png);
-        backend.table("user").get("5422").addProperty("avatar", backend.storeFile("avatar/5422.png", png.toByteArray()));
+        ContactsTestSupport.redAvatar(backend, 5422);
         LaunchActivity home = ShellTests.launch(LaunchActivity.class, ShellTests.launcherIntent());
         waitUntil(() -> find(home, UserHomeListFragment.class) != null && find(home, UserHomeListFragment.class).getView() != null);
         RecyclerView rows = find(home, UserHomeListFragment.class).requireView().findViewById(R.id.user_home_content_view);
