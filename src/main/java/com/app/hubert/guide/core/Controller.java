@@ -92,7 +92,7 @@ public class Controller {
             @Override
             public void onDestroyView() {
                 if (current != null) {
-                    removeCurrent();
+                    remove();
                 }
             }
         });
