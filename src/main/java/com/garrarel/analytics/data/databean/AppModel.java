@@ -36,6 +36,11 @@ public class AppModel implements Serializable {
     }
     
     @Override
+    public int hashCode() {
+        return package_name == null ? 0 : package_name.hashCode();
+    }
+    
+    @Override
     public String toString() {
         // Install and update times are left out of this text.
         return "AppModel{" +
