@@ -29,12 +29,17 @@ public final class PermissionFragment extends Fragment {
         fragment.permissions = permissions;
         fragment.interceptor = interceptor;
         fragment.callback = callback;
+        fragment.setRetainInstance(true);
         activity.getFragmentManager().beginTransaction().add(fragment, fragment.toString()).commitAllowingStateLoss();
     }
 
     @Override
     public void onResume() {
         super.onResume();
+        if (permissions == null || interceptor == null) {
+            getFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
+            return;
+        }
         if (!requested) {
             requested = true;
             requestPermissions(permissions.toArray(new String[0]), REQUEST_CODE);

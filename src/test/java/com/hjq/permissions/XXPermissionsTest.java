@@ -12,6 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -66,5 +67,23 @@ public class XXPermissionsTest {
 
         assertEquals("[denied [android.permission.READ_PHONE_STATE], granted [android.permission.CAMERA] all=false]",
                 results.toString());
+    }
+
+    @Test
+    public void answerAfterTheActivityIsRecreatedReachesCallback() {
+        ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class).setup();
+        Activity activity = controller.get();
+        shadowOf(activity.getApplication()).denyPermissions(Manifest.permission.CAMERA);
+        XXPermissions.with(activity).permission(Manifest.permission.CAMERA).request(callback);
+        activity.getFragmentManager().executePendingTransactions();
+        ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
+
+        // rotated while the system dialog is up
+        activity = controller.recreate().get();
+        PermissionFragment fragment = (PermissionFragment) activity.getFragmentManager().getFragments().get(0);
+        fragment.onRequestPermissionsResult(request.requestCode, new String[]{Manifest.permission.CAMERA},
+                new int[]{PackageManager.PERMISSION_GRANTED});
+
+        assertEquals("[granted [android.permission.CAMERA] all=true]", results.toString());
     }
 }
