@@ -91,7 +91,7 @@ public class RestSyncClient<T> {
     /**
      * Returns params unchanged when the key is empty or the URL is whitelisted. Otherwise the
      * whole map becomes one field, {"params": <ciphertext of its JSON>}. If encryption throws, the
-     * plain map is sent.
+     * request fails instead of sending the plain map.
      */
     private Map<String, Object> encryptParams(Map<String, Object> params, String url, String key) {
         if (key.isEmpty()) return params;
@@ -103,6 +103,7 @@ public class RestSyncClient<T> {
             } catch (Exception e) {
                 LogUtil.e("RestSyncClient", "加密失败" + e.getMessage());
                 e.printStackTrace();
+                throw new IllegalStateException("加密失败", e);
             }
         }
         return params;
