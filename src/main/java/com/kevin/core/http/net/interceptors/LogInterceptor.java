@@ -17,9 +17,9 @@ public class LogInterceptor implements Interceptor {
         Response response = chain.proceed(chain.request());
         System.currentTimeMillis();
         MediaType mediaType = response.body().contentType();
-        // string() reads the whole body into memory and closes the source, so a large response is
+        // bytes() reads the whole body into memory and closes the source, so a large response is
         // held entirely in memory.
-        String content = response.body().string();
+        byte[] content = response.body().bytes();
 
         // the body was consumed above, so it is rebuilt for downstream readers
         Response.Builder builder = response.newBuilder();
