@@ -1,6 +1,7 @@
 package com.kevin.core.utils;
 
 import java.text.ParseException;
+import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
@@ -25,7 +26,14 @@ public final class DateUtil {
         }
         try {
             Calendar calendar = Calendar.getInstance();
-            calendar.setTime(new SimpleDateFormat(pattern, Locale.US).parse(text));
+            SimpleDateFormat format = new SimpleDateFormat(pattern, Locale.US);
+            format.setLenient(false);
+            ParsePosition position = new ParsePosition(0);
+            Date date = format.parse(text, position);
+            if (date == null || position.getIndex() != text.length()) {
+                throw new ParseException(text, position.getErrorIndex());
+            }
+            calendar.setTime(date);
             return calendar;
         } catch (ParseException e) {
             return null;
