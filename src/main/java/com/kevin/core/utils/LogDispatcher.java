@@ -27,10 +27,10 @@ class LogDispatcher {
     private static LogUtilInterceptor logInterceptor = new DefaultLogUtilInterceptor();
 
     static void logMonitor(IMonitorEngin engin,LogStatus status, String tag, String msg) {
-        // Depth 6 is one more than the plain level methods because this call passes through
-        // logMonitor and then logMonitorDetailed. Adding or removing a wrapper layer means
-        // changing this number.
-        logMonitorDetailed(engin,status,tag, msg,6);
+        // Depth 5 matches the plain level methods because this call also passes through two
+        // frames here, logMonitor and then logMonitorDetailed. Adding or removing a wrapper layer
+        // means changing this number.
+        logMonitorDetailed(engin,status,tag, msg,5);
     }
 
     static void logDebug(String tag, String msg) {
@@ -225,7 +225,7 @@ class LogDispatcher {
          */
         private static final SimpleDateFormat fileDateFormat = new SimpleDateFormat("yyyy-MM-dd-HH", Locale.US);
         private static final SimpleDateFormat timeFormat = new SimpleDateFormat("mm:ss", Locale.US);
-        private static DebugLogger instance;
+        private static volatile DebugLogger instance;
         /**
          * Starting at 0 makes the first write trigger a cleanup.
          */
@@ -255,7 +255,9 @@ class LogDispatcher {
         public static DebugLogger getInstance() {
             if (instance == null) {
                 synchronized (DebugLogger.class) {
-                    instance = new DebugLogger();
+                    if (instance == null) {
+                        instance = new DebugLogger();
+                    }
                 }
             }
             return instance;
