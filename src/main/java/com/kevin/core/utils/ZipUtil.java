@@ -35,17 +35,21 @@ public class ZipUtil {
                         && !canonicalEntry.startsWith(canonicalDir + File.separator)) {
                     throw new IOException("Entry is outside of the target dir: " + ze.getName());
                 }
-                // Entry names ending in the separator are treated as directories and only created.
+                // Entry names ending in '/' are treated as directories and only created.
                 // All other entries are streamed into a file.
-                if (ze.getName().charAt(ze.getName().length() - 1) != File.separatorChar) {
-                    FileOutputStream fout = new FileOutputStream(zipEntryPath);
-                    byte[] buffer = new byte[1024];
-                    int len;
-                    while ((len = zis.read(buffer)) != -1) {
-                        fout.write(buffer, 0, len);
+                if (ze.getName().charAt(ze.getName().length() - 1) != '/') {
+                    File parent = new File(zipEntryPath).getParentFile();
+                    if (parent != null && !parent.isDirectory() && !parent.mkdirs()) {
+                        throw new IOException("Unable to create folder " + parent);
                     }
-                    zis.closeEntry();
-                    fout.close();
+                    try (FileOutputStream fout = new FileOutputStream(zipEntryPath)) {
+                        byte[] buffer = new byte[1024];
+                        int len;
+                        while ((len = zis.read(buffer)) != -1) {
+                            fout.write(buffer, 0, len);
+                        }
+                        zis.closeEntry();
+                    }
                 } else {
                     folder = new File(zipEntryPath);
                     if (!folder.exists() && !folder.mkdirs()) {
@@ -154,7 +158,7 @@ public class ZipUtil {
             } else {
                 //添加文件夹
                 final File[] files = sourceFile.listFiles();
-                for (int i = 0; i < files.length; i++) {
+                for (int i = 0; files != null && i < files.length; i++) {
                     addToZip(zip, files[i], path + sourceFile.getName() + "/");
                 }
             }
