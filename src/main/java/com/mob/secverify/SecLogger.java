@@ -195,10 +195,11 @@ public class SecLogger {
     }
 
     private final ExecutorService backgroundExecutor = Executors.newCachedThreadPool();
+    private final ExecutorService orderedExecutor = Executors.newSingleThreadExecutor();
 
     /** The SDK's executor for callbacks off the main thread. */
     public ExecutorService getExecutor(boolean ordered) {
-        return backgroundExecutor;
+        return ordered ? orderedExecutor : backgroundExecutor;
     }
 
     /** The activity in front, or null. */
