@@ -226,10 +226,12 @@ public class LogCache {
             params.put("duid", did);
             // The carrier lookup runs only while cachedOperator is empty. An empty result or "-1"
             // is stored as "UNKNOWN", so the lookup happens at most once per process.
-            if (TextUtils.isEmpty(data.getOperator()) && TextUtils.isEmpty(cachedOperator)) {
-                cachedOperator = CarrierHelper.getOperator();
-                if (TextUtils.isEmpty(cachedOperator) || cachedOperator.equals("-1")) {
-                    cachedOperator = "UNKNOWN";
+            if (TextUtils.isEmpty(data.getOperator())) {
+                if (TextUtils.isEmpty(cachedOperator)) {
+                    cachedOperator = CarrierHelper.getOperator();
+                    if (TextUtils.isEmpty(cachedOperator) || cachedOperator.equals("-1")) {
+                        cachedOperator = "UNKNOWN";
+                    }
                 }
                 data.setOperator(cachedOperator);
             }
