@@ -169,7 +169,7 @@ public class InitManager {
         }
 
         // Start init if needed
-        if (cache == null && !initRunning.get()) {
+        if (cache == null && initRunning.compareAndSet(false, true)) {
             boolean canInitCdnV2 = !SECVERIFY.hasInit.get();
             startInit(canInitCdnV2);
         }
