@@ -189,6 +189,8 @@ public class OneKeyLoginManager {
     private FkOneKeyLoginPage loginPage;
     private int state = 1;
     private VerifyCallback2 resultCallback;
+    private VerifyCallback2<OperatorInfo> verifyResultTarget;
+    private OperatorInfo verifyResultInfo;
     /**
      * Any previous page is terminated before a new one replaces it. If terminal throws, the error
      * is logged and the field is overwritten below anyway.
@@ -333,6 +335,8 @@ public class OneKeyLoginManager {
                 // returns false. The result callback is created and registered with the dispatcher
                 // only on the first such call; later calls reuse it.
                 if (state == 1) {
+                    OneKeyLoginManager.this.verifyResultTarget = callback;
+                    OneKeyLoginManager.this.verifyResultInfo = operatorInfo;
                     if (resultCallback == null) {
                         resultCallback = new VerifyCallback2() {
                             public void handleSuccess(final OperatorInfo info) {
@@ -340,8 +344,8 @@ public class OneKeyLoginManager {
                                 TimeoutTask.runOnMainThread(new Runner() {
                                     @Override
                                     public void safeRun() {
-                                        if (callback != null) {
-                                            callback.onSuccess(info);
+                                        if (OneKeyLoginManager.this.verifyResultTarget != null) {
+                                            OneKeyLoginManager.this.verifyResultTarget.onSuccess(info);
                                         }
                                         if (info != null) {
                                             SecLogger.getInstance().log("final result " + info.getLogMessage());
@@ -364,11 +368,12 @@ public class OneKeyLoginManager {
                                     public void safeRun() {
                                         VerifyException verifyException = null;
                                         if (verifySession != null) {
-                                            verifyException = verifySession.getReporter("VERIFY").buildException(operatorInfo.getRequestCode(), operatorInfo.getOperatorCode(), t);
+                                            OperatorInfo resultInfo = OneKeyLoginManager.this.verifyResultInfo;
+                                            verifyException = verifySession.getReporter("VERIFY").buildException(resultInfo.getRequestCode(), resultInfo.getOperatorCode(), t);
                                         }
                                         verifyException.setInner(t);
-                                        if (callback != null) {
-                                            callback.onFailure(verifyException);
+                                        if (OneKeyLoginManager.this.verifyResultTarget != null) {
+                                            OneKeyLoginManager.this.verifyResultTarget.onFailure(verifyException);
                                         }
                                     }
                                 });
@@ -423,11 +428,12 @@ public class OneKeyLoginManager {
 
             @Override
             public void onFailure(final VerifyException t) {
+                final VerifyException pageInner = t.getInner();
                 TimeoutTask.runOnMainThread(new Runner() {
                     @Override
                     public void safeRun() {
                         EventReporter reporter = new EventReporter("authPageOpend");
-                        VerifyException inner = t.getInner();
+                        VerifyException inner = pageInner;
                         // When there is no inner exception, the report uses code 0 and an empty
                         // message.
                         reporter.report(t.getCode(), t.getMessage(), inner != null ? inner.getCode() : 0,
