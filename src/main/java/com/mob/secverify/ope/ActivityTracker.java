@@ -97,7 +97,7 @@ public class ActivityTracker implements Application.ActivityLifecycleCallbacks {
 	@Override
 	public void onActivityStopped(Activity activity) {
 		SecLogger.getInstance().log(activity.getClass().getSimpleName() + " " + "onActivityStopped." );
-		if (currentActivityRef != null) {
+		if (currentActivityRef != null && currentActivityRef.get() == activity) {
 			currentActivityRef.clear();
 		}
 	}
