@@ -117,6 +117,7 @@ public class CmVerifier extends AbstractOperator {
                             connection = (HttpURLConnection) network.openConnection(url);
                             SecLogger.getInstance().log("http connected");
                         } catch (Throwable t) {
+                            wifiSwitchPending.set(false);
                         }
                     }
                 }
