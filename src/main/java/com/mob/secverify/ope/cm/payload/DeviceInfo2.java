@@ -14,7 +14,7 @@ public class DeviceInfo2 {
     private static Context context = SecLogger.getInstance().getContext();
 
     public static String getSimOperator() {
-        return SecLogger.getInstance().getImei();
+        return SecLogger.getInstance().getSimOperator(false);
     }
 
     //需要申请权限
