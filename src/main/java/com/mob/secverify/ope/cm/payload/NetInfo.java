@@ -29,8 +29,17 @@ public class NetInfo {
 
     /** The first IPv4 address, or "" without one. */
     public static String getIpv4Address(boolean skipLoopback, boolean skipLinkLocal) {
-        String list = getIpv4List();
-        int comma = list.indexOf(',');
-        return comma < 0 ? list : list.substring(0, comma);
+        try {
+            for (NetworkInterface nif : Collections.list(NetworkInterface.getNetworkInterfaces())) {
+                for (InetAddress address : Collections.list(nif.getInetAddresses())) {
+                    if (!(address instanceof Inet4Address)) continue;
+                    if (skipLoopback && address.isLoopbackAddress()) continue;
+                    if (skipLinkLocal && address.isLinkLocalAddress()) continue;
+                    return address.getHostAddress();
+                }
+            }
+        } catch (Exception ignored) {
+        }
+        return "";
     }
 }
