@@ -80,7 +80,7 @@ public abstract class WebSettings {
     @Deprecated
     public void setSavePassword(boolean egale)
     {
-        ReflectionUtil.invokeQuietly(delegate,"setSavePassword",new Class[]{Boolean.class},new Object[]{egale});
+        ReflectionUtil.invokeQuietly(delegate,"setSavePassword",new Class[]{boolean.class},new Object[]{egale});
     }
 
     public synchronized void setUserAgentString(String ua)
