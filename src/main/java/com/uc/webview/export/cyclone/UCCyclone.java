@@ -337,6 +337,7 @@ public class UCCyclone {
                         }
                     }
                 } catch (Throwable e) {
+                    closeQuietly(outputStream);
                     closeQuietly(zipInputStream);
                     throw e;
                 }
