@@ -25,7 +25,7 @@ public class UCSubSetupTask2 extends SetupSubTask {
         StartupTrace.mark(282);
     }
 
-    final class UCSubSetupStage extends BaseSetupStep {
+    static final class UCSubSetupStage extends BaseSetupStep {
         public final ValueCallback<Object> callback = new StageCallback(this);
         public boolean needsSdkSetup;
         /**
