@@ -114,6 +114,7 @@ public class ReflectionUtil {
                     throw new NoSuchMethodError(e1.getMessage());
                 }
             }
+            method.setAccessible(true);
         }
 
         /**
