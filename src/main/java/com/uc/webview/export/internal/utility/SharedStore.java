@@ -6,7 +6,7 @@ import java.util.Map;
 
 public final class SharedStore {
 
-    public static SharedStore instance = null;
+    public static volatile SharedStore instance = null;
 
     /**
      * Creates the shared instance under the class lock on the first call.
