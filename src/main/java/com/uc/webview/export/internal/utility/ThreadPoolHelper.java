@@ -101,11 +101,15 @@ public class ThreadPoolHelper {
 
         @Override
         public final Thread newThread(Runnable runnable) {
-            String format = String.format("%s-%d", "UCCoreThread", Integer.valueOf(++threadCount));
+            int count;
+            synchronized (NamedThreadFactory.class) {
+                count = ++threadCount;
+            }
+            String format = String.format("%s-%d", "UCCoreThread", Integer.valueOf(count));
             Thread thread = new Thread(runnable, format);
             thread.setUncaughtExceptionHandler(new LoggingUncaughtExceptionHandler(this, format));
             // The first thread is not logged.
-            if (threadCount > 1) {
+            if (count > 1) {
                 Log.debug(TAG, "threadName " + format);
             }
             return thread;
