@@ -122,6 +122,7 @@ public final class DownloadTask {
                 }
             }
             if (stopped || (total > 0 && received != total)) {
+                if (completionCallback != null) completionCallback.onReceiveValue(new Object[]{7, 2006});
                 fire("failed");
                 post(new CleanupRunnable(this, true));
                 return;
