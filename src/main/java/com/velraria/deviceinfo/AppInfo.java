@@ -157,8 +157,8 @@ public class AppInfo {
         try {
             if (context != null) {
                 PackageManager packageManager = context.getPackageManager();
-                // If the label is not a String, the cast throws and the name stays "".
-                applicationName = (String) packageManager.getApplicationLabel(context.getApplicationInfo());
+                // The label may be any CharSequence, so it is converted to a String.
+                applicationName = packageManager.getApplicationLabel(context.getApplicationInfo()).toString();
             }
         } catch (Throwable ignored) {
         }
@@ -227,10 +227,11 @@ public class AppInfo {
         if (!TextUtils.isEmpty(apkPath)) {
             try {
                 File file = new File(apkPath);
-                FileInputStream fileInputStream = new FileInputStream(file);
-                // On a freshly opened stream, available() counts the bytes left to read, which is
-                // the whole file, as an int. Any failure leaves 0.
-                size = fileInputStream.available();
+                try (FileInputStream fileInputStream = new FileInputStream(file)) {
+                    // On a freshly opened stream, available() counts the bytes left to read, which is
+                    // the whole file, as an int. Any failure leaves 0.
+                    size = fileInputStream.available();
+                }
             } catch (Throwable ignored) {
             }
         }
