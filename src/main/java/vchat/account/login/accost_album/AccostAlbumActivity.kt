@@ -35,12 +35,13 @@ class AccostAlbumActivity: ForegroundActivity<AccostAlbumContract.Presenter>(), 
     }
 
     /**
-     * Every load or commit result ends here, so this is where the upload lock is released. An
-     * empty or failed result leaves the current items on screen if there are any.
+     * Every load or commit result ends here, so this is where the upload lock is released. A
+     * failed result leaves the current items on screen if there are any.
      */
     override fun showAlbum(list: List<UserBg>?, success: Boolean) {
         uploading = false
         if (list.isNullOrEmpty()) {
+            if (success) recycler_view.setData(ArrayList<UserBg>())
             updateEmptyView(recycler_view.getData().isNotEmpty())
         } else {
             updateEmptyView(true)
@@ -50,7 +51,7 @@ class AccostAlbumActivity: ForegroundActivity<AccostAlbumContract.Presenter>(), 
 
     /**
      * Replaces the local placeholder at index with the uploaded URL, then commits the whole list.
-     * If the upload fails, only the lock is cleared and the placeholder stays.
+     * If the upload fails, the lock is cleared and the placeholder is removed.
      */
     override fun onPhotoUploaded(fileUrl: String, index: Int, success: Boolean) {
         val userBg = UserBg(0, fileUrl, fileUrl)
@@ -64,6 +65,10 @@ class AccostAlbumActivity: ForegroundActivity<AccostAlbumContract.Presenter>(), 
             mPresenter.commitAlbum(ArrayList(list))
         } else {
             uploading = false
+            val list = ArrayList(recycler_view.getData())
+            if (list.size > index) list.removeAt(index)
+            recycler_view.setData(list)
+            updateEmptyView(list.isNotEmpty())
         }
     }
 
