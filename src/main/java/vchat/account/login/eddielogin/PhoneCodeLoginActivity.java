@@ -297,6 +297,7 @@ public class PhoneCodeLoginActivity extends ForegroundActivity<PhoneCodeLoginPre
         if (TextUtils.isEmpty(captcha)) return;
         if (!NetworkUtil.isNetworkAvailable(this)) {
             CommonToast.show("网络尚未连接");
+            return;
         }
 
         mPresenter.loginByPhoneCode(phone, captcha);
