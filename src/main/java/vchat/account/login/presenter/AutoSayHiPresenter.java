@@ -39,7 +39,7 @@ public class AutoSayHiPresenter extends AutoSayHiContract.Presenter {
             @Override
             protected void onGetValueSuccessful(VerifyInfoBean.VerifyInfo info) {
                 if (mView != null) {
-                    mView.showSayHiSelection(true, info.getSay_hi_text_template(), info.getSay_hi_diy_template());
+                    mView.showSayHiSelection(true, info != null ? info.getSay_hi_text_template() : null, info != null ? info.getSay_hi_diy_template() : null);
                 }
             }
 
@@ -77,7 +77,7 @@ public class AutoSayHiPresenter extends AutoSayHiContract.Presenter {
                             }
                         }
                     }
-                    mView.showDiySayHiTexts(true, info.getSay_hi_diy_text_v1());
+                    mView.showDiySayHiTexts(true, info != null ? info.getSay_hi_diy_text_v1() : null);
                 }
             }
 
