@@ -47,7 +47,7 @@ class NewMyProfilePrsenter : MyProfileContract.Presenter() {
             CommonToast.show(context.getString(R.string.please_add_photo_wall))
             return false
         }
-        if (updateVerifyBean.verify_video.isNullOrEmpty() || updateVerifyBean.verify_video.isNullOrEmpty()) {
+        if (updateVerifyBean.verify_video.isNullOrEmpty() || updateVerifyBean.verify_video_thumb.isNullOrEmpty()) {
             CommonToast.show(context.getString(R.string.please_add_self_video))
             return false
         }
@@ -179,7 +179,7 @@ class NewMyProfilePrsenter : MyProfileContract.Presenter() {
             // This is reached only if the request returned without throwing. The view callback is
             // switched to the main dispatcher.
             withContext(ExecPresenter.mainDispatcher) {
-                mView!!.onVerifyCommitSuccess()
+                mView?.onVerifyCommitSuccess()
             }
         }
     }
