@@ -201,7 +201,7 @@ public class PhoneCodeLoginPresenter extends LoginContract.PhoneCodePresenter {
                 }
 
                 GoogleReferrerManager.getInstance().reportReferrer();
-                Log.e("PhoneCodeLoginPresenter", "onSuccess: onGetValueSuccessful.ObjectToString(userInfo)--->" + GsonUtil.toJson(userInfo));
+                Log.e("PhoneCodeLoginPresenter", "onSuccess: onGetValueSuccessful userId--->" + userInfo.userId);
                 // Stored first, because initRongyunAndAnalytics below reads the user back from
                 // UserManager.
                 UserManager.getInstance().updateUserInfo(userInfo);
