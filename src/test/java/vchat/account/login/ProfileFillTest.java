@@ -1,7 +1,9 @@
 package vchat.account.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
+import android.text.InputType;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
@@ -48,5 +50,20 @@ public class ProfileFillTest extends AccountTest {
         assertEquals("阿明", user.get("nickname").getAsString());
         assertEquals(1, user.get("sex").getAsInt());
         assertEquals(1, backend.table("verify").get("1101").get("is_bind").getAsInt());
+    }
+
+    @Test
+    public void aHostUnderVerificationCannotSwitchToMale() throws Exception {
+        ShellTests.logIn(backend, 1102, 1);
+        JsonObject verify = new JsonObject();
+        verify.addProperty("verify_status", 1);
+        backend.table("verify").put("1102", verify);
+        NewUserProfileFillActivity activity = ShellTests.open("/account/fill_first_page");
+        EditText nickname = activity.findViewById(R.id.et_nickname);
+        ShellTests.waitUntil(() -> nickname.getInputType() == InputType.TYPE_NULL);
+
+        activity.findViewById(R.id.iv_male_icon).performClick();
+        ShellTests.settle(300);
+        assertFalse(activity.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof ConfirmDialog));
     }
 }

@@ -72,6 +72,7 @@ class NewUserProfileFillActivity : ForegroundActivity<NewUserProfileFillPresente
      * a different mapping: 2 for female, 1 for male.
      */
     private var sexSelected: Int? = -1
+    private var sexForced = false
 
     private val mDateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.CHINA)
     private var verifyBean: VerifyInfoBean.UpdateVerifyBean = VerifyInfoBean.UpdateVerifyBean()
@@ -389,11 +390,11 @@ class NewUserProfileFillActivity : ForegroundActivity<NewUserProfileFillPresente
         iv_back_id.setOnClickListener {
             finish()
         }
-        // Before male is chosen, this icon asks for the sex. Once male is chosen, it opens the
-        // avatar picker instead.
+        // Before male is chosen, this icon asks for the sex unless female is forced. Once male is
+        // chosen, it opens the avatar picker instead.
         iv_male_icon.setOnClickListener {
             if (sexSelected != 0) {
-                showSexConfirmDialog(R.id.profile_male_avatar)
+                if (!sexForced) showSexConfirmDialog(R.id.profile_male_avatar)
             } else {
                 showImagePickDialog()
             }
@@ -577,6 +578,7 @@ class NewUserProfileFillActivity : ForegroundActivity<NewUserProfileFillPresente
             if (1 == verifyInfo.verify_status) {
                 disableNicknameEdit()
             }
+            sexForced = true
             sexSelected = 1
             showFemaleSelected()
             mPresenter?.saveProfileField("sex", 2)
