@@ -225,15 +225,16 @@ internal class InfoEditHelper(context: Context?, view: View, presenter: SelfInfo
         if (provinceList.isNullOrEmpty()) {
             return false
         }
-        // Provinces are added before any city is checked. An early return below leaves
-        // provinceList filled while cityLists and regionLists hold only the provinces handled so
-        // far.
         this.provinceList.addAll(provinceList)
         //遍历省
         for (province: ProvinceCityModel.ProvinceModel in provinceList) {
             val cityList = province.cityList
             if (cityList.isNullOrEmpty()) {
-                return false
+                // A province without cities gets empty city and region lists, so the lists stay
+                // parallel to provinceList and later provinces are still read.
+                cityLists.add(ArrayList())
+                regionLists.add(ArrayList())
+                continue
             }
             val tempCityList = ArrayList<ProvinceCityModel.ProvinceModel.CityModel>()
             val tempRegionLists = ArrayList<List<ProvinceCityModel.ProvinceModel.CityModel.RegionModel>>()

@@ -89,10 +89,13 @@ public class NewUserProfileHelper(private val context: Context?, private val pre
         provinces.addAll(provinceList)
         provinceList.forEach { province ->
             val cityList = province.cityList;
-            if (cityList == null || cityList.isEmpty())
-                // This return leaves initCityDataSync itself, because forEach is inline, so later
-                // provinces are not read.
-                return false;
+            if (cityList == null || cityList.isEmpty()) {
+                // A province without cities gets empty city and region lists, so the lists stay
+                // parallel to provinces and later provinces are still read.
+                cityLists.add(ArrayList())
+                regionLists.add(ArrayList())
+                return@forEach
+            }
             val cities = ArrayList<ProvinceCityModel.ProvinceModel.CityModel>();
             val citiesRegion = ArrayList<List<ProvinceCityModel.ProvinceModel.CityModel.RegionModel>>();
             cityList?.forEach { city ->
