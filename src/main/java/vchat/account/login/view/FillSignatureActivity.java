@@ -71,7 +71,9 @@ public class FillSignatureActivity extends BaseActivity {
         rightText.setBackgroundResource(R.drawable.shape_bg_information_skip);
         rightText.setOnClickListener((View v) -> {
             // Skipping stores an empty signature, replacing any earlier value.
-            information.signature = "";
+            if (information != null) {
+                information.signature = "";
+            }
             startActivity(new Intent(FillSignatureActivity.this, SelectBirthdayActivity.class)
                     .putExtra("information", information));
 
