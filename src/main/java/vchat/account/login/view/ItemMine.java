@@ -62,6 +62,7 @@ public class ItemMine extends LinearLayout {
                 String contentStr = ta.getString(R.styleable.ItemMine_contentStr);
                 setContent(contentStr);
             }
+            ta.recycle();
         }
     }
 
