@@ -214,6 +214,7 @@ class MineFragmentNew : TabChildFragment<MinePresenter>(), MineContract.View {
     }
 
     override fun onDestroyView() {
+        EventBus.getDefault().unregister(this)
         super.onDestroyView()
     }
 
