@@ -237,7 +237,7 @@ class NewMyProfileActivity : ForegroundActivity<NewMyProfilePrsenter>(), MyProfi
                 override fun fetchValueSync(): String {
                     val countries = CountryManager.getLazyInstance().getCountryMap()
                     val country = countries[userInfo?.nation]
-                    return country?.name.toString()
+                    return country?.name ?: ""
                 }
                 override fun onGetValueSuccessful(countryName: String) {
                     if (!TextUtils.isEmpty(countryName)) {
