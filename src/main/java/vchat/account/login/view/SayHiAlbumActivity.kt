@@ -116,7 +116,7 @@ class SayHiAlbumActivity : ForegroundActivity<SayHiAlbumContract.Presenter>(), S
                             ARouter.getInstance().build("/camera/camera").navigation(this@SayHiAlbumActivity, cameraRequestCode)
                         }
                     })
-                    permissionHelper.requestPermissions(Manifest.permission_group.STORAGE)
+                    permissionHelper.requestPermissions(Manifest.permission_group.CAMERA, Manifest.permission_group.STORAGE)
                 }
             })
         }
