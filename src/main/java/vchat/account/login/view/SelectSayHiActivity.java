@@ -105,6 +105,8 @@ public class SelectSayHiActivity extends ForegroundActivity<AutoSayHiPresenter> 
       adapter.setItemClickListener(this);
       recyclerView.setAdapter(adapter);
       toolbar.setRightTitle(getResources().getString(R.string.select_say_hi_save, selected == null ? 0 : selected.size()));
+      toolbar.getRightText().setTextColor(getResources().getColor(selected != null && selected.size() >= 20 ? R.color.color_fb4a2f : R.color.color_969998));
+      toolbar.getRightText().setEnabled(selected != null && selected.size() >= 20);
     } else {
       CommonToast.showError(R.string.core_network_error);
     }
