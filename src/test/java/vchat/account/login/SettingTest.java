@@ -1,6 +1,7 @@
 package vchat.account.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -98,5 +99,14 @@ public class SettingTest extends AccountTest {
         Intent[] chat = new Intent[1];
         ShellTests.waitUntil(() -> (chat[0] = nextStarted()) != null);
         assertEquals("ry777", chat[0].getStringExtra("targetId"));
+    }
+
+    @Test
+    public void anIdTooLongForANumberIsNotSearched() throws Exception {
+        ShellTests.logIn(backend, 505, 1);
+        SettingSearchActivity activity = ShellTests.open("/account/setting/search");
+        ((EditText) activity.findViewById(R.id.et_search)).setText("99999999999999999999");
+        activity.findViewById(R.id.tv_search).performClick();
+        assertFalse(activity.isFinishing());
     }
 }

@@ -37,12 +37,12 @@ class SettingSearchActivity : ForegroundActivity<SettingSearchContract.Presenter
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_setting_search)
         toolbar.leftClick(View.OnClickListener { finish() })
-        // Only empty input is turned away here. The text must also be a whole decimal number
-        // within Long range, since toLong() throws otherwise.
+        // Empty input is turned away with a toast. Text that is not a whole decimal number
+        // within Long range is ignored.
         mSearchTvButton.setOnClickListener { v ->
             if (searchEditText.text.isNullOrEmpty()) {
                 CommonToast.show("id不能为空")
-            } else mPresenter.loadUser(searchEditText.text.toString().toLong())
+            } else searchEditText.text.toString().toLongOrNull()?.let { mPresenter.loadUser(it) }
         }
     }
 
