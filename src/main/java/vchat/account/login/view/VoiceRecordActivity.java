@@ -426,8 +426,8 @@ public class VoiceRecordActivity extends ForegroundActivity<NewUploadFilePresent
         }
 
         // Playback, recording and the timer are all stopped, and the screen is forced into the
-        // recorded state whatever it was before.
-        recordState = RECORD_STATE_RECORDED;
+        // recorded state when a recording exists, otherwise back to the start state.
+        recordState = TextUtils.isEmpty(filePath) ? RECORD_STATE_START : RECORD_STATE_RECORDED;
         updateRecordState(recordState);
     }
 
