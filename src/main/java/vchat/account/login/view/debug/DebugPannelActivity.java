@@ -74,7 +74,12 @@ public class DebugPannelActivity extends ForegroundActivity<CallContract.Present
         userDetailButton.setOnClickListener(view -> {
             String detailId = userIdInput.getText().toString();
             if (!TextUtils.isEmpty(detailId)) {
-                long userId = Long.parseLong(detailId);
+                long userId;
+                try {
+                    userId = Long.parseLong(detailId);
+                } catch (NumberFormatException e) {
+                    return;
+                }
                 Postcard postcard = ARouter.getInstance().build("/contacts/detail");
                 postcard.withLong("user_id", userId);
                 postcard.navigation(DebugPannelActivity.this);
