@@ -164,7 +164,8 @@ public class SelectTagDialog extends AppCompatDialog {
             }
 
         }
-        // Only Done is refreshed here. Tag colors update on the next tap.
+        // Tag colors and Done are refreshed here.
+        updateTagColors();
         updateDoneEnabled();
     }
 
