@@ -75,8 +75,9 @@ public class LoginRecommendView extends FrameLayout {
         @Override
         public void handleMessage(Message msg) {
             AppCompatActivity activity = activityRef.get();
-            // Once the activity has been collected, no further message is sent and the loop stops.
-            if (activity != null) {
+            // Once the activity has been collected, is finishing or is destroyed, no further
+            // message is sent and the loop stops.
+            if (activity != null && !activity.isFinishing() && !activity.isDestroyed()) {
                 int i1 = StringUtil.randomInt(1, 10);
                 int time = StringUtil.randomInt(1, 3);
                 // Values of 7 or less add 1; larger values add 2.
