@@ -130,9 +130,10 @@ class MineSignInView(context: Context, attrs: AttributeSet?) : RelativeLayout(co
      */
     fun setData(dataList: MutableList<SignInItemData>?) {
         dataList?.let {
+            signedToday = false
             for (data in it) {
                 if (data.isToday == 1 && data.hasSign == 1) {
-                    // This is only ever set to true; nothing in this class sets it back to false.
+                    // Recomputed from each new list; true only when today's row is signed.
                     signedToday = true
                 }
             }
