@@ -95,9 +95,9 @@ public class QTTBeautyProcessor implements IPreprocessor {
                 //这里加载美颜部分
                 BeautyEffectManager.getInstance().applySelectedEffects();
             }
-            // This is the only place authorized becomes true, and it does so whether or not
-            // success is set. Until then processFrame returns null for every frame.
-            authorized = true;
+            // This is the only place authorized becomes true, and only when success is set.
+            // Until then processFrame returns null for every frame.
+            authorized = success;
 
         }
 
@@ -380,7 +380,7 @@ public class QTTBeautyProcessor implements IPreprocessor {
                 glTexture = null;
             }
             if (inputTexture != null) {
-                duMixController.getGLRenderer().destroyTexture(inputTexture);
+                // The input texture wraps the capture texture, which belongs to the capture side.
                 inputTexture = null;
             }
             if (outputTexture != null) {
