@@ -41,8 +41,9 @@ public class RtcVideoConsumer implements IVideoConsumer, IVideoSource {
         if (started) {
             // GL_TEXTURE_2D frames are sent as format 10, and any other texture target as 11.
             int format = capturedFrame.format.getTexFormat() == GLES20.GL_TEXTURE_2D ? 10 : 11;
-            if (consumer != null) {
-                consumer.consumeTextureFrame(
+            IVideoFrameConsumer frameConsumer = consumer;
+            if (frameConsumer != null) {
+                frameConsumer.consumeTextureFrame(
                         capturedFrame.textureId,
                         format,
                         capturedFrame.format.getWidth(),
