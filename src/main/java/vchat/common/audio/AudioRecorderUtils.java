@@ -174,6 +174,7 @@ public class AudioRecorderUtils {
             recorder.start();
             // Taken after start so elapsed times exclude setup.
             startTime = System.currentTimeMillis();
+            handler.removeCallbacks(timerRunnable);
             updateAmplitude();
             Log.d(TAG, "startTime" + startTime);
         } catch (IllegalStateException e) {
