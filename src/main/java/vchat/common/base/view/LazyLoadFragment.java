@@ -46,8 +46,8 @@ public abstract class LazyLoadFragment<T extends BasePresenter> extends BaseFrag
         Fragment parent = getParentFragment();
         if (parent == null) return true;
 
-        // A parent that is not a LazyLoadFragment never counts as ready.
-        return parent instanceof LazyLoadFragment && ((LazyLoadFragment) parent).isVisibleToUser;
+        // A parent that is not a LazyLoadFragment always counts as ready.
+        return !(parent instanceof LazyLoadFragment) || ((LazyLoadFragment) parent).isVisibleToUser;
     }
 
     /**
