@@ -77,7 +77,7 @@ public class CallManager {
      * Set from receiveCall until the charge lookup finishes either way. The incoming call has no
      * operator until then, so isBusy and onRemoteHangUp rely on this flag to cover that gap.
      */
-    boolean fetchingChargeInfo = false;
+    volatile boolean fetchingChargeInfo = false;
     Handler mainHandler = new Handler(Looper.getMainLooper());
     /**
      * Finished and failed call events are stored here and posted once by sendCallEvent /
@@ -918,6 +918,8 @@ public class CallManager {
         if (callOperator == null) return;
         if (callOperator.callBean.transformUserId != 0) {
             closeTransformCall(0);
+        } else if (callOperator.callBean.tag_id == 1 && !TextUtils.isEmpty(callOperator.callBean.video_url)) {
+            release();
         } else {
             sendHangUpMessage(false, ImCallMessageBean.HangUpType.USER_CLOSE, 0);
         }
