@@ -171,7 +171,7 @@ public class CallPresenter extends CallContract.Presenter {
 
     /**
      * Returns true when the current user is an MCN user whose verification is unapproved; callers
-     * treat true as "stop the call". The dialog shows only for an Activity context, but true is
+     * treat true as "stop the call". The dialog shows only for a FragmentActivity context, but true is
      * returned either way. permissionCheck must be non-null.
      */
     private Boolean handleMcnVerify(final CallPermissionCheck permissionCheck) {
@@ -179,8 +179,8 @@ public class CallPresenter extends CallContract.Presenter {
         if (userInfo != null
                 && userInfo.isMcnUser()
                 && permissionCheck.isVerifyUnApproved()) {
-            if (getContext() instanceof Activity) {
-                MasterVerify2Dialog.Companion.showWithMessage(((AppCompatActivity) getContext()).getSupportFragmentManager(), 1, permissionCheck.getMessage());
+            if (getContext() instanceof FragmentActivity) {
+                MasterVerify2Dialog.Companion.showWithMessage(((FragmentActivity) getContext()).getSupportFragmentManager(), 1, permissionCheck.getMessage());
             }
             return true;
         }
