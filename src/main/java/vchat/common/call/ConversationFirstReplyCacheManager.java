@@ -35,8 +35,8 @@ public class ConversationFirstReplyCacheManager {
         if(cacheFile.exists()) {
             // If reading fails, the map stays empty and the stale file is overwritten on the next
             // markReplied.
-            try {
-                ObjectInputStream oInputStream = new ObjectInputStream(new FileInputStream(cacheFile));
+            try (FileInputStream fInputStream = new FileInputStream(cacheFile);
+                 ObjectInputStream oInputStream = new ObjectInputStream(fInputStream)) {
                 firstReplyMap = (ConcurrentHashMap<String, Long>) oInputStream.readObject();
             } catch (Exception e){
                 LogUtil.e("jordan","男用户当日首次回复女用户读取失败:"+e.getMessage());
