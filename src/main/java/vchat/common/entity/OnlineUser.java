@@ -147,7 +147,7 @@ public class OnlineUser extends UserBase implements Parcelable {
     private static Integer parseAge(Date birthDay) {
         Calendar cal = Calendar.getInstance();
         cal.setTimeInMillis(System.currentTimeMillis());
-        if (cal.before(birthDay)) {
+        if (cal.getTime().before(birthDay)) {
             return null;
         }
         int nowYear = cal.get(Calendar.YEAR);
