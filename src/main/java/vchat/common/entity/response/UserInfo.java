@@ -13,6 +13,7 @@ import com.kevin.core.utils.DensityUtil;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 
@@ -713,7 +714,7 @@ public class UserInfo extends BaseResponse implements Parcelable {
         this.country = source.readInt();
         this.countryCode = source.readString();
         this.status = source.readInt();
-        this.userInterests = (Integer[]) source.readArray(Integer[].class.getClassLoader());
+        this.userInterests = toIntegerArray(source.readArray(Integer[].class.getClassLoader()));
         this.isBindWhatsApp = source.readInt();
         this.is_vip = source.readInt();
         this.type = source.readInt();
@@ -748,6 +749,10 @@ public class UserInfo extends BaseResponse implements Parcelable {
         this.voiceChargeNum = source.readInt();
         this.videoChargeNum = source.readInt();
         this.hideUserLevel = source.readInt();
+    }
+
+    private static Integer[] toIntegerArray(Object[] values) {
+        return values == null ? null : Arrays.copyOf(values, values.length, Integer[].class);
     }
 
     public UserInfo() {
@@ -790,7 +795,7 @@ public class UserInfo extends BaseResponse implements Parcelable {
         this.country = in.readInt();
         this.countryCode = in.readString();
         this.status = in.readInt();
-        this.userInterests = (Integer[]) in.readArray(Integer[].class.getClassLoader());
+        this.userInterests = toIntegerArray(in.readArray(Integer[].class.getClassLoader()));
         this.isBindWhatsApp = in.readInt();
         this.is_vip = in.readInt();
         this.type = in.readInt();
@@ -926,14 +931,14 @@ public class UserInfo extends BaseResponse implements Parcelable {
 
 
     /**
-     * This is a non-static inner class, so each H5 instance is tied to an enclosing UserInfo. It
+     * This is a static nested class, so an H5 instance is not tied to an enclosing UserInfo. It
      * carries only the invite string.
      */
-    public class H5 implements Parcelable {
+    public static class H5 implements Parcelable {
         public String invite;
 
 
-        public final Parcelable.Creator<H5> CREATOR = new Parcelable.Creator<H5>() {
+        public static final Parcelable.Creator<H5> CREATOR = new Parcelable.Creator<H5>() {
             @Override
             public H5 createFromParcel(Parcel source) {
                 return new H5(source);
