@@ -6,4 +6,8 @@ public class TransmitOthersEvent {
     public Object getContent() {
         return content;
     }
+
+    public void setContent(Object content) {
+        this.content = content;
+    }
 }
