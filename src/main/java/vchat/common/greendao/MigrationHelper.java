@@ -3,6 +3,7 @@ package vchat.common.greendao;
 import android.database.Cursor;
 
 import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.internal.DaoConfig;
 
@@ -36,14 +37,20 @@ public final class MigrationHelper {
                 continue;
             }
             List<String> kept = new ArrayList<>();
+            List<String> values = new ArrayList<>();
             for (String column : columns(db, table)) {
                 if (oldColumns.contains(column)) {
                     kept.add("\"" + column + "\"");
+                    values.add("\"" + column + "\"");
+                } else if (isPrimitive(config, column)) {
+                    kept.add("\"" + column + "\"");
+                    values.add("0");
                 }
             }
             if (!kept.isEmpty()) {
                 String list = String.join(",", kept);
-                db.execSQL("INSERT INTO \"" + table + "\" (" + list + ") SELECT " + list + " FROM \"" + temp + "\"");
+                String select = String.join(",", values);
+                db.execSQL("INSERT INTO \"" + table + "\" (" + list + ") SELECT " + select + " FROM \"" + temp + "\"");
             }
             db.execSQL("DROP TABLE \"" + temp + "\"");
         }
@@ -55,6 +62,15 @@ public final class MigrationHelper {
         } catch (Exception e) {
             return new ArrayList<>();
         }
+    }
+
+    private static boolean isPrimitive(DaoConfig config, String column) {
+        for (Property property : config.properties) {
+            if (property.columnName.equals(column)) {
+                return property.type.isPrimitive();
+            }
+        }
+        return false;
     }
 
     private static void createTable(Database db, Class<? extends AbstractDao<?, ?>> daoClass) {

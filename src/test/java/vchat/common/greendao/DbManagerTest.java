@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,6 +19,7 @@ import java.util.concurrent.Executors;
 import vchat.common.DayCountDao;
 import vchat.common.greendao.count.DayCount;
 import vchat.common.greendao.reward.RewardCount;
+import vchat.common.greendao.user.Visitor;
 import vchat.faceme.BackendTest;
 
 /** One greenDAO database per user, with the schema DaoMaster creates. */
@@ -28,6 +30,21 @@ public class DbManagerTest extends BackendTest {
     public void rowsStoredForOneUserStayInThatUsersDatabase() throws Exception {
         // Database calls refuse the main thread, as the app's run on its IO scheduler.
         Executors.newSingleThreadExecutor().submit(this::roundTrip).get();
+    }
+
+    @Test
+    public void visitorsStoredBeforeTheAgeColumnSurviveTheUpgrade() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        // A version 6 database: its VISITOR table has no age column yet.
+        SQLiteDatabase old = context.openOrCreateDatabase("user_db_303.db", Context.MODE_PRIVATE, null);
+        old.execSQL("CREATE TABLE \"VISITOR\" (\"userId\" INTEGER PRIMARY KEY NOT NULL, \"accessTime\" INTEGER NOT NULL, \"isRead\" INTEGER NOT NULL, \"profile\" TEXT)");
+        old.execSQL("INSERT INTO \"VISITOR\" VALUES (?, ?, ?, ?)", new Object[]{7, 1000, 1, "hi"});
+        old.setVersion(6);
+        old.close();
+
+        List<Visitor> visitors = Executors.newSingleThreadExecutor().submit(() -> DbManager.getUserInstance(context, 303).loadAll(Visitor.class)).get();
+        assertEquals(1, visitors.size());
+        assertEquals("hi", visitors.get(0).getProfile());
     }
 
     private void roundTrip() {
