@@ -57,6 +57,9 @@ public class ImRecommendFriendBean extends BaseMessageBean {
             }
         } catch (JSONException e) {
             RLog.e("ImRecommendFriendBean", "JSONException " + e.getMessage());
+            if (this.type == null) {
+                this.type = RecommendType.REGISTER;
+            }
         }
 
     }
