@@ -126,7 +126,7 @@ public class ImVideoBean extends BaseMediaMessageBean {
                 fakeId = jsonObject.optInt("fakeId");
             }
             if (jsonObject.has("uri")) {
-                uri = GsonUtil.fromJson(jsonObject.optString("uri"), Uri.class);
+                uri = Uri.parse(jsonObject.optString("uri"));
             }
             if (jsonObject.has("name")) {
                 setName(jsonObject.optString("name"));
