@@ -33,8 +33,7 @@ public class ImVideoForbiddenBean extends BaseMessageBean {
     public String mFurtherReason;
 
     /**
-     * mTimeStamp is boxed and may be null. writeToParcel unboxes it, so it must be set before
-     * parceling.
+     * mTimeStamp is boxed and may be null. writeToParcel writes null as 0.
      */
     @SerializedName("timestamp")
     public Long mTimeStamp;
@@ -43,7 +42,7 @@ public class ImVideoForbiddenBean extends BaseMessageBean {
     public void writeToParcel(Parcel parcel, int i) {
         parcel.writeInt(mCountdownSeconds);
         parcel.writeString(mFurtherReason);
-        parcel.writeLong(mTimeStamp);
+        parcel.writeLong(mTimeStamp == null ? 0L : mTimeStamp);
     }
 
     public ImVideoForbiddenBean() {
