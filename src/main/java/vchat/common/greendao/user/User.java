@@ -340,7 +340,7 @@ public class User extends UserBase {
     private static Integer parseAge(Date birthDate) {
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(System.currentTimeMillis());
-        if (calendar.before(birthDate)) {
+        if (calendar.getTime().before(birthDate)) {
             return 1;
         }
         // Fields 1, 2 and 5 are Calendar.YEAR, Calendar.MONTH and Calendar.DAY_OF_MONTH. The birth
