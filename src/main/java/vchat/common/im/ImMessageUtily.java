@@ -423,9 +423,10 @@ public class ImMessageUtily {
                                 ".jpg";
                         if (baseMediaMessageBean instanceof ImVideoBean) {
                             ((ImVideoBean) baseMediaMessageBean).previewImg = Uri.parse(path);
+                        } else {
+                            // For video, only the preview image gets the ".jpg" address; the media URL is kept.
+                            baseMediaMessageBean.setMediaUrl(Uri.parse(path));
                         }
-                        // For video, the preview image and media URL are the same ".jpg" address.
-                        baseMediaMessageBean.setMediaUrl(Uri.parse(path));
                         // The bean is switched to the compressed local file only after the remote
                         // paths are set.
                         baseMediaMessageBean.uri = uri;
