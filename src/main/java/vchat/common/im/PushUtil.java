@@ -67,7 +67,10 @@ public class PushUtil {
             case RECALL:
                 return String.format(StringUtils.getString(R.string.text_offending_content_deleted), contactName);
             case CALL:
-                // The CALL branch requires the content to be an ImCallMessageBean.
+                // Content that is not an ImCallMessageBean breaks out to the generic text.
+                if (!(messageContent instanceof ImCallMessageBean)) {
+                    break;
+                }
                 ImCallMessageBean imCallMessageBean = (ImCallMessageBean) messageContent;
                 // CALL_BUSY produces empty text. Call types not listed here break out to the
                 // generic "received a message" text.
