@@ -420,11 +420,13 @@ public class RongyunUtily {
             Analytics.getInstance().trackClick("911119", param);
             isOverTime = true;
         }
-        //有未读消息的时候不处理,缓存下
+        //有未读消息的时候也处理,并缓存下
         if (left > 0) {
-            // While more messages of the current batch are still pending, the call is only cached
-            // and not started.
+            // While more messages of the current batch are still pending, the call is cached and
+            // handled as well; stale invites are dropped by the age check.
             cacheCallMessage(imCallMessageBean);
+            handleOnlineCallMessage(imCallMessageBean, userBase, message.getTargetId(), message.getMessageId(), isOverTime);
+            cacheHangUpMessage(imCallMessageBean);
         } else {
             if ((handle_time - 0) < 3000) {//启动没三秒的,缓存下
                 cacheCallMessage(imCallMessageBean);
@@ -1230,7 +1232,7 @@ public class RongyunUtily {
                     RxTools2Kt.executeWithTag(new IExec<List<DisplayMessage>>() {
                         @Override
                         public void onGetValueSuccessful(List<DisplayMessage> displayMessages) {
-                            if (displayMessages != null) {
+                            if (displayMessages != null && !displayMessages.isEmpty()) {
                                 callback.onSuccess(displayMessages.get(0));
                             }
                         }
@@ -2100,7 +2102,9 @@ public class RongyunUtily {
                     } else if (message.getContent() instanceof ImRedPacketReceiveBean) {
                         Activity activity = AppManager.getInstance().getTopActivity();
                         ImRedPacketReceiveBean bean = (ImRedPacketReceiveBean) message.getContent();
-                        RedPacketReceiveDialog.Companion.show(((AppCompatActivity) activity).getSupportFragmentManager(), bean);
+                        if (activity instanceof AppCompatActivity) {
+                            RedPacketReceiveDialog.Companion.show(((AppCompatActivity) activity).getSupportFragmentManager(), bean);
+                        }
                         EventBus.getDefault().post(new ImRedPacketReceiveEvent(bean));
                     } else if (message.getContent() instanceof ImFemaleTaskCompleteBean) {
                         ImFemaleTaskCompleteBean bean = (ImFemaleTaskCompleteBean) message.getContent();

@@ -179,6 +179,20 @@ public class RongyunUtilyTest extends BackendTest {
     }
 
     @Test
+    public void anInviteKeptWhileOfflineRingsOnReconnectWithMessagesBehindIt() throws Exception {
+        knownPeer();
+        RongIMClient.getInstance().logout();
+        fromPeer(invite("ch-3"), 0);
+        ImTextBean text = new ImTextBean();
+        text.content = "there?";
+        fromPeer(text, 0);
+
+        RongyunUtily.getInstance().connect(UserManager.getInstance().getUserInfo().ryToken);
+        ShellTests.waitUntil(() -> CallManager.getInstance().getCallOperator() != null);
+        assertEquals("ch-3", CallManager.getInstance().getCallOperator().getChannelId());
+    }
+
+    @Test
     public void theServersNoticesOpenTheirDialogsOverTheScreenInFront() {
         FragmentManager screen = ShellTests.mainTabs().getSupportFragmentManager();
 
