@@ -49,11 +49,18 @@ public class VideoThumbnailHandle {
      */
     public static Bitmap getVideoFrame(String videoPath, long timeMs) {
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-        retriever.setDataSource(KlCore.getContext(), Uri.fromFile(new File(videoPath)));
-        // getFrameAtTime takes microseconds, so milliseconds are multiplied by 1000 (e.g. 2 ms
-        // becomes 2000 µs). OPTION_CLOSEST asks for the frame nearest that time rather than the
-        // nearest sync frame.
-        return retriever.getFrameAtTime(timeMs * 1000, MediaMetadataRetriever.OPTION_CLOSEST);
+        try {
+            retriever.setDataSource(KlCore.getContext(), Uri.fromFile(new File(videoPath)));
+            // getFrameAtTime takes microseconds, so milliseconds are multiplied by 1000 (e.g. 2 ms
+            // becomes 2000 µs). OPTION_CLOSEST asks for the frame nearest that time rather than the
+            // nearest sync frame.
+            return retriever.getFrameAtTime(timeMs * 1000, MediaMetadataRetriever.OPTION_CLOSEST);
+        } finally {
+            try {
+                retriever.release();
+            } catch (Exception ignored) {
+            }
+        }
     }
 
     /**
@@ -65,13 +72,25 @@ public class VideoThumbnailHandle {
         try {
             bitmap = getVideoFrame(inputPath, 0);
         } catch (Exception e) {
+            LogUtil.d("alex_msghandle", "取视频帧失败:" + e);
+        }
+        if (bitmap == null) {
+            return false;
         }
         if (!FileUtils.isFileExists(outputPath)) {
             //如果路径不存在,则创建路径
             FileUtils.createFile(outputPath);
         }
         // Encodes at full JPEG quality, overwriting whatever is at outputPath.
-        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, new FileOutputStream(outputPath));
+        FileOutputStream out = new FileOutputStream(outputPath);
+        try {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+        } finally {
+            try {
+                out.close();
+            } catch (IOException ignored) {
+            }
+        }
         bitmap.recycle();
         return false;
     }
