@@ -49,8 +49,11 @@ public class LogImpl implements IUpload {
         if (!enabled) {
             return;
         }
-        if ((events == null || events.size() <= 0) && callback != null) {
-            callback.onSaveFinished();
+        if (events == null || events.size() <= 0) {
+            if (callback != null) {
+                callback.onSaveFinished();
+            }
+            return;
         }
 
         Observable.from(events)
@@ -131,15 +134,22 @@ public class LogImpl implements IUpload {
      */
     public void writeToFile(String content) {
         File file = new File(filePath);
-        FileOutputStream fio;
+        FileOutputStream fio = null;
         try {
             fio = new FileOutputStream(file, true);
             fio.write(content.getBytes());
-            fio.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (fio != null) {
+                try {
+                    fio.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
