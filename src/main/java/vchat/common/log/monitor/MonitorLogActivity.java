@@ -111,9 +111,11 @@ public class MonitorLogActivity extends ForegroundActivity {
                     logList.smoothScrollToPosition(userList.size() - 1);
                 }
             } else {
-                ArrayList<ImLogMonitorMessageBean> messageList = MonitorDataManager.getInstance().getMessages(event.getUid());
+                ArrayList<ImLogMonitorMessageBean> messageList = MonitorDataManager.getInstance().getMessages(currentUid);
                 logListAdapter.notifyDataSetChanged();
-                logList.smoothScrollToPosition(messageList.size() - 1);
+                if (messageList != null) {
+                    logList.smoothScrollToPosition(messageList.size() - 1);
+                }
             }
         }
     }
