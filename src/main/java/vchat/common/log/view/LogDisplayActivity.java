@@ -51,8 +51,9 @@ public class LogDisplayActivity extends AppCompatActivity {
      */
     private ArrayList<LogContent> readLogsFromFile(File file) {
         ArrayList<LogContent> logs = new ArrayList<LogContent>();
+        InputStream instream = null;
         try {
-            InputStream instream = new FileInputStream(file);
+            instream = new FileInputStream(file);
             InputStreamReader inputreader
                     = new InputStreamReader(instream);
             BufferedReader buffreader = new BufferedReader(inputreader);
@@ -69,6 +70,14 @@ public class LogDisplayActivity extends AppCompatActivity {
             Log.d("TestFile", "The File doesn't not exist.");
         } catch (IOException e) {
             Log.d("TestFile", e.getMessage());
+        } finally {
+            if (instream != null) {
+                try {
+                    instream.close();
+                } catch (IOException e) {
+                    Log.d("TestFile", "close failed");
+                }
+            }
         }
 
         return logs;
