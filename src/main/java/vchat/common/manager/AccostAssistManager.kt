@@ -29,6 +29,8 @@ class AccostAssistManager {
 
     fun clearMessages() {
         LogUtil.log("sam_accost_assist", "message clear")
-        messageCount = 0
+        synchronized(this) {
+            messageCount = 0
+        }
     }
 }
