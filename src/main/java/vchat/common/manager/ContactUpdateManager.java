@@ -99,7 +99,7 @@ public class ContactUpdateManager {
 
             @Override
             public void onError(Throwable t) {
-
+                dispatchFailure(key);
             }
         });
 
