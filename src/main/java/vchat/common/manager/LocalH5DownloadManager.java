@@ -237,7 +237,8 @@ public class LocalH5DownloadManager {
                 // 解压完成，删除原h5，设置新的
                 if (unzip) {
                     LogUtil.d("robin_h5", "解压完成了，路径是：" + getUnzipDir(pendingBean));
-                    if (currentBean != null && !currentBean.getMd5().equals(pendingBean.getMd5())) {
+                    if (currentBean != null && !currentBean.getMd5().equals(pendingBean.getMd5())
+                            && !getDirPath(currentBean).equals(getDirPath(pendingBean))) {
                         String oldH5Path = getDirPath(currentBean);
                         LogUtil.d("robin_h5", "删除老的h5:" + oldH5Path);
                         FileUtils.deleteDir(oldH5Path);
