@@ -192,7 +192,7 @@ public class LocalH5Provider {
             url += String.format("?invitor_uid=%s", invitor_uid);
         }
         if (!TextUtils.isEmpty(recipient_uid)) {
-            url += String.format("?recipient_uid=%s", recipient_uid);
+            url += String.format("%srecipient_uid=%s", TextUtils.isEmpty(invitor_uid) ? "?" : "&", recipient_uid);
         }
         WebActivity.startWithTitle(context, url, title,true);
     }
