@@ -26,6 +26,7 @@ class MasterMatchManager {
 
     val tag = "kevin_mastermatch"
 
+    @Volatile
     var matchKey = ""
 
     var inMatchPage: Boolean = false
@@ -162,16 +163,23 @@ class MasterMatchManager {
             override fun fetchValueSync(): BaseResponse? {
                 // Checked again on the worker thread because the key may be cleared between
                 // scheduling and running.
-                if (matchKey.isNotEmpty()) {
+                val key = matchKey
+                if (key.isNotEmpty()) {
                     val params = RestClient.builder().run {
                         setUrl("/user/userApi/RejectOneClickCall")
-                        addParam("match_key", matchKey)
+                        addParam("match_key", key)
                         addParam("call_type", callType)
                         toSyncClient(BaseResponse::class.java)
                     }
                     // Cleared only after the request returns, so a failed request keeps the key
                     // for another reject.
-                    return params.execute().also { matchKey = "" }
+                    return params.execute().also {
+                        synchronized(this@MasterMatchManager) {
+                            if (matchKey == key) {
+                                matchKey = ""
+                            }
+                        }
+                    }
                 }
                 return null
             }
