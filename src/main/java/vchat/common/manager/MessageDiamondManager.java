@@ -153,6 +153,9 @@ public class MessageDiamondManager {
                     .setCloseListener(new DialogBtnListener<VerticalTipsDialog>() {
                         @Override
                         public boolean onClick(@NonNull VerticalTipsDialog dialog, View view) {
+                            if (callBack != null) {
+                                callBack.onCancel();
+                            }
                             return false;
                         }
                     })
