@@ -2,6 +2,8 @@ package vchat.common.manager
 
 import android.app.Activity
 import android.app.Application
+import android.content.Context
+import android.content.ContextWrapper
 import android.os.Handler
 import android.os.Looper
 import android.os.SystemClock
@@ -44,6 +46,15 @@ class NoFaceCheckManager {
     private var lastNoFaceDialogTime = 0L
 
     private var noFaceForbidDialog: TipsNormalDialog? = null
+
+    private fun activityOf(context: Context?): Activity? {
+        var c: Context? = context
+        while (c is ContextWrapper) {
+            if (c is Activity) return c
+            c = c.baseContext
+        }
+        return null
+    }
 
     // Stored per user as "<today>_<times>"
     private fun getCheatTimesToday(): Int {
@@ -128,7 +139,7 @@ class NoFaceCheckManager {
                 noFaceTipDialog?.let {
                     // Matched by activity class, not instance, so destroying any instance of that
                     // class dismisses the dialog.
-                    if (it.context.javaClass == activity.javaClass) {
+                    if (activityOf(it.context)?.javaClass == activity.javaClass) {
                         it.dismiss()
                         noFaceTipDialog = null
                         // Reset so the next showNoFaceDialog call is not throttled.
@@ -137,7 +148,7 @@ class NoFaceCheckManager {
                     }
                 }
                 noFaceForbidDialog?.let {
-                    if (it.context.javaClass == activity.javaClass) {
+                    if (activityOf(it.context)?.javaClass == activity.javaClass) {
                         it.dismiss()
                         noFaceForbidDialog = null
                         LogUtil.d("NoFaceCheckManager", "-${activity.javaClass.simpleName}-mNoFaceForbidDialog.dismiss()")
