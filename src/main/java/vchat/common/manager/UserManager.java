@@ -132,10 +132,10 @@ public class UserManager {
             return;
         }
         if (TextUtils.isEmpty(userInfo.token)){
-            userInfo.token = cachedUser.token;
+            userInfo.token = getUserInfo().token;
         }
         if (TextUtils.isEmpty(userInfo.getAllAesKey())){
-            userInfo.setAesKey(cachedUser.getAllAesKey());
+            userInfo.setAesKey(getUserInfo().getAllAesKey());
         }
 
         cachedUser = userInfo;
