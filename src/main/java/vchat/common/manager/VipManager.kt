@@ -101,9 +101,11 @@ class VipManager private constructor() {
     }
 
     /**直接与网络交互**/
+    @Synchronized
     fun requestVipInfo(): VipInfo? {
-        // Always goes to the network. The result is returned without being stored in vipInfo.
-        return fetchVipInfo()
+        // Always goes to the network. The result is returned without being stored in vipInfo,
+        // so the cache is left invalid and the next getVipInfo call fetches again.
+        return fetchVipInfo().also { cacheValid = false }
     }
 
     fun refresh() {
