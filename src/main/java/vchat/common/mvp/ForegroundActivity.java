@@ -109,10 +109,10 @@ public abstract class ForegroundActivity<P extends ForegroundPresenter> extends 
                 window.getAttributes().flags |= WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS;
             }
         } else {
-            // Undoes exactly what the branch above sets, so passing 0 restores the default layout.
+            // Undoes the layout changes of the branch above and restores the status bar color, so passing 0 restores the default layout.
             if (Build.VERSION.SDK_INT >= 21) {
                 window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-                window.clearFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+                window.setStatusBarColor(getResources().getColor(setStatusBarColor()));
                 decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() & ~(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE));
             } else {
                 window.getAttributes().flags &= (~WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
