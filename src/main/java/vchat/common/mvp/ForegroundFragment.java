@@ -35,11 +35,16 @@ public abstract class ForegroundFragment<P extends ForegroundPresenter<?>> exten
 
     @Override
     public void onDestroyView() {
-        // Released in onDestroyView rather than onDestroy. Because clear() is one-way, a recreated
-        // view never gets the loading dialog.
+        // Presenters are released in onDestroyView. clear() is one-way, so it runs in onDestroy and a
+        // recreated view still gets the loading dialog.
         presentersProxy.detachPresenters();
-        foregroundViewProxy.clear();
         super.onDestroyView();
+    }
+
+    @Override
+    public void onDestroy() {
+        foregroundViewProxy.clear();
+        super.onDestroy();
     }
 
     @Override

@@ -47,6 +47,11 @@ class PresentersProxy {
             presenter.detachView();
         }
         attached = false;
+        // Detached presenters never end their running execs, so their counts drop to zero here.
+        for (int i = 0; i < progressCounts.size(); i++) {
+            notifyLoadingChange(progressCounts.keyAt(i), 0);
+        }
+        progressCounts.clear();
     }
 
     /**
