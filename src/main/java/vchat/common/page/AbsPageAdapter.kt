@@ -16,8 +16,8 @@ abstract class AbsPageAdapter<T : Any, VH : AbsPageAdapter.ViewHolder<T>> protec
         PagedListAdapter<T, VH>(uncheckedNull<AsyncDifferConfig<T>>()) {
 
     private var loadMoreStatus: LoadMoreStatus?=null
-    private lateinit var viewHolderFactories: SparseArray<ViewHolderFactory<*>>
-    private lateinit var viewTypeMap: ArrayMap<Class<*>, Int>
+    private var viewHolderFactories: SparseArray<ViewHolderFactory<*>> = SparseArray()
+    private var viewTypeMap: ArrayMap<Class<*>, Int> = ArrayMap()
 
     protected fun resolveViewType(item: T): Int {
         throw RuntimeException("Cannot parse view type for (" + item.javaClass + ")")
