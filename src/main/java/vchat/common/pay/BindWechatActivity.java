@@ -73,6 +73,10 @@ public class BindWechatActivity extends Activity {
         // screenshots and the recent-apps preview.
         getWindow().addFlags(8192);
         restoreState(bundle);
+        if (this.hasJumped) {
+            EventBus.getDefault().register(this);
+            return;
+        }
         startWechatLogin();
     }
 
