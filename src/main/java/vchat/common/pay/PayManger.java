@@ -150,6 +150,7 @@ public class PayManger {
                 sb.append(str);
                 LogUtil.d("morgan", sb.toString());
                 if (TextUtils.isEmpty(str)) {
+                    PayManger.this.pendingParams = null;
                     return;
                 }
                 try {
