@@ -88,12 +88,13 @@ class PayPresenter : GooglePayContract.Presenter() {
             return
         }
         // Set before exec() so that a call arriving during the request sees it. It is cleared at
-        // the end of the success handler and in the error handler.
+        // the start of the success handler and in the error handler.
         payBizInfo = payInfo
 
         val execute = object : ExecPresenter.Exec<String?>(loading) {
 
             override fun onGetValueSuccessful(value: String?) {
+                payBizInfo = null
                 if (mView == null) {
                     return
                 }
@@ -240,6 +241,7 @@ class PayPresenter : GooglePayContract.Presenter() {
         val exec = object : ExecPresenter.Exec<String?>() {
 
             override fun onGetValueSuccessful(bindResult: String?) {
+                pendingBindParams = null
                 if (mView == null) {
                     return
                 }
