@@ -315,7 +315,7 @@ abstract class AbsGalleryPickerActivity<P : ForegroundPresenter<*>> : Foreground
             IntentUtil.REQUEST_RECORD_VIDEO -> {
                 if (PermissionUtils.isGranted(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                     IntentUtil.startRecordVideo(this, SavePathUtils.videoDir,
-                            20, IntentUtil.REQUEST_RECORD_VIDEO)
+                            getMaxVideoSeconds(), IntentUtil.REQUEST_RECORD_VIDEO)
                 } else {
                     showCameraError()
                 }
