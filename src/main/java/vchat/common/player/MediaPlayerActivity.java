@@ -136,6 +136,7 @@ public class MediaPlayerActivity extends ForegroundActivity {
             @Override
             public void onError(int error) {
                 LogUtil.log("sample_player", "onError:" + error);
+                KlLoader.hideLoading();
             }
 
             @Override

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static vchat.faceme.ShellTests.waitUntil;
 
 import android.app.Dialog;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -113,5 +114,14 @@ public class WebPageJobsTest extends BackendTest {
         // the loader shown while the video prepares goes once it is prepared and playing
         waitUntil(() -> video.isPlaying() && ShadowDialog.getShownDialogs().stream()
                 .noneMatch(dialog -> dialog.getOwnerActivity() == player && dialog.isShowing()));
+    }
+
+    @Test
+    public void aVideoWithoutItsUrlStillHidesTheLoader() {
+        ShellTests.logIn(backend, 3802, 1);
+        MediaPlayerActivity player = ShellTests.launch(MediaPlayerActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MediaPlayerActivity.class));
+        waitUntil(() -> ShadowDialog.getShownDialogs().stream().noneMatch(dialog -> dialog.isShowing()
+                && ((ContextWrapper) dialog.getContext()).getBaseContext() == player));
     }
 }
