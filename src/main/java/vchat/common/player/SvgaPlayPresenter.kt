@@ -102,7 +102,7 @@ class SvgaPlayPresenter : SvgaPlayerContract.Presenter() {
             queueExec {
                 // The channel turns the parser callbacks into a suspend point. receive waits for
                 // onComplete, and a close from onError makes it throw.
-                val channel = Channel<SVGAVideoEntity>()
+                val channel = Channel<SVGAVideoEntity>(1)
                 LogUtil.i("SvgaPlayPresenter", "start load $url")
 
                 svgaParser.decodeFromURL(URL(url), object : SVGAParser.ParseCompletion {
