@@ -13,6 +13,7 @@ class CountDownPresenter : CountDownContract.Presenter() {
     fun startTimer(waittingTime: Int) {
         // Stops any earlier loop so two loops never advance the shared counter.
         timerJob?.cancel()
+        mCurrentTime = 0
 
         // Counts seconds and notifies the view once the waiting time is reached
         timerJob = exec(false) {
