@@ -19,7 +19,7 @@ public class DateTimeUtily {
 
     /**
      * 判断是否是昨天
-     * 目前只计算了 同一年的 日期之差
+     * 按前一天所在的年份和日期比较，跨年时同样适用
      *
      * @param when 指定的时间戳
      * @throws Exception
@@ -27,12 +27,13 @@ public class DateTimeUtily {
     public static boolean isYesterday(long when) throws Exception {
         Calendar today = Calendar.getInstance();
         today.setTime(new Date(System.currentTimeMillis()));
+        today.add(Calendar.DAY_OF_YEAR, -1);
         Calendar date = Calendar.getInstance();
         date.setTime(new Date(when));
         if (date.get(Calendar.YEAR) == today.get(Calendar.YEAR)) {
             //如果在同一年
             long daysGap = date.get(Calendar.DAY_OF_YEAR) - today.get(Calendar.DAY_OF_YEAR);
-            return daysGap == -1;
+            return daysGap == 0;
         } else {
             return false;
         }
@@ -46,6 +47,7 @@ public class DateTimeUtily {
     public static long getWeekStartMillis() {
         // 当前时间
         Calendar calendar = Calendar.getInstance();
+        calendar.setFirstDayOfWeek(Calendar.MONDAY);
         calendar.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
         calendar.set(Calendar.HOUR_OF_DAY, 0);
         calendar.set(Calendar.MINUTE, 0);
