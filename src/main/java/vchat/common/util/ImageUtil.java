@@ -40,6 +40,7 @@ public class ImageUtil {
             compressFile = saveBitmap(originFile, targetSize[0], targetSize[1], Bitmap.CompressFormat.JPEG, rate, compressFile.getPath());
         } catch (IOException e) {
             e.printStackTrace();
+            compressFile = originFile;
         }
         return compressFile;
     }
@@ -78,6 +79,8 @@ public class ImageUtil {
         int outputWidth = (int) maxWidth;
         int outputHeight = (int) maxHeight;
         BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(inputFile.getAbsolutePath(), options);
         options.inSampleSize = calculateInSampleSize(options, outputWidth, outputHeight);
         options.inJustDecodeBounds = false;
         options.inDither = false;
@@ -95,6 +98,9 @@ public class ImageUtil {
             scaledBitmap = Bitmap.createBitmap(outputWidth, outputHeight, Bitmap.Config.ARGB_8888);
         } catch (OutOfMemoryError e) {
             e.printStackTrace();
+        }
+        if (sampledSrcBitmap == null || scaledBitmap == null) {
+            throw new IOException("Unable to decode " + inputFile.getAbsolutePath());
         }
         // After a full decode, outWidth and outHeight hold the decoded bitmap's size. Drawing it
         // centred and scaling about the centre makes it fill the target. For example, 1200x800
