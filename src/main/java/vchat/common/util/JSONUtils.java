@@ -64,8 +64,8 @@ public class JSONUtils {
     }
 
     /**
-     * Returns null on any parse failure. The body is logged only when it does not look like HTML
-     * and the app context exists.
+     * Returns null on any parse failure. The body is logged only when report is set, it does not
+     * look like HTML and the app context exists.
      */
     public static <T> T fromJsonSafe(String gsonString, Class<T> cls, boolean report) {
         T t = null;
@@ -73,7 +73,7 @@ public class JSONUtils {
             t = gson.fromJson(gsonString, cls);
         } catch (Exception e) {
             boolean isHtml = isHtmlResponse(gsonString);
-            if (!isHtml && KlCore.getAppContext() != null) {
+            if (report && !isHtml && KlCore.getAppContext() != null) {
                 Logger.e("json error \n" + gsonString + "\n" + e.getCause());
             }
             e.printStackTrace();
