@@ -124,7 +124,10 @@ public class LogMonitor {
                                     // "_mlog_" is absent, indexOf gives -1, the substring starts
                                     // at index 5, parsing fails, and the file is kept.
                                     name = name.substring(name.indexOf("_mlog_") + 6).replace(".log", "");
-                                    long t = fileDateFormat.parse(name).getTime();
+                                    long t;
+                                    synchronized (fileDateFormat) {
+                                        t = fileDateFormat.parse(name).getTime();
+                                    }
                                     if ((long) Math.abs(now - t) > 24L * 3600 * 1000) {
                                         return true;
                                     }
@@ -209,7 +212,7 @@ public class LogMonitor {
      */
     public IMonitorEngin getEngine(String tag) {
         if (!engines.containsKey(tag)) {
-            engines.put(tag, new MonitorEngin(tag));
+            engines.putIfAbsent(tag, new MonitorEngin(tag));
         }
         return engines.get(tag);
     }
@@ -220,8 +223,8 @@ public class LogMonitor {
     }
 
     /**
-     * The file name uses the engine's creation date, not the current date, so a long-lived engine
-     * keeps writing to its first day's file.
+     * The file name uses the current date, not the engine's creation date, so a long-lived engine
+     * moves to a new file each day.
      */
     public class MonitorEngin implements IMonitorEngin {
         String tag;
@@ -281,7 +284,7 @@ public class LogMonitor {
                             if (status == LogStatus.SUCCESS || status == LogStatus.FAILED) {
                                 if (isUploadLogEnabled()) {
                                     if (shouldUpload(status)) {
-                                        uploadLog(LogStatus.SUCCESS);
+                                        uploadLog(status);
                                     }
                                 }
                             }
@@ -325,7 +328,11 @@ public class LogMonitor {
             String logPath = getLogFilePath();
             if (!TextUtils.isEmpty(logPath)) {
                 Date date = new Date();
-                writeLine(new File(logPath).getPath(), timeFormat.format(date) + "/" + AppRuntime.getCurProcessName()
+                String time;
+                synchronized (timeFormat) {
+                    time = timeFormat.format(date);
+                }
+                writeLine(new File(logPath).getPath(), time + "/" + AppRuntime.getCurProcessName()
                         + "/" + tag + ":" + content);
             }
         }
@@ -381,8 +388,12 @@ public class LogMonitor {
             if (context != null) {
                 File logDir = getLogDir(context);
                 if (logDir != null) {
-                    Date curDate = new Date(createdTime);
-                    return new File(logDir, tag + "_mlog_" + fileDateFormat.format(curDate) + ".log").getPath();
+                    Date curDate = new Date();
+                    String day;
+                    synchronized (fileDateFormat) {
+                        day = fileDateFormat.format(curDate);
+                    }
+                    return new File(logDir, tag + "_mlog_" + day + ".log").getPath();
                 }
             }
             return null;
