@@ -9,8 +9,8 @@ import java.net.URL;
 public class SVGALoader {
 
     /**
-     * Loops are set before parsing; on a malformed url the error is only printed and completion is
-     * never called.
+     * Loops are set before parsing; on a malformed url the error is printed and completion's onError
+     * is called.
      */
     public static void loadSvga(final SVGAImageView svgaImageView, final String url, final int loops, final SVGAParser.ParseCompletion completion) {
         try {
@@ -20,6 +20,9 @@ public class SVGALoader {
             svgaParser.decodeFromURL(urls, completion);
         } catch (MalformedURLException malformedURLException) {
             malformedURLException.printStackTrace();
+            if (completion != null) {
+                completion.onError();
+            }
         }
     }
 
