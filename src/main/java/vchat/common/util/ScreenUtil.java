@@ -18,8 +18,8 @@ public class ScreenUtil {
     public static int longSide;
     public static float density;
     /**
-     * dpToPxCache is shared by dp2px, dp2pxContext and dp2pxDpi, so whichever method converts a dp
-     * value first fixes the result for all three.
+     * dpToPxCache is shared by dp2px and dp2pxContext, so whichever method converts a dp
+     * value first fixes the result for both; dp2pxDpi uses dpToPxDpiCache.
      */
     private static Map<Float, Integer> dpToPxCache = new HashMap<>();
     private static Map<Float, Integer> dpToPxDpiCache = new HashMap<>();
@@ -76,13 +76,13 @@ public class ScreenUtil {
     }
 
     public static int dp2pxDpi(final Context cxt, float dp) {
-        if (dpToPxCache.containsKey(dp)) {
-            return dpToPxCache.get(dp);
+        if (dpToPxDpiCache.containsKey(dp)) {
+            return dpToPxDpiCache.get(dp);
         }
 
         // densityDpi / 160 is the scale: 480 dpi and 10dp give 3.0 * 10, so 30 px.
         int px = (int) (getResourcesOrSystem(cxt).getDisplayMetrics().densityDpi / 160f * dp + 0.5f);
-        dpToPxCache.put(dp, px);
+        dpToPxDpiCache.put(dp, px);
         return px;
     }
 
