@@ -40,10 +40,12 @@ public class VoicePlayerUtil {
      */
     public void playPath(String filePath, MediaPlayer.OnCompletionListener onCompletion) {
         try {
-            // Only a player that is still playing is stopped and released here; one that has
-            // finished or been stopped is replaced without a release call.
-            if (mediaPlayer != null && mediaPlayer.isPlaying()) {
-                mediaPlayer.stop();
+            // A player that is still playing is stopped first; any previous player is
+            // released before it is replaced.
+            if (mediaPlayer != null) {
+                if (mediaPlayer.isPlaying()) {
+                    mediaPlayer.stop();
+                }
                 mediaPlayer.release();
             }
             mediaPlayer = new MediaPlayer();
@@ -64,8 +66,10 @@ public class VoicePlayerUtil {
 
     public void playUri(String uri, MediaPlayer.OnCompletionListener listener) {
         try {
-            if (mediaPlayer != null && mediaPlayer.isPlaying()) {
-                mediaPlayer.stop();
+            if (mediaPlayer != null) {
+                if (mediaPlayer.isPlaying()) {
+                    mediaPlayer.stop();
+                }
                 mediaPlayer.release();
             }
             mediaPlayer = new MediaPlayer();
@@ -123,8 +127,10 @@ public class VoicePlayerUtil {
      */
     public void playFile(File file, MediaPlayer.OnCompletionListener onCompletionListener) {
         try {
-            if (mediaPlayer != null && mediaPlayer.isPlaying()) {
-                mediaPlayer.stop();
+            if (mediaPlayer != null) {
+                if (mediaPlayer.isPlaying()) {
+                    mediaPlayer.stop();
+                }
                 mediaPlayer.release();
             }
             mediaPlayer = new MediaPlayer();
@@ -146,8 +152,10 @@ public class VoicePlayerUtil {
      */
     public void playLooping(File file) {
         try {
-            if (mediaPlayer != null && mediaPlayer.isPlaying()) {
-                mediaPlayer.stop();
+            if (mediaPlayer != null) {
+                if (mediaPlayer.isPlaying()) {
+                    mediaPlayer.stop();
+                }
                 mediaPlayer.release();
             }
             mediaPlayer = new MediaPlayer();
@@ -164,9 +172,9 @@ public class VoicePlayerUtil {
      * 加载音频资源，加载完成后播放
      */
     public void preloadSound(Context context, int mediaId) {
-        // The pool is built only when none exists or no sound has finished loading; release()
+        // The pool is built only when none exists; release()
         // clears the pool, so the next call rebuilds it.
-        if (soundId == 0 || mSoundPool == null) {
+        if (mSoundPool == null) {
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
                 //如果当前SDK是已Lollipop或更高版本
                 SoundPool.Builder builder = new SoundPool.Builder();
@@ -178,15 +186,13 @@ public class VoicePlayerUtil {
             } else {
                 mSoundPool = new SoundPool(5, AudioManager.STREAM_SYSTEM, 0);
             }
-            // Every completed load is played once, and its id is stored so later calls skip
-            // building the pool.
+            // Every completed load is played once, and its id is stored.
             mSoundPool.setOnLoadCompleteListener((soundPool1, soundId, status) -> {
                 VoicePlayerUtil.this.soundId = soundId;
                 soundPool1.play(soundId, 1.0f, 1.0f, 1, 0, 1.0f);
             });
             mSoundPool.load(context, mediaId, 1);
-        }
-        if (mSoundPool != null) {
+        } else {
             mSoundPool.load(context, mediaId, 1);
         }
     }
@@ -197,13 +203,18 @@ public class VoicePlayerUtil {
     public void release() {
         try {
             if (null != mediaPlayer) {
-                mediaPlayer.stop();
+                try {
+                    mediaPlayer.stop();
+                } catch (IllegalStateException e) {
+                    e.printStackTrace();
+                }
                 mediaPlayer.release();
             }
             if (null != mSoundPool) {
                 mSoundPool.release();
             }
         } catch (Exception e) {
+            e.printStackTrace();
         }
         // The fields are cleared even if stop or release threw, so later calls create fresh
         // instances.
