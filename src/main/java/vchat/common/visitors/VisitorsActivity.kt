@@ -24,6 +24,11 @@ class VisitorsActivity : ForegroundActivity<ForegroundPresenter<ForegroundView>>
 
     override fun init(savedInstanceState: Bundle?) {
         super.init(savedInstanceState)
+        val restored = supportFragmentManager.findFragmentByTag("visitors") as? VisitorsListFragment
+        if (restored != null) {
+            visitorsFragment = restored
+            return
+        }
         val bundle = Bundle()
         bundle.putBoolean("isShowToolbar", true)
         visitorsFragment.arguments = bundle

@@ -3,6 +3,7 @@ package vchat.common.visitors;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -10,7 +11,9 @@ import com.alibaba.android.arouter.launcher.ARouter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -67,5 +70,14 @@ public class VisitorsActivityTest extends BackendTest {
         user.is_vip = 1;
         UserManager.getInstance().updateUserInfo(user);
         assertEquals("[false, false, false, false]", java.util.Arrays.toString(blurredRows()));
+    }
+
+    @Test
+    public void aRecreatedScreenShowsTheListOnce() {
+        ShellTests.logIn(backend, 3810, 1);
+        ActivityController<VisitorsActivity> screen = Robolectric.buildActivity(VisitorsActivity.class).setup();
+        screen.recreate();
+        assertEquals(1, ((ViewGroup) screen.get().findViewById(R.id.visitors_content)).getChildCount());
+        screen.pause().stop().destroy();
     }
 }
