@@ -2,9 +2,11 @@ package vchat.common.web.chromeclient;
 
 import android.annotation.TargetApi;
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
+import android.text.TextUtils;
 import android.webkit.JsResult;
 import android.webkit.PermissionRequest;
 import android.webkit.ValueCallback;
@@ -149,7 +151,23 @@ public class WebChromeClientImpl extends WebChromeClient {
     @Override
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     public void onPermissionRequest(PermissionRequest request) {
-        request.grant(request.getResources());
+        // The host the page was opened on gets its devices at once; any other origin asks the user.
+        String host = Uri.parse(delegate.getUrl()).getHost();
+        if (host != null && host.equals(request.getOrigin().getHost())) {
+            request.grant(request.getResources());
+            return;
+        }
+        FragmentActivity activity = delegate.getActivity();
+        if (activity == null) {
+            request.deny();
+            return;
+        }
+        new AlertDialog.Builder(activity)
+                .setMessage(request.getOrigin() + "\n" + TextUtils.join("\n", request.getResources()))
+                .setPositiveButton(android.R.string.ok, (d, w) -> request.grant(request.getResources()))
+                .setNegativeButton(android.R.string.cancel, (d, w) -> request.deny())
+                .setOnCancelListener(d -> request.deny())
+                .show();
     }
 
     @Override
