@@ -3,9 +3,12 @@ package vchat.common.web.fragment;
 import android.annotation.SuppressLint;
 import android.os.Build;
 import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.kevin.core.utils.SLHashMap;
@@ -119,8 +122,8 @@ public abstract class WebDelegate extends BaseDelegate implements IWebViewInitia
     }
 
     /**
-     * Throws after onDestroy. After onDestroyView it returns null, because only setupWebView sets
-     * the attached flag again.
+     * Throws after onDestroy. Between onDestroyView and the next onCreateView it returns null,
+     * because the attached flag is cleared there and set again when the view is recreated.
      */
     public WebView getWebView() {
         if (webView == null) {
@@ -201,6 +204,14 @@ public abstract class WebDelegate extends BaseDelegate implements IWebViewInitia
             webView.destroy();
             webView = null;
         }
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
+                             @Nullable Bundle savedInstanceState) {
+        webViewAttached = webView != null;
+        return super.onCreateView(inflater, container, savedInstanceState);
     }
 
     @Override
