@@ -109,6 +109,9 @@ public class WebDelegateImpl extends WebDelegate
     @Override
     public void onTitleReceived(String title) {
         // Keeps the title blank while the error state is set.
+        if (container == null) {
+            return;
+        }
         if (container.isError()) {
             setTitle("");
         } else {
