@@ -69,7 +69,7 @@ public class Router {
     }
 
     public final boolean handleUrlOverride(WebDelegate webDelegate, String url) {
-        if (url.contains("tel:")) {
+        if (url.startsWith("tel:")) {
             dialPhone(webDelegate.getContext(), url);
             return true;
         }
