@@ -464,6 +464,7 @@ public class WebActivity extends ForegroundActivity<PayPresenter> implements Goo
 
                     @Override
                     public void onCancel() {
+                        payPending = false;
                         if (delegate != null) {
                             JSONObject message = new JSONObject();
                             try {
