@@ -40,7 +40,9 @@ public class CallNativeEvent extends Event{
                 dataObject = object.getJSONObject("data");
             }
             if(action == 0){
-                dataObject.getString("pageName").equals("MAIN");
+                if (dataObject != null) {
+                    dataObject.getString("pageName").equals("MAIN");
+                }
             } else if(action == 1){
                 ((WebActivity) delegate.getActivity()).handleBack();
             } else if(action == 2){

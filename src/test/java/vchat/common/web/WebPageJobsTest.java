@@ -8,11 +8,13 @@ import static vchat.faceme.ShellTests.waitUntil;
 import android.app.Dialog;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.blankj.utilcode.util.ActivityUtils;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -94,6 +96,14 @@ public class WebPageJobsTest extends BackendTest {
             backend.table("pay_config").clear();
             backend.table("product").clear();
         }
+    }
+
+    @Test
+    public void aCallNativeOfActionZeroWithoutDataLeavesThePageOpen() {
+        PCWebInterface bridge = openPage(3501);
+        bridge.callNative("{\"action\":0}");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ActivityUtils.getTopActivity() instanceof WebActivity);
     }
 
     @Test
