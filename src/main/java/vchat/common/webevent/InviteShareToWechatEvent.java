@@ -74,6 +74,10 @@ public class InviteShareToWechatEvent extends Event {
 
                 //压缩图片
                 Bitmap bmp = BitmapFactory.decodeFile(imagePath);
+                if (bmp == null) {
+                    Log.d("InviteShareToWechat", " decode failed path =" + imagePath);
+                    return false;
+                }
                 Bitmap thumbBmp = Bitmap.createScaledBitmap(bmp, 150, 150, true);
                 bmp.recycle();
                 msgWx.thumbData = WeChatShareUtil.bmpToByteArray(thumbBmp, true);
@@ -120,9 +124,12 @@ public class InviteShareToWechatEvent extends Event {
             urlConnection.setRequestMethod("GET");
 
             // 使用bitmap对象接受输入流
-            InputStream in = urlConnection.getInputStream();
-            Bitmap mBitmap = BitmapFactory.decodeStream(in);
-            shareBitmap = mBitmap;
+            try (InputStream in = urlConnection.getInputStream()) {
+                Bitmap mBitmap = BitmapFactory.decodeStream(in);
+                shareBitmap = mBitmap;
+            } finally {
+                urlConnection.disconnect();
+            }
             Message msg = new Message();
             msg.what = 1;
             handler.sendMessage(msg);
@@ -145,10 +152,13 @@ public class InviteShareToWechatEvent extends Event {
         try {
             FileOutputStream fos = new FileOutputStream(imageFile);
             BufferedOutputStream bos = new BufferedOutputStream(fos);
-            if (null != shareBitmap) {
-                shareBitmap.compress(Bitmap.CompressFormat.PNG, 100, bos);
-                bos.flush();
-                bos.hashCode();
+            try {
+                if (null != shareBitmap) {
+                    shareBitmap.compress(Bitmap.CompressFormat.PNG, 100, bos);
+                    bos.flush();
+                    bos.hashCode();
+                }
+            } finally {
                 bos.close();
             }
         } catch (FileNotFoundException e) {
