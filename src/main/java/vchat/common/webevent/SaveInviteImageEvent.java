@@ -7,6 +7,7 @@ import android.os.Looper;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URL;
@@ -29,7 +30,12 @@ public class SaveInviteImageEvent extends Event {
             boolean saved = false;
             try {
                 dir.mkdirs();
-                try (InputStream in = new URL(param).openStream(); OutputStream out = new FileOutputStream(file)) {
+                URL url = new URL(param);
+                String protocol = url.getProtocol();
+                if (!"http".equalsIgnoreCase(protocol) && !"https".equalsIgnoreCase(protocol)) {
+                    throw new IOException("unsupported image address");
+                }
+                try (InputStream in = url.openStream(); OutputStream out = new FileOutputStream(file)) {
                     byte[] buffer = new byte[8192];
                     int n;
                     while ((n = in.read(buffer)) > 0) {
