@@ -197,15 +197,22 @@ class AccostVoiceRecordView(context: Context?, attrs: AttributeSet?) :
             findViewById<ViewGroup>(R.id.voice_1).visibility = View.VISIBLE
             if (voices.size > 1) {
                 findViewById<ViewGroup>(R.id.voice_2).visibility = View.VISIBLE
+            } else {
+                findViewById<ViewGroup>(R.id.voice_2).visibility = View.GONE
             }
             if (voices.size > 2) {
                 findViewById<ViewGroup>(R.id.voice_3).visibility = View.VISIBLE
+            } else {
+                findViewById<ViewGroup>(R.id.voice_3).visibility = View.GONE
             }
             if (voices.size > 3) {
                 findViewById<ViewGroup>(R.id.voice_4).visibility = View.VISIBLE
                 // With exactly four voices, the fifth slot keeps its space so the fourth row does
                 // not stretch or shift.
                 findViewById<ViewGroup>(R.id.voice_5).visibility = View.INVISIBLE //凑位置
+            } else {
+                findViewById<ViewGroup>(R.id.voice_4).visibility = View.GONE
+                findViewById<ViewGroup>(R.id.voice_5).visibility = View.GONE
             }
             if (voices.size > 4) {
                 findViewById<ViewGroup>(R.id.voice_5).visibility = View.VISIBLE
@@ -225,38 +232,37 @@ class AccostVoiceRecordView(context: Context?, attrs: AttributeSet?) :
         findViewById<AppCompatImageView>(
             R.id.voice_1_play_btn
         ).setOnClickListener {
-            // Each play button reads its own fixed index. A null url throws NullPointerException
-            // instead of playing.
+            // Each play button reads its own fixed index. An entry with a null url does not play.
             voices?.let {
-                playVoice(0, it[0].url ?: throw NullPointerException())
+                it[0].url?.let { url -> playVoice(0, url) }
             }
         }
         findViewById<AppCompatImageView>(
             R.id.voice_2_play_btn
         ).setOnClickListener {
             voices?.let {
-                playVoice(1, it[1].url ?: throw NullPointerException())
+                it[1].url?.let { url -> playVoice(1, url) }
             }
         }
         findViewById<AppCompatImageView>(
             R.id.voice_3_play_btn
         ).setOnClickListener {
             voices?.let {
-                playVoice(2, it[2].url ?: throw NullPointerException())
+                it[2].url?.let { url -> playVoice(2, url) }
             }
         }
         findViewById<AppCompatImageView>(
             R.id.voice_4_play_btn
         ).setOnClickListener {
             voices?.let {
-                playVoice(3, it[3].url ?: throw NullPointerException())
+                it[3].url?.let { url -> playVoice(3, url) }
             }
         }
         findViewById<AppCompatImageView>(
             R.id.voice_5_play_btn
         ).setOnClickListener {
             voices?.let {
-                playVoice(4, it[4].url ?: throw NullPointerException())
+                it[4].url?.let { url -> playVoice(4, url) }
             }
         }
         // Tapping a row, as opposed to its play button, hands that voice to the listener. With no
