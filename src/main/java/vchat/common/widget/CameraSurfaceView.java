@@ -56,10 +56,10 @@ public class CameraSurfaceView extends SurfaceView implements SurfaceHolder.Call
     }
 
     /**
-     * Touches are never consumed by this view.
+     * Touches are handled by the base class so the click listener can fire.
      */
     @Override public boolean onTouchEvent(MotionEvent event) {
-        return false;
+        return super.onTouchEvent(event);
     }
 
     @Override
@@ -177,6 +177,19 @@ public class CameraSurfaceView extends SurfaceView implements SurfaceHolder.Call
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
         attached = true;
+        if (releasedOnDetach) {
+            releasedOnDetach = false;
+            surfaceTexture = new SurfaceTexture(10);
+            openCamera();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        releaseCamera();
+        surfaceTexture.release();
+        releasedOnDetach = true;
     }
 
     private void releaseCamera() {
@@ -234,6 +247,8 @@ public class CameraSurfaceView extends SurfaceView implements SurfaceHolder.Call
     }
 
     boolean attached = false;
+
+    private boolean releasedOnDetach = false;
 
     @Override
     public void surfaceChanged(SurfaceHolder paramSurfaceHolder, int paramInt1, int paramInt2,
