@@ -54,6 +54,7 @@ class CircleProgressView : View {
             ).toFloat()
 
             progressCircleColor = ta.getColor(R.styleable.CircleProgressView_progress_circle_color, Color.TRANSPARENT)
+            ta.recycle()
         }
 
         fillPaint.style = Paint.Style.FILL
