@@ -91,6 +91,7 @@ public class CircularProgressView extends View {
         progPaint.setColor(ContextCompat.getColor(getContext(), progColor));
         // Drop any gradient so the plain color is what gets drawn.
         progPaint.setShader(null);
+        gradientColors = null;
         invalidate();
     }
 
