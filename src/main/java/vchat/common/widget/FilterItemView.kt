@@ -69,9 +69,9 @@ class FilterItemView(context: Context, attrs: AttributeSet?) : RelativeLayout(co
             return
         }
         data = filterData
-        // Appends to selectedIndexs without clearing it first. getSelectedIndex() must not be null
-        // here, or !! throws.
-        selectedIndexs.addAll(filterData.getSelectedIndex()!!)
+        // Replaces selectedIndexs with a copy, which may be the list a submit stored in
+        // filterData. getSelectedIndex() must not be null here, or !! throws.
+        selectedIndexs = ArrayList(filterData.getSelectedIndex()!!)
         val arrayList = ArrayList<String>()
         if (filterData.getItems() != null) {
             for (item in filterData.getItems()!!) {
