@@ -76,6 +76,7 @@ class LuckyTurntableView(context: Context?, attrs: AttributeSet?) :
         if (banners.isNotEmpty()) {
             turntableData = banners
             (findCachedView(R.id.turntable_flipper) as GestureViewFlipper).canDrag = turntableData?.size!! > 1
+            (findCachedView(R.id.turntable_flipper) as GestureViewFlipper).removeAllViews()
             addTurntableItems()
         }
     }
