@@ -96,7 +96,7 @@ public class MessageListAvatarView extends RelativeLayout {
     }
 
     public void setVipLogoVisible(boolean visible) {
-        vipLogoView.setVisibility(View.GONE);
+        vipLogoView.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     public FaceImageView getAvatarView() {
