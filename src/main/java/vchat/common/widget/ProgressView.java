@@ -140,7 +140,7 @@ public class ProgressView extends View implements ValueAnimator.AnimatorUpdateLi
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 
         // The height is always forced to outerHeight, whatever the parent asks for.
-        setMeasuredDimension(widthMeasureSpec, MeasureSpec.makeMeasureSpec(outerHeight, MeasureSpec.EXACTLY));
+        setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec), outerHeight);
         backgroundRect.right = getMeasuredWidth();
         backgroundRect.bottom = getMeasuredHeight();
         // The bar's width depends on the measured width, so it is recomputed after every measure.
