@@ -53,6 +53,9 @@ class VoiceRecordBarView(context: Context?, attrs: AttributeSet?) : RelativeLayo
         super.onDetachedFromWindow()
         cancelStartRunnable()
         cancelCountDown()
+        if (isRecording) {
+            cancelRecording()
+        }
     }
 
     override fun onTouchEvent(event: MotionEvent): Boolean {
@@ -77,6 +80,7 @@ class VoiceRecordBarView(context: Context?, attrs: AttributeSet?) : RelativeLayo
                 // Status 0 arms the posted start. An UP before it runs removes the runnable and
                 // resets status to -1.
                 status = 0
+                cancelRecord = false
                 recordStartTime = System.currentTimeMillis()
                 scheduleStartRecord()
             }
@@ -142,9 +146,9 @@ class VoiceRecordBarView(context: Context?, attrs: AttributeSet?) : RelativeLayo
 
     private fun updateProgressCancelState() {
         if (cancelRecord) {
-            setProgressCancelled(false)
-        } else {
             setProgressCancelled(true)
+        } else {
+            setProgressCancelled(false)
         }
     }
 
