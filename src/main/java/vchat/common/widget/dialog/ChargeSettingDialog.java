@@ -173,9 +173,9 @@ public class ChargeSettingDialog extends AppCompatDialog {
 
         okButton = findViewById(R.id.btn_ok);
         if (okButton != null) {
-            // selectedItem is filled only by a tap. The preselection in setup() does not set it,
-            // so onOk receives null if the user confirms without tapping a row. The dialog closes
-            // after the callback in either case.
+            // selectedItem is filled by a tap or by the preselection in setup(), so onOk receives
+            // null only if no row is selected. The dialog closes after the callback in either
+            // case.
             okButton.setOnClickListener(v -> {
                 if (okListener != null) {
                     okListener.onOk(ChargeSettingDialog.this, v, selectedItem);
@@ -199,6 +199,9 @@ public class ChargeSettingDialog extends AppCompatDialog {
         // selected; if several match, all do.
         for (int i = 0; i < items.size(); i++) {
             items.get(i).setSelected(selectedPrice == items.get(i).getPrice());
+            if (selectedItem == null && selectedPrice == items.get(i).getPrice()) {
+                selectedItem = items.get(i);
+            }
         }
         adapter.setData(items);
     }
