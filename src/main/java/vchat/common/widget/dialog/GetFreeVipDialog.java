@@ -21,6 +21,7 @@ import vchat.common.mvp.CenterFragmentDialog;
  */
 public class GetFreeVipDialog extends CenterFragmentDialog {
     private String source;
+    private ValueAnimator animator;
 
     @Nullable
     @Override
@@ -42,7 +43,7 @@ public class GetFreeVipDialog extends CenterFragmentDialog {
 
         // Scale runs from 1.0 down to 0.8 and back. With infinite repeat in reverse mode, the card
         // keeps pulsing.
-        ValueAnimator animator = ObjectAnimator.ofFloat(1f, 0.8f);
+        animator = ObjectAnimator.ofFloat(1f, 0.8f);
         animator.addUpdateListener(animation -> {
             animation.setDuration(300);
             animation.setRepeatCount(ValueAnimator.INFINITE);// 设置循环次数
@@ -54,6 +55,15 @@ public class GetFreeVipDialog extends CenterFragmentDialog {
             }
         });
         animator.start();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (animator != null) {
+            animator.cancel();
+            animator = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
