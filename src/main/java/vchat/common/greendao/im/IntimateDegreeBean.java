@@ -22,6 +22,7 @@ public class IntimateDegreeBean extends BaseMessageBean {
         public float degree;
         public String text;
         public int status;
+        public String tag = "";
     }
 
     public float degree;

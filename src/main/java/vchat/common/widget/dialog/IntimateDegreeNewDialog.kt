@@ -170,6 +170,7 @@ class IntimateDegreeNewDialog : BottomFragmentDialog<ForegroundPresenter<Foregro
                         degree = intimateDegreeBean.levelList[index].degree
                         text = intimateDegreeBean.levelList[index].text
                         status = intimateDegreeBean.levelList[index].status
+                        tag = intimateDegreeBean.levelList[index].tag
                     })
                 }
             }
