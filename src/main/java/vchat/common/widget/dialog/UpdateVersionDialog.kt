@@ -101,11 +101,11 @@ class UpdateVersionDialog : CenterFragmentDialog<ForegroundPresenter<ForegroundV
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         arguments?.let {
-            info = it.getString("info").toString()
-            url = it.getString("url").toString()
-            title = it.getString("title").toString()
+            info = it.getString("info") ?: ""
+            url = it.getString("url") ?: ""
+            title = it.getString("title") ?: ""
             newVersion = it.getInt("newVersion")
-            newVersionName = it.getString("newVersionName").toString()
+            newVersionName = it.getString("newVersionName") ?: ""
             isForce = it.getInt("is_force") == 1
         }
     }
@@ -138,7 +138,7 @@ class UpdateVersionDialog : CenterFragmentDialog<ForegroundPresenter<ForegroundV
                     override fun progress(task: BaseDownloadTask, soFarBytes: Int, totalBytes: Int) {
                         LogUtil.d(TAG, "progress() 已经下载:$soFarBytes" + " 全部大小:$totalBytes")
                         tv_update?.apply {
-                            val progress = (soFarBytes.toFloat() / totalBytes * 100).toInt()
+                            val progress = if (totalBytes > 0) (soFarBytes.toFloat() / totalBytes * 100).toInt() else 0
                             setProgressText2(downloadingText, progress)
 
                         }
