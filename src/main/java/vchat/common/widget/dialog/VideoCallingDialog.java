@@ -31,9 +31,10 @@ public class VideoCallingDialog extends BaseDialog {
     @Override
     public void show() {
         super.show();
-        // Vibrates for 3000 ms on each show; dismiss cancels it early. vibrator must be set before
-        // show.
-        vibrator.vibrate(3000);
+        // Vibrates for 3000 ms on each show; dismiss cancels it early. No vibration if vibrator is
+        // not set.
+        if (vibrator != null)
+            vibrator.vibrate(3000);
     }
 
     protected VideoCallingDialog() {
