@@ -60,7 +60,7 @@ class RechargeDiamondsDialogManager {
                 val activity = ActivityUtils.getTopActivity()
                 // The dialog needs supportFragmentManager, so the fetched data is dropped unless a
                 // live AppCompatActivity is on top.
-                if (activity.isFinishing || activity.isDestroyed || activity !is AppCompatActivity) {
+                if (activity == null || activity.isFinishing || activity.isDestroyed || activity !is AppCompatActivity) {
                     return
                 }
                 val dialog = RechargeDiamondsDialog.show(activity.supportFragmentManager, from, text)
