@@ -141,7 +141,7 @@ class RechargeGuideDialog : CenterFragmentDialog<PayPresenter>(), GooglePayContr
         super.onViewCreated(view, savedInstanceState)
         Analytics.getInstance().trackReceive("paywindow_show")
         wxApi = WxPayUtil.createWxApi(activity)
-        // Registration is undone only in the dismiss override, so onEvent keeps receiving results
+        // Registration is undone when the view is destroyed, so onEvent keeps receiving results
         // while the dialog is open.
         EventBus.getDefault().register(this)
         // Both views are stretched to the full screen width, whatever the layout file declares.
@@ -214,6 +214,9 @@ class RechargeGuideDialog : CenterFragmentDialog<PayPresenter>(), GooglePayContr
     }
 
     override fun onDestroyView() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
+        }
         super.onDestroyView()
     }
 
