@@ -254,7 +254,7 @@ public class MGVideoFragment extends BaseMgFragment {
     @Override
     public void onStart() {
         super.onStart();
-        if (!thumbnailMode) {
+        if (!thumbnailMode && getUserVisibleHint()) {
             resumePlayback();
         }
     }
