@@ -66,6 +66,8 @@ class ContactsDetailActivity : ForegroundActivity<ContactsDetailContract.IPresen
      */
     private var currentUser: User? = null
 
+    private var headerShowing = true
+
     override fun light(): Boolean {
         return false
     }
@@ -112,6 +114,7 @@ class ContactsDetailActivity : ForegroundActivity<ContactsDetailContract.IPresen
 
                 // The wall is only resumed while the header is visible, and is paused once it
                 // scrolls away.
+                headerShowing = top
                 if (top) {
                     backgroundWallView?.resume()
                 } else {
@@ -402,7 +405,9 @@ class ContactsDetailActivity : ForegroundActivity<ContactsDetailContract.IPresen
     override fun onResume() {
         super.onResume()
         findViewById<FickleTitleBar>(R.id.contacts_detail_title_bar).onResume2()
-        backgroundWallView?.resume()
+        if (headerShowing) {
+            backgroundWallView?.resume()
+        }
         infoContentView?.resume()
         findViewById<ContactsDetailBottomView>(R.id.contacts_detail_bottom_view)?.resume()
         (getExtendPresenter(UserFreeChancePresenter::class.java) as UserFreeChancePresenter).loadFreeChance()
