@@ -87,9 +87,10 @@ public class SpringbackScrollView extends PullToSpringbackBase<NestedScrollView>
             // Scroll this view first on upward scrolls until the header area is gone
             boolean hiddenTopBar = dy > 0 && getScrollY() < scrollRange;
             if (hiddenTopBar) {
+                int oldScrollY = getScrollY();
                 scrollBy(0, dy);
-                // Claims all of dy even when scrollBy is clamped near the range end.
-                consumed[1] = dy;
+                // Claims only what scrollBy actually moved, which may be less near the range end.
+                consumed[1] = getScrollY() - oldScrollY;
             }
         }
 
