@@ -189,15 +189,13 @@ class ContactsDetailedInfoFragment : ForegroundFragment<ForegroundPresenter<Fore
         val group = requireView().findViewById<Group>(R.id.edit_self_info_type_group)
         val viewIds = group.referencedIds
         viewIds?.forEach {
-            // On the user's own profile each view keeps its current visibility; otherwise it is
-            // set to GONE. Because of this, a view hidden by an earlier call for another user
-            // stays hidden.
+            // On the user's own profile each view is set to VISIBLE; otherwise it is set to GONE.
             view?.findViewById<View>(it)?.apply {
                 val visible = visibility
                 visibility = run {
                     val userId = user.userId
                     if (userId == UserManager.getInstance().userInfo?.userId)
-                        visible else View.GONE
+                        View.VISIBLE else View.GONE
                 }
             }
         }
@@ -285,7 +283,7 @@ class ContactsDetailedInfoFragment : ForegroundFragment<ForegroundPresenter<Fore
             requireView().findViewById<AppCompatTextView>(R.id.detailed_info_hometown_content).text = "未设置"
         } else
             requireView().findViewById<AppCompatTextView>(R.id.detailed_info_hometown_content).text =
-                StringBuilder(user.province).append(" ").append(user.city).append(" ").append(user.area).toString()
+                listOf(user.province, user.city, user.area).filter { !it.isNullOrEmpty() }.joinToString(" ")
     }
 
     private fun updateSelfIntro(user: User) {
