@@ -264,8 +264,8 @@ class UserHomeListFragment : TabChildFragment<UserHomeContract.IPresenter>(), Us
     }
 
     override fun onItemClick(channel: Int) {
-        // previousChannel changes only here. showUsers compares against it to decide whether to
-        // jump back to the top.
+        // previousChannel changes here and in showUsers. showUsers compares against it to decide
+        // whether to jump back to the top.
         previousChannel = currentChannel
         currentChannel = channel
         val params: MutableMap<String, String> = HashMap()
@@ -651,10 +651,11 @@ class UserHomeListFragment : TabChildFragment<UserHomeContract.IPresenter>(), Us
         updateGiftBroadCastVisibility()
         listAdapter?.setData(userHomeModelList)
 
-        // The list and app bar are reset only when the channel differs from the one before the
-        // last tab click. Plain refreshes on the same channel keep the scroll position.
+        // The list and app bar are reset only when the channel differs from the one last shown.
+        // Plain refreshes on the same channel keep the scroll position.
         if (currentChannel != previousChannel) {
             resetListPosition()
+            previousChannel = currentChannel
         }
     }
 
