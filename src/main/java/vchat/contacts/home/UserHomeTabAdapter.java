@@ -109,7 +109,7 @@ public class UserHomeTabAdapter extends RecyclerView.Adapter<UserHomeTabAdapter.
             public void onClick(View v) {
                 // Tapping the tab that is already selected does nothing, so the listener only
                 // hears real changes.
-                if (selectedPosition==position) {
+                if (tabs.get(position).isChecked) {
                     return;
                 }
                 selectedPosition = position;
