@@ -85,9 +85,11 @@ class FemaleHomeFragment : FemaleHomeBaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         // The commit runs at once, so the child fragment is attached before the banner and
         // indicator setup below.
-        childFragmentManager.beginTransaction()
-            .add(R.id.content_view, PaidUserFragment())
-            .commitNowAllowingStateLoss()
+        if (childFragmentManager.findFragmentById(R.id.content_view) == null) {
+            childFragmentManager.beginTransaction()
+                .add(R.id.content_view, PaidUserFragment())
+                .commitNowAllowingStateLoss()
+        }
 
         requireView().findViewById<AppCompatButton>(R.id.go_to_add)
             .setOnClickListener {
@@ -136,6 +138,7 @@ class FemaleHomeFragment : FemaleHomeBaseFragment() {
 
         refreshTipBanner()
         adjustFloatDragPosition()
+        requestIndicatorMessages()
     }
 
 
@@ -218,9 +221,9 @@ class FemaleHomeFragment : FemaleHomeBaseFragment() {
         // Picks the layer type from the user's current statuses, checked in priority order. An
         // empty string means no step is pending.
         val layerType: String = when {
-            user.real_person_status == 0 || user.real_person_status == 3 ->
+            (user.real_person_status == 0 || user.real_person_status == 3) && (user.real_name_status == 0 || user.real_name_status == 3) ->
                 "1"
-            user.avatarStatus == 0 || user.avatarStatus == 3 ->
+            user.avatarStatus == 0 || user.avatarStatus == 3 && user.avatar.contains("/avatar/default.png") ->
                 "2"
             user.recommend_video_status == 0 || user.recommend_video_status == 3 ->
                 "3"
