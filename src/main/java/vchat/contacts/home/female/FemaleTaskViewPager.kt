@@ -18,6 +18,12 @@ class FemaleTaskViewPager(context: Context, attributeSet: AttributeSet?) : Frame
 
     private var taskData: FemaleTaskData? = null
 
+    private val pageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
+        override fun onPageSelected(position: Int) {
+            task_indicator.setCurrentIndicator(position)
+        }
+    }
+
     init {
         LayoutInflater.from(context).inflate(R.layout.female_task_viewpager, this)
         viewpager2.orientation = ViewPager2.ORIENTATION_HORIZONTAL
@@ -56,11 +62,8 @@ class FemaleTaskViewPager(context: Context, attributeSet: AttributeSet?) : Frame
                 task_indicator.isVisible = true
                 task_indicator.setIndicatorCount(2)
 
-                viewpager2.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
-                    override fun onPageSelected(position: Int) {
-                        task_indicator.setCurrentIndicator(position)
-                    }
-                })
+                viewpager2.unregisterOnPageChangeCallback(pageChangeCallback)
+                viewpager2.registerOnPageChangeCallback(pageChangeCallback)
             }else{
                 task_indicator.isVisible = false
             }
