@@ -113,4 +113,21 @@ public class HomeListsTest extends BackendTest {
         RecyclerView paidRows = paid.requireView().findViewById(R.id.recycler_view);
         ShellTests.waitUntil(() -> ((BaseQuickAdapter<?, ?>) paidRows.getAdapter()).getData().size() == 2);
     }
+
+    @Test
+    public void thePaidUsersPageShowsAgainAfterItsViewIsRecreated() throws Exception {
+        users(5300, 64, 5301, 1);
+        backend.table("paid_user").clear();
+        backend.table("online").clear();
+        backend.table("paid_user").put("5301", new JsonObject());
+        LaunchActivity home = ShellTests.mainTabs();
+        ShellTests.waitUntil(() -> ShellTests.find(home, PaidUserFragment.class) != null);
+        Fragment paid = ShellTests.find(home, PaidUserFragment.class);
+
+        // as a pager or the back stack does with a page it leaves and comes back to
+        paid.getParentFragmentManager().beginTransaction().detach(paid).commitNow();
+        paid.getParentFragmentManager().beginTransaction().attach(paid).commitNow();
+        RecyclerView paidRows = paid.requireView().findViewById(R.id.recycler_view);
+        ShellTests.waitUntil(() -> ((BaseQuickAdapter<?, ?>) paidRows.getAdapter()).getData().size() == 1);
+    }
 }

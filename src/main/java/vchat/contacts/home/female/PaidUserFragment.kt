@@ -108,6 +108,7 @@ class PaidUserFragment : ForegroundFragment<HomePresenter>(), HomeContract.View 
     private fun onCallTypeClicked(url: String, view: View) {
         if (CallManager.getInstance().isBusy) {
             CommonToast.showToast("您已在通话中~")
+            return
         }
         val index = url.indexOf("call_type=")
         if (index == -1) {
@@ -229,7 +230,6 @@ class PaidUserFragment : ForegroundFragment<HomePresenter>(), HomeContract.View 
     override fun onMcnActive(mcnActive: McnEnterActiveResponse) {}
     override fun onDestroy() {
         super.onDestroy()
-        EventBus.getDefault().unregister(this)
         VoicePlayerUtil.getInstance().release()
         onlineUsers.clear()
     }
@@ -290,12 +290,13 @@ class PaidUserFragment : ForegroundFragment<HomePresenter>(), HomeContract.View 
     }
 
     override fun onDestroyView() {
+        EventBus.getDefault().unregister(this)
         super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Paired with the unregister in onDestroy. Every @Subscribe method below depends on this
+        // Paired with the unregister in onDestroyView. Every @Subscribe method below depends on this
         // registration.
         EventBus.getDefault().register(this)
         val mLayoutManager = LinearLayoutManager(context)
