@@ -68,6 +68,8 @@ class PaidUserListItemView(context: Context?, attrs: AttributeSet?) : RelativeLa
             )
             avatarView?.asRoundRectCorners(radius, radius, radius, radius)
             avatarView?.setImageUrl(user.avatar)
+        } else {
+            avatarView?.setImageUrl(null)
         }
         val isOnline = user.isOnline
         val onlineStatus = isOnline || user.isPaidUserOnline
@@ -82,6 +84,8 @@ class PaidUserListItemView(context: Context?, attrs: AttributeSet?) : RelativeLa
                 user,
                 ContextCompat.getColor(KlCore.getContext(), R.color.common_text_color_importance)
             )
+        } else {
+            nicknameView?.setText("")
         }
         realPersonalView?.setVisibility(if (user.is_reality_cert == 1) View.VISIBLE else View.GONE)
         newerView?.setVisibility(if (user.isFunnyNew) View.VISIBLE else View.GONE)
