@@ -27,6 +27,8 @@ class UserHomeMatchPresenter : UserHomeMatchContract.IPresenter() {
 
     private var prepared: Boolean = false
 
+    private var cancelled: Boolean = false
+
     private fun realMatch(startTime: Long, matchMode: Boolean) {
         exec(false, object : ExecPresenter.DefaultCoroutineScopeExcetionListener() {
             override fun onGetValueError(source: Exception, error: LocaleException) {
@@ -40,10 +42,11 @@ class UserHomeMatchPresenter : UserHomeMatchContract.IPresenter() {
             val parallelMatch = builder.build(ParallelMatch::class.java).execute()
             // Kept for cancelMatch, which sends it as match_key.
             matchKey = parallelMatch.matchKey
-            // Cancels the match 30 s (30000 ms) after the key arrives unless prepareCall has run
-            // by then. prepared is only ever set true, never cleared in this class.
+            // Cancels the match 30 s (30000 ms) after the key arrives unless prepareCall or
+            // cancelMatch has run by then, or the view is gone. prepared is only ever set true,
+            // never cleared in this class.
             AppHandler.runDelayed({
-                if (!isPrepared()) {
+                if (!isPrepared() && !cancelled && mView != null) {
                     cancelMatch(false)
                 }
             }, 30000L)
@@ -110,6 +113,7 @@ class UserHomeMatchPresenter : UserHomeMatchContract.IPresenter() {
     }
 
     override fun cancelMatch(matchSuccess: Boolean) {
+        cancelled = true
         // The error path mirrors the success path, so the screen closes and the no-match toast
         // still shows even if the cancel request fails.
         execUntilEnd(false, object : ExecPresenter.DefaultCoroutineScopeExcetionListener() {
