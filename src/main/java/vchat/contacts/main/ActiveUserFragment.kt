@@ -95,6 +95,7 @@ class ActiveUserFragment : ForegroundFragment<HomePresenter>(), HomeContract.Vie
     }
 
     override fun onError() {
+        if (page > 1) page--
         refreshlayoutonline.finishLoadMore()
         refreshlayoutonline.finishRefresh()
     }
@@ -173,7 +174,7 @@ class ActiveUserFragment : ForegroundFragment<HomePresenter>(), HomeContract.Vie
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
         val layoutManager = LinearLayoutManager(context)
         layoutManager.orientation = LinearLayoutManager.VERTICAL
         recycler_view?.layoutManager = layoutManager

@@ -422,6 +422,7 @@ class PaidUserFragment : ForegroundFragment<HomePresenter>(), HomeContract.View 
     }
 
     override fun onError() {
+        if (page > 0) page--
         refreshlayout.finishLoadMore()
         refreshlayout.finishRefresh()
     }
