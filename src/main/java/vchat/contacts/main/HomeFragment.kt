@@ -345,7 +345,7 @@ class HomeFragment : RcmdBaseFragment<HomePresenter>(), HomeContract.View {
             layerType = "1"
         }else if(user.avatarStatus == 0){
             layerType = "2"
-        }else if(user.avatarStatus == 3){
+        }else if(user.avatarStatus == 3 && user.avatar.contains("/avatar/default.png")){
             layerType = "2"
         }else if(user.recommend_video_status == 0 || user.recommend_video_status == 3){
             layerType = "3"
