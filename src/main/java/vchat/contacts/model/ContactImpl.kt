@@ -541,7 +541,7 @@ class ContactImpl : IRelationProvider {
         return result
     }
 
-    private fun saveUserBases(context: StorageContext, users: MutableList<UserBase>) {
+    private fun saveUserBases(context: StorageContext, users: MutableList<UserBase>): Unit = synchronized(this.lock) {
         val bases = mutableListOf<UserBase>()
         val updated = mutableListOf<Long>()
         val contactBaseList = mutableListOf<ContactBase>()
@@ -643,7 +643,7 @@ class ContactImpl : IRelationProvider {
             // This only rewrites a row that already exists and differs from the new data.
             if (old != null && (old != userBase)) {
                 updateContactUserId(context, userBase.globalId, userBase.userId)
-                old.updateTime = System.currentTimeMillis()
+                userBase.updateTime = System.currentTimeMillis()
                 LogUtil.log("jdoerelation", "b " + userBase.showRemarkName + " " + userBase.relation)
                 getUserBaseDao(context).update(userBase)
                 EventBus.getDefault().post(UserChangeEvent(userBase.userId))
