@@ -205,21 +205,23 @@ class PhotoWallPresenter : PhotoWallContract.Presenter() {
             val user = User.createOwner()
             val list = user.background_img
 
-            // Cleared first so a reload does not append duplicate slots.
-            items.clear()
+            val newItems = ArrayList<PhotoWallContract.Item>()
 
             var i = 0
             list?.forEach {
-                items.add(PhotoWallContract.Item(i++, it, null))
+                newItems.add(PhotoWallContract.Item(i++, it, null))
             }
 
             val photoCount = list?.size ?: 0
             // Pads with empty slots up to 9, e.g. 4 saved backgrounds give 5 empty slots with
             // indices 4 to 8. With 9 or more saved, the range is empty.
             for (remainingPlaceholder in 0 until 9 - photoCount) {
-                items.add(PhotoWallContract.Item(i++, null, null))
+                newItems.add(PhotoWallContract.Item(i++, null, null))
             }
             withContext(ExecPresenter.mainDispatcher) {
+                // Cleared first so a reload does not append duplicate slots.
+                items.clear()
+                items.addAll(newItems)
                 items.forEach {
                     mView?.showItem(it)
                 }
