@@ -53,14 +53,17 @@ public class TagRecommendedAdapter extends BaseQuickAdapter<RecommendUser, BaseV
     }
 
     private void loadCountryFlag(FaceImageView ivAvatar, RecommendUser user) {
+        ivAvatar.setTag(R.id.country_flag, user);
+        ivAvatar.setVisibility(View.INVISIBLE);
         RxTools2Kt.runOnDefault(new IExec<CountryManager.Country>() {
             @Override
             public void onGetValueSuccessful(CountryManager.Country value) {
-                // A nation missing from the country map leaves the flag view untouched. Lookup
-                // errors are ignored.
-                if (value != null) {
+                // A nation missing from the country map leaves the flag view hidden. Lookup
+                // errors are ignored. Results for a row since rebound to another user are dropped.
+                if (value != null && ivAvatar.getTag(R.id.country_flag) == user) {
                     ivAvatar.asRoundRect(DensityUtil.dip2px(mContext, 4));
                     ivAvatar.setImageUrl(value.getFlag());
+                    ivAvatar.setVisibility(View.VISIBLE);
                 }
             }
 
