@@ -61,6 +61,11 @@ public class RankView extends LinearLayout
             this.userCount = users.size();
             startRotation();
         }
+        else if (subscription != null)
+        {
+            subscription.unsubscribe();
+            subscription = null;
+        }
     }
 
     private void startRotation()
@@ -113,6 +118,27 @@ public class RankView extends LinearLayout
 
             }
         });
+    }
+
+    @Override
+    protected void onAttachedToWindow()
+    {
+        super.onAttachedToWindow();
+        if (subscription == null && users != null && users.size() > 0)
+        {
+            startRotation();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow()
+    {
+        if (subscription != null)
+        {
+            subscription.unsubscribe();
+            subscription = null;
+        }
+        super.onDetachedFromWindow();
     }
 
 }
