@@ -218,7 +218,7 @@ class UserBgPreviewForDetail(context: Context, attrs: AttributeSet?) : ViewGroup
                 val bottom = top + child.measuredHeight
                 child.layout(left, top, right, bottom)
             } else {
-                val right = r - itemMargin * 2
+                val right = r - l - itemMargin * 2
                 val left = right - child.measuredWidth
                 val top = i / 2 * child.measuredHeight + i / 2 * itemMargin
                 val bottom = top + child.measuredHeight
