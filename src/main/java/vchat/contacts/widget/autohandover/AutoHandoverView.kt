@@ -39,6 +39,8 @@ class AutoHandoverView(container: ViewGroup) {
 
     private var animator: ValueAnimator? = null
 
+    private var tabSelectedListener: TabLayout.OnTabSelectedListener? = null
+
     private val adapter: AutoHandoverAdapter = AutoHandoverAdapter(container.context)
     private val onItemClickListener = object : AutoHandoverAdapter.OnItemClickListener {
         override fun onItemClick(video: Boolean) {
@@ -236,7 +238,8 @@ class AutoHandoverView(container: ViewGroup) {
 
         // Selecting a tab moves the pager within the current loop round, and only when the pager
         // is not already there.
-        tabs.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+        tabSelectedListener?.let { tabs.removeOnTabSelectedListener(it) }
+        tabSelectedListener = object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) {
                 val pos = tab.view.tag as Int
                 val global = toGlobalPosition(pos)
@@ -249,7 +252,8 @@ class AutoHandoverView(container: ViewGroup) {
 
             override fun onTabUnselected(tab: TabLayout.Tab?) {
             }
-        })
+        }
+        tabs.addOnTabSelectedListener(tabSelectedListener!!)
     }
 
     fun onResume() {
