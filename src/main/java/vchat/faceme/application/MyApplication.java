@@ -115,7 +115,8 @@ public class MyApplication extends CoreApplication {
             public Object onExecute(final Object unused) {
                 try {
                     CameraManager.getInstance().init(MyApplication.this, new QTTBeautyProcessor(MyApplication.this));
-                } catch (final Exception ignored) {
+                } catch (final Exception exception) {
+                    LogUtil.e("CameraManager", "init() error", exception);
                 }
                 try {
                     BeautyEffectManager.getInstance().loadAllLists();
