@@ -94,8 +94,8 @@ public class CameraActivity extends ForegroundActivity<CameraContract.Presenter>
             mIvReCamera.setVisibility(View.GONE);
             mIvSave.setVisibility(View.GONE);
         }, 200);
-        mIvReCamera.animate().translationX(SizeUtils.dp2px(100)).setDuration(200).start();
-        mIvSave.animate().translationX(-SizeUtils.dp2px(100)).setDuration(200).start();
+        mIvReCamera.animate().translationX(0).setDuration(200).start();
+        mIvSave.animate().translationX(0).setDuration(200).start();
     }
 
     private void initCamera() {
