@@ -162,6 +162,8 @@ public class ChatAlbumPresenter extends BasePresenter<ChatAlbumActivity> impleme
         if (data == null) {
             return;
         }
+        albumPath.clear();
+        data.moveToPosition(-1);
         while (data.moveToNext()) {
             // DATA is in the projection, so the column index is valid.
             String path = data.getString(data.getColumnIndex(MediaStore.Files.FileColumns.DATA));
