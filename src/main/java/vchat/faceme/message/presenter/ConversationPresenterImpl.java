@@ -812,6 +812,8 @@ public class ConversationPresenterImpl extends MessagePresenterImpl implements I
                         if (multiFilter && isIn48Hour(startTime)) {
                             getRemoteMessgaeList(startTime, chatId, targetId, count);
                         }
+                    } else if (multiFilter && isIn48Hour(startTime)) {
+                        getRemoteMessgaeList(startTime, chatId, targetId, count);
                     } else {
                         if(isViewAttached()){
                             ((IConversationView) mView).onGetMessageListSuccess(tempList);
@@ -1348,12 +1350,13 @@ public class ConversationPresenterImpl extends MessagePresenterImpl implements I
         if (data == null) {
             return;
         }
+        final List<DisplayMessage> snapshot = new ArrayList<DisplayMessage>((List<DisplayMessage>) data);
         RxTools.executeAsync(new RxTools.IRxNewThreadWithError<Boolean>() {
             @Override
             public Boolean onExecute(Object _base) {
                 boolean isChange = false;
-                // data must be an ArrayList of DisplayMessage here; the cast is not checked.
-                for (DisplayMessage message : (ArrayList<DisplayMessage>) data) {
+                // A copy of data, taken before this task started, is walked here.
+                for (DisplayMessage message : snapshot) {
                     UserBase userBase = message.getUserInfo();
                     if (changedUserIds.contains(userBase.getUserId())) {
                         message.setUserInfo(ProviderFactory.getInstance().getRelationProvider().findUserById(userBase.getUserId()));
