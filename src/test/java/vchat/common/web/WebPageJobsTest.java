@@ -6,12 +6,15 @@ import static org.robolectric.Shadows.shadowOf;
 import static vchat.faceme.ShellTests.waitUntil;
 
 import android.app.Dialog;
+import android.content.ContextWrapper;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.blankj.utilcode.util.ActivityUtils;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -96,6 +99,14 @@ public class WebPageJobsTest extends BackendTest {
     }
 
     @Test
+    public void aCallNativeOfActionZeroWithoutDataLeavesThePageOpen() {
+        PCWebInterface bridge = openPage(3501);
+        bridge.callNative("{\"action\":0}");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ActivityUtils.getTopActivity() instanceof WebActivity);
+    }
+
+    @Test
     public void aVideoOfThePageOpensThePlayerWhichPlaysIt() {
         PCWebInterface bridge = openPage(3801);
         bridge.playMedia("{\"type\":\"1\",\"loc\":\"\",\"remote\":\"" + backend.url() + "media/v.mp4\"}");
@@ -113,5 +124,14 @@ public class WebPageJobsTest extends BackendTest {
         // the loader shown while the video prepares goes once it is prepared and playing
         waitUntil(() -> video.isPlaying() && ShadowDialog.getShownDialogs().stream()
                 .noneMatch(dialog -> dialog.getOwnerActivity() == player && dialog.isShowing()));
+    }
+
+    @Test
+    public void aVideoWithoutItsUrlStillHidesTheLoader() {
+        ShellTests.logIn(backend, 3802, 1);
+        MediaPlayerActivity player = ShellTests.launch(MediaPlayerActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MediaPlayerActivity.class));
+        waitUntil(() -> ShadowDialog.getShownDialogs().stream().noneMatch(dialog -> dialog.isShowing()
+                && ((ContextWrapper) dialog.getContext()).getBaseContext() == player));
     }
 }
