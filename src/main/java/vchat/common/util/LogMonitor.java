@@ -228,11 +228,9 @@ public class LogMonitor {
      */
     public class MonitorEngin implements IMonitorEngin {
         String tag;
-        long createdTime;
 
         public MonitorEngin(String tag) {
             this.tag = tag;
-            createdTime = System.currentTimeMillis();
         }
 
         private void writeLine(String filename, String content) {
