@@ -222,9 +222,9 @@ class UserHomePresenter : UserHomeContract.IPresenter() {
                 },
                 {
                     mView?.finishLoadMore(false, it)
-                    // it is false only when the request failed; an empty page does not show this
-                    // toast.
-                    if (!it) {
+                    // it is true only when the server returned an empty page; a failed request
+                    // does not show this toast.
+                    if (it) {
                         CommonToast.show(R.string.text_no_more_data)
                     }
                 })

@@ -28,7 +28,7 @@ class FriendsListPresenter : FriendsListContract.Presenter() {
             mView?.finishLoadMore(true, false)
         }, failed = { isHasNoMoreData ->
             mView?.finishLoadMore(false, isHasNoMoreData)
-            if (!isHasNoMoreData) {
+            if (isHasNoMoreData) {
                 CommonToast.showRes(R.string.text_no_more_data)
             }
         })
