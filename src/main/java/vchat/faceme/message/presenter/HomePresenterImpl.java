@@ -123,18 +123,19 @@ public class HomePresenterImpl extends BasePresenter<IHomeView>  implements IHom
 
     @Override
     public void clearVideoFiles() {
-        // File deletion runs on a new thread, off the caller's thread; the list is cleared there
-        // after the loop.
+        // File deletion runs on a new thread, off the caller's thread; the list is copied and
+        // cleared on the caller's thread first.
+        final List<String> paths = new ArrayList<>(mVideoRecordPaths);
+        mVideoRecordPaths.clear();
         new Thread(new Runnable() {
             @Override
             public void run() {
-                for (String path: mVideoRecordPaths) {
+                for (String path: paths) {
                     File file = new File(path);
                     if (file.exists()) {
                         file.delete();
                     }
                 }
-                mVideoRecordPaths.clear();
             }
         }).start();
 
