@@ -244,12 +244,14 @@ public class LiveRoomGiftsPresenter extends LiveRoomGiftContract.Presentr {
             try {
                 // Blocks this worker thread, with no timeout, until onSuccess, onError or
                 // onCanceled calls notifyAll.
-                lock.wait();
+                while (flag[0] == null) {
+                    lock.wait();
+                }
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
         }
-        return flag[0];
+        return Boolean.TRUE.equals(flag[0]);
     }
 
     /**
