@@ -41,8 +41,10 @@ public class MessagePresenterImpl extends ForegroundPresenter<IConversationView>
         // Only PRIVATE and SYSTEM conversations are cleared; other types do nothing here.
         if (type == DisplayConversation.DisplayConversationType.PRIVATE) {
             messageProvider.clearMessage(targetId);
+            afterRemove(targetId);
         } else if (type == DisplayConversation.DisplayConversationType.SYSTEM) {
             messageProvider.clearSystemMessage(targetId);
+            afterRemove(targetId);
         }
     }
 
