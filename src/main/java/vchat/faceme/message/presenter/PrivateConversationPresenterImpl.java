@@ -668,14 +668,16 @@ public class PrivateConversationPresenterImpl extends ConversationPresenterImpl 
     @Override
     public void messageError(DisplayMessage wrapper, Object errorCode, ConversationAdapter adapter, RecyclerView.LayoutManager layoutManager, List list) {
         super.messageError(wrapper, errorCode, adapter, layoutManager, list);
-        // This mirrors the local charge made before sending. Gifts refund their price, and call
-        // messages refund nothing. Other messages return a free chance, bonus diamonds or
-        // diamonds, matching the flags checkIfCanSend set.
+        // This mirrors the local charge made before sending. Gifts refund their price, images
+        // refund the image price, and call messages refund nothing. Other messages return a free
+        // chance, bonus diamonds or diamonds, matching the flags checkIfCanSend set.
         if (mChargeInfo != null && !mChargeInfo.isVip()) {
             if (wrapper.getContent() instanceof ImGiftBean) {
                 ImGiftBean imGiftBean = (ImGiftBean) wrapper.getContent();
                 long diamond = mChargeInfo.getDiamond();
                 mChargeInfo.setDiamond(diamond + imGiftBean.price);
+            } else if (wrapper.getContent() instanceof ImImageBean) {
+                mChargeInfo.setDiamond(mChargeInfo.getDiamond() + mChargeInfo.getImageChargeNum());
             } else if (!(wrapper.getContent() instanceof ImCallMessageBean)) {
                 long diamond = mChargeInfo.getDiamond();
                 if (isFreeChanceSend) {
