@@ -201,8 +201,8 @@ public class TextItemProvider extends BaseMessageItemProvider {
     }
 
     /**
-     * Only system conversations get a link. The view is enabled only when both the link URL and
-     * link text are present.
+     * Only system conversations get a link, and only when both the link URL and link text are
+     * present. The view stays enabled so long presses still reach it.
      */
     private void setAutoLink(TextView tv, ImTextBean mContent, DisplayConversation.DisplayConversationType conversationType) {
         //系统会话中带跳转链接的文本可点击
@@ -218,11 +218,11 @@ public class TextItemProvider extends BaseMessageItemProvider {
                 tv.setText(ssb);
             } else {
                 tv.setText(mContent.content);
-                tv.setEnabled(false);
+                tv.setEnabled(true);
             }
         } else {
             tv.setText(mContent.content);
-            tv.setEnabled(false);
+            tv.setEnabled(true);
         }
     }
 
