@@ -36,15 +36,15 @@ import vchat.faceme.message.widget.ConversationActionPopupWindow;
 
 /**
  * Binds voice message rows. At most one animation view is tracked as playing (lastLOV).
- * lastPosition holds the data position last passed to playVoice, and any bind of that row calls
- * playVoice again.
+ * lastPosition holds the data position last passed to playVoice, and any bind of that row restores
+ * its animation.
  */
 public class VoiceItemProvider extends BaseMessageItemProvider {
 
     LottieAnimationView lastLOV = null;
     AudioManager               audioManager;
     /**
-     * -1 means no position is pending. It is set to -1 only when a playback completes.
+     * -1 means no position is pending. It is set to -1 when a playback completes or is stopped.
      */
     int lastPosition = -1;
 
@@ -137,10 +137,18 @@ public class VoiceItemProvider extends BaseMessageItemProvider {
     public void bindContent(BaseViewHolder helper, DisplayMessage data, final int position) {
         final BaseVoiceMessageBean content = (BaseVoiceMessageBean) data.getContent();
         String durationText = TimeFormatUtil.formatSeconds(content.duration);
-        // A bind of the row last asked to play starts it again. lastPosition is cleared only on
-        // completion.
+        // A bind of the row last asked to play restores its animation. lastPosition is cleared on
+        // completion or stop.
         if (lastPosition == position) {
-            playVoice(data, position);
+            View stateView = helper.getView(data.getMessageDirection() == DisplayMessage.DisplayMessageDirection.RECEIVE ? R.id.iv_receive_state : R.id.iv_send_state);
+            if (stateView instanceof LottieAnimationView) {
+                if (lastLOV != null && lastLOV != stateView) {
+                    lastLOV.cancelAnimation();
+                    lastLOV.setProgress(0f);
+                }
+                lastLOV = (LottieAnimationView) stateView;
+                lastLOV.playAnimation();
+            }
         }
         if (data.getMessageDirection() == DisplayMessage.DisplayMessageDirection.RECEIVE) {
             helper.setGone(R.id.layout_receiver, true);
@@ -157,6 +165,7 @@ public class VoiceItemProvider extends BaseMessageItemProvider {
                         mDataGetListener.itemHandledClick();
                     }
                     VoicePlayerUtil.getInstance().release();
+                    resetPlayingState();
 
                     mActionNames.clear();
                     mActionNames.add(EARPHONE);
@@ -195,6 +204,7 @@ public class VoiceItemProvider extends BaseMessageItemProvider {
                         mDataGetListener.itemHandledClick();
                     }
                     VoicePlayerUtil.getInstance().release();
+                    resetPlayingState();
 
                     mActionNames.clear();
                     mActionNames.add(EARPHONE);
@@ -256,6 +266,14 @@ public class VoiceItemProvider extends BaseMessageItemProvider {
         audioManager.setSpeakerphoneOn(true);
     }
 
+    private void resetPlayingState() {
+        if (lastLOV != null) {
+            lastLOV.cancelAnimation();
+            lastLOV.setProgress(0f);
+        }
+        lastPosition = -1;
+    }
+
     @Override
     public void dismissPop() {
         if (mPopupWindow != null && mPopupWindow.isShowing()) {
@@ -278,7 +296,8 @@ public class VoiceItemProvider extends BaseMessageItemProvider {
         if (VoicePlayerUtil.getInstance().getMediaPlayer() != null && VoicePlayerUtil.getInstance().getMediaPlayer().isPlaying() && VoicePlayerUtil.getInstance().getPlayingPath().equals(
                 content.getPlayPath())) {
             VoicePlayerUtil.getInstance().release();
-            notifyVoicePlayingStateChanged(helper.getLayoutPosition(), data, 4);
+            notifyVoicePlayingStateChanged(position, data, 4);
+            lastPosition = -1;
         } else {
             playVoice(data, position);
         }
@@ -302,7 +321,8 @@ public class VoiceItemProvider extends BaseMessageItemProvider {
                 if (VoicePlayerUtil.getInstance().getMediaPlayer() != null && VoicePlayerUtil.getInstance().getMediaPlayer().isPlaying() && VoicePlayerUtil.getInstance().getPlayingPath().equals(
                         content.getPlayPath())) {
                     VoicePlayerUtil.getInstance().release();
-                    notifyVoicePlayingStateChanged(helper.getLayoutPosition(), data, 4);
+                    notifyVoicePlayingStateChanged(position, data, 4);
+                    lastPosition = -1;
                 } else {
                     if (data.getMessageDirection() == DisplayMessage.DisplayMessageDirection.RECEIVE) {
 
@@ -331,7 +351,8 @@ public class VoiceItemProvider extends BaseMessageItemProvider {
         if (VoicePlayerUtil.getInstance().getMediaPlayer() != null && VoicePlayerUtil.getInstance().getMediaPlayer().isPlaying() && VoicePlayerUtil.getInstance().getPlayingPath().equals(
                 content.getPlayPath())) {
             VoicePlayerUtil.getInstance().release();
-            notifyVoicePlayingStateChanged(helper.getLayoutPosition(), data, 4);
+            notifyVoicePlayingStateChanged(position, data, 4);
+            lastPosition = -1;
         } else {
             playVoice(data, position);
         }
