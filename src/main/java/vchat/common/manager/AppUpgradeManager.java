@@ -207,7 +207,7 @@ public class AppUpgradeManager {
      * 安装apk
      */
     public void installApk2(File apkFile) {
-        LogUtil.d("AppUpgradeManager", "installApk() downloadFile== ${downloadFile.absolutePath}");
+        LogUtil.d("AppUpgradeManager", "installApk() downloadFile== " + apkFile.getAbsolutePath());
         try {
             AppUtil.install(KlCore.getContext(), apkFile.getAbsolutePath());
         } catch (Exception e) {

@@ -86,7 +86,7 @@ public class LiveRoomGiftFragment extends BottomFragmentDialog<LiveRoomGiftsPres
    * factory builds a new one.
    */
   private void initAnimPlayer(int type) {
-    LogUtil.d(TAG, "initAnimPlayer() type== $type");
+    LogUtil.d(TAG, "initAnimPlayer() type== " + type);
     if (mGiftAnimPlayer != null) {
       mGiftAnimPlayer.release();
     }
@@ -204,7 +204,7 @@ public class LiveRoomGiftFragment extends BottomFragmentDialog<LiveRoomGiftsPres
 
   @Override
   public void onPlayAnim(int type, @NonNull Object sources) {
-    LogUtil.d(TAG, "onPlayAnim() type== $type");
+    LogUtil.d(TAG, "onPlayAnim() type== " + type);
     initAnimPlayer(type);
     if (mGiftAnimPlayer != null) {
       View animView = mGiftAnimPlayer.getView();
