@@ -86,6 +86,7 @@ public class HeaderPreViewActivity extends ForegroundActivity {
             m.setAccessible(true);
             // The method is static, so it is invoked without a receiver.
             isTranslucentOrFloating = (boolean) m.invoke(null, ta);
+            ta.recycle();
             m.setAccessible(false);
         } catch (Exception e) {
             e.printStackTrace();
