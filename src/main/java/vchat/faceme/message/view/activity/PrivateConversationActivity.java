@@ -831,19 +831,19 @@ public class PrivateConversationActivity extends ConversationActivity<PrivateCon
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void UserChargeInfoChange(UserChargeInfoChangeEvent event) {
-        if (event.getUserId() == mContact.getUserId()) {
+        if (mContact != null && event.getUserId() == mContact.getUserId()) {
             onGetChargeInfoSuccess(event.getChargeInfo());
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void VipChange(VipChangeEvent event) {
-        getPresenter().getChargeInfo(mContact.getUserId());
+        if (mContact != null) getPresenter().getChargeInfo(mContact.getUserId());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getRewardEvent(GetRewardEvent event) {
-        getPresenter().getChargeInfo(mContact.getUserId());
+        if (mContact != null) getPresenter().getChargeInfo(mContact.getUserId());
     }
 
     /**
