@@ -33,8 +33,10 @@ class UnreplyActivity : ForegroundActivity<ForegroundPresenter<ForegroundView>>(
 
         // The list is hosted by UnreplyFragment under the tag "visitors". commitAllowingStateLoss
         // still commits after state is saved, but the change can be lost on restore.
-        supportFragmentManager.beginTransaction()
-                .add(R.id.unreply_frame, UnreplyFragment(), "visitors")
-                .commitAllowingStateLoss()
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction()
+                    .add(R.id.unreply_frame, UnreplyFragment(), "visitors")
+                    .commitAllowingStateLoss()
+        }
     }
 }
