@@ -64,7 +64,7 @@ class ChattedListAdapter : BaseQuickAdapter<ChattedItem, BaseViewHolder>(R.layou
         } else {
             ms?.setMargins(SizeUtils.dp2px(12F), SizeUtils.dp2px(6F), 0, 0)
         }
-        chattedDateInfo?.layoutParams = leftMargin
+        chattedDateInfo?.layoutParams = ms
 
         // Analytics gets the user id, while navigation uses ryId as the targetId.
         val userId = item.userId
