@@ -26,6 +26,7 @@ class ChattedListPresenter : ChattedListContract.Presenter() {
             override fun onGetValueError(error: LocaleException) {
                 super.onGetValueError(error)
                 LogUtil.e(TAG, error.message)
+                mView?.showChattedList(null, false, false)
             }
 
             override fun onGetValueSuccessful(t: ChattedListResponse) {

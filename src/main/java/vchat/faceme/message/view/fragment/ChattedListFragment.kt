@@ -78,12 +78,16 @@ class ChattedListFragment : ForegroundFragment<ChattedListPresenter>(), ChattedL
 
         // Page 1 replaces the stored items and later pages append to them. Two pages of 20 give 40
         // items.
-        if (mPage == 1) {
+        if (mPage == 1 && list != null) {
             allChattedList.clear()
         }
         // A null list adds nothing, and the items already shown stay.
         if (list != null) {
             allChattedList.addAll(list)
+        }
+        // A failed page (null list) is asked for again on the next load-more.
+        if (list == null && mPage > 1) {
+            mPage -= 1
         }
         // The empty-state layout is toggled from the merged list, so an empty later page keeps
         // earlier items visible.
