@@ -80,15 +80,20 @@ class ConversationCallFragment : ForegroundFragment<ConversationPresenter>(), Co
             }
         }
 
-        mAdapter?.setOnItemLongClickListener(ConversationLongClickListener(this))
+        val longClickListener = ConversationLongClickListener(this)
+        mAdapter?.setOnItemLongClickListener { adapter, view, position ->
+            deletePosition = position
+            longClickListener.onItemLongClick(adapter, view, position)
+        }
     }
 
     /**
      * A null list keeps the current rows. The empty-state view is refreshed in either case.
-     * Incoming rows are appended, not swapped in.
+     * Incoming rows replace the current ones.
      */
     override fun onGetCallList(callList: List<UserCallHistory>?) {
         if (callList != null) {
+            dataList.clear()
             dataList.addAll(callList)
             mAdapter?.setNewData(dataList)
         }
