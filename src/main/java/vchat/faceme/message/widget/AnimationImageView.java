@@ -60,8 +60,7 @@ public class AnimationImageView extends FrameLayout {
         // the background.
         imageView.setVisibility(GONE);
         imageView.setImageUrl(url);
-        // If parsing fails, onError does nothing, so the image stays hidden and no animation
-        // plays.
+        // If parsing fails, onError shows the static image instead, and no animation plays.
         SVGALoader.loadSvga(svgaImageView, svgaUrl, 1, new SVGAParser.ParseCompletion() {
             @Override
             public void onComplete(@NotNull SVGAVideoEntity svgaVideoEntity) {
@@ -92,7 +91,7 @@ public class AnimationImageView extends FrameLayout {
 
             @Override
             public void onError() {
-
+                imageView.setVisibility(VISIBLE);
             }
         });
 
