@@ -601,6 +601,7 @@ public class ConversationControlPanelView extends LinearLayout {
                 if (mGiftFragment != null) {
                     tx.remove(mGiftFragment);
                 }
+                tx.commitAllowingStateLoss();
             }
             mGiftContainer.setVisibility(View.GONE);
         }
