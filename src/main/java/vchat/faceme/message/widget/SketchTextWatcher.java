@@ -47,8 +47,8 @@ public class SketchTextWatcher implements TextWatcher {
         editText.getSelectionEnd();
         // Detached while editing so the delete and setText below do not re-enter this method.
         editText.removeTextChangedListener(this);
-        int start = s.toString().trim().length();
-        int end = s.toString().trim().length();
+        int start = s.toString().indexOf(s.toString().trim()) + s.toString().trim().length();
+        int end = start;
         if (!TextUtils.isEmpty(s.toString().trim())) {
             // Drops one char at a time until the weighted length is at most 30, for example 30
             // ASCII or 15 wide characters.
