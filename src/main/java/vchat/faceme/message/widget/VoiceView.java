@@ -40,8 +40,8 @@ import vchat.faceme.message.R;
 public class VoiceView extends AppCompatImageView {
 
     /**
-     * These are the values of status. Only NORMAL, PRESSED, RECORDING and FINISHED are assigned
-     * here.
+     * These are the values of status. Only NORMAL, PRESSED, RECORDING, CANCELED and FINISHED are
+     * assigned here.
      */
     private static final int NORMAL = -1;
     private static final int PRESSED = 0;
@@ -371,6 +371,10 @@ public class VoiceView extends AppCompatImageView {
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
+        if (countDownSubscriber != null) {
+            countDownSubscriber.unsubscribe();
+        }
+        mainHandler.removeCallbacksAndMessages(null);
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -444,6 +448,16 @@ public class VoiceView extends AppCompatImageView {
                     }
                 }
                 // Every release ends in NORMAL, whichever branch ran.
+                status = NORMAL;
+                break;
+            case MotionEvent.ACTION_CANCEL:
+                if (workRunnable != null) {
+                    mainHandler.removeCallbacks(workRunnable);
+                }
+                stopRecord();
+                if (recordListener != null && status == RECORDING) {
+                    recordListener.cancelRecord();
+                }
                 status = NORMAL;
                 break;
         }
@@ -548,6 +562,7 @@ public class VoiceView extends AppCompatImageView {
                                 if (CallManager.getInstance().isBusy()) {
                                     LogUtil.d("kevin_voicerecord", "is calling");
                                     stopRecord();
+                                    status = CANCELED;
                                     if (recordListener != null) {
                                         recordListener.cancelRecord();
                                     }
