@@ -108,8 +108,8 @@ public class RongyunMessageReceiver extends PushMessageReceiver {
     }
 
     /**
-     * Sets the notification text to {"mType":0,"content":<message JSON>}, which is the call shape
-     * the click handler parses. If building the JSON fails, the text is "".
+     * Sets the push data to {"mType":0,"content":<message JSON>}, which is the call shape
+     * the click handler parses. If building the JSON fails, the data is "".
      */
     public void checkMessage(Context context, PushNotificationMessage notificationMessage, ImCallMessageBean message) {
 
@@ -123,8 +123,8 @@ public class RongyunMessageReceiver extends PushMessageReceiver {
             Analytics.getInstance().onError(e);
         }
 
-        notificationMessage.setPushData(notificationMessage.getPushData());
-        notificationMessage.setPushContent(content);
+        notificationMessage.setPushData(content);
+        notificationMessage.setPushContent(notificationMessage.getPushContent());
         // Existing notifications are cleared first so only this one remains.
         RongPushClient.clearAllNotifications(context);
         RongPushClient.sendNotification(context, notificationMessage);
