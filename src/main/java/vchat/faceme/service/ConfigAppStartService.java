@@ -37,6 +37,9 @@ public class ConfigAppStartService extends IntentService {
     
             @Override
             public void onDone(ConfigInfo result) {
+                if (result == null) {
+                    return;
+                }
                 // Keep the locally stored skipped user when replacing the config
                 try {
                     // If reading the old value fails, for example because no config is stored yet,
