@@ -125,10 +125,9 @@ class TaskDialog : CenterFragmentDialog<TaskDialogContract.Presenter>(), TaskDia
 
     private fun initTabStatus() {
         // Sign-in tab starts selected when signin_mine was requested, when both lists are
-        // non-empty and today is not yet signed, or when the task list is present but empty. Lists
-        // passed through show() are never empty, so a missing list is null here and that last case
-        // needs tasks supplied another way.
-        isSignInShow = if ((isMineSignIn == true || (tasks?.isNotEmpty() == true && signInInfo?.isNotEmpty() == true && !signedToday())) || tasks?.isEmpty() == true) {
+        // non-empty and today is not yet signed, or when the task list is missing or empty. Lists
+        // passed through show() are never empty, so a missing list is null here.
+        isSignInShow = if ((isMineSignIn == true || (tasks?.isNotEmpty() == true && signInInfo?.isNotEmpty() == true && !signedToday())) || tasks.isNullOrEmpty()) {
             true
         } else {
             false
