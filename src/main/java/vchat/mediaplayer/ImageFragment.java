@@ -92,6 +92,7 @@ public class ImageFragment extends BaseFragmentOlder {
                         // longer visible, so a later getLocalFile finds the file.
                         downloaded = true;
                         imageContent.setLocalPath(Uri.parse(localPath));
+                        hideLoading(loadingView);
                         if (!isVisible()) return;
                         ImageLoaderUtil.getInstance().loadImage(localPath, imageView);
                     }
