@@ -178,7 +178,9 @@ public class ImageFragment extends BaseFragmentOlder {
         // The copy is named by the current milliseconds, so saves made in different milliseconds
         // never overwrite each other.
         File file1 = new File(SavePathUtils.SAVE_DIR + System.currentTimeMillis() + ".jpg");
-        FileUtils.copy(file, file1);
+        if (!FileUtils.copy(file, file1)) {
+            return;
+        }
         //发送广播通知图库更新
         Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
         // The scan broadcast makes the gallery list the copy. It is skipped when the fragment has

@@ -161,7 +161,9 @@ public class VideoFragment extends BaseFragmentOlder {
                 // A millisecond timestamp name gives each save its own file instead of
                 // overwriting.
                 File to = new File(SavePathUtils.SAVE_DIR + System.currentTimeMillis() + ".mp4");
-                FileUtils.copy(from, to);
+                if (!FileUtils.copy(from, to)) {
+                    return;
+                }
                 Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                 intent.setData(Uri.fromFile(to));
                 context.sendBroadcast(intent);
@@ -323,6 +325,7 @@ public class VideoFragment extends BaseFragmentOlder {
                                     // If the page is no longer visible, the downloaded file is not
                                     // played now.
                                     if (isVisible() == false) {
+                                        uiHandler.post(() -> hideLoading(playButton));
                                         return;
                                     }
                                     ((Activity) context).runOnUiThread(() -> {
@@ -397,13 +400,12 @@ public class VideoFragment extends BaseFragmentOlder {
     }
 
     /**
-     * removeCallbacksAndMessages(null) clears the shared static handler, so pending hide tasks of
-     * every page are dropped, not just this one.
+     * Removes only this page's hide task from the shared static handler, so other pages keep
+     * theirs.
      */
     void cancelHideTask() {
         if (uiHandler != null) {
             uiHandler.removeCallbacks(hideControlsTask);
-            uiHandler.removeCallbacksAndMessages(null);
         }
     }
 }
