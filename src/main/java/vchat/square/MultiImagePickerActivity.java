@@ -306,6 +306,13 @@ public class MultiImagePickerActivity extends ForegroundActivity<ForegroundPrese
                 intent.putStringArrayListExtra("key_image_list", list);
                 setResult(RESULT_OK, intent);
                 finish();
+            } else if (requestCode == 200) {
+                Intent intent = new Intent();
+                ArrayList<String> list = new ArrayList<>();
+                list.add(capturePath);
+                intent.putStringArrayListExtra("key_image_list", list);
+                setResult(RESULT_OK, intent);
+                finish();
             } else if (requestCode == 201) {
                 // Syncs the checkbox state from the preview back into the adapter.
                 String imagePath = data.getStringExtra("key_image_path");
