@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.brinotia.deercommon.ui.FaceToolbar;
@@ -25,6 +26,11 @@ public class MyDynamicActivity extends ForegroundActivity {
     }
 
     private void addListFragment() {
+        Fragment existing = getSupportFragmentManager().findFragmentById(R.id.content_root);
+        if (existing instanceof MyDynamicListFragment) {
+            listFragment = (MyDynamicListFragment) existing;
+            return;
+        }
         listFragment = new MyDynamicListFragment();
         // Does not throw if state was already saved, but the add may then be lost.
         getSupportFragmentManager().beginTransaction().add(R.id.content_root, listFragment).commitAllowingStateLoss();
