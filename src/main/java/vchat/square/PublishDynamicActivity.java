@@ -248,7 +248,7 @@ public class PublishDynamicActivity extends ForegroundActivity<PublishDynamicPre
             // The preview returns the complete remaining list, so it replaces the current items
             // rather than adding to them.
             adapter.setItems(list);
-            publishButton.setEnabled(list.size() > 0);
+            updatePublishButton();
 
         }
     }
