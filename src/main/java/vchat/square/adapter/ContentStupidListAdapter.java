@@ -44,6 +44,7 @@ public class ContentStupidListAdapter extends RecyclerView.Adapter<RecyclerView.
     private final List<KBanner> banners = new ArrayList<>();
     private IContentListAdapterCallback callback;
     private int from;
+    private int bannerVersion;
 
     /**
      * 更新数据集合，并根据需要更新Banner数据
@@ -64,6 +65,7 @@ public class ContentStupidListAdapter extends RecyclerView.Adapter<RecyclerView.
             if (newBanners != null) {
                 this.banners.clear();
                 this.banners.addAll(newBanners);
+                bannerVersion++;
             }
             notifyDataSetChanged();
         } else {
@@ -180,11 +182,12 @@ public class ContentStupidListAdapter extends RecyclerView.Adapter<RecyclerView.
             Analytics.getInstance().trackShow("1201", map);
         } else if (holder instanceof BannerViewHolder) {
             BannerViewHolder bannerVH = ((BannerViewHolder) holder);
-            // Banner data goes to a given holder only once; later binds of that holder keep what
-            // it already shows, even after updateContents replaced banners.
-            if (!bannerVH.bound) {
+            // Banner data goes to a given holder once per banner replacement; later binds of that
+            // holder keep what it already shows until updateContents replaces banners.
+            if (!bannerVH.bound || bannerVH.boundVersion != bannerVersion) {
                 bannerVH.banner.setData(banners);
                 bannerVH.bound = true;
+                bannerVH.boundVersion = bannerVersion;
             }
         }
     }
@@ -237,6 +240,7 @@ public class ContentStupidListAdapter extends RecyclerView.Adapter<RecyclerView.
          * bind.
          */
         boolean bound = false;
+        int boundVersion;
 
         public BannerViewHolder(@NonNull ViewGroup parent) {
             super(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_square_list_banner, parent, false));
