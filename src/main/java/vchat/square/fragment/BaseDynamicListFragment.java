@@ -153,6 +153,7 @@ public abstract class BaseDynamicListFragment extends ForegroundFragment<Content
         if (refresh && (data.getContents() == null || data.getContents().size() == 0)) {
             noDynamicContainer.setVisibility(View.VISIBLE);
             refreshLayout.setVisibility(View.GONE);
+            refreshLayout.finishRefresh();
             return;
         }
         noDynamicContainer.setVisibility(View.GONE);
@@ -174,10 +175,11 @@ public abstract class BaseDynamicListFragment extends ForegroundFragment<Content
 
     @Override
     public void onLoadError(int errno, String errmsg) {
-        // Branches on the cursor left by the last successful page, not on which request failed.
+        // A failed refresh always ends; with a cursor left, a failed load-more ends too.
         if (cursor == 0) {
             refreshLayout.finishRefresh();
         } else {
+            refreshLayout.finishRefresh();
             refreshLayout.finishLoadMore();
         }
         CommonToast.show(errmsg);

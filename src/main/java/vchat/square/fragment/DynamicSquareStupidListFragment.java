@@ -168,6 +168,7 @@ public class DynamicSquareStupidListFragment extends ForegroundFragment<ContentL
         if (refresh && (data.getContents() == null || data.getContents().size() == 0)) {
             noDynamicContainer.setVisibility(View.VISIBLE);
             refreshLayout.setVisibility(View.GONE);
+            refreshLayout.finishRefresh();
             return;
         }
         noDynamicContainer.setVisibility(View.GONE);
