@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.blankj.utilcode.util.SizeUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import vchat.common.mvp.ForegroundFragment;
@@ -193,8 +194,8 @@ public class DynamicSquareStupidListFragment extends ForegroundFragment<ContentL
 
     @Override
     public void onLoadError(int errno, String errmsg) {
-        // Branches on the cursor left by the last successful page, not on which request failed.
-        if (cursor == 0) {
+        // A pending refresh, or a stored cursor of 0, finishes the refresh; otherwise load-more finishes.
+        if (cursor == 0 || refreshLayout.getState() == RefreshState.Refreshing) {
             refreshLayout.finishRefresh();
         } else {
             refreshLayout.finishLoadMore();
