@@ -64,18 +64,19 @@ public class PublishDynamicPresenter extends PublishDynamicContract.Presenter {
 
     /**
      * Prefers the external cache when storage is mounted or not removable. Otherwise it uses
-     * "share" under the internal cache.
+     * "share" under the internal cache. The folder is made when missing.
      */
     private File getShareDir() {
         File dir = null;
         if (android.os.Environment.MEDIA_MOUNTED.equals(android.os.Environment.getExternalStorageState())
                 || !Environment.isExternalStorageRemovable()) {
-            dir = new File(KlCore.getContext().getExternalCacheDir().getAbsoluteFile() + "share");
+            dir = new File(KlCore.getContext().getExternalCacheDir().getAbsoluteFile(), "share");
         }
 
         if (dir == null) {
             dir = new File(KlCore.getContext().getCacheDir(), "share");
         }
+        dir.mkdirs();
 
         return dir;
     }
@@ -86,7 +87,7 @@ public class PublishDynamicPresenter extends PublishDynamicContract.Presenter {
         exec(new ExecPresenter.Exec<String>(false) {
             @Override
             protected String fetchValueSync() throws Exception {
-                String fileName = getShareDir().getPath() + "share_img.png";
+                String fileName = getShareDir().getPath() + File.separator + "share_img.png";
                 // The asset is copied only once and later calls reuse the file. If the copy fails
                 // this returns "", which onGetValueSuccessful ignores.
                 if (new File(fileName).exists()) {
