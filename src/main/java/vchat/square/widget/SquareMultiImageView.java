@@ -42,7 +42,7 @@ public class SquareMultiImageView extends ViewGroup {
         return imageView;
     }
 
-    // Item size is computed once as a third of the available width and then reused
+    // Item size is computed once per measure pass as a third of the available width and then reused
     private void measureItem(View child, int w, int size) {
         if (itemSize <= 0) {
             itemSize = (w - (size - 1) * spacing) / 3;
@@ -86,6 +86,7 @@ public class SquareMultiImageView extends ViewGroup {
         int size = getChildCount();
         // Fewer than three images share one row, four form a 2x2 grid, otherwise rows of three
         columns = size >= 3 ? (size < 6 && size % 2 == 0 ? size / 2 : 3) : size;
+        itemSize = itemSizeSpec = -1;
         for (int i = 0; i < size; i++) {
             measureItem(getChildAt(i), w, columns);
         }
