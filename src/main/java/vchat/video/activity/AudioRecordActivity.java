@@ -49,6 +49,11 @@ public class AudioRecordActivity extends BaseActivity {
         overridePendingTransition(R.anim.core_anim_left_to_center, R.anim.core_anim_center_to_right);
         // The contact extra may be absent. It is passed to the fragment unchanged, even when null.
         UserBase userEntity = getIntent().getParcelableExtra("contact_bean");
+        AudioRecordFragment restoredFragment = (AudioRecordFragment) getSupportFragmentManager().findFragmentById(R.id.container_fragment);
+        if (restoredFragment != null) {
+            restoredFragment.setContactMode(true);
+            return;
+        }
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         AudioRecordFragment audioRecordFragment = AudioRecordFragment.newInstance(userEntity);
         audioRecordFragment.setContactMode(true);
