@@ -27,11 +27,12 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
-import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
@@ -53,30 +54,37 @@ public class SelectThumbnailActivity extends BaseActivity<BasePresenter<IBaseVie
     private SelectThumbnailAdapter adapter;
     private ImageView imageView;
     private Bitmap selectedBitmap;
+    private Disposable disposable;
 
     // Extracts 7 evenly spaced, half-size frames from the video in the background
     @SuppressLint("CheckResult")
     private void loadThumbnails(String videoPath, long duration) {
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-        Observable.create(new ObservableOnSubscribe<Bitmap>() {
+        disposable = Observable.create(new ObservableOnSubscribe<Bitmap>() {
             @Override
             public void subscribe(ObservableEmitter<Bitmap> emitter) throws Exception {
-                retriever.setDataSource(videoPath);
-                int videoDuration = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
-                // Duration metadata is in milliseconds, while getFrameAtTime takes microseconds.
-                // For example, 14000 ms gives a 2,000,000 µs step, so frames are taken at 0, 2, …,
-                // 12 s.
-                int interval = videoDuration * 1000 / 7;
-                for (int i = 0; i < 7; i++) {
-                    int time = i * interval;
-                    frameTimes.add(time);
-                    // CLOSEST_SYNC snaps to the nearest key frame, so a frame can come from near,
-                    // not exactly at, the requested time.
-                    Bitmap frameAtTime = retriever.getFrameAtTime(time, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
-                    Bitmap scaledBitmap = Bitmap.createScaledBitmap(frameAtTime, frameAtTime.getWidth() / 2, frameAtTime.getHeight() / 2, false);
-                    emitter.onNext(scaledBitmap);
+                try {
+                    retriever.setDataSource(videoPath);
+                    int videoDuration = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
+                    // Duration metadata is in milliseconds, while getFrameAtTime takes microseconds.
+                    // For example, 14000 ms gives a 2,000,000 µs step, so frames are taken at 0, 2, …,
+                    // 12 s.
+                    long interval = videoDuration * 1000L / 7;
+                    for (int i = 0; i < 7; i++) {
+                        long time = i * interval;
+                        frameTimes.add((int) time);
+                        // CLOSEST_SYNC snaps to the nearest key frame, so a frame can come from near,
+                        // not exactly at, the requested time.
+                        Bitmap frameAtTime = retriever.getFrameAtTime(time, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
+                        if (frameAtTime == null) {
+                            continue;
+                        }
+                        Bitmap scaledBitmap = Bitmap.createScaledBitmap(frameAtTime, frameAtTime.getWidth() / 2, frameAtTime.getHeight() / 2, false);
+                        emitter.onNext(scaledBitmap);
+                    }
+                } finally {
+                    retriever.release();
                 }
-                retriever.release();
             }
         })
                 .subscribeOn(Schedulers.io())
@@ -139,8 +147,10 @@ public class SelectThumbnailActivity extends BaseActivity<BasePresenter<IBaseVie
             path = path + System.currentTimeMillis() + ".jpg";
             try {
                 // Quality 100 keeps the JPEG at the best quality the encoder allows.
-                selectedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, new FileOutputStream(path));
-            } catch (FileNotFoundException e) {
+                try (FileOutputStream out = new FileOutputStream(path)) {
+                    selectedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                }
+            } catch (IOException e) {
                 e.printStackTrace();
             }
             Intent intent = new Intent();
@@ -186,6 +196,9 @@ public class SelectThumbnailActivity extends BaseActivity<BasePresenter<IBaseVie
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (disposable != null) {
+            disposable.dispose();
+        }
         for (Bitmap bitmap : frames) {
             if (!bitmap.isRecycled()) {
                 bitmap.recycle();
