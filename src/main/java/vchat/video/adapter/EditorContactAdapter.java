@@ -61,7 +61,9 @@ public class EditorContactAdapter extends RecyclerView.Adapter<RecyclerView.View
             }
 
         } else {
-            ((PlusViewHolder) holder).itemView.setOnClickListener(view -> plusClickListener.onPlusClick(contacts));
+            ((PlusViewHolder) holder).itemView.setOnClickListener(view -> {
+                if (plusClickListener != null) plusClickListener.onPlusClick(contacts);
+            });
         }
     }
 
@@ -89,6 +91,10 @@ public class EditorContactAdapter extends RecyclerView.Adapter<RecyclerView.View
         public ItemViewHolder(@NonNull View itemView) {
             super(itemView);
         }
+    }
+
+    public void setOnPlusClickListener(OnPlusClickListener listener) {
+        this.plusClickListener = listener;
     }
 
     public interface OnPlusClickListener {
