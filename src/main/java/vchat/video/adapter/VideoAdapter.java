@@ -16,6 +16,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.TimeZone;
 
 import vchat.common.entity.MediaInfo;
 import vchat.common.entity.response.ConfigInfo;
@@ -40,7 +41,10 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.ViewHolder> 
             // The duration is in milliseconds and shows as minutes:seconds, for example 75000 ms
             // gives "01:15".
             SimpleDateFormat format = new SimpleDateFormat("mm:ss", Locale.US);
+            format.setTimeZone(TimeZone.getTimeZone("UTC"));
             holder.durationView.setText(format.format(new Date(mediaInfo.duration)));
+        } else {
+            holder.durationView.setText("");
         }
 
         // An item is invalid if it is larger than videoMaxSize, or if its duration in ms falls
