@@ -438,8 +438,8 @@ class FaceVideo2Activity : ForegroundActivity<FaceVideo2Contract.Presenter>(), F
         callStartTime = SystemClock.elapsedRealtime()
 
         val callType = CallManager.getInstance().callOperator?.callBean?.callType
-        // The camera call runs only for video calls by MCN users.
-        if (callType == ImCallMessageBean.CallType.CALL_VIDEO && UserManager.getInstance().userInfo?.let { it.isMcnUser } == true) {
+        // The camera call runs only for video calls by MCN or online master users.
+        if (callType == ImCallMessageBean.CallType.CALL_VIDEO && isMcnUser()) {
             CameraManager.getInstance().getPreprocessor()?.addFaceListener(this)
         }
 
