@@ -8,12 +8,18 @@ import static org.robolectric.Shadows.shadowOf;
 import static vchat.faceme.ShellTests.waitUntil;
 
 import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -37,6 +43,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -247,6 +254,30 @@ public class PrivateChatTest extends BackendTest {
         waitUntil(() -> rowShowing(chat, R.id.tv_content_receive, "3\"") != null);
         assertOnSide(rowShowing(chat, R.id.tv_content_receive, "3\""), false, R.id.tv_content_receive, R.id.tv_content_send);
         assertOnSide(rowShowing(chat, R.id.tv_content_send, "3\""), true, R.id.tv_content_send, R.id.tv_content_receive);
+    }
+
+    @Test
+    public void aTextHeldDownIsCopied() {
+        RongIMClient peer = connectWithPeer(2607, 2608);
+        PrivateConversationActivity chat = ShellTests.open(
+                ARouter.getInstance().build("/message/conversation/detail").withString("targetId", "ry2608"));
+        waitUntil(() -> chat.getUserBase() != null);
+        ImTextBean text = new ImTextBean();
+        text.content = "copy me";
+        peer.sendMessage(Message.obtain("ry2607", Conversation.ConversationType.PRIVATE, text), null, null, null);
+        waitUntil(() -> rowShowing(chat, R.id.iv_receive, "copy me") != null);
+        // a finger held on the text, as long as a long press takes
+        TextView held = rowShowing(chat, R.id.iv_receive, "copy me").findViewById(R.id.iv_receive);
+        long now = SystemClock.uptimeMillis();
+        held.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, held.getWidth() / 2f, held.getHeight() / 2f, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 100));
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertNotNull(popup);
+        RecyclerView labels = popup.getContentView().findViewById(R.id.rv);
+        waitUntil(() -> labels.getChildCount() == 2);
+        labels.getChildAt(0).findViewById(R.id.linear_layout).performClick();
+        ClipboardManager clipboard = (ClipboardManager) chat.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("copy me", clipboard.getText().toString());
     }
 
     /** The open chat's row whose view of the given id shows the text, or null. */
