@@ -96,4 +96,25 @@ public class HomeDialogsTest extends BackendTest {
         dialog.findViewById(R.id.dialog_dismiss).performClick();
         waitUntil(() -> find(activity, NewUserMatchDialog.class) != null);
     }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void signInWithoutTasksOpensOnTheSignInTab() {
+        for (int day = 1; day <= 7; day++) {
+            JsonObject reward = new JsonObject();
+            reward.addProperty("diamond", day * 10);
+            backend.table("sign_reward").put(String.valueOf(day), reward);
+        }
+        SPUtils.getInstance().put("KEY_PRIVACY_DIALOG_AGREE", true);
+        ShellTests.logIn(backend, 5000, 1);
+        LaunchActivity activity = ShellTests.launch(LaunchActivity.class, ShellTests.launcherIntent());
+
+        waitUntil(() -> find(activity, TaskDialog.class) != null);
+        View dialog = find(activity, TaskDialog.class).requireView();
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.signin_title).getVisibility());
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.signin_layout).getVisibility());
+        dialog.findViewById(R.id.sign_btn).performClick();
+        waitUntil(() -> find(activity, SignInGoldCoinGetDialog.class) != null);
+        assertEquals(1, backend.table("sign").get("5000").get("days").getAsInt());
+    }
 }
