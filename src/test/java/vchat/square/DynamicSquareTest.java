@@ -27,7 +27,9 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
+import backend.Backend;
 import backend.BackendCalls;
+import backend.SquareEndpoints;
 import vchat.common.widget.dynamic.DynamicEditTextView;
 import vchat.contacts.ContactsTestSupport;
 import vchat.faceme.BackendTest;
@@ -82,6 +84,11 @@ public class DynamicSquareTest extends BackendTest {
         return view.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    private static void myPost(long id) {
+        backend.table("content").put(String.valueOf(id), JsonParser.parseString("{\"id\":" + id + ",\"user_id\":4221,\"nickname\":\"Me\","
+                + "\"text\":\"post " + id + "\",\"pics\":[],\"create_time\":" + id + ",\"like_num\":0,\"status\":2,\"viewers\":[],\"viewer_num\":0}").getAsJsonObject());
+    }
+
     @Test
     public void postsAreListedNewestFirstLikedAndOnlyOwnOnesDeleted() throws Exception {
         ShellTests.logIn(backend, 4201, 1);
@@ -126,6 +133,33 @@ public class DynamicSquareTest extends BackendTest {
         assertEquals("只能删除自己的动态", ShadowToast.getTextOfLatestToast());
         assertNotNull(backend.table("content").get("9999"));
         assertEquals(2, rows(square).size());
+    }
+
+    @Test
+    public void aFailedRefreshOfALongListOfMyPostsLetsTheNextRefreshShowNewOnes() {
+        ShellTests.logIn(backend, 4221, 1);
+        backend.table("content").clear();
+        for (int id = 8001; id <= 8013; id++) {
+            myPost(id);
+        }
+        MyDynamicActivity mine = ShellTests.open("/square/my_dynamic");
+        BaseDynamicListFragment myList = mine.listFragment;
+        ShellTests.waitUntil(() -> myList.getView() != null && ((RecyclerView) myList.requireView().findViewById(R.id.recycler_view)).getAdapter().getItemCount() == 10);
+
+        // the server fails one refresh while more pages are left
+        backend.route("/interaction/interactionApi/MyContentList", request -> {
+            throw new Backend.ApiError(500, "busy");
+        });
+        try {
+            int toasts = ShadowToast.shownToastCount();
+            myList.scrollToTop();
+            ShellTests.waitUntil(() -> ShadowToast.shownToastCount() > toasts);
+        } finally {
+            new SquareEndpoints().register(backend);
+        }
+        myPost(8014);
+        myList.scrollToTop();
+        ShellTests.waitUntil(() -> "post 8014".contentEquals(((TextView) row(myList, 0).findViewById(R.id.content)).getText()));
     }
 
     @Test
