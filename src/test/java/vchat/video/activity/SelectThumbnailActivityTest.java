@@ -5,14 +5,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
 import android.widget.ImageView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.awt.image.BufferedImage;
@@ -24,11 +28,13 @@ import java.util.List;
 
 import javax.imageio.ImageIO;
 
+import vchat.common.greendao.user.UserBase;
 import vchat.faceme.BackendTest;
 import vchat.faceme.ShellTests;
 import vchat.video.R;
+import vchat.video.view.AudioRecordFragment;
 
-/** J33: /video/SelectThumbnail shows the given cover images and returns the chosen one as a JPEG file. */
+/** J33: /video/audio_record keeps one recorder for the contact; /video/SelectThumbnail shows the given cover images and returns the chosen one as a JPEG file. */
 @RunWith(RobolectricTestRunner.class)
 public class SelectThumbnailActivityTest extends BackendTest {
 
@@ -52,5 +58,22 @@ public class SelectThumbnailActivityTest extends BackendTest {
             assertEquals(0xFF, in.read());
             assertEquals(0xD8, in.read());
         }
+    }
+
+    @Test
+    public void aRecreatedAudioRecordScreenKeepsOneRecorderForTheContact() {
+        ShellTests.logIn(backend, 3310, 1);
+        UserBase mia = new UserBase(3311, "", "ry3311", 0, "Mia", "", 2, "", "", 0, 0, System.currentTimeMillis());
+        ARouter.getInstance().build("/video/audio_record").withParcelable("contact_bean", mia).navigation();
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ActivityController<AudioRecordActivity> screen = Robolectric.buildActivity(AudioRecordActivity.class, started).setup();
+
+        screen.recreate();
+        long recorders = screen.get().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof AudioRecordFragment).count();
+        assertEquals(1, recorders);
+        AudioRecordFragment recorder = ShellTests.find(screen.get(), AudioRecordFragment.class);
+        assertEquals(View.VISIBLE, recorder.requireView().findViewById(R.id.btn_audio_send).getVisibility());
+        screen.pause().stop().destroy();
     }
 }
