@@ -26,7 +26,6 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
@@ -310,10 +309,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
             finish.run();
         }
         return this;
-    }
-
-    public RefreshState getState() {
-        return RefreshState.values()[state];
     }
 
     @Override

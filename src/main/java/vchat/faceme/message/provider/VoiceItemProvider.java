@@ -443,12 +443,7 @@ public class VoiceItemProvider extends BaseMessageItemProvider {
             public void onCompletion(MediaPlayer p) {
                 // Rewind the tracked animation and clear the pending position before looking for
                 // the next message.
-                if (lastLOV != null) {
-                    lastLOV.cancelAnimation();
-                    lastLOV.setProgress(0f);
-
-                }
-                lastPosition = -1;
+                resetPlayingState();
                 // Runs only while playVoicePos is still inside the list. An empty list fails this
                 // check.
                 if (mData != null && mData.size() - 1 >= playVoicePos) {
@@ -486,12 +481,7 @@ public class VoiceItemProvider extends BaseMessageItemProvider {
         VoicePlayerUtil.getInstance().playUri(path, new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer p) {
-                if (lastLOV != null) {
-                    lastLOV.cancelAnimation();
-                    lastLOV.setProgress(0f);
-
-                }
-                lastPosition = -1;
+                resetPlayingState();
                 // Same continue-to-next-unread chain as file playback, for audio streamed from a
                 // URL.
                 if (mData != null && mData.size() - 1 >= playVoicePos) {
