@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.blankj.utilcode.util.SizeUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import vchat.common.mvp.ForegroundFragment;
@@ -194,10 +193,11 @@ public class DynamicSquareStupidListFragment extends ForegroundFragment<ContentL
 
     @Override
     public void onLoadError(int errno, String errmsg) {
-        // A pending refresh, or a stored cursor of 0, finishes the refresh; otherwise load-more finishes.
-        if (cursor == 0 || refreshLayout.getState() == RefreshState.Refreshing) {
+        // A failed refresh always ends; with a cursor left, a failed load-more ends too.
+        if (cursor == 0) {
             refreshLayout.finishRefresh();
         } else {
+            refreshLayout.finishRefresh();
             refreshLayout.finishLoadMore();
         }
         CommonToast.show(errmsg);
