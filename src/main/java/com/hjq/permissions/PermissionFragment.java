@@ -23,8 +23,8 @@ public final class PermissionFragment extends Fragment {
     /**
      * Adds a fragment to the activity that requests the permissions once it is attached.
      */
-    public static void OooO0OO(Activity activity, ArrayList<String> permissions,
-                               IPermissionInterceptor interceptor, OnPermissionCallback callback) {
+    public static void launch(Activity activity, ArrayList<String> permissions,
+                              IPermissionInterceptor interceptor, OnPermissionCallback callback) {
         PermissionFragment fragment = new PermissionFragment();
         fragment.permissions = permissions;
         fragment.interceptor = interceptor;
