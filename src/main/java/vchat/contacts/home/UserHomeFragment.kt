@@ -139,7 +139,7 @@ class UserHomeFragment : TabChildFragment<UserHomeContract.IPresenter>() , UserH
      */
     private fun showNewbieGuide() {
         val builder1 = HighlightOptions.Builder()
-        builder1.OooO0O0 { _, _ -> }
+        builder1.setOnHighlightDrewListener { _, _ -> }
         val options1 = builder1.build()
         GuidePage.newInstance().let { page ->
             page.addHighLight(view?.findViewById<AppCompatImageView>(R.id.video_match), HighLight.Shape.ROUND_RECTANGLE, DensityUtil.dp2px(
@@ -150,7 +150,7 @@ class UserHomeFragment : TabChildFragment<UserHomeContract.IPresenter>() , UserH
             page.setLayoutRes(R.layout.view_guide_videomatch, R.id.video_tip_image)
 
             val builder2 = HighlightOptions.Builder()
-            builder2.OooO0O0 { _, _ -> }
+            builder2.setOnHighlightDrewListener { _, _ -> }
             val options2 = builder2.build()
             GuidePage.newInstance().let { page2 ->
                 page2.addHighLight(view?.findViewById<AppCompatImageView>(R.id.audio_match), HighLight.Shape.ROUND_RECTANGLE, DensityUtil.dp2px(
@@ -161,7 +161,7 @@ class UserHomeFragment : TabChildFragment<UserHomeContract.IPresenter>() , UserH
                 page2.setLayoutRes(R.layout.view_guide_audiomatch, R.id.audio_tip_image)
 
                 val builder = HighlightOptions.Builder()
-                builder.OooO0O0 { _, _ -> }
+                builder.setOnHighlightDrewListener { _, _ -> }
                 val options3 = builder.build()
                 GuidePage.newInstance().let{ page3 ->
                     page3.addHighLight(view?.findViewById<AppCompatImageView>(R.id.iv_accost_enter), HighLight.Shape.ROUND_RECTANGLE, DensityUtil.dp2px(

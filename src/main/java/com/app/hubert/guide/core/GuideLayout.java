@@ -65,7 +65,7 @@ class GuideLayout extends FrameLayout {
             if (highLight.getShape() == HighLight.Shape.ROUND_RECTANGLE) {
                 canvas.drawRoundRect(rect, highLight.getRound(), highLight.getRound(), clearPaint);
             }
-            HighlightOptions options = highLight.OooO0O0();
+            HighlightOptions options = highLight.getOptions();
             if (options != null && options.onHighlightDrewListener != null) {
                 options.onHighlightDrewListener.onHighlightDrew(canvas, rect);
             }

@@ -77,9 +77,9 @@ public class GuidePage {
     public List<RelativeGuide> getRelativeGuides(){
         List<RelativeGuide> list = new ArrayList<>();
         for (HighLight highLight : highLights) {
-            HighlightOptions options = highLight.OooO0O0();
-            if (options != null && options.OooO0O0 != null) {
-                list.add(options.OooO0O0);
+            HighlightOptions options = highLight.getOptions();
+            if (options != null && options.relativeGuide != null) {
+                list.add(options.relativeGuide);
             }
         }
         return list;
@@ -107,12 +107,12 @@ public class GuidePage {
         HighlightView highLight = new HighlightView(anchor, shape, round, padding);
         //如果选项带有相对引导，则把新建的高亮视图交给它<br>
         //If the options carry a relative guide, hand it the newly created highlight view.
-        if (options != null && options.OooO0O0 != null) {
-            options.OooO0O0.OooO00o = highLight;
+        if (options != null && options.relativeGuide != null) {
+            options.relativeGuide.highLight = highLight;
         }
         // The options, possibly null, are handed over only after the relative guide has been
         // linked above.
-        highLight.OooO0o0(options);
+        highLight.setOptions(options);
         // Highlights keep insertion order, and adding the same anchor twice gives two entries.
         highLights.add(highLight);
         return this;

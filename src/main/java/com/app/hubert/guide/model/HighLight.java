@@ -24,5 +24,5 @@ public interface HighLight {
     /**
      * The options given with the highlight, possibly null.
      */
-    HighlightOptions OooO0O0();
+    HighlightOptions getOptions();
 }

@@ -10,7 +10,7 @@ public class HighlightOptions {
     /**
      * Guide placed beside the highlight, or null.
      */
-    public RelativeGuide OooO0O0;
+    public RelativeGuide relativeGuide;
 
     public OnHighlightDrewListener onHighlightDrewListener;
 
@@ -21,7 +21,7 @@ public class HighlightOptions {
         /**
          * Sets the listener that draws over the highlight.
          */
-        public Builder OooO0O0(OnHighlightDrewListener listener) {
+        public Builder setOnHighlightDrewListener(OnHighlightDrewListener listener) {
             options.onHighlightDrewListener = listener;
             return this;
         }

@@ -24,7 +24,7 @@ public class HighlightView implements HighLight {
     /**
      * Sets the options, possibly null.
      */
-    public void OooO0o0(HighlightOptions options) {
+    public void setOptions(HighlightOptions options) {
         this.options = options;
     }
 
@@ -54,7 +54,7 @@ public class HighlightView implements HighLight {
     }
 
     @Override
-    public HighlightOptions OooO0O0() {
+    public HighlightOptions getOptions() {
         return options;
     }
 }

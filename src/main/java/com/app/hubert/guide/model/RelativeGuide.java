@@ -5,5 +5,5 @@ package com.app.hubert.guide.model;
  */
 public class RelativeGuide {
 
-    public HighLight OooO00o;
+    public HighLight highLight;
 }
