@@ -180,18 +180,18 @@ class UserHomeFragment : TabChildFragment<UserHomeContract.IPresenter>() , UserH
                         .addGuidePage(page3)
                         .setOnGuideChangedListener(object : OnGuideChangedListener{
 
-                            override fun OooO00o(controller: Controller?) {
+                            override fun onShowed(controller: Controller?) {
                             }
 
                             // Sets guideFinished on the activity-scoped MainViewModel, so other
                             // fragments of the same activity observe it.
-                            override fun OooO0O0(controller: Controller?) {
+                            override fun onRemoved(controller: Controller?) {
                                 val ViewModel = ViewModelProvider(this@UserHomeFragment.requireActivity()).get(MainViewModel::class.java)
                                 ViewModel.guideFinished.value = true
                             }
 
                         })
-                        .OooO0o()
+                        .show()
                 }
             }
         }

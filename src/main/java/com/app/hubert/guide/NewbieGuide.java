@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment;
 import com.app.hubert.guide.core.Builder;
 
 /**
- * Entry point: NewbieGuide.with(fragment).addGuidePage(page)...OooO0o() shows the guide.
+ * Entry point: NewbieGuide.with(fragment).addGuidePage(page)...show() shows the guide.
  */
 public class NewbieGuide {
 

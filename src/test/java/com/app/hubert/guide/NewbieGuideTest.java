@@ -63,16 +63,16 @@ public class NewbieGuideTest {
                 .addGuidePage(pages.get(1))
                 .setOnGuideChangedListener(new OnGuideChangedListener() {
                     @Override
-                    public void OooO00o(Controller controller) {
+                    public void onShowed(Controller controller) {
                         events.add("showed");
                     }
 
                     @Override
-                    public void OooO0O0(Controller controller) {
+                    public void onRemoved(Controller controller) {
                         events.add("removed");
                     }
                 })
-                .OooO0o();
+                .show();
     }
 
     private View guideText() {

@@ -52,7 +52,7 @@ public class Builder {
     /**
      * Builds the controller and shows the first page.
      */
-    public Controller OooO0o() {
+    public Controller show() {
         Controller controller = new Controller(this);
         controller.show();
         return controller;

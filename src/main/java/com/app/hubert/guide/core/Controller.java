@@ -37,7 +37,7 @@ public class Controller {
         index = 0;
         showPage();
         if (builder.onGuideChangedListener != null) {
-            builder.onGuideChangedListener.OooO00o(this);
+            builder.onGuideChangedListener.onShowed(this);
         }
     }
 
@@ -71,7 +71,7 @@ public class Controller {
             fm.beginTransaction().remove(listener).commitAllowingStateLoss();
         }
         if (builder.onGuideChangedListener != null) {
-            builder.onGuideChangedListener.OooO0O0(this);
+            builder.onGuideChangedListener.onRemoved(this);
         }
     }
 

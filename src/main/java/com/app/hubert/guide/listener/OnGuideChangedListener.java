@@ -3,11 +3,11 @@ package com.app.hubert.guide.listener;
 import com.app.hubert.guide.core.Controller;
 
 /**
- * Told when a guide appears (OooO00o) and when it is gone (OooO0O0).
+ * Told when a guide appears (onShowed) and when it is gone (onRemoved).
  */
 public interface OnGuideChangedListener {
 
-    void OooO00o(Controller controller);
+    void onShowed(Controller controller);
 
-    void OooO0O0(Controller controller);
+    void onRemoved(Controller controller);
 }
