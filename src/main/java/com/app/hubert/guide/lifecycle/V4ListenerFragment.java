@@ -20,7 +20,7 @@ public class V4ListenerFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        LogUtil.OooO00o("onDestroy: ");
+        LogUtil.debug("onDestroy: ");
         // setLifecycle must have run before the fragment reaches these callbacks, or each forward
         // throws a NullPointerException.
         lifecycle.onDestroy();
@@ -35,7 +35,7 @@ public class V4ListenerFragment extends Fragment {
     @Override
     public void onStart() {
         super.onStart();
-        LogUtil.OooO00o("onStart: ");
+        LogUtil.debug("onStart: ");
         lifecycle.onStart();
     }
 

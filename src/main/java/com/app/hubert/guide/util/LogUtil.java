@@ -9,7 +9,7 @@ public class LogUtil {
     /**
      * Debug log.
      */
-    public static void OooO00o(String msg) {
+    public static void debug(String msg) {
         Log.d(TAG, msg);
     }
 }
