@@ -7,7 +7,7 @@ import kotlinx.coroutines.internal.LockFreeTaskQueue
  */
 internal open class GlobalQueue : LockFreeTaskQueue<Task>(singleConsumer = false) {
     // Removes and returns the first task with the given mode, or null if there is none
-    fun OooO0o0(mode: TaskMode): Task? {
+    fun removeFirstWithModeOrNull(mode: TaskMode): Task? {
         return removeFirstOrNullIf { it.mode == mode }
     }
 }
