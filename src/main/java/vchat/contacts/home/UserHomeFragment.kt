@@ -186,8 +186,8 @@ class UserHomeFragment : TabChildFragment<UserHomeContract.IPresenter>() , UserH
                             // Sets guideFinished on the activity-scoped MainViewModel, so other
                             // fragments of the same activity observe it.
                             override fun onRemoved(controller: Controller?) {
-                                val ViewModel = ViewModelProvider(this@UserHomeFragment.requireActivity()).get(MainViewModel::class.java)
-                                ViewModel.guideFinished.value = true
+                                val viewModel = ViewModelProvider(this@UserHomeFragment.requireActivity()).get(MainViewModel::class.java)
+                                viewModel.guideFinished.value = true
                             }
 
                         })
@@ -793,21 +793,21 @@ class UserHomeFragment : TabChildFragment<UserHomeContract.IPresenter>() , UserH
         view.findViewById<RecyclerView?>(R.id.user_home_content_view)
             ?.let { rv -> UserHomeReportManager(rv, adapter!!, this).also { reportManager = it } }
 
-        val ViewModel = ViewModelProvider(requireActivity()).get(MainViewModel::class.java)
+        val viewModel = ViewModelProvider(requireActivity()).get(MainViewModel::class.java)
 
-        ViewModel.showGuide.observe(viewLifecycleOwner, Observer<Boolean> {
+        viewModel.showGuide.observe(viewLifecycleOwner, Observer<Boolean> {
               if (it){
                   showNewbieGuide()
               }
         } )
 
-        ViewModel.tabIndex.observe(viewLifecycleOwner, Observer<Int?> {
+        viewModel.tabIndex.observe(viewLifecycleOwner, Observer<Int?> {
                if (it != 2){
                     it?: 0
                }
         })
 
-        view.findViewById<AppCompatImageView?>(R.id.iv_accost_enter)?.setOnClickListener(AccostClickListener(ViewModel))
+        view.findViewById<AppCompatImageView?>(R.id.iv_accost_enter)?.setOnClickListener(AccostClickListener(viewModel))
 
         // Each report callback recomputes the visible range and picks a new random video item.
         reportManager?.setIdleCallback { updateVisibleRange() }
