@@ -139,7 +139,7 @@ class UserHomeFragment : TabChildFragment<UserHomeContract.IPresenter>() , UserH
      */
     private fun showNewbieGuide() {
         val builder1 = HighlightOptions.Builder()
-        builder1.OooO0O0 { _, _ -> }
+        builder1.setOnHighlightDrewListener { _, _ -> }
         val options1 = builder1.build()
         GuidePage.newInstance().let { page ->
             page.addHighLight(view?.findViewById<AppCompatImageView>(R.id.video_match), HighLight.Shape.ROUND_RECTANGLE, DensityUtil.dp2px(
@@ -150,7 +150,7 @@ class UserHomeFragment : TabChildFragment<UserHomeContract.IPresenter>() , UserH
             page.setLayoutRes(R.layout.view_guide_videomatch, R.id.video_tip_image)
 
             val builder2 = HighlightOptions.Builder()
-            builder2.OooO0O0 { _, _ -> }
+            builder2.setOnHighlightDrewListener { _, _ -> }
             val options2 = builder2.build()
             GuidePage.newInstance().let { page2 ->
                 page2.addHighLight(view?.findViewById<AppCompatImageView>(R.id.audio_match), HighLight.Shape.ROUND_RECTANGLE, DensityUtil.dp2px(
@@ -161,7 +161,7 @@ class UserHomeFragment : TabChildFragment<UserHomeContract.IPresenter>() , UserH
                 page2.setLayoutRes(R.layout.view_guide_audiomatch, R.id.audio_tip_image)
 
                 val builder = HighlightOptions.Builder()
-                builder.OooO0O0 { _, _ -> }
+                builder.setOnHighlightDrewListener { _, _ -> }
                 val options3 = builder.build()
                 GuidePage.newInstance().let{ page3 ->
                     page3.addHighLight(view?.findViewById<AppCompatImageView>(R.id.iv_accost_enter), HighLight.Shape.ROUND_RECTANGLE, DensityUtil.dp2px(
@@ -180,18 +180,18 @@ class UserHomeFragment : TabChildFragment<UserHomeContract.IPresenter>() , UserH
                         .addGuidePage(page3)
                         .setOnGuideChangedListener(object : OnGuideChangedListener{
 
-                            override fun OooO00o(controller: Controller?) {
+                            override fun onShowed(controller: Controller?) {
                             }
 
                             // Sets guideFinished on the activity-scoped MainViewModel, so other
                             // fragments of the same activity observe it.
-                            override fun OooO0O0(controller: Controller?) {
-                                val ViewModel = ViewModelProvider(this@UserHomeFragment.requireActivity()).get(MainViewModel::class.java)
-                                ViewModel.guideFinished.value = true
+                            override fun onRemoved(controller: Controller?) {
+                                val viewModel = ViewModelProvider(this@UserHomeFragment.requireActivity()).get(MainViewModel::class.java)
+                                viewModel.guideFinished.value = true
                             }
 
                         })
-                        .OooO0o()
+                        .show()
                 }
             }
         }
@@ -793,21 +793,21 @@ class UserHomeFragment : TabChildFragment<UserHomeContract.IPresenter>() , UserH
         view.findViewById<RecyclerView?>(R.id.user_home_content_view)
             ?.let { rv -> UserHomeReportManager(rv, adapter!!, this).also { reportManager = it } }
 
-        val ViewModel = ViewModelProvider(requireActivity()).get(MainViewModel::class.java)
+        val viewModel = ViewModelProvider(requireActivity()).get(MainViewModel::class.java)
 
-        ViewModel.showGuide.observe(viewLifecycleOwner, Observer<Boolean> {
+        viewModel.showGuide.observe(viewLifecycleOwner, Observer<Boolean> {
               if (it){
                   showNewbieGuide()
               }
         } )
 
-        ViewModel.tabIndex.observe(viewLifecycleOwner, Observer<Int?> {
+        viewModel.tabIndex.observe(viewLifecycleOwner, Observer<Int?> {
                if (it != 2){
                     it?: 0
                }
         })
 
-        view.findViewById<AppCompatImageView?>(R.id.iv_accost_enter)?.setOnClickListener(AccostClickListener(ViewModel))
+        view.findViewById<AppCompatImageView?>(R.id.iv_accost_enter)?.setOnClickListener(AccostClickListener(viewModel))
 
         // Each report callback recomputes the visible range and picks a new random video item.
         reportManager?.setIdleCallback { updateVisibleRange() }
