@@ -8,7 +8,7 @@ public class Configuration {
     /**
      * The default configuration.
      */
-    public static Configuration OooO00o() {
+    public static Configuration getDefault() {
         return new Configuration();
     }
 }

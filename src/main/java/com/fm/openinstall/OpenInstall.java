@@ -9,10 +9,10 @@ import android.text.TextUtils;
 import com.fm.openinstall.listener.AppInstallListener;
 import com.fm.openinstall.listener.AppWakeUpListener;
 
-import io.openinstall.sdk.bu;
-import io.openinstall.sdk.cf;
-import io.openinstall.sdk.ch;
-import io.openinstall.sdk.e;
+import io.openinstall.sdk.AppHelper;
+import io.openinstall.sdk.LinkHosts;
+import io.openinstall.sdk.SdkCore;
+import io.openinstall.sdk.SdkLog;
 
 import java.lang.ref.WeakReference;
 
@@ -25,7 +25,7 @@ public final class OpenInstall {
 	
 	private static volatile boolean initialized;  // 标记初始化状态
 	private static Boolean cachedFlag;
-	private static e sdk;
+	private static SdkCore sdk;
 	
 	/**
 	 * 初始化OpenInstall
@@ -54,22 +54,22 @@ public final class OpenInstall {
 			throw new IllegalArgumentException("请前往OpenInstall控制台的 “Android集成” -> “Android应用配置” 中获取AppKey");
 		}
 
-		if (cf.OooO00o) {
-			cf.OooO00o("SDK Version : " + getSdkVersion());
+		if (SdkLog.enabled) {
+			SdkLog.debug("SDK Version : " + getSdkVersion());
 		}
 		
-		if (!OpenInstallHelper.isMainProcess(context) && cf.OooO00o) {
-			cf.OooO0OO("多个进程调用init，将导致获取参数失败，统计数据异常");
+		if (!OpenInstallHelper.isMainProcess(context) && SdkLog.enabled) {
+			SdkLog.error("多个进程调用init，将导致获取参数失败，统计数据异常");
 		}
 		
 		// Computed on the first call only. Later calls reuse the cached value.
 		if (cachedFlag == null) {
 			// 只获取一次
-			cachedFlag = ch.OooO0OO(context);
+			cachedFlag = AppHelper.isFirstRun(context);
 		}
 		
 		if (configuration == null) {
-			configuration = Configuration.OooO00o();
+			configuration = Configuration.getDefault();
 		}
 		
 		// Checked under the class lock so concurrent calls create sdk at most once. Later calls
@@ -77,8 +77,8 @@ public final class OpenInstall {
 		synchronized (OpenInstall.class) {
 			if (!initialized) {
 				if (sdk == null) {
-					sdk = e.OooO00o(context, appKey, configuration);
-					sdk.OooO0o0(cachedFlag, activityRef);
+					sdk = SdkCore.create(context, appKey, configuration);
+					sdk.start(cachedFlag, activityRef);
 				}
 				initialized = true;
 			}
@@ -92,8 +92,8 @@ public final class OpenInstall {
 	private static boolean isInitialized() {
 		// Every public call that needs sdk returns early until initWithKey has finished.
 		if (!initialized) {
-			if (cf.OooO00o) {
-				cf.OooO0OO("请先调用 init(Context) 初始化");
+			if (SdkLog.enabled) {
+				SdkLog.error("请先调用 init(Context) 初始化");
 			}
 			return false;
 		}
@@ -118,7 +118,7 @@ public final class OpenInstall {
 		if (!TextUtils.isEmpty(data.getHost()) && action.equals(Intent.ACTION_VIEW)) {
 			// The host list is split on '|'. A match is a suffix test, so any subdomain of a
 			// listed host also counts.
-			String[] hosts = bu.OooO0OO().split("\\|");
+			String[] hosts = LinkHosts.wakeUpHosts().split("\\|");
 			for (String host : hosts) {
 				if (data.getHost().endsWith(host)) {
 					return true;
@@ -149,13 +149,13 @@ public final class OpenInstall {
 		// Before init the listener still gets exactly one callback, with two nulls. The listener
 		// must not be null.
 		if (!isInitialized()) {
-			listener.OooO00o(null, null);
+			listener.onInstallFinish(null, null);
 			return;
 		}
-		if (cf.OooO00o && timeout < 5) {
-			cf.OooO0O0("getInstall设置超时时间过小，易造成数据获取失败，请增大超时时间或调整调用时机");
+		if (SdkLog.enabled && timeout < 5) {
+			SdkLog.warn("getInstall设置超时时间过小，易造成数据获取失败，请增大超时时间或调整调用时机");
 		}
-		sdk.OooO0Oo(Boolean.FALSE, timeout, listener);
+		sdk.getInstall(Boolean.FALSE, timeout, listener);
 	}
 
 	/**
@@ -173,7 +173,7 @@ public final class OpenInstall {
 		// Only ACTION_VIEW intents whose data host ends with a listed host are forwarded.
 		// Everything else returns false.
 		if (isWakeUpIntent(intent)) {
-			sdk.OooO0O0(intent, listener);
+			sdk.getWakeUp(intent, listener);
 			return true;
 		}
 		return false;
@@ -195,7 +195,7 @@ public final class OpenInstall {
 	 * @param context context
 	 */
 	public static void init(Context context) {
-		initFromManifest(context, Configuration.OooO00o());
+		initFromManifest(context, Configuration.getDefault());
 	}
 	
 	/**
@@ -206,7 +206,7 @@ public final class OpenInstall {
 	 */
 	public static void initFromManifest(Context context, Configuration configuration) {
 		// Throws instead of falling back when the manifest holds no key.
-		String appKey = ch.OooO0O0(context);
+		String appKey = AppHelper.getManifestAppKey(context);
 		if (!TextUtils.isEmpty(appKey)) {
 			initWithKey(context, appKey, configuration);
 		} else {

@@ -8,7 +8,7 @@ import com.fm.openinstall.model.AppData;
 public abstract class AppInstallAdapter implements AppInstallListener {
 
     @Override
-    public void OooO00o(AppData appData, String error) {
+    public void onInstallFinish(AppData appData, String error) {
         if (error == null) {
             onInstall(appData == null ? new AppData() : appData);
         }

@@ -7,5 +7,5 @@ import com.fm.openinstall.model.AppData;
  */
 public interface AppInstallListener {
 
-    void OooO00o(AppData appData, String error);
+    void onInstallFinish(AppData appData, String error);
 }

@@ -8,7 +8,7 @@ import com.fm.openinstall.model.AppData;
 public abstract class AppWakeUpAdapter implements AppWakeUpListener {
 
     @Override
-    public void OooO00o(AppData appData, String error) {
+    public void onWakeUpFinish(AppData appData, String error) {
         if (error == null) {
             onWakeUp(appData == null ? new AppData() : appData);
         }

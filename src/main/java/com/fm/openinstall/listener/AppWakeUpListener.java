@@ -7,5 +7,5 @@ import com.fm.openinstall.model.AppData;
  */
 public interface AppWakeUpListener {
 
-    void OooO00o(AppData appData, String error);
+    void onWakeUpFinish(AppData appData, String error);
 }

@@ -4,13 +4,13 @@
  */
 package io.openinstall.sdk;
 
-public class bu {
+public class LinkHosts {
 
     /**
      * The link hosts that count as wake-ups, split by '|'. The stand-in serves no link domain of
      * its own: the setting "openinstall.hosts" names them, and when it is unset every host counts.
      */
-    public static String OooO0OO() {
+    public static String wakeUpHosts() {
         return System.getProperty("openinstall.hosts", "");
     }
 }

@@ -9,14 +9,14 @@ import android.content.SharedPreferences;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 
-public class ch {
+public class AppHelper {
 
     private static final String META_APP_KEY = "com.openinstall.APP_KEY";
 
     /**
      * The AppKey from the manifest's meta-data, or null.
      */
-    public static String OooO0O0(Context context) {
+    public static String getManifestAppKey(Context context) {
         try {
             ApplicationInfo info = context.getPackageManager()
                     .getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
@@ -29,7 +29,7 @@ public class ch {
     /**
      * Whether this is the first run since install; later calls answer false.
      */
-    public static Boolean OooO0OO(Context context) {
+    public static Boolean isFirstRun(Context context) {
         SharedPreferences sp = context.getSharedPreferences("openinstall", Context.MODE_PRIVATE);
         boolean first = !sp.getBoolean("launched", false);
         sp.edit().putBoolean("launched", true).apply();

@@ -6,24 +6,24 @@ package io.openinstall.sdk;
 
 import android.util.Log;
 
-public class cf {
+public class SdkLog {
 
     private static final String TAG = "OpenInstall";
 
     /**
      * Whether the SDK logs.
      */
-    public static boolean OooO00o = false;
+    public static boolean enabled = false;
 
-    public static void OooO00o(String msg) {
+    public static void debug(String msg) {
         Log.d(TAG, msg);
     }
 
-    public static void OooO0O0(String msg) {
+    public static void warn(String msg) {
         Log.w(TAG, msg);
     }
 
-    public static void OooO0OO(String msg) {
+    public static void error(String msg) {
         Log.e(TAG, msg);
     }
 }

@@ -22,37 +22,37 @@ import org.json.JSONObject;
 
 import java.lang.ref.WeakReference;
 
-public class e {
+public class SdkCore {
 
     private final Handler main = new Handler(Looper.getMainLooper());
     private Boolean firstRun;
 
-    private e() {
+    private SdkCore() {
     }
 
-    public static e OooO00o(Context context, String appKey, Configuration configuration) {
-        return new e();
+    public static SdkCore create(Context context, String appKey, Configuration configuration) {
+        return new SdkCore();
     }
 
     /**
      * Starts the SDK with the first-run flag and the activity that called init.
      */
-    public void OooO0o0(Boolean firstRun, WeakReference<Activity> activity) {
+    public void start(Boolean firstRun, WeakReference<Activity> activity) {
         this.firstRun = firstRun;
     }
 
     /**
      * Install parameters: none without an attribution server.
      */
-    public void OooO0Oo(Boolean clipboard, int timeout, AppInstallListener listener) {
-        main.post(() -> listener.OooO00o(new AppData(), null));
+    public void getInstall(Boolean clipboard, int timeout, AppInstallListener listener) {
+        main.post(() -> listener.onInstallFinish(new AppData(), null));
     }
 
     /**
      * Wake-up parameters: the link's "channel" query parameter, and all its query parameters as
      * JSON data.
      */
-    public void OooO0O0(Intent intent, AppWakeUpListener listener) {
+    public void getWakeUp(Intent intent, AppWakeUpListener listener) {
         Uri uri = intent.getData();
         JSONObject data = new JSONObject();
         try {
@@ -60,11 +60,11 @@ public class e {
                 data.put(name, uri.getQueryParameter(name));
             }
         } catch (Exception ex) {
-            main.post(() -> listener.OooO00o(null, ex.toString()));
+            main.post(() -> listener.onWakeUpFinish(null, ex.toString()));
             return;
         }
         String channel = uri.getQueryParameter("channel");
         AppData appData = new AppData(channel == null ? "" : channel, data.toString());
-        main.post(() -> listener.OooO00o(appData, null));
+        main.post(() -> listener.onWakeUpFinish(appData, null));
     }
 }
