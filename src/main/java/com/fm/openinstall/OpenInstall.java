@@ -24,7 +24,7 @@ public final class OpenInstall {
 	private OpenInstall() {}
 	
 	private static volatile boolean initialized;  // 标记初始化状态
-	private static Boolean cachedFlag;
+	private static Boolean firstRun;
 	private static SdkCore sdk;
 	
 	/**
@@ -63,9 +63,9 @@ public final class OpenInstall {
 		}
 		
 		// Computed on the first call only. Later calls reuse the cached value.
-		if (cachedFlag == null) {
+		if (firstRun == null) {
 			// 只获取一次
-			cachedFlag = AppHelper.isFirstRun(context);
+			firstRun = AppHelper.isFirstRun(context);
 		}
 		
 		if (configuration == null) {
@@ -78,7 +78,7 @@ public final class OpenInstall {
 			if (!initialized) {
 				if (sdk == null) {
 					sdk = SdkCore.create(context, appKey, configuration);
-					sdk.start(cachedFlag, activityRef);
+					sdk.start(firstRun, activityRef);
 				}
 				initialized = true;
 			}
