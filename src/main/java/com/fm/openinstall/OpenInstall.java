@@ -43,8 +43,7 @@ public final class OpenInstall {
 		// held only weakly, so the SDK does not keep the Activity alive.
 		WeakReference<Activity> activityRef = null;
 		if (context instanceof Activity) {
-			Activity act = (Activity) context;
-			activityRef = new WeakReference<>(act);
+			activityRef = new WeakReference<>((Activity) context);
 		}
 		
 		// From here on only the application context is used.
