@@ -1,7 +1,7 @@
 /*
  * Stand-in for China Telecom's sign-in SDK helpers (cn.com.chinatelecom.account.api.Helper, an
  * obfuscated vendor jar no registry serves). They unwrap and sign a gateway answer that the
- * stand-in never gives (a_2 refuses every sign-in), so they are not available.
+ * stand-in never gives (AccessCodeClient refuses every sign-in), so they are not available.
  */
 package cn.com.chinatelecom.account.api;
 

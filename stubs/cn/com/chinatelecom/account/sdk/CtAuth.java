@@ -1,7 +1,7 @@
 /*
  * Stand-in for China Telecom's one-tap sign-in SDK (cn.com.chinatelecom.account.sdk.CtAuth, a
  * vendor jar no registry serves). The carrier's sign-in service is not rebuilt: it keeps the app's
- * credentials and, through a_2, refuses every sign-in.
+ * credentials and, through AccessCodeClient, refuses every sign-in.
  */
 package cn.com.chinatelecom.account.sdk;
 

@@ -3,7 +3,8 @@ package com.mob.secverify.ope.ct;
 import android.net.Network;
 
 import cn.com.chinatelecom.account.api.Helper;
-import cn.com.chinatelecom.account.api.c_2;
+import cn.com.chinatelecom.account.api.AccessCodeCallback;
+import cn.com.chinatelecom.account.api.AccessCodeClient;
 import cn.com.chinatelecom.account.sdk.CtAuth;
 
 import com.mob.secverify.SecLogger;
@@ -42,9 +43,9 @@ public class CtAuthOperator extends AbstractOperator {
 
     @Override
     public void sendRequest(Network network, String url, Object params, VerifyCallback2<OperatorInfo> callback, boolean isOnePass) {
-        cn.com.chinatelecom.account.api.a_2.a().a(null, new c_2() {
+        AccessCodeClient.getInstance().requestAccessCode(null, new AccessCodeCallback() {
             @Override
-            public void a(String result) {
+            public void onResult(String result) {
                 try {
                     JSONObject jsonObject = new JSONObject(result);
                     // A missing or non-numeric "result" reads as 0 and takes the success path.
