@@ -270,7 +270,6 @@ public class InitManager {
         int per = 50;
         int num = waitTime / per;
         int i = 0;
-        InitConfig cache;
         while (initRunning.get()) {
             try {
                 Thread.sleep(per);
@@ -282,8 +281,7 @@ public class InitManager {
             }
         }
         // Read even after timing out, so a config that arrived late is still returned.
-        cache = CacheManager.getMemoryOperatorConfig();
-        return cache;
+        return CacheManager.getMemoryOperatorConfig();
     }
 
     private InitConfig fetchConfigV2(boolean canInitCdnV2, EventReporter reporter)

@@ -87,8 +87,7 @@ public class FkOneKeyLoginPage extends BasePage implements OneKeyLoginListener {
 
     @Override
     protected int getContentViewId() {
-        int id = SecLogger.getInstance().getResourceId(SecLogger.getInstance().getAppId(), ResourcePrefix.getPrefix() + "_page_one_key_login");
-        return id;
+        return SecLogger.getInstance().getResourceId(SecLogger.getInstance().getAppId(), ResourcePrefix.getPrefix() + "_page_one_key_login");
     }
 
     @Override

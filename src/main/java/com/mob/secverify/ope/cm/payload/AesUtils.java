@@ -28,8 +28,7 @@ public class AesUtils {
             cipher.init(Cipher.ENCRYPT_MODE, aesKey, iv);
             byte[] byteRresult = cipher.doFinal(content.getBytes("UTF-8"));
             //对byteRresult进行base64编码
-            String encode = Base64Utils.encode(byteRresult);
-            return encode;
+            return Base64Utils.encode(byteRresult);
         } catch (Throwable t) {
             SecLogger.getInstance().record(t);
         }

@@ -141,8 +141,7 @@ public class RequestBuilder {
                 .append(netType)
                 .append(csrfToken)
                 .append(authcode);
-        String encodeStr = rsaEncryptLogin(sb.toString());
-        return encodeStr;
+        return rsaEncryptLogin(sb.toString());
     }
 
     public static String encodeRsa(String src) {
