@@ -5,7 +5,6 @@ import com.mob.secverify.ConfigProvider;
 import com.mob.secverify.DHelper;
 import com.mob.secverify.SecLogger;
 import com.mob.secverify.cache.EventReporter;
-import com.mob.secverify.callback.VerifyCallback2;
 import com.mob.secverify.common.exception.ErrorCode;
 import com.mob.secverify.common.exception.VerifyException;
 import com.mob.secverify.verify.VerifySession;
@@ -238,7 +237,7 @@ public class InitManager {
                 WifiHelper.checkAndReconnectWifi();
                 if (cdnConfig.getOptions() != null && cdnConfig.getOptions().isMobileNetwork()) {
                     VerifySession session = new VerifySession();
-                    session.preVerify((VerifyCallback2) null);
+                    session.preVerify(null);
                 }
             }
         }
