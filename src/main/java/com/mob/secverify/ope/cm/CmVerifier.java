@@ -28,7 +28,7 @@ import com.mob.secverify.ope.cm.payload.DeviceInfo2;
 import com.mob.secverify.ope.cm.payload.IdGenerator;
 import com.mob.secverify.ope.cm.payload.RequestBuilder;
 import com.mob.secverify.ope.cm.payload.SdkConfig;
-import com.mob.secverify.ope.cm.payload.TimeUtils2;
+import com.mob.secverify.ope.cm.payload.TimestampUtils;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -375,7 +375,7 @@ public class CmVerifier extends AbstractOperator {
                                            String appKey, String interfaceName, int requestType, long timeout) {
         record.sessionId = IdGenerator.newId();
         long now = System.currentTimeMillis();
-        record.formattedTime = TimeUtils2.formatTimestamp(now);
+        record.formattedTime = TimestampUtils.formatTimestamp(now);
         record.startTimeMillis = now;
         record.interfaceName = interfaceName;
         record.appKey = appKey;

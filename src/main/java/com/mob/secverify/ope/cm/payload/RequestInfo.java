@@ -65,7 +65,7 @@ public class RequestInfo {
     }
 
     public static String getImsi() {
-        return TimeUtils2.currentTimestamp();
+        return TimestampUtils.currentTimestamp();
     }
 
     public static String getIpv6() {

@@ -6,7 +6,7 @@ import java.util.Date;
 /**
  * description: 时间工具类
  */
-public class TimeUtils2 {
+public class TimestampUtils {
     /**
      * 获取可读的当前系统时间，
      * 作为Request info中的IMSI
