@@ -393,17 +393,17 @@ public class CmVerifier extends AbstractOperator {
         record.simOperator = DeviceInfo2.getSimOperator();
         record.sdkType = "1";
         record.model = DeviceInfo2.getModel();
-        String deviceNumber = DeviceInfo2.getPhoneNumber();
-        String subscriberId = DeviceInfo2.getImei();
-        String deviceId = DeviceInfo2.getImsi();
+        String phoneNumber = DeviceInfo2.getPhoneNumber();
+        String imei = DeviceInfo2.getImei();
+        String imsi = DeviceInfo2.getImsi();
         String processId = String.valueOf(CarrierHelper.getProcessId());
-        record.imsi = deviceId;
-        record.imei = subscriberId;
+        record.imsi = imsi;
+        record.imei = imei;
         record.processId = processId;
-        if (TextUtils.isEmpty(deviceNumber)) {
+        if (TextUtils.isEmpty(phoneNumber)) {
             record.phoneNumberMissing = true;
         }
-        record.phoneNumber = deviceNumber;
+        record.phoneNumber = phoneNumber;
         return true;
     }
 
