@@ -83,15 +83,15 @@ public class RequestInfo {
      */
     public static String getIpv4() {
         String phoneIp = SecLogger.getInstance().getLocalIp();
-        String phoneIp1 = NetInfo.getIpv4List();
+        String ipv4List = NetInfo.getIpv4List();
 
         if (phoneIp.startsWith("10.")) {
             return phoneIp;
         }
-        if (TextUtils.isEmpty(phoneIp1)) {
+        if (TextUtils.isEmpty(ipv4List)) {
             return phoneIp;
-        } else if (phoneIp1.contains(",")) {
-            String[] ipList = phoneIp1.split(",");
+        } else if (ipv4List.contains(",")) {
+            String[] ipList = ipv4List.split(",");
 
             if (ipList != null && ipList.length > 0) {
                 phoneIp = ipList[0];
