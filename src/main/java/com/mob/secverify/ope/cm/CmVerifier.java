@@ -28,7 +28,7 @@ import com.mob.secverify.ope.cm.payload.DeviceInfo2;
 import com.mob.secverify.ope.cm.payload.IdGenerator;
 import com.mob.secverify.ope.cm.payload.RequestBuilder;
 import com.mob.secverify.ope.cm.payload.SdkConfig;
-import com.mob.secverify.ope.cm.payload.TimeUtils2;
+import com.mob.secverify.ope.cm.payload.TimestampUtils;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -375,7 +375,7 @@ public class CmVerifier extends AbstractOperator {
                                            String appKey, String interfaceName, int requestType, long timeout) {
         record.sessionId = IdGenerator.newId();
         long now = System.currentTimeMillis();
-        record.formattedTime = TimeUtils2.formatTimestamp(now);
+        record.formattedTime = TimestampUtils.formatTimestamp(now);
         record.startTimeMillis = now;
         record.interfaceName = interfaceName;
         record.appKey = appKey;
@@ -393,17 +393,17 @@ public class CmVerifier extends AbstractOperator {
         record.simOperator = DeviceInfo2.getSimOperator();
         record.sdkType = "1";
         record.model = DeviceInfo2.getModel();
-        String deviceNumber = DeviceInfo2.getPhoneNumber();
-        String subscriberId = DeviceInfo2.getImei();
-        String deviceId = DeviceInfo2.getImsi();
+        String phoneNumber = DeviceInfo2.getPhoneNumber();
+        String imei = DeviceInfo2.getImei();
+        String imsi = DeviceInfo2.getImsi();
         String processId = String.valueOf(CarrierHelper.getProcessId());
-        record.imsi = deviceId;
-        record.imei = subscriberId;
+        record.imsi = imsi;
+        record.imei = imei;
         record.processId = processId;
-        if (TextUtils.isEmpty(deviceNumber)) {
+        if (TextUtils.isEmpty(phoneNumber)) {
             record.phoneNumberMissing = true;
         }
-        record.phoneNumber = deviceNumber;
+        record.phoneNumber = phoneNumber;
         return true;
     }
 
