@@ -16,7 +16,7 @@ import com.uc.webview.export.internal.interfaces.UCMobileWebKit;
 import com.uc.webview.export.internal.setup.UCSetupException;
 import com.uc.webview.export.internal.setup.SetupController;
 import com.uc.webview.export.internal.setup.SetupCleaner;
-import com.uc.webview.export.internal.setup.SetupController2;
+import com.uc.webview.export.internal.setup.SetupTaskProvider;
 import com.uc.webview.export.internal.uc.CoreEvent;
 import com.uc.webview.export.internal.uc.startup.StartupTrace;
 import com.uc.webview.export.internal.utility.ConfigUtils;
@@ -313,7 +313,7 @@ public class UCCore {
    * @throws UCSetupException
    */
   public static void addUpdateCondition(Context context, String tag, java.util.concurrent.Callable<Boolean> condition) throws UCSetupException {
-    SetupController2.getInstance().addCondition(tag, condition);
+    SetupTaskProvider.getInstance().addCondition(tag, condition);
   }
 
   /**
@@ -326,6 +326,6 @@ public class UCCore {
     // Setup status 9 is reported first, passing param only when it is a Context. The created task
     // is cast to SetupTask, so a task of any other type throws ClassCastException.
     SetupController.onSetupStatus(9, param instanceof Context ? param : null);
-    return (SetupTask) SetupController2.getInstance().createTask(name, param);
+    return (SetupTask) SetupTaskProvider.getInstance().createTask(name, param);
   }
 }

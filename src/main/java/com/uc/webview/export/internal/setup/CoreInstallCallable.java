@@ -4,9 +4,9 @@ import java.util.concurrent.Callable;
 
 public final class CoreInstallCallable implements Callable<Object> {
 
-    public final UCSubSetupTask2.UCSubSetupStage params;
+    public final CoreCheckSetupTask.UCSubSetupStage params;
 
-    public CoreInstallCallable(UCSubSetupTask2.UCSubSetupStage param) {
+    public CoreInstallCallable(CoreCheckSetupTask.UCSubSetupStage param) {
         params = param;
     }
 

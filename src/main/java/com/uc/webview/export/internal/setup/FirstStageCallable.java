@@ -8,9 +8,9 @@ import java.util.concurrent.Callable;
  */
 public final class FirstStageCallable implements Callable<Object> {
 
-    public final UCSubSetupTask2.UCSubSetupStage params;
+    public final CoreCheckSetupTask.UCSubSetupStage params;
 
-    public FirstStageCallable(UCSubSetupTask2.UCSubSetupStage param) {
+    public FirstStageCallable(CoreCheckSetupTask.UCSubSetupStage param) {
         params = param;
     }
 

@@ -6,9 +6,9 @@ import java.util.concurrent.Callable;
 
 public final class LoaderCreateCallable implements Callable<Object> {
 
-    public final UCSubSetupTask2.UCSubSetupStage params;
+    public final CoreCheckSetupTask.UCSubSetupStage params;
 
-    public LoaderCreateCallable(UCSubSetupTask2.UCSubSetupStage param) {
+    public LoaderCreateCallable(CoreCheckSetupTask.UCSubSetupStage param) {
         params = param;
     }
 
@@ -16,7 +16,7 @@ public final class LoaderCreateCallable implements Callable<Object> {
     public final Object call() throws Exception {
         // 创建UCLoader
         UCLoader loader = new UCLoader(params.state.loaderPair.first, params.state.loaderPair.second,
-                params.state.optimizedDir, UCSubSetupTask2.class.getClassLoader());
+                params.state.optimizedDir, CoreCheckSetupTask.class.getClassLoader());
         // Stored in state because LoaderInitCallable and LoaderStartCallable read
         // params.state.loader, so both must run after this one.
         params.state.loader = loader;

@@ -4,9 +4,9 @@ import java.util.concurrent.Callable;
 
 public final class LoaderInitCallable implements Callable<Object> {
 
-    public final UCSubSetupTask2.UCSubSetupStage params;
+    public final CoreCheckSetupTask.UCSubSetupStage params;
 
-    public LoaderInitCallable(UCSubSetupTask2.UCSubSetupStage param) {
+    public LoaderInitCallable(CoreCheckSetupTask.UCSubSetupStage param) {
         params = param;
     }
 

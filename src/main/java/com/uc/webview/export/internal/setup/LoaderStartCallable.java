@@ -4,9 +4,9 @@ import java.util.concurrent.Callable;
 
 public final class LoaderStartCallable implements Callable<Object> {
 
-    public final UCSubSetupTask2.UCSubSetupStage params;
+    public final CoreCheckSetupTask.UCSubSetupStage params;
 
-    public LoaderStartCallable(UCSubSetupTask2.UCSubSetupStage param) {
+    public LoaderStartCallable(CoreCheckSetupTask.UCSubSetupStage param) {
         params = param;
     }
 

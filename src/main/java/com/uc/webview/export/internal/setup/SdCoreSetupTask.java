@@ -10,7 +10,7 @@ import com.uc.webview.export.internal.utility.Log;
  * Sets up a core from a file found on the SD card by handing its path to a new setup task. stat
  * only records how far run got, for the final log line.
  */
-public class SdCoreSetupTask extends UCSubSetupTask2 {
+public class SdCoreSetupTask extends CoreCheckSetupTask {
     public static long STAT_DISABLED = 16;
     public static long STAT_NOT_FOUND = 8;
     public static long STAT_START = 2;

@@ -5,13 +5,13 @@ import com.uc.webview.export.internal.uc.CoreFactory;
 import java.util.concurrent.Callable;
 
 /**
- * The check job that loads the SDK shell (UCSubSetupTask2). Stand-in: the check needs the U4 engine, which is not
+ * The check job that loads the SDK shell (CoreCheckSetupTask). Stand-in: the check needs the U4 engine, which is not
  * part of this build, so it fails with CoreFactory.coreMissing().
  */
 public final class SdkShellLoadTask implements Callable<Object> {
-    public final UCSubSetupTask2.UCSubSetupStage stage;
+    public final CoreCheckSetupTask.UCSubSetupStage stage;
 
-    public SdkShellLoadTask(UCSubSetupTask2.UCSubSetupStage stage) {
+    public SdkShellLoadTask(CoreCheckSetupTask.UCSubSetupStage stage) {
         this.stage = stage;
     }
 

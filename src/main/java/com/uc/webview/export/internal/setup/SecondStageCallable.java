@@ -8,9 +8,9 @@ import java.util.concurrent.Callable;
  */
 public final class SecondStageCallable implements Callable<Object> {
 
-    public final UCSubSetupTask2.UCSubSetupStage params;
+    public final CoreCheckSetupTask.UCSubSetupStage params;
 
-    public SecondStageCallable(UCSubSetupTask2.UCSubSetupStage param) {
+    public SecondStageCallable(CoreCheckSetupTask.UCSubSetupStage param) {
         params = param;
     }
 

@@ -9,10 +9,10 @@ import com.uc.webview.export.internal.utility.Log;
     /**
      * Marks the owner with FLAG_128 before the task goes to the shared result handling.
      */
-    public final class ExceptionCallback2 implements ValueCallback<LoadTask> {
+    public final class LoadExceptionCallback implements ValueCallback<LoadTask> {
         public final BusinessSetup owner;
 
-        public ExceptionCallback2(BusinessSetup owner) {
+        public LoadExceptionCallback(BusinessSetup owner) {
             this.owner = owner;
         }
 

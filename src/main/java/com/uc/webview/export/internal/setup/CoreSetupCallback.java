@@ -5,11 +5,11 @@ import android.webkit.ValueCallback;
 import com.uc.webview.export.internal.utility.ConfigUtils;
 import com.uc.webview.export.internal.utility.Log;
 
-public final class SetupCallback2 implements ValueCallback {
+public final class CoreSetupCallback implements ValueCallback {
 
     public final CoreSetupTask owner;
 
-    public SetupCallback2(CoreSetupTask owner) {
+    public CoreSetupCallback(CoreSetupTask owner) {
         this.owner = owner;
     }
 

@@ -6,7 +6,7 @@ import android.webkit.ValueCallback;
 import com.uc.webview.export.internal.uc.startup.StartupTrace;
 import com.uc.webview.export.internal.utility.ConfigUtils;
 
-public class UCSubSetupTask2 extends SetupSubTask {
+public class CoreCheckSetupTask extends SetupSubTask {
     @Override
     public final BaseSetupStep createStage(SetupConfig setupConfig) {
         return new UCSubSetupStage(this, setupConfig);

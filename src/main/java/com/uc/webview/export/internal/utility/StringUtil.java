@@ -1,6 +1,6 @@
 package com.uc.webview.export.internal.utility;
 
-public final class StringUtil2 {
+public final class StringUtil {
 
 
     /**

@@ -10,12 +10,12 @@ import java.util.concurrent.ConcurrentHashMap;
  * named attribute set, as BusinessWrapper.createTask does; and keeps the conditions an update
  * must meet, by tag.
  */
-public final class SetupController2 {
-    private static final SetupController2 instance = new SetupController2();
+public final class SetupTaskProvider {
+    private static final SetupTaskProvider instance = new SetupTaskProvider();
 
     public final ConcurrentHashMap<String, Callable<Boolean>> conditions = new ConcurrentHashMap<>();
 
-    public static SetupController2 getInstance() {
+    public static SetupTaskProvider getInstance() {
         return instance;
     }
 
