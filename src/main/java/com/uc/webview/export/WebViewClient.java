@@ -37,7 +37,7 @@ public class WebViewClient {
     public void onLoadResource(WebView webView, String url){}
     public void onPageFinished(WebView webView, String url){}
     public void onPageStarted(WebView webView, String url, Bitmap bitmap){}
-    public void onReceivedLoginRequest(WebView webView, String s, String s1, String s2){}
+    public void onReceivedLoginRequest(WebView webView, String realm, String account, String args){}
 
     @Deprecated
     public void onReceivedError(WebView webView, int errorCode, String description, String failingUrl){}
@@ -48,7 +48,7 @@ public class WebViewClient {
         if (webResourceRequest.isMainFrame())
         onReceivedError(webView, webResourceError.getErrorCode(), webResourceError.getDescription().toString(), webResourceRequest.getUrl().toString());
     }
-    public void onReceivedHttpAuthRequest(WebView webView, HttpAuthHandler httpAuthHandler, String s, String s1)
+    public void onReceivedHttpAuthRequest(WebView webView, HttpAuthHandler httpAuthHandler, String host, String realm)
     {
         // The default declines every authentication request.
         httpAuthHandler.cancel();

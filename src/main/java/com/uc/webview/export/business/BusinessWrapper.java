@@ -34,14 +34,14 @@ public class BusinessWrapper {
      * Each call builds a new BusinessSetup rather than using the shared root task, so these
      * attributes never reach the root.
      */
-    public static SetupTask createDecompressTask(String str, Object obj) throws UCSetupException {
-        return (SetupTask) new BusinessSetup().putAttribute("setup_priority", -20).putAttribute("root_task_key", "decompressAndODex").putAttribute("bo_continue_odex", Boolean.TRUE).putAttribute(str, obj);
+    public static SetupTask createDecompressTask(String key, Object value) throws UCSetupException {
+        return (SetupTask) new BusinessSetup().putAttribute("setup_priority", -20).putAttribute("root_task_key", "decompressAndODex").putAttribute("bo_continue_odex", Boolean.TRUE).putAttribute(key, value);
     }
 
-    public static SetupTask createTask(String str, Object obj) {
-        // obj is passed on only when it is a Context; any other value is reported as null.
-        SetupController.onSetupStatus(9, obj instanceof Context ? obj : null);
+    public static SetupTask createTask(String key, Object value) {
+        // value is passed on only when it is a Context; any other value is reported as null.
+        SetupController.onSetupStatus(9, value instanceof Context ? value : null);
         // Every call writes into the same shared root task.
-        return (BusinessSetupTask) getRootTask().putAttribute(str, obj);
+        return (BusinessSetupTask) getRootTask().putAttribute(key, value);
     }
 }

@@ -125,15 +125,15 @@ public class FlagSet {
     }
 
     /**
-     * Both branches give flags | j, because 0 | j == j. Adding 0 changes nothing, and adding a bit
+     * Both branches give flags | flag, because 0 | flag == flag. Adding 0 changes nothing, and adding a bit
      * that is already set has no effect.
      */
-    public final void addFlag(long j) {
-        long j2 = this.flags;
-        if (j2 == 0) {
-            this.flags = j;
+    public final void addFlag(long flag) {
+        long current = this.flags;
+        if (current == 0) {
+            this.flags = flag;
         } else {
-            this.flags = j2 | j;
+            this.flags = current | flag;
         }
     }
 }

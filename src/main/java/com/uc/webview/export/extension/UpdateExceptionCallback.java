@@ -21,8 +21,8 @@ public final class UpdateExceptionCallback implements ValueCallback {
   }
 
   @Override
-  public final void onReceiveValue(Object o) {
-    UpdateTask task = (UpdateTask) o;
+  public final void onReceiveValue(Object value) {
+    UpdateTask task = (UpdateTask) value;
     if(callbacks != null) {
       ValueCallback callback = (ValueCallback) callbacks.get("exception");
       if(callback != null) {

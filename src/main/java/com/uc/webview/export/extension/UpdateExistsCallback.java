@@ -19,9 +19,9 @@ public final class UpdateExistsCallback implements ValueCallback {
   }
 
   @Override
-  public final void onReceiveValue(Object o) {
+  public final void onReceiveValue(Object value) {
     // The event value must be the UpdateTask itself; anything else throws ClassCastException.
-    UpdateTask task = (UpdateTask) o;
+    UpdateTask task = (UpdateTask) value;
     if(callbacks != null) {
       ValueCallback callback = (ValueCallback) callbacks.get("exists");
       if(callback != null) {

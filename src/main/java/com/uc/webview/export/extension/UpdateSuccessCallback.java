@@ -17,7 +17,7 @@ public final class UpdateSuccessCallback implements ValueCallback {
   }
 
   @Override
-  public final void onReceiveValue(Object o) {
+  public final void onReceiveValue(Object value) {
     // The event is reported before notifySuccess, which marks success and then invokes the
     // caller's success callback.
     IWaStat.WaStat.reportEvent("sdk_vdls");

@@ -12,7 +12,7 @@ public final class WifiCheckCallback implements ValueCallback {
   }
 
   @Override
-  public final void onReceiveValue(Object o) {
+  public final void onReceiveValue(Object value) {
     try {
       // A null allowUpdate permits the update. A false answer, a null result, or any exception
       // from call all surface as a RuntimeException.

@@ -22,7 +22,7 @@ public final class CallbackEntryWrapper implements ValueCallback {
     }
 
     @Override
-    public final void onReceiveValue(Object obj) {
+    public final void onReceiveValue(Object value) {
         // The incoming value is ignored, and the wrapped callback always receives the
         // BusinessSetup.
         this.callback.onReceiveValue(this.setup);

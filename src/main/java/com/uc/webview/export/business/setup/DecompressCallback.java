@@ -18,8 +18,8 @@ public final class DecompressCallback implements ValueCallback {
      * bit 16 is not yet set.
      */
     @Override
-    public final void onReceiveValue(Object obj) {
-        BaseSetupTask baseSetupTask = (BaseSetupTask) obj;
+    public final void onReceiveValue(Object value) {
+        BaseSetupTask baseSetupTask = (BaseSetupTask) value;
         Log.d(BusinessSetupTask.TAG, "mNewCoreDecompressAndODex " + baseSetupTask.toString());
         BusinessSetupTask.dispatchCallback(this.task, "setup", baseSetupTask);
         // The timer's elapsed time and cost are stored as strings for the error report.

@@ -10,10 +10,10 @@ public final class ErrorStatsMap extends HashMap<String, String> {
      * The values are copied from the task's error stats when this map is built. initType is stored
      * both as a field and under "bs_e_it".
      */
-    public ErrorStatsMap(BusinessSetupTask businessSetupTask, String str) {
+    public ErrorStatsMap(BusinessSetupTask businessSetupTask, String initType) {
         this.task = businessSetupTask;
-        this.initType = str;
-        put("bs_e_it", str);
+        this.initType = initType;
+        put("bs_e_it", initType);
         put("bs_e_ic", BusinessSetupTask.getErrorStats(businessSetupTask).initCount);
         put("bs_e_ic_c", BusinessSetupTask.getErrorStats(businessSetupTask).initCountCost);
         put("bs_e_sec", BusinessSetupTask.getErrorStats(businessSetupTask).secondaryCount);

@@ -14,12 +14,12 @@ public final class ExceptionCallback implements ValueCallback {
     }
 
     /**
-     * obj must be a BaseSetupTask whose task exception is not null, because the log line reads
+     * value must be a BaseSetupTask whose task exception is not null, because the log line reads
      * from that exception.
      */
     @Override
-    public final void onReceiveValue(Object obj) {
-        BaseSetupTask baseSetupTask = (BaseSetupTask) obj;
+    public final void onReceiveValue(Object value) {
+        BaseSetupTask baseSetupTask = (BaseSetupTask) value;
         Log.d(BusinessSetupTask.TAG, "mExceptionCallback " + baseSetupTask.getTaskException().errCode() + ":" + baseSetupTask.getTaskException().getMessage());
         BusinessSetupTask.getInitProcessFlags(this.task).addFlag(FlagSet.EventFlags.FLAG_64);
         baseSetupTask.getTaskException().errCode();

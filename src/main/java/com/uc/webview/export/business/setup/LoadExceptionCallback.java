@@ -17,10 +17,10 @@ import com.uc.webview.export.internal.utility.Log;
         }
 
         @Override
-        public final void onReceiveValue(LoadTask timeout) {
-            Log.debug(BusinessSetup.TAG, "exception " + timeout);
+        public final void onReceiveValue(LoadTask task) {
+            Log.debug(BusinessSetup.TAG, "exception " + task);
             // The flag has to be set before handleResult runs, so the handler already sees it.
             BusinessSetup.flagSet(owner).addFlag(StateFlags.FLAG_128);
-            BusinessSetup.handleResult(owner, timeout);
+            BusinessSetup.handleResult(owner, task);
         }
     }

@@ -12,10 +12,10 @@ public final class SetupCallback implements ValueCallback {
     public final String dexPath;
     public final String odexPath;
 
-    public SetupCallback(BusinessSetup businessSetup, String str, String str2) {
+    public SetupCallback(BusinessSetup businessSetup, String dexPath, String odexPath) {
         this.setup = businessSetup;
-        this.dexPath = str;
-        this.odexPath = str2;
+        this.dexPath = dexPath;
+        this.odexPath = odexPath;
     }
 
     /**
@@ -23,8 +23,8 @@ public final class SetupCallback implements ValueCallback {
      * is true. onLoadFinished runs last, after odex has been started.
      */
     @Override
-    public final void onReceiveValue(Object obj) {
-        LoadTask loadTask = (LoadTask) obj;
+    public final void onReceiveValue(Object value) {
+        LoadTask loadTask = (LoadTask) value;
         Log.d(BusinessSetup.TAG, "setup callback.");
         loadTask.finish();
         BusinessSetup.flagSet(this.setup).addFlag(FlagSet.StateFlags.FLAG_64);

@@ -9,7 +9,7 @@ import com.uc.webview.export.annotations.Interface;
 @Interface
 public final class SslErrorHandlerAdapter extends SslErrorHandler {
 
-	public SslErrorHandlerAdapter(android.webkit.SslErrorHandler h) {
-		this.delegate = h;
+	public SslErrorHandlerAdapter(android.webkit.SslErrorHandler delegate) {
+		this.delegate = delegate;
 	}
 }

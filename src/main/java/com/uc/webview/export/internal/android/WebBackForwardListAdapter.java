@@ -7,7 +7,7 @@ import com.uc.webview.export.WebBackForwardList;
  */
 public final class WebBackForwardListAdapter extends WebBackForwardList {
 
-	public WebBackForwardListAdapter(android.webkit.WebBackForwardList l) {
-		this.delegate = l;
+	public WebBackForwardListAdapter(android.webkit.WebBackForwardList delegate) {
+		this.delegate = delegate;
 	}
 }

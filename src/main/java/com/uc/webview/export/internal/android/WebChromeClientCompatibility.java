@@ -19,12 +19,12 @@ public class WebChromeClientCompatibility extends WebChromeClient {
 
 	@Override
 	@Jni
-	public boolean onShowFileChooser(android.webkit.WebView v, ValueCallback<Uri[]> callback, WebChromeClient.FileChooserParams c) {
+	public boolean onShowFileChooser(android.webkit.WebView view, ValueCallback<Uri[]> callback, WebChromeClient.FileChooserParams platformParams) {
         // A null platform params stays null, so the export client receives null rather than a
         // wrapper.
         FileChooserParamsWrapper params=null;
-        if(c!=null){
-            params=new FileChooserParamsWrapper(c);
+        if(platformParams!=null){
+            params=new FileChooserParamsWrapper(platformParams);
         }
 		return chromeClient.onShowFileChooser(webView, callback, params);
 	}

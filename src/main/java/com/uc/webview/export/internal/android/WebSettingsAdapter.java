@@ -7,8 +7,8 @@ import com.uc.webview.export.WebSettings;
 
 public final class WebSettingsAdapter extends WebSettings {
 
-	public WebSettingsAdapter(android.webkit.WebSettings s) {
-		this.delegate = s;
+	public WebSettingsAdapter(android.webkit.WebSettings delegate) {
+		this.delegate = delegate;
 	}
 
 	@TargetApi(14)

@@ -371,8 +371,8 @@ public class WebViewAndroid extends WebView implements IWebView {
 	final class HitTestResultWrapper implements IHitTestResult {
 		public WebView.HitTestResult result;
 
-		public HitTestResultWrapper(WebView.HitTestResult r) {
-			result = r;
+		public HitTestResultWrapper(WebView.HitTestResult result) {
+			this.result = result;
 		}
 
 		@Override

@@ -14,9 +14,9 @@ public final class CoreSetupCallback implements ValueCallback {
     }
 
     @Override
-    public final void onReceiveValue(Object o){
+    public final void onReceiveValue(Object value){
         // The value must be a LoadTask. The task is finished early unless SETUP_FLAG is enabled.
-        UCAsyncTask task = (LoadTask)o;
+        UCAsyncTask task = (LoadTask)value;
         Log.debug(CoreSetupTask.TAG, "setup callback.");
         if (!ConfigUtils.isEnabled(UCSetupTask.SETUP_FLAG)) {
             task.finish();

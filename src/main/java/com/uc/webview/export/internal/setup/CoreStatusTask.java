@@ -5,8 +5,8 @@ import com.uc.webview.export.internal.interfaces.IWaStat;
 public final class CoreStatusTask implements Runnable {
     public final int status;
 
-    public CoreStatusTask(int s) {
-        status = s;
+    public CoreStatusTask(int status) {
+        this.status = status;
     }
 
     @Override // java.lang.Runnable

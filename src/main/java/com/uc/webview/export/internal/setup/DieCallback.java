@@ -7,8 +7,8 @@ import com.uc.webview.export.internal.utility.Log;
 public final class DieCallback implements ValueCallback {
     public final CoreFiles owner;
 
-    public DieCallback(CoreFiles c) {
-        this.owner = c;
+    public DieCallback(CoreFiles owner) {
+        this.owner = owner;
     }
 
     @Override

@@ -12,8 +12,8 @@ public final class DownloadExceptionCallback implements ValueCallback {
     }
 
     @Override
-    public final void onReceiveValue(Object obj) {
-        UCAsyncTask progressTask = (ProgressTask) obj;
+    public final void onReceiveValue(Object value) {
+        UCAsyncTask progressTask = (ProgressTask) value;
         ValueCallback valueCallback = this.callback;
         // Without a "downloadException" callback the task's exception is not copied to the owner
         // either.

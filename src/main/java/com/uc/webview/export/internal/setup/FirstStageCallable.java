@@ -8,16 +8,16 @@ import java.util.concurrent.Callable;
  */
 public final class FirstStageCallable implements Callable<Object> {
 
-    public final CoreCheckSetupTask.UCSubSetupStage params;
+    public final CoreCheckSetupTask.UCSubSetupStage stage;
 
-    public FirstStageCallable(CoreCheckSetupTask.UCSubSetupStage param) {
-        params = param;
+    public FirstStageCallable(CoreCheckSetupTask.UCSubSetupStage stage) {
+        this.stage = stage;
     }
 
     @Override
     public final Object call() throws Exception {
         // 校验第一阶段资源包
-        ResourceUtils.checkResources(SetupController.context, params.verifyPolicy, params.state.firstStagePair.first);
+        ResourceUtils.checkResources(SetupController.context, stage.verifyPolicy, stage.state.firstStagePair.first);
         return TaskScheduler.TaskResult.SUCCESS;
     }
 }

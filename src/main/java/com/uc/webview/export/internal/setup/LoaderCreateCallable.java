@@ -6,20 +6,20 @@ import java.util.concurrent.Callable;
 
 public final class LoaderCreateCallable implements Callable<Object> {
 
-    public final CoreCheckSetupTask.UCSubSetupStage params;
+    public final CoreCheckSetupTask.UCSubSetupStage stage;
 
-    public LoaderCreateCallable(CoreCheckSetupTask.UCSubSetupStage param) {
-        params = param;
+    public LoaderCreateCallable(CoreCheckSetupTask.UCSubSetupStage stage) {
+        this.stage = stage;
     }
 
     @Override
     public final Object call() throws Exception {
         // 创建UCLoader
-        UCLoader loader = new UCLoader(params.state.loaderPair.first, params.state.loaderPair.second,
-                params.state.optimizedDir, CoreCheckSetupTask.class.getClassLoader());
+        UCLoader loader = new UCLoader(stage.state.loaderPair.first, stage.state.loaderPair.second,
+                stage.state.optimizedDir, CoreCheckSetupTask.class.getClassLoader());
         // Stored in state because LoaderInitCallable and LoaderStartCallable read
-        // params.state.loader, so both must run after this one.
-        params.state.loader = loader;
+        // stage.state.loader, so both must run after this one.
+        stage.state.loader = loader;
         return TaskScheduler.TaskResult.SUCCESS;
     }
 }

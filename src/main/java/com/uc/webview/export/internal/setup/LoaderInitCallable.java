@@ -4,16 +4,16 @@ import java.util.concurrent.Callable;
 
 public final class LoaderInitCallable implements Callable<Object> {
 
-    public final CoreCheckSetupTask.UCSubSetupStage params;
+    public final CoreCheckSetupTask.UCSubSetupStage stage;
 
-    public LoaderInitCallable(CoreCheckSetupTask.UCSubSetupStage param) {
-        params = param;
+    public LoaderInitCallable(CoreCheckSetupTask.UCSubSetupStage stage) {
+        this.stage = stage;
     }
 
     @Override
     public final Object call() throws Exception {
         // UCLoader初始化
-        SetupUtils.initLoader(params.state, SetupController.context, params.state.loader, params.verifyPolicy);
+        SetupUtils.initLoader(stage.state, SetupController.context, stage.state.loader, stage.verifyPolicy);
         return TaskScheduler.TaskResult.SUCCESS;
     }
 }

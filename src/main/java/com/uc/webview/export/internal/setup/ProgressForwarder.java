@@ -13,8 +13,8 @@ public final class ProgressForwarder implements ValueCallback {
     }
 
     @Override
-    public final void onReceiveValue(Object obj) {
-        UCAsyncTask task = (ProgressTask) obj;
+    public final void onReceiveValue(Object value) {
+        UCAsyncTask task = (ProgressTask) value;
         this.owner.progress = task.getProgress();
         ValueCallback valueCallback = this.callback;
         if (valueCallback != null) {

@@ -5,7 +5,7 @@ import android.webkit.ValueCallback;
 public final class ResetFlagCallback implements ValueCallback {
 
     @Override
-    public final void onReceiveValue(Object o) {
+    public final void onReceiveValue(Object value) {
         // The flag is cleared before onSetupFinished runs, so that code sees initializing as
         // false.
         com.uc.webview.export.internal.SDKFactory.initializing = false;

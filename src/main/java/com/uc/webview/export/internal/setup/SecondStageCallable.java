@@ -8,16 +8,16 @@ import java.util.concurrent.Callable;
  */
 public final class SecondStageCallable implements Callable<Object> {
 
-    public final CoreCheckSetupTask.UCSubSetupStage params;
+    public final CoreCheckSetupTask.UCSubSetupStage stage;
 
-    public SecondStageCallable(CoreCheckSetupTask.UCSubSetupStage param) {
-        params = param;
+    public SecondStageCallable(CoreCheckSetupTask.UCSubSetupStage stage) {
+        this.stage = stage;
     }
 
     @Override
     public final Object call() throws Exception {
         // 校验第二阶段资源包
-        ResourceUtils.checkResources(SetupController.context, params.verifyPolicy, params.state.loaderPair.first);
+        ResourceUtils.checkResources(SetupController.context, stage.verifyPolicy, stage.state.loaderPair.first);
         return TaskScheduler.TaskResult.SUCCESS;
     }
 }

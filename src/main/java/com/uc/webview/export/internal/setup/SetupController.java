@@ -157,9 +157,9 @@ public class SetupController {
         Log.info("SetupController", "initSdkSetup sSetupPolicy:" + setupPolicy + ", sUseSdkSetup:" + useSdkSetup + ", sIsHardwareAccleration:" + hardwareAcceleration);
     }
 
-    public static void setClassLoader(ClassLoader l) {
+    public static void setClassLoader(ClassLoader loader) {
         synchronized (setupLock) {
-            classLoader = l;
+            classLoader = loader;
         }
     }
 

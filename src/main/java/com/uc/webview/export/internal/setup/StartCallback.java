@@ -7,8 +7,8 @@ import com.uc.webview.export.internal.utility.Log;
 public final class StartCallback implements ValueCallback {
     public final CoreFiles owner;
 
-    public StartCallback(CoreFiles c) {
-        this.owner = c;
+    public StartCallback(CoreFiles owner) {
+        this.owner = owner;
     }
 
     @Override

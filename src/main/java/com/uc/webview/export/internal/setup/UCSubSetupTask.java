@@ -49,9 +49,9 @@ public class UCSubSetupTask<RETURN_TYPE extends UCSubSetupTask<RETURN_TYPE, CALL
      * Copies the entries into a new map, so later puts or removes on the passed map do not reach
      * this task.
      */
-    public RETURN_TYPE setAttributes(ConcurrentHashMap<String, Object> attributes2) {
+    public RETURN_TYPE setAttributes(ConcurrentHashMap<String, Object> newAttributes) {
         ConcurrentHashMap<String, Object> as = new ConcurrentHashMap<>();
-        as.putAll(attributes2);
+        as.putAll(newAttributes);
         this.attributes = as;
         return (RETURN_TYPE) this;
     }
@@ -82,10 +82,10 @@ public class UCSubSetupTask<RETURN_TYPE extends UCSubSetupTask<RETURN_TYPE, CALL
         }
 
         @Override
-        public final void onReceiveValue(Object obj) {
+        public final void onReceiveValue(Object value) {
             // The received value must be a UCSubSetupTask; its stat, even if null, replaces this
             // task's and re-dispatches "stat".
-            setStat(((UCSubSetupTask) obj).getStat());
+            setStat(((UCSubSetupTask) value).getStat());
         }
     }
 }

@@ -3,8 +3,8 @@ package com.uc.webview.export.internal.utility;
 public final class LoggingUncaughtExceptionHandler implements Thread.UncaughtExceptionHandler {
     public final String threadName;
 
-    public LoggingUncaughtExceptionHandler(ThreadPoolHelper.NamedThreadFactory namedThreadFactory, String str) {
-        this.threadName = str;
+    public LoggingUncaughtExceptionHandler(ThreadPoolHelper.NamedThreadFactory namedThreadFactory, String threadName) {
+        this.threadName = threadName;
     }
 
     /**

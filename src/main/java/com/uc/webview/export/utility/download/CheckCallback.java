@@ -16,7 +16,7 @@ public final class CheckCallback implements ValueCallback {
     }
 
     @Override
-    public final void onReceiveValue(Object obj) {
+    public final void onReceiveValue(Object value) {
         if (this.callback != null) {
             this.callback.onReceiveValue(this.task);
         }

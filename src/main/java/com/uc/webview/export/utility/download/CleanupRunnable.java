@@ -11,11 +11,11 @@ public final class CleanupRunnable implements Runnable {
     public final boolean notify;
 
     /**
-     * z decides whether the callback in slot 9 is called before the delete.
+     * notify decides whether the callback in slot 9 is called before the delete.
      */
-    public CleanupRunnable(DownloadTask downloadTask, boolean z) {
+    public CleanupRunnable(DownloadTask downloadTask, boolean notify) {
         this.task = downloadTask;
-        this.notify = z;
+        this.notify = notify;
     }
 
     @Override
@@ -44,8 +44,8 @@ public final class CleanupRunnable implements Runnable {
                 // The delete runs under the task lock, after any callback.
                 UCCyclone.recursiveDelete(file, false, null);
             }
-        } catch (Throwable th2) {
-            th2.printStackTrace();
+        } catch (Throwable th) {
+            th.printStackTrace();
         }
     }
 }

@@ -18,8 +18,8 @@ public final class ExceptionCallback implements ValueCallback {
     }
 
     @Override
-    public final void onReceiveValue(Object obj) {
-        UpdateTask.getHolders(this.task)[1] = ((DownloadTask) obj).getException();
+    public final void onReceiveValue(Object value) {
+        UpdateTask.getHolders(this.task)[1] = ((DownloadTask) value).getException();
         if (this.downloadException != null) this.downloadException.onReceiveValue(this.task);
         if (this.exception != null) this.exception.onReceiveValue(this.task);
     }

@@ -15,7 +15,7 @@ public final class ExistsCallback implements ValueCallback {
     }
 
     @Override
-    public final void onReceiveValue(Object obj) {
-        this.handler.onReceiveValue(obj);
+    public final void onReceiveValue(Object value) {
+        this.handler.onReceiveValue(value);
     }
 }

@@ -15,7 +15,7 @@ public final class FailedCallback implements ValueCallback {
     }
 
     @Override
-    public final void onReceiveValue(Object obj) {
+    public final void onReceiveValue(Object value) {
         if (this.callback != null) {
             this.callback.onReceiveValue(this.task);
         }

@@ -30,8 +30,8 @@ public final class HeaderCallback implements ValueCallback {
     }
 
     @Override
-    public final void onReceiveValue(Object obj) {
-        DownloadTask download = (DownloadTask) obj;
+    public final void onReceiveValue(Object value) {
+        DownloadTask download = (DownloadTask) value;
         try {
             File downloaded = new File(DownloadTask.getTaskInfo(download)[1]);
             if (this.task.getTargetFile().isDirectory()) {

@@ -15,8 +15,8 @@ public final class ProgressCallback implements ValueCallback {
     }
 
     @Override
-    public final void onReceiveValue(Object obj) {
-        UpdateTask.setProgress(this.task, ((DownloadTask) obj).getProgress());
+    public final void onReceiveValue(Object value) {
+        UpdateTask.setProgress(this.task, ((DownloadTask) value).getProgress());
         if (this.callback != null) {
             this.callback.onReceiveValue(this.task);
         }

@@ -47,7 +47,7 @@ public final class StatusChangeHandler implements ValueCallback {
     }
 
     @Override
-    public final void onReceiveValue(Object obj) {
+    public final void onReceiveValue(Object value) {
         try {
             UpdateTask.setState(this.task, 1);
             tell(this.beginUnZip);
