@@ -18,16 +18,14 @@ public class BusinessWrapper {
      * lock BusinessWrapper.class, so concurrent first callers still get the same instance.
      */
     public static synchronized BusinessSetupTask getRootTask() {
-        BusinessSetupTask businessSetupTask;
         synchronized (BusinessWrapper.class) {
             if (rootTask == null) {
                 rootTask = new BusinessSetupTask();
                 // The root key is set only when the task is created, not on later calls.
                 rootTask.putAttribute("root_task_key", "BusinessSetupTask");
             }
-            businessSetupTask = rootTask;
+            return rootTask;
         }
-        return businessSetupTask;
     }
 
     /**
@@ -35,13 +33,13 @@ public class BusinessWrapper {
      * attributes never reach the root.
      */
     public static SetupTask createDecompressTask(String key, Object value) throws UCSetupException {
-        return (SetupTask) new BusinessSetup().putAttribute("setup_priority", -20).putAttribute("root_task_key", "decompressAndODex").putAttribute("bo_continue_odex", Boolean.TRUE).putAttribute(key, value);
+        return new BusinessSetup().putAttribute("setup_priority", -20).putAttribute("root_task_key", "decompressAndODex").putAttribute("bo_continue_odex", Boolean.TRUE).putAttribute(key, value);
     }
 
     public static SetupTask createTask(String key, Object value) {
         // value is passed on only when it is a Context; any other value is reported as null.
         SetupController.onSetupStatus(9, value instanceof Context ? value : null);
         // Every call writes into the same shared root task.
-        return (BusinessSetupTask) getRootTask().putAttribute(key, value);
+        return getRootTask().putAttribute(key, value);
     }
 }

@@ -37,9 +37,8 @@ public class FlagSet {
         public static long FLAG_8 = (FLAG_1 << 3);
 
         static {
-            long j = FLAG_1;
-            FLAG_256 = j << 8;
-            FLAG_512 = j << 9;
+            FLAG_256 = FLAG_1 << 8;
+            FLAG_512 = FLAG_1 << 9;
         }
     }
 
@@ -71,26 +70,25 @@ public class FlagSet {
 
         static {
             // Sets bits 1 through 19. The largest, 1 << 19 = 524288, fits easily in a long.
-            long j = FLAG_1;
-            FLAG_2 = j << 1;
-            FLAG_4 = j << 2;
-            FLAG_8 = j << 3;
-            FLAG_16 = j << 4;
-            FLAG_32 = j << 5;
-            FLAG_64 = j << 6;
-            FLAG_128 = j << 7;
-            FLAG_256 = j << 8;
-            FLAG_512 = j << 9;
-            FLAG_1024 = j << 10;
-            FLAG_2048 = j << 11;
-            FLAG_4096 = j << 12;
-            FLAG_8192 = j << 13;
-            FLAG_16384 = j << 14;
-            FLAG_32768 = j << 15;
-            FLAG_65536 = j << 16;
-            FLAG_131072 = j << 17;
-            FLAG_262144 = j << 18;
-            FLAG_524288 = j << 19;
+            FLAG_2 = FLAG_1 << 1;
+            FLAG_4 = FLAG_1 << 2;
+            FLAG_8 = FLAG_1 << 3;
+            FLAG_16 = FLAG_1 << 4;
+            FLAG_32 = FLAG_1 << 5;
+            FLAG_64 = FLAG_1 << 6;
+            FLAG_128 = FLAG_1 << 7;
+            FLAG_256 = FLAG_1 << 8;
+            FLAG_512 = FLAG_1 << 9;
+            FLAG_1024 = FLAG_1 << 10;
+            FLAG_2048 = FLAG_1 << 11;
+            FLAG_4096 = FLAG_1 << 12;
+            FLAG_8192 = FLAG_1 << 13;
+            FLAG_16384 = FLAG_1 << 14;
+            FLAG_32768 = FLAG_1 << 15;
+            FLAG_65536 = FLAG_1 << 16;
+            FLAG_131072 = FLAG_1 << 17;
+            FLAG_262144 = FLAG_1 << 18;
+            FLAG_524288 = FLAG_1 << 19;
         }
     }
 
@@ -109,18 +107,17 @@ public class FlagSet {
         public static long FLAG_8;
 
         static {
-            long j = FLAG_1;
-            FLAG_2 = j << 1;
-            FLAG_4 = j << 2;
-            FLAG_8 = j << 3;
-            FLAG_16 = j << 4;
-            FLAG_32 = j << 5;
-            FLAG_64 = j << 6;
-            FLAG_128 = j << 7;
-            FLAG_256 = j << 8;
-            FLAG_512 = j << 9;
-            FLAG_1024 = j << 10;
-            FLAG_2048 = j << 11;
+            FLAG_2 = FLAG_1 << 1;
+            FLAG_4 = FLAG_1 << 2;
+            FLAG_8 = FLAG_1 << 3;
+            FLAG_16 = FLAG_1 << 4;
+            FLAG_32 = FLAG_1 << 5;
+            FLAG_64 = FLAG_1 << 6;
+            FLAG_128 = FLAG_1 << 7;
+            FLAG_256 = FLAG_1 << 8;
+            FLAG_512 = FLAG_1 << 9;
+            FLAG_1024 = FLAG_1 << 10;
+            FLAG_2048 = FLAG_1 << 11;
         }
     }
 

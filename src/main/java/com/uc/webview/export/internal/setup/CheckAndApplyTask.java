@@ -17,13 +17,10 @@ public final class CheckAndApplyTask implements Callable<Object> {
 
     @Override
     public final Object call() throws Exception {
-        Context context = this.context;
-        CoreSetupSubTask.SetupOwner setupOwner = this.setupOwner;
         // The check must run first because its result is passed into applyCore. An exception from
         // either step propagates, and SUCCESS is not returned.
         boolean check = SetupUtils.check(context, setupOwner.state, setupOwner.subTask.attributes);
-        CoreSetupSubTask.SetupOwner setupOwner2 = this.setupOwner;
-        SetupUtils.applyCore(setupOwner2.state, setupOwner2.subTask.attributes, check, this.applyFlag, true);
+        SetupUtils.applyCore(setupOwner.state, setupOwner.subTask.attributes, check, this.applyFlag, true);
         return TaskScheduler.TaskResult.SUCCESS;
     }
 }

@@ -29,15 +29,15 @@ public abstract class SetupStep implements Runnable {
         long startTime = StartupTrace.now();
         new StringBuilder().append(this.tag).append(".run");
         notifyStatusChange(1);
-        Pair<Integer, Integer> pair = this.progressRange;
-        if (pair != null) {
-            StartupTrace.recordStep(pair.first.intValue());
+        Pair<Integer, Integer> range = this.progressRange;
+        if (range != null) {
+            StartupTrace.recordStep(range.first.intValue());
         }
         doWork();
         notifyStatusChange(2);
-        Pair<Integer, Integer> pair2 = this.progressRange;
-        if (pair2 != null) {
-            StartupTrace.recordStep(pair2.second.intValue());
+        Pair<Integer, Integer> rangeAfter = this.progressRange;
+        if (rangeAfter != null) {
+            StartupTrace.recordStep(rangeAfter.second.intValue());
         }
         new StringBuilder().append(this.tag).append(".run");
         Log.info(this.tag, "execute cost:" + (StartupTrace.now() - startTime));
