@@ -33,12 +33,12 @@ import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 /**
  * Each holder class is initialized on first access, which the JVM makes thread-safe. Configuration
- * must therefore be complete before the first getRestService or getRestService2 call; later
+ * must therefore be complete before the first getRestService or getApiRestService call; later
  * changes are never seen.
  */
 public class RestCreator {
 
-    private static final class RetrofitHolder2 {
+    private static final class ApiRetrofitHolder {
         private static final String apiHost = RestClientConfigurator.getInstance().getConfiguration(ClientConfigKeys.API_HOST);
         /**
          * The API host is read once here. A null or malformed host makes baseUrl throw, which
@@ -202,8 +202,8 @@ public class RestCreator {
         }
     }
 
-    private static final class RestServiceHolder2 {
-        private static final RestService service = RetrofitHolder2.retrofit.create(RestService.class);
+    private static final class ApiRestServiceHolder {
+        private static final RestService service = ApiRetrofitHolder.retrofit.create(RestService.class);
     }
 
     private static final class RestServiceHolder {
@@ -217,8 +217,8 @@ public class RestCreator {
         return RestCreator.RestServiceHolder.service;
     }
 
-    public static RestService getRestService2() {
-        return RestCreator.RestServiceHolder2.service;
+    public static RestService getApiRestService() {
+        return RestCreator.ApiRestServiceHolder.service;
     }
 
 }

@@ -80,9 +80,9 @@ public class RestSyncClient<T> {
                 userParams.put(param, object);
             }
         }
-        Map<String, Object> temp = encryptParams(userParams, url, key);
-        if (temp != null) {
-            paramsMap.putAll(temp);
+        Map<String, Object> encryptedParams = encryptParams(userParams, url, key);
+        if (encryptedParams != null) {
+            paramsMap.putAll(encryptedParams);
         }
         paramsMap.putAll(unencryptedParams);
         return paramsMap;
@@ -164,7 +164,7 @@ public class RestSyncClient<T> {
             String deviceId = aesRouterBase.getBaseUrl();
 
             // Only URLs containing this path use the first service; all others use the second.
-            RestService restService = baseUrl.contains("/common/edgeApi/navi") ? RestCreator.getRestService() : RestCreator.getRestService2();
+            RestService restService = baseUrl.contains("/common/edgeApi/navi") ? RestCreator.getRestService() : RestCreator.getApiRestService();
 
             String json = gson.toJson(buildParams(params, baseUrl, key));
             LogUtil.d("zhangsan", ">>>" + baseUrl + "\n" + gson.toJson(params));
@@ -207,9 +207,9 @@ public class RestSyncClient<T> {
                 } else if (result.contains("\"data\":{")) {
                     resultJson = gson.fromJson(result, BaseResult.class).data.toString();
                 } else {
-                    String result1 = gson.fromJson(result, AESBaseResult.class).data;
+                    String encryptedData = gson.fromJson(result, AESBaseResult.class).data;
                     try {
-                        resultJson = AESCBCEncryption.decrypt(result1, key);
+                        resultJson = AESCBCEncryption.decrypt(encryptedData, key);
                     } catch (Exception e) {
                         LogUtil.e("RestSyncClient", "解密失败" + e.getMessage());
                         e.printStackTrace();

@@ -24,7 +24,6 @@ public class LogInterceptor implements Interceptor {
         // the body was consumed above, so it is rebuilt for downstream readers
         Response.Builder builder = response.newBuilder();
         builder.body(ResponseBody.create(mediaType, content));
-        Response response1 = builder.build();
-        return response1;
+        return builder.build();
     }
 }
