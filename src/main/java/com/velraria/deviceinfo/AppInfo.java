@@ -253,8 +253,8 @@ public class AppInfo {
                 versionCode = packageInfo.versionCode;
             } else if (context != null) {
                 PackageManager packageManager = context.getPackageManager();
-                PackageInfo packageInfo1 = packageManager.getPackageInfo(getPackageName(), 0);
-                versionCode = packageInfo1.versionCode;
+                PackageInfo info = packageManager.getPackageInfo(getPackageName(), 0);
+                versionCode = info.versionCode;
             }
         } catch (Throwable ignored) {
         }
@@ -275,8 +275,8 @@ public class AppInfo {
                 versionName = packageInfo.versionName;
             } else if (context != null) {
                 PackageManager packageManager = context.getPackageManager();
-                PackageInfo packageInfo1 = packageManager.getPackageInfo(getPackageName(), 0);
-                versionName = packageInfo1.versionName;
+                PackageInfo info = packageManager.getPackageInfo(getPackageName(), 0);
+                versionName = info.versionName;
             }
         } catch (Throwable ignored) {
         }
@@ -327,8 +327,8 @@ public class AppInfo {
             } else {
                 if (context != null) {
                     PackageManager packageManager = context.getPackageManager();
-                    PackageInfo packageInfo1 = packageManager.getPackageInfo(getPackageName(), 0);
-                    time = packageInfo1.firstInstallTime;
+                    PackageInfo info = packageManager.getPackageInfo(getPackageName(), 0);
+                    time = info.firstInstallTime;
                 }
             }
         } catch (Throwable ignored) {
@@ -368,8 +368,8 @@ public class AppInfo {
             } else {
                 if (context != null) {
                     PackageManager packageManager = context.getPackageManager();
-                    PackageInfo packageInfo1 = packageManager.getPackageInfo(getPackageName(), 0);
-                    time = packageInfo1.lastUpdateTime;
+                    PackageInfo info = packageManager.getPackageInfo(getPackageName(), 0);
+                    time = info.lastUpdateTime;
                 }
             }
         } catch (Throwable ignored) {
