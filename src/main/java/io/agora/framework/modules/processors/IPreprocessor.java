@@ -21,7 +21,7 @@ public interface IPreprocessor {
 
     void reset();
 
-    void setFilterStrength(float f);
+    void setFilterStrength(float intensity);
 
     void setMode(int type);
 
