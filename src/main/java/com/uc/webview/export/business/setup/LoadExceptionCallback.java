@@ -9,18 +9,18 @@ import com.uc.webview.export.internal.utility.Log;
     /**
      * Marks the owner with FLAG_128 before the task goes to the shared result handling.
      */
-    public final class ExceptionCallback2 implements ValueCallback<LoadTask> {
+    public final class LoadExceptionCallback implements ValueCallback<LoadTask> {
         public final BusinessSetup owner;
 
-        public ExceptionCallback2(BusinessSetup owner) {
+        public LoadExceptionCallback(BusinessSetup owner) {
             this.owner = owner;
         }
 
         @Override
-        public final void onReceiveValue(LoadTask timeout) {
-            Log.debug(BusinessSetup.TAG, "exception " + timeout);
+        public final void onReceiveValue(LoadTask task) {
+            Log.debug(BusinessSetup.TAG, "exception " + task);
             // The flag has to be set before handleResult runs, so the handler already sees it.
             BusinessSetup.flagSet(owner).addFlag(StateFlags.FLAG_128);
-            BusinessSetup.handleResult(owner, timeout);
+            BusinessSetup.handleResult(owner, task);
         }
     }
