@@ -9,5 +9,5 @@ import vchat.common.call.CallManager
 internal fun FaceVideo2Presenter.answerRemoteGone(channelOperator: CallManager.CallOperator) {
     LogUtil.log("demo_call", "answer() 对方已经不在了，直接挂")
     // Does nothing when no view is attached, since contractView is nullable.
-    contractView?.showCallOperator(false, channelOperator)
+    contractView?.closeCall(false, channelOperator)
 }

@@ -25,6 +25,6 @@ internal class ConnectionLostRunnable(private val connManager: FaceVideo2Present
         // context must be non-null here, or this throws before the view is closed.
         CommonToast.showTip(connManager.context!!.getString(R.string.connection_lost_tips))
         LogUtil.log("demo_call", "链接丢失")
-        connManager.contractView?.showCallOperator(false, callOperator)
+        connManager.contractView?.closeCall(false, callOperator)
     }
 }

@@ -227,14 +227,14 @@ class FaceVideo2Activity : ForegroundActivity<FaceVideo2Contract.Presenter>(), F
                     if (isDisplayed()) dismiss()
                 }
                 permissionHelper.openSettingsAndDismiss(dialog)
-                mPresenter.endCall()
+                mPresenter.hangUpWithoutPermission()
                 false
             }
             setCancelListener { _, _ ->
                 instructionDialog?.apply {
                     if (isDisplayed()) dismiss()
                 }
-                mPresenter.endCall()
+                mPresenter.hangUpWithoutPermission()
                 false
             }
         }.build(this)
@@ -292,7 +292,7 @@ class FaceVideo2Activity : ForegroundActivity<FaceVideo2Contract.Presenter>(), F
             }
             // From onCreate the flag is true, so false is passed. After the audio request the flag
             // is false, so true is passed.
-            mPresenter.setRemoteMuted(!xPermissionResult)
+            mPresenter.setUpCall(!xPermissionResult)
         }
     }
 
@@ -407,12 +407,12 @@ class FaceVideo2Activity : ForegroundActivity<FaceVideo2Contract.Presenter>(), F
             LogUtil.i("rowan_call", "auto accept")
             // Acts only when the operator is both auto-accepting and incoming.
             if (it.isAutoAccept && it.isIncoming) {
-                mPresenter?.switchCamera(true)
+                mPresenter?.answerCall(true)
             }
         }
     }
 
-    override fun onCallEnded() {
+    override fun onIncomingCallWaiting() {
         autoAcceptCall()
     }
 
@@ -431,7 +431,7 @@ class FaceVideo2Activity : ForegroundActivity<FaceVideo2Contract.Presenter>(), F
      * Marks the call connected and stamps callStartTime; face tracking and the end-of-call report
      * stay off until this runs.
      */
-    override fun showCoinNotEnough() {
+    override fun onCallConnected() {
         setPermissionRequested()
         callConnected = true
         //电话接通时记录起始时间
@@ -448,7 +448,7 @@ class FaceVideo2Activity : ForegroundActivity<FaceVideo2Contract.Presenter>(), F
     override fun hideChargeDialog() {
         match_face_video_view?.destroy()
         CallManager.getInstance().recordVideoCallFailed(1)
-        mPresenter.startCall()
+        mPresenter.hangUpCall()
     }
 
 
@@ -459,14 +459,14 @@ class FaceVideo2Activity : ForegroundActivity<FaceVideo2Contract.Presenter>(), F
         chargeDialog.bindData(user, if (voice) info.voice_charge_num else info.video_charge_num, info.diamond, {
             RechargeDiamondsDialogManager.getInstanceLazy().fetchAndShowDialog("2", "call", this, true)
             CommonToast.showToast(R.string.diamond_no_enough_tips)
-            mPresenter.swapVideoViews()
+            mPresenter.closeForInsufficientDiamonds()
         },{
             if (voice) {
                 Analytics.getInstance().trackEvent("302")
             } else {
                 Analytics.getInstance().trackEvent("303")
             }
-            mPresenter.swapVideoViews()
+            mPresenter.closeForInsufficientDiamonds()
         })
         chargeDialog.show()
     }
@@ -476,12 +476,12 @@ class FaceVideo2Activity : ForegroundActivity<FaceVideo2Contract.Presenter>(), F
         dialog.show(supportFragmentManager)
     }
 
-    override fun showKeyBoard() {
+    override fun removeRemoteView() {
         LogUtil.i("FaceVideo2Activity", "onRemoveRemoteView()")
         face_video_video_view.removeRemoteView2()
     }
 
-    override fun hideKeyBoard() {
+    override fun showSmallWindow() {
         face_video_video_view?.showSmallWindow()
     }
 
@@ -495,24 +495,24 @@ class FaceVideo2Activity : ForegroundActivity<FaceVideo2Contract.Presenter>(), F
         video_rules_view.setRunles(rulesData.text)
     }
 
-    override fun showToastMessage(location: String) {
+    override fun showLocation(location: String) {
         face_video_video_view?.setLocation(location)
     }
 
-    override fun showCallOperator(close: Boolean?, operator: CallManager.CallOperator?) {
-        LogUtil.i("rowan_call", "onclose $close $operator")
+    override fun closeCall(showInsufficientDialog: Boolean?, operator: CallManager.CallOperator?) {
+        LogUtil.i("rowan_call", "onclose $showInsufficientDialog $operator")
         EventBus.getDefault().post(CloseGiftPannelEvent())
-        mPresenter.onCallOperatorChanged(close, operator)
+        mPresenter.leaveChannelAndFinish(showInsufficientDialog, operator)
     }
 
     /**
      * Result extras are set only for a finished call; is_video is false when the operator is null.
      * The page finishes in every case.
      */
-    override fun updateCallOperator(finished: Boolean?, operator: CallManager.CallOperator?) {
+    override fun finishCall(showInsufficientDialog: Boolean?, operator: CallManager.CallOperator?) {
         CallManager.getInstance().sendCallEvent()
         CallManager.getInstance().sendFailedCallEvent()
-        if (finished == true) {
+        if (showInsufficientDialog == true) {
             val intent = Intent()
             intent.putExtra("show_insufficitentdialog", true)
             intent.putExtra("is_video", operator?.let { !it.isVoiceCall } ?: false)
@@ -521,8 +521,8 @@ class FaceVideo2Activity : ForegroundActivity<FaceVideo2Contract.Presenter>(), F
         finish()
     }
 
-    override fun setMicrophoneMuted(mute: Boolean) {
-        face_video_video_view?.showVideoState(mute, this)
+    override fun showVideoState(on: Boolean) {
+        face_video_video_view?.showVideoState(on, this)
     }
 
     override fun showRemoteUser(hidePrice: Boolean, user: UserBase, price: Long) {
@@ -561,7 +561,7 @@ class FaceVideo2Activity : ForegroundActivity<FaceVideo2Contract.Presenter>(), F
 
         runOnUiThread {
 
-            // Nothing is tracked until showCoinNotEnough stamps callStartTime, so offsets are
+            // Nothing is tracked until onCallConnected stamps callStartTime, so offsets are
             // never taken from zero.
             if (callStartTime <= 0)
                 return@runOnUiThread
@@ -629,13 +629,13 @@ class FaceVideo2Activity : ForegroundActivity<FaceVideo2Contract.Presenter>(), F
     override fun hideProgress() {
     }
 
-    override fun showErrorMessage(msg: String?) {
-        Log.e("zzzzz", "onGetRecommendUrl: $msg , match_face_video_view == null : ${match_face_video_view == null }")
-        // For video calls, msg is used as the preview URL; a blank value falls back to the option
+    override fun playPreviewVideo(url: String?) {
+        Log.e("zzzzz", "onGetRecommendUrl: $url , match_face_video_view == null : ${match_face_video_view == null }")
+        // For video calls, url is used as the preview; a blank value falls back to the option
         // layout background. Playback is muted and starts from onPrepared.
         val type = CallManager.getInstance().callOperator?.callBean?.callType
         if (type == ImCallMessageBean.CallType.CALL_VIDEO) {
-            if (msg.isNullOrBlank()) {
+            if (url.isNullOrBlank()) {
                 face_video_option_layout.loadBackground()
                 return
             } else {
@@ -666,7 +666,7 @@ class FaceVideo2Activity : ForegroundActivity<FaceVideo2Contract.Presenter>(), F
                         match_face_video_view.startPlay()
                     }
                 })
-                match_face_video_view?.setVideoUrl(msg)
+                match_face_video_view?.setVideoUrl(url)
                 match_face_video_view?.mute(true)
                 match_face_video_view?.setAudioVolume(0f)
                 match_face_video_view?.prepare(true)
@@ -794,24 +794,24 @@ class FaceVideo2Activity : ForegroundActivity<FaceVideo2Contract.Presenter>(), F
         }
 
         face_video_video_view.setActionListeners({
-            mPresenter.checkCoinBalance()
+            mPresenter.stopLocalPreview()
         }, {
             keyBoard.show(supportFragmentManager)
         }, {
-            // With no contact user, the exit action calls startCall at once, without the
+            // With no contact user, the exit action calls hangUpCall at once, without the
             // confirmation.
             CallManager.getInstance().callOperator?.contactUser?.let {
                 TipsDialog.builder().apply {
                     setTitle(getString(R.string.face_video2_exit_tip, it.showRemarkName))
                     setConfirmRes(R.string.dialog_btn_text_confirm)
                     setConfirmListener { _, _ ->
-                        mPresenter.startCall()
+                        mPresenter.hangUpCall()
                         false
                     }
 
                 }.build(this).show()
             } ?: let {
-                mPresenter.startCall()
+                mPresenter.hangUpCall()
             }
 
         }, {
@@ -821,19 +821,19 @@ class FaceVideo2Activity : ForegroundActivity<FaceVideo2Contract.Presenter>(), F
                 }
             }
         }, {
-        }) { mute ->
+        }) { enable ->
 
-            mPresenter?.setMicrophoneMuted(mute)
+            mPresenter?.enableLocalVideo(enable)
         }
 
 
         face_video_option_layout.setActionListeners({
             match_face_video_view?.destroy()
-            mPresenter.setLocalVideoVisible(false)
+            mPresenter.refuseCall(false)
         }, {
             match_face_video_view?.destroy()
             match_face_video_view?.visibility = View.GONE
-            mPresenter.switchCamera(true)
+            mPresenter.answerCall(true)
         }, {
             val str = if (UserManager.getInstance().userInfo.isOnLineMasterUser) {
                 getString(R.string.str_keep_user_by_host)
@@ -847,7 +847,7 @@ class FaceVideo2Activity : ForegroundActivity<FaceVideo2Contract.Presenter>(), F
                 setConfirmListener { _, _ ->
                     match_face_video_view?.destroy()
                     CallManager.getInstance().recordVideoCallFailed(1)
-                    mPresenter.startCall()
+                    mPresenter.hangUpCall()
                     false
                 }
                 // Same as confirm, except it also marks permissions as requested.
@@ -855,16 +855,16 @@ class FaceVideo2Activity : ForegroundActivity<FaceVideo2Contract.Presenter>(), F
                     setPermissionRequested()
                     match_face_video_view?.destroy()
                     CallManager.getInstance().recordVideoCallFailed(1)
-                    mPresenter.startCall()
+                    mPresenter.hangUpCall()
                     false
                 }
             }.build(this).show()
         }) {
-            mPresenter.switchCamera(false)
+            mPresenter.answerCall(false)
         }
 
 
-        mPresenter.startCallTimer()
+        mPresenter.loadRules()
         EventBus.getDefault().register(this)
         val openCallActivityEvent = OpenCallActivityEvent()
         EventBus.getDefault().post(openCallActivityEvent)
@@ -906,7 +906,7 @@ class FaceVideo2Activity : ForegroundActivity<FaceVideo2Contract.Presenter>(), F
         super.onDestroy()
         LogUtil.d("rowan_call", "onDestroy--FaceVideo2Activity")
 
-        // Posted before unregistering; connected is true only if showCoinNotEnough ran on this
+        // Posted before unregistering; connected is true only if onCallConnected ran on this
         // page.
         val finishEvent = FaceVideoFinishEvent().apply {
             connected = callConnected

@@ -15,28 +15,28 @@ import vchat.video.R
 interface FaceVideo2Contract {
     abstract class Presenter : ForegroundPresenter<View>() {
 
-        abstract fun startCall()
-        abstract fun endCall()
-        abstract fun startCallTimer()
-        abstract fun setMicrophoneMuted(mute: Boolean)
-        abstract fun switchCamera(useFrontCamera: Boolean)
-        abstract fun swapVideoViews()
-        abstract fun setLocalVideoVisible(visible: Boolean)
-        abstract fun setRemoteMuted(mutted: Boolean)
+        abstract fun hangUpCall()
+        abstract fun hangUpWithoutPermission()
+        abstract fun loadRules()
+        abstract fun enableLocalVideo(enable: Boolean)
+        abstract fun answerCall(isRation: Boolean)
+        abstract fun closeForInsufficientDiamonds()
+        abstract fun refuseCall(isTimeout: Boolean)
+        abstract fun setUpCall(afterAudioRequest: Boolean)
         abstract fun buildMessageData(message: DisplayMessage): MessageData?
-        abstract fun checkCoinBalance()
+        abstract fun stopLocalPreview()
 
         /**
          * Both arguments may be null; implementations must handle that.
          */
-        abstract fun onCallOperatorChanged(isMe: Boolean?, oper: CallOperator?)
+        abstract fun leaveChannelAndFinish(showInsufficientDialog: Boolean?, oper: CallOperator?)
     }
 
     interface View : ForegroundView {
 
         fun showProgress(title: String?)
         fun hideProgress()
-        fun showToastMessage(message: String)
+        fun showLocation(location: String)
 
         fun showRemoteUser(hide: Boolean, userInfo: UserBase, matchId: Long)
 
@@ -45,18 +45,18 @@ interface FaceVideo2Contract {
         fun onBindLocaleViewToLarge(view: android.view.View)
         fun onBindRemoveView(view: android.view.View)
         fun onRebindRemoveView(view: android.view.View)
-        fun setMicrophoneMuted(mute: Boolean)
+        fun showVideoState(on: Boolean)
         fun setCameraEnabled(enabled: Boolean)
-        fun updateCallOperator(isMe: Boolean?, callOper: CallOperator?)
-        fun showCallOperator(isMe: Boolean?, callOper: CallOperator?)
+        fun finishCall(showInsufficientDialog: Boolean?, callOper: CallOperator?)
+        fun closeCall(showInsufficientDialog: Boolean?, callOper: CallOperator?)
         fun updateCallState(showParter: Boolean, showSwitchCamera: Boolean, showToBig: Boolean, surplusTime: Long)
         fun updateDiamonds(diamonds: Long)
-        fun showCoinNotEnough()
+        fun onCallConnected()
         fun showRules(rules: RulesData)
 
 
-        fun showKeyBoard()
-        fun hideKeyBoard()
+        fun removeRemoteView()
+        fun showSmallWindow()
 
 
         fun hideChargeDialog()
@@ -68,10 +68,10 @@ interface FaceVideo2Contract {
         fun showCountdown(dialog: FaceVideo2CountDialog, closeTime: Int, totalProgress: Float)
 
 
-        fun onCallEnded()
+        fun onIncomingCallWaiting()
 
-        /** msg: the other user's preview video, played while the call waits. */
-        fun showErrorMessage(msg: String?)
+        /** url: the other user's preview video, played while the call waits. */
+        fun playPreviewVideo(url: String?)
     }
 
     // 余额不足的提示

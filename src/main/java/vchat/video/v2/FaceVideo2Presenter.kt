@@ -55,7 +55,7 @@ import vchat.video.R
 
 /**
  * Presenter for the call screen. It drives the ringing, the waiting timeouts, the per-call
- * charging checks and the violation dialogs, and it closes the UI through showCallOperator.
+ * charging checks and the violation dialogs, and it closes the UI through closeCall.
  */
 class FaceVideo2Presenter : FaceVideo2Contract.Presenter() {
 
@@ -91,12 +91,12 @@ class FaceVideo2Presenter : FaceVideo2Contract.Presenter() {
     /**
      * 取消等待, 标记接通并开始视频
      */
-    internal fun endCall(remoteUid: Long? = null, isMarkConnected: Boolean = true) {
+    internal fun connectCall(remoteUid: Long? = null, isMarkConnected: Boolean = true) {
         // The waiting jobs from onWaitingStart hang up when they time out. They are cancelled here
         // before markConnected, so a connected call cannot be hung up by a leftover timeout.
         dialogTimer?.cancel()
         dialogTimer = null
-        mView?.showCoinNotEnough()
+        mView?.onCallConnected()
         cancelJobs()
         CallManager.getInstance().callOperator?.run {
             markConnected()
@@ -109,7 +109,7 @@ class FaceVideo2Presenter : FaceVideo2Contract.Presenter() {
         ringPool = null
     }
 
-    private fun hasCallOperator(): Boolean {
+    private fun isRingSilenced(): Boolean {
         // When there is no call operator this returns false, so the ring start and stop calls go
         // ahead.
         return CallManager.getInstance().callOperator?.isRingSilenced ?: false
@@ -228,7 +228,7 @@ class FaceVideo2Presenter : FaceVideo2Contract.Presenter() {
             }
             withContext(Dispatchers.Main) {
                 LogUtil.d(LOG_TAG, "")
-                mView?.showCallOperator(false, CallManager.getInstance().callOperator)
+                mView?.closeCall(false, CallManager.getInstance().callOperator)
             }
         }
 
@@ -238,7 +238,7 @@ class FaceVideo2Presenter : FaceVideo2Contract.Presenter() {
      * 播放铃声
      */
     private fun playRingTone(isAnswer: Boolean) {
-        if (!hasCallOperator()) {
+        if (!isRingSilenced()) {
             videoChatManager.startAudioMixing(if (isAnswer) "/assets/ring_in.mp3" else "/assets/ring_out.mp3")
         }
     }
@@ -247,7 +247,7 @@ class FaceVideo2Presenter : FaceVideo2Contract.Presenter() {
      * 停止铃声
      */
     private fun stopRingTone() {
-        if (!hasCallOperator()) {
+        if (!isRingSilenced()) {
             videoChatManager.stopAudioMixing()
         }
     }
@@ -263,26 +263,26 @@ class FaceVideo2Presenter : FaceVideo2Contract.Presenter() {
                 LogUtil.d(LOG_TAG, "")
                 // The screen closes one second after the hang-up has finished.
                 AppHandler.runDelayed({
-                    mView?.showCallOperator(false, operator)
+                    mView?.closeCall(false, operator)
                 }, 1000)
 
             }
         }
     }
 
-    override fun onCallOperatorChanged(isVideoCall: Boolean?, operator: CallManager.CallOperator?) {
+    override fun leaveChannelAndFinish(showInsufficientDialog: Boolean?, operator: CallManager.CallOperator?) {
         exec(false) {
             // The old channel is left and the RTC handler is detached before the view switches to
             // the new operator.
             videoChatManager.leaveChannel()
             videoChatManager.removeEventHandler(rtcEventHandler)
             withContext(Dispatchers.Main) {
-                mView?.updateCallOperator(isVideoCall, operator)
+                mView?.finishCall(showInsufficientDialog, operator)
             }
         }
     }
 
-    override fun switchCamera(isRation: Boolean) {
+    override fun answerCall(isRation: Boolean) {
         CallManager.getInstance().callOperator?.run {
             LogUtil.d(LOG_TAG, "answer() tag_id== ${callBean.tag_id} is_induce== ${callBean.is_induce}")
             val userInfo = UserManager.getInstance().userInfo
@@ -310,7 +310,7 @@ class FaceVideo2Presenter : FaceVideo2Contract.Presenter() {
                 CommonToast.show(R.string.diamond_no_enough_tips)
                 // Passing false hangs up through hangUp() rather than sending a timeout hang-up
                 // message.
-                setLocalVideoVisible(false)
+                refuseCall(false)
             } else {
                 LogUtil.d(LOG_TAG, "answer() enough== ${hasEnoughDiamond()}")
                 // The call is answered if either the diamond balance is enough or free minutes
@@ -318,10 +318,10 @@ class FaceVideo2Presenter : FaceVideo2Contract.Presenter() {
                 if (!hasEnoughDiamond() && freeMinutes <= 0) {
                     RechargeDiamondsDialogManager.getInstanceLazy().fetchAndShowDialog("2", "call", context, true)
                     CommonToast.show(R.string.diamond_no_enough_tips)
-                    setLocalVideoVisible(false)
+                    refuseCall(false)
                     val map = HashMap<String, String>()
                     // Analytics code: type "1" is video and "2" is voice. receive "1" marks the
-                    // answering side; the caller side at setRemoteMuted sends "0".
+                    // answering side; the caller side at setUpCall sends "0".
                     map["type"] = if (callBean.isVideoCall) "1" else "2"
                     map["reason"] = "3"
                     if (!TextUtils.isEmpty(callBean.call_from)) {
@@ -345,7 +345,7 @@ class FaceVideo2Presenter : FaceVideo2Contract.Presenter() {
         CallManager.getInstance().acceptCallSync2()
         videoChatManager.muteLocalVideo(true)
         checkPayByFemaleSafe(isRation)
-        answerEndCallStep1(false)
+        connectAnsweredFreeCall(false)
     }
 
     /**
@@ -355,7 +355,7 @@ class FaceVideo2Presenter : FaceVideo2Contract.Presenter() {
         CallManager.getInstance().acceptCallSync2()
         videoChatManager.muteLocalVideo(true)
         checkPayByFemaleSafe(isRation, operator)
-        answerEndCallStep2(false)
+        connectAnsweredPaidCall(false)
     }
 
     private fun checkPayByFemaleSafe(isRation: Boolean, operator: CallManager.CallOperator? = null) {//确认女士端支付
@@ -366,7 +366,7 @@ class FaceVideo2Presenter : FaceVideo2Contract.Presenter() {
         }
     }
 
-    override fun setMicrophoneMuted(enable: Boolean) {
+    override fun enableLocalVideo(enable: Boolean) {
         LogUtil.i(LOG_TAG, "enableLocalVideo() enable== $enable")
         execUntilEnd(false) { execScope ->
             videoChatManager.muteLocalVideo(!enable)
@@ -443,7 +443,7 @@ class FaceVideo2Presenter : FaceVideo2Contract.Presenter() {
         }
     }
 
-    override fun startCallTimer() {
+    override fun loadRules() {
         exec(false) {
             val builder = RestClient.builder()
             builder.url("/common/commonApi/GetVideoChatRules")
@@ -454,7 +454,7 @@ class FaceVideo2Presenter : FaceVideo2Contract.Presenter() {
         }
     }
 
-    override fun endCall() {
+    override fun hangUpWithoutPermission() {
         exec {
             val operator = CallManager.getInstance().callOperator
             LogUtil.d(LOG_TAG, "没权限 $operator,isReceiver:${operator != null && operator.isIncoming}")
@@ -465,21 +465,21 @@ class FaceVideo2Presenter : FaceVideo2Contract.Presenter() {
 
             withContext(Dispatchers.Main) {
                 LogUtil.d(LOG_TAG, "")
-                mView?.showCallOperator(false, operator)
+                mView?.closeCall(false, operator)
             }
         }
     }
 
-    override fun startCall() {
+    override fun hangUpCall() {
         hangupAndNotify()
     }
 
-    override fun setLocalVideoVisible(isRejected: Boolean) {
-        LogUtil.d(LOG_TAG, "refuse $isRejected")
+    override fun refuseCall(isTimeout: Boolean) {
+        LogUtil.d(LOG_TAG, "refuse $isTimeout")
         execWorkUntilEnd { execScope ->
             val operator = CallManager.getInstance().callOperator
-            if (isRejected) {
-                // A rejection sends a TIME_OUT_CLOSE hang-up message. Otherwise a plain hangUp()
+            if (isTimeout) {
+                // A timeout sends a TIME_OUT_CLOSE hang-up message. Otherwise a plain hangUp()
                 // is used.
                 CallManager.getInstance().sendHangUpMessage(false, ImCallMessageBean.HangUpType.TIME_OUT_CLOSE, 0)
             } else {
@@ -487,24 +487,24 @@ class FaceVideo2Presenter : FaceVideo2Contract.Presenter() {
             }
             withContext(Dispatchers.Main) {
                 LogUtil.d(LOG_TAG, "")
-                mView?.showCallOperator(false, operator)
+                mView?.closeCall(false, operator)
             }
 
         }
     }
 
-    override fun swapVideoViews() {
+    override fun closeForInsufficientDiamonds() {
         execWorkUntilEnd { execScope ->
             val operator = CallManager.getInstance().callOperator
             //通知一下视频聊天界面调用通话状态切换的UI
             withContext(Dispatchers.Main) {
                 LogUtil.d(LOG_TAG, "")
-                mView?.showCallOperator(true, operator)
+                mView?.closeCall(true, operator)
             }
         }
     }
 
-    override fun setRemoteMuted(muted: Boolean) {
+    override fun setUpCall(afterAudioRequest: Boolean) {
 
         exec(false) { con ->
             videoChatManager.init(context, rtcEventHandler)
@@ -515,7 +515,7 @@ class FaceVideo2Presenter : FaceVideo2Contract.Presenter() {
             if (operator == null) {
                 withContext(Dispatchers.Main) {
                     LogUtil.d(LOG_TAG, "")
-                    mView?.showCallOperator(false, null)
+                    mView?.closeCall(false, null)
                 }
                 return@exec
             }
@@ -525,7 +525,7 @@ class FaceVideo2Presenter : FaceVideo2Contract.Presenter() {
             if (!isMcnFlag) {
                 loadUserInfo(operator.contactUser.userId, object : UserInfoCallback {
                     override fun onUserInfoLoaded(user: User?) {
-                        mView?.showErrorMessage(user?.recommendUrl)
+                        mView?.playPreviewVideo(user?.recommendUrl)
                     }
                 })
             }
@@ -542,7 +542,7 @@ class FaceVideo2Presenter : FaceVideo2Contract.Presenter() {
 
             if (canVideo) {
                 // Local audio and video start muted before the channel is joined. Video is turned
-                // on later through setMicrophoneMuted(true).
+                // on later through enableLocalVideo(true).
                 videoChatManager.muteLocalVideo(true)
                 videoChatManager.muteLocalAudio(true)
                 videoChatManager.setVideoSource(RtcVideoConsumer(VideoModule.instance()))
@@ -597,14 +597,14 @@ class FaceVideo2Presenter : FaceVideo2Contract.Presenter() {
         //呼出的免费视频且有视频地址时直接进入通话
         if (!operator.isIncoming && !operator.isVoiceCall && operator.callBean.tag_id > 0) {
             if (!operator.callBean.video_url.isNullOrEmpty()) {
-                endCall(operator.contactUser.userId)
+                connectCall(operator.contactUser.userId)
                 return
             }
         }
         onWaitingStart(operator.isIncoming)
     }
 
-    override fun checkCoinBalance() {
+    override fun stopLocalPreview() {
         execUntilEnd(false) { execScope ->
             videoChatManager.stopPreview()
         }
@@ -631,7 +631,7 @@ class FaceVideo2Presenter : FaceVideo2Contract.Presenter() {
                     map["is_video"] = if (operator.isVoiceCall) "0" else "1"
                     Analytics.getInstance().trackAction("1150", "-100", map)
                     CommonToast.show(context.getString(R.string.common_text_call_hung_up))
-                    mView?.showCallOperator(true, operator)
+                    mView?.closeCall(true, operator)
                 }
             } else {
                 LogUtil.d(LOG_TAG, "扣费<女用户端通话第" + secondsFromCheckingStart + "秒>")
@@ -658,7 +658,7 @@ class FaceVideo2Presenter : FaceVideo2Contract.Presenter() {
                             }
                         }
                         withContext(Dispatchers.Main) {
-                            mView?.showCallOperator(true, operator)
+                            mView?.closeCall(true, operator)
                         }
                         LogUtil.e(LOG_TAG, "pay failed")
                     }
@@ -685,7 +685,7 @@ class FaceVideo2Presenter : FaceVideo2Contract.Presenter() {
             override fun onUserInfoLoaded(user: User?) {
                 if (user != null && !user.gpsCity.isNullOrEmpty()) {
                     LogUtil.d(LOG_TAG, "location: ${user.gpsCity}")
-                    mView?.showToastMessage(user.gpsCity)
+                    mView?.showLocation(user.gpsCity)
                 }
             }
         })
@@ -695,7 +695,7 @@ class FaceVideo2Presenter : FaceVideo2Contract.Presenter() {
         fun onUserInfoLoaded(user: User?)
     }
 
-    fun isEngineRunning(): Boolean {
+    fun isRemoteViewEmpty(): Boolean {
         return videoChatManager.isRemoteViewEmpty
     }
 
@@ -720,7 +720,7 @@ class FaceVideo2Presenter : FaceVideo2Contract.Presenter() {
                 CommonToast.show(context.getString(R.string.video_he_is_busy))
                 withContext(Dispatchers.Main) {
                     CallManager.getInstance().recordVideoCallFailed(0)
-                    this@FaceVideo2Presenter.setLocalVideoVisible(true)
+                    this@FaceVideo2Presenter.refuseCall(true)
                 }
             })
         } else {
@@ -730,14 +730,14 @@ class FaceVideo2Presenter : FaceVideo2Contract.Presenter() {
                 jobs.add(exec(false) {
                     delay(operator.remainingLongWait)
                     withContext(Dispatchers.Main) {
-                        this@FaceVideo2Presenter.setLocalVideoVisible(true)
+                        this@FaceVideo2Presenter.refuseCall(true)
                     }
                 })
 
             }
             withContext(Dispatchers.Main) {
                 mView?.updateCallState(false, operator.isIncoming, operator.isVoiceCall, operator.chargeNum)
-                mView?.onCallEnded()
+                mView?.onIncomingCallWaiting()
             }
         }
     }
@@ -777,7 +777,7 @@ class FaceVideo2Presenter : FaceVideo2Contract.Presenter() {
         dialogTimer = null
         // The channel is left and the handler removed only when videoChatManager.isRemoteViewEmpty
         // is false.
-        if (!isEngineRunning()) {
+        if (!isRemoteViewEmpty()) {
             LogUtil.i(LOG_TAG, "detachView--releaseEngine")
             runOnMain(object : IExec<String?> {
                 override fun fetchValueSync(): String? {
@@ -806,7 +806,7 @@ class FaceVideo2Presenter : FaceVideo2Contract.Presenter() {
         operator?.run {
             CallManager.getInstance().recordFinishCallEvent(isVoiceCall)
         }
-        mView?.showCallOperator(false, operator)
+        mView?.closeCall(false, operator)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -834,7 +834,7 @@ class FaceVideo2Presenter : FaceVideo2Contract.Presenter() {
         }
         // Passing false turns local video off. The camera switch stays disabled until the timer
         // finishes, and it is re-enabled only if the view is still attached.
-        setMicrophoneMuted(false)
+        enableLocalVideo(false)
         mView?.setCameraEnabled(false)
         violationsTimer?.start()
         CommonToast.showTips(R.string.text_video_violations_tips)

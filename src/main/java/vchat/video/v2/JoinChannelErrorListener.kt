@@ -18,6 +18,6 @@ class JoinChannelErrorListener internal constructor(private val presenter: FaceV
         LogUtil.log("demo_call", "发消息失败")
         CommonToast.showMessage("连接失败，请重试！")
         // Skipped when no view is attached.
-        presenter.contractView?.showCallOperator(false, callOperator)
+        presenter.contractView?.closeCall(false, callOperator)
     }
 }

@@ -33,7 +33,7 @@ class RtcEventHandler internal constructor(private val presenter: FaceVideo2Pres
             presenter.videoChatManager.setupRemoteView(context, uid)?.let {
                 presenter.contractView?.onBindRemoveView(it)
             }
-            presenter.endCall(uid.toLong())
+            presenter.connectCall(uid.toLong())
         }
     }
 
