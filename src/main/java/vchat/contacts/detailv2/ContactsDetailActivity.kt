@@ -382,7 +382,7 @@ class ContactsDetailActivity : ForegroundActivity<ContactsDetailContract.IPresen
         LogUtil.d("ContactsDetailActivity", "onActivityResult() requestCode== $requestCode  resultCode== $resultCode")
         // Cancelled edits (any result other than RESULT_OK) do not reload.
         if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
-            mPresenter.reloadData2()
+            mPresenter.reloadData()
         }
     }
 

@@ -32,7 +32,7 @@ interface ContactsDetailContract {
     abstract class IPresenter : ForegroundPresenter<IView>() {
         abstract fun start(intent: Intent)
 
-        abstract fun reloadData2()
+        abstract fun reloadData()
 
         abstract fun uploadLog(targetUid: Long)
 

@@ -53,7 +53,7 @@ class ContactsDetailPresenter : ContactsDetailContract.IPresenter() {
         // Only a positive id is treated as found, so zero or negative ids fall through to the
         // ry_id path.
         if (uid > 0) {
-            loadContactInfo2(uid)
+            loadContactInfo(uid)
             return
         }
         val ryId: String? = intent.getStringExtra("ry_id")
@@ -63,11 +63,11 @@ class ContactsDetailPresenter : ContactsDetailContract.IPresenter() {
             }
             return
         }
-        // A uid of 0 tells loadContactInfo2 to look the user up by ryId.
-        loadContactInfo2(0, ryId)
+        // A uid of 0 tells loadContactInfo to look the user up by ryId.
+        loadContactInfo(0, ryId)
     }
 
-    private fun loadContactInfo2(uid: Long, ryId: String? = null) {
+    private fun loadContactInfo(uid: Long, ryId: String? = null) {
         LogUtil.d("ContactsDetailPresenter", "loadContactInfo() uid== " + uid + " " +
                 " ryId== " + ryId)
 
@@ -79,7 +79,7 @@ class ContactsDetailPresenter : ContactsDetailContract.IPresenter() {
 
             override fun fetchValueSync(): User? {
                 // mCurrentUser is stored before the view check, even when it is null, so
-                // reloadData2 and onEvent work from the last fetch.
+                // reloadData and onEvent work from the last fetch.
                 mCurrentUser = if (uid > 0) userProvider.fetchUserById(uid) else userProvider.fetchUser(ryId)
                 return mCurrentUser
             }
@@ -156,12 +156,12 @@ class ContactsDetailPresenter : ContactsDetailContract.IPresenter() {
         })
     }
 
-    override fun reloadData2() {
+    override fun reloadData() {
         val uId = mCurrentUser?.userId ?: 0L
         LogUtil.d("ContactsDetailPresenter", "reloadData() mCurrentUser== $uId")
         // Does nothing until a user with a positive id has been loaded.
         if (uId > 0)
-            loadContactInfo2(uId)
+            loadContactInfo(uId)
     }
 
 

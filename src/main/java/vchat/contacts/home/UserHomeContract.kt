@@ -58,7 +58,7 @@ interface UserHomeContract {
 
     abstract class IPresenter : ForegroundPresenter<IView>() {
         abstract fun stop()
-        abstract fun start3(refresh: Boolean = true)
+        abstract fun start(refresh: Boolean = true)
         /**
          * With default arguments this is a non-refresh load with an empty filter list using the
          * new version.

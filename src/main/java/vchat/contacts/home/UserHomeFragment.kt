@@ -533,7 +533,7 @@ class UserHomeFragment : TabChildFragment<UserHomeContract.IPresenter>() , UserH
         view?.findViewById<AbnormalSceneView>(R.id.user_home_scene_view)?.setOnClickRefreshListener(object :
             AbnormalSceneView.IClickRefreshListener {
             override fun onRefresh() {
-                mPresenter?.start3()
+                mPresenter?.start()
             }
         })
     }
@@ -738,7 +738,7 @@ class UserHomeFragment : TabChildFragment<UserHomeContract.IPresenter>() , UserH
         // content.
         view.setPadding(0, StatusBarUtil.getStatusBarHeight(context), 0, DensityUtil.dp2px(context, 50f))
 
-        mPresenter?.start3()
+        mPresenter?.start()
 
         val tabLayoutManager = LinearLayoutManager(activity)
         tabLayoutManager.orientation = LinearLayoutManager.HORIZONTAL

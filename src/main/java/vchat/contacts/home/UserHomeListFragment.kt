@@ -325,7 +325,7 @@ class UserHomeListFragment : TabChildFragment<UserHomeContract.IPresenter>(), Us
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         view.setPadding(0, 0, 0, DensityUtil.dp2px(context, 50f))
-        mPresenter?.start3(false)
+        mPresenter?.start(false)
 
         val tabLayoutManager = LinearLayoutManager(activity)
         tabLayoutManager.orientation = LinearLayoutManager.HORIZONTAL
@@ -384,7 +384,7 @@ class UserHomeListFragment : TabChildFragment<UserHomeContract.IPresenter>(), Us
     override fun hideEmptyView() {
         user_home_scene_view?.setOnClickRefreshListener(object : AbnormalSceneView.IClickRefreshListener {
             override fun onRefresh() {
-                mPresenter?.start3(false)
+                mPresenter?.start(false)
             }
         })
     }

@@ -118,7 +118,7 @@ class UserHomePresenter : UserHomeContract.IPresenter() {
                         (user as RecommendUser).afterJsonBind()
                     }
                     // The cache is written only on channel 1 with no narrowing filter selected, so
-                    // start3 never shows filtered results as cached data. Each non-empty page
+                    // start never shows filtered results as cached data. Each non-empty page
                     // overwrites the previous cache.
                     if (mView.getCurrentChannel() == 1 && !hasMoreData()) {
                         val cacheJsonIn = GsonUtil.toJson(userList)
@@ -157,7 +157,7 @@ class UserHomePresenter : UserHomeContract.IPresenter() {
      * On a cache hit the cached users are shown at once, then replaced by a network refresh. On a
      * miss the list is loaded directly with an empty exposure list.
      */
-    override fun start3(needBanner: Boolean) {
+    override fun start(needBanner: Boolean) {
         LogUtil.d("UserHomePresenter", "start()")
         mView?.showLoadingView()
         getCacheData(

@@ -49,7 +49,7 @@ class HostVerifyActivity : ForegroundActivity<ForegroundPresenter<ForegroundView
             findViewById<AppCompatTextView>(R.id.self_input_tips_view)
         selfInputTipsView.setCompoundDrawables(null, null, drawable, null)
 
-        loadHostVerifyData2()
+        loadHostVerifyData()
 
         val hostVerifyBackView = findViewById<AppCompatImageView>(R.id.host_verify_back_view)
         hostVerifyBackView.setOnClickListener {
@@ -62,7 +62,7 @@ class HostVerifyActivity : ForegroundActivity<ForegroundPresenter<ForegroundView
      * Cached JSON in per-user preferences wins. The manager is asked only when nothing cached
      * parses to a value.
      */
-    private fun loadHostVerifyData2() {
+    private fun loadHostVerifyData() {
         LogUtil.d("HostVerifyActivity", "loadHostVerifyData()")
         runOnIo(object : IExec<VerifyInfoBean.VerifyInfo> {
             override fun fetchValueSync(): VerifyInfoBean.VerifyInfo? {

@@ -329,7 +329,7 @@ internal class InfoEditHelper(context: Context?, view: View, presenter: SelfInfo
         pickerDialog?.show()
     }
 
-    private fun showBirthdayDialog2() {
+    private fun showBirthdayDialog() {
         LogUtil.i(TAG, "showBirthdayDialog()")
 
         if (context == null) return
@@ -551,7 +551,7 @@ internal class InfoEditHelper(context: Context?, view: View, presenter: SelfInfo
         pickerDialog?.show()
     }
 
-    private fun showInterestsPickerDialog2() {
+    private fun showInterestsPickerDialog() {
         if (context == null) return
 
         //缓存对话框对象
@@ -623,7 +623,7 @@ internal class InfoEditHelper(context: Context?, view: View, presenter: SelfInfo
         interestsDialog?.show()
     }
 
-    private fun showMatingTypePickerDialog2() {
+    private fun showMatingTypePickerDialog() {
         if (context == null) return
 
         //缓存对话框对象
@@ -709,7 +709,7 @@ internal class InfoEditHelper(context: Context?, view: View, presenter: SelfInfo
         matingTypeDialog?.show()
     }
 
-    private fun showNickNameDialog2() {
+    private fun showNickNameDialog() {
         LogUtil.i(TAG, "showNickNameDialog()")
         if (context == null) return
         var dialog = nickNameDialog
@@ -802,7 +802,7 @@ internal class InfoEditHelper(context: Context?, view: View, presenter: SelfInfo
         pickerDialog?.show()
     }
 
-    private fun showSelfLabelPickerDialog2() {
+    private fun showSelfLabelPickerDialog() {
         if (context == null) return
 
         //缓存对话框对象
@@ -920,7 +920,7 @@ internal class InfoEditHelper(context: Context?, view: View, presenter: SelfInfo
         pickerDialog?.show()
     }
 
-    private fun showSignatureDialog2() {
+    private fun showSignatureDialog() {
         LogUtil.i(TAG, "showSignatureDialog()")
         if (context == null) return
         var dialog = signatureDialog
@@ -1281,9 +1281,9 @@ internal class InfoEditHelper(context: Context?, view: View, presenter: SelfInfo
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            R.id.self_info_nike_name_view -> showNickNameDialog2()
-            R.id.self_info_birthday_view -> showBirthdayDialog2()
-            R.id.self_info_signature_view -> showSignatureDialog2()
+            R.id.self_info_nike_name_view -> showNickNameDialog()
+            R.id.self_info_birthday_view -> showBirthdayDialog()
+            R.id.self_info_signature_view -> showSignatureDialog()
             R.id.self_info_stature_view -> showHeightPickerDialog()
             R.id.self_info_weight_view -> showWeightPickerDialog()
             R.id.self_info_figure_view -> showFigurePickerDialog()
@@ -1292,9 +1292,9 @@ internal class InfoEditHelper(context: Context?, view: View, presenter: SelfInfo
             R.id.self_info_profession_view -> showProfessionPickerDialog()
             R.id.self_info_income_view -> showSalaryPickerDialog()
             R.id.self_info_hometown_view -> showRegionPickerDialog()
-            R.id.self_info_interests_view -> showInterestsPickerDialog2()
-            R.id.self_info_label_view -> showSelfLabelPickerDialog2()
-            R.id.self_info_mating_type_view -> showMatingTypePickerDialog2()
+            R.id.self_info_interests_view -> showInterestsPickerDialog()
+            R.id.self_info_label_view -> showSelfLabelPickerDialog()
+            R.id.self_info_mating_type_view -> showMatingTypePickerDialog()
             R.id.self_info_intro_view -> {
                 // The context must be an Activity here. 600 is the request code the result comes
                 // back with.

@@ -166,7 +166,7 @@ class ContactsDetailedInfoFragment : ForegroundFragment<ForegroundPresenter<Fore
         }
         // Hide the empty page first so the posted check below starts from a clean state on every
         // update.
-        setEmptyPageViewVisible2(user, false)
+        setEmptyPageViewVisible(user, false)
         updateSelfLabel(user)
         updateInterests(user)
         updateMatingType(user)
@@ -180,7 +180,7 @@ class ContactsDetailedInfoFragment : ForegroundFragment<ForegroundPresenter<Fore
             // The runnable runs after this pass, and the view may be destroyed by then. Re-check
             // mIsViewCreated before requireView() is reached.
             if (mIsViewCreated && !hasVisibleChild()) {
-                setEmptyPageViewVisible2(user, true)
+                setEmptyPageViewVisible(user, true)
             }
         }
     }
@@ -205,7 +205,7 @@ class ContactsDetailedInfoFragment : ForegroundFragment<ForegroundPresenter<Fore
      * visible=false hides every empty-page view and drops the button listener. visible=true shows
      * the fill-in guide and button only on the user's own profile.
      */
-    private fun setEmptyPageViewVisible2(user: User, visible: Boolean) {
+    private fun setEmptyPageViewVisible(user: User, visible: Boolean) {
         LogUtil.log("ContactsDetailedInfo", "setEmptyPageViewVisible() visible== $visible")
 
         if (!visible) {
