@@ -218,8 +218,8 @@ class UserHomeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 if (i == listPosition) {
                     return position
                 }
-                val obj = dataList[i]
-                if (obj is UserRowData && obj.rightUser != null) {
+                val row = dataList[i]
+                if (row is UserRowData && row.rightUser != null) {
                     position += 2
                 } else {
                     position++

@@ -657,7 +657,7 @@ class FaceVideo2Activity : ForegroundActivity<FaceVideo2Contract.Presenter>(), F
                         Log.e("zzzzz", "onComplete")
                     }
 
-                    override fun onError(i0: Int) {
+                    override fun onError(errorCode: Int) {
                         Log.e("zzzzz", "onError")
                     }
 

@@ -32,8 +32,8 @@ class GetUserInfoTask internal constructor(private val params: Map<String, Any?>
     /**
      * Any failure reports null to the callback, so callers must treat null as no user info.
      */
-    override fun onError(th: Throwable?) {
-        Log.e("zzzzz", "FaceVideo2Manager:" + th.toString())
+    override fun onError(throwable: Throwable?) {
+        Log.e("zzzzz", "FaceVideo2Manager:" + throwable.toString())
         if (callback != null) {
             callback.onUserInfoLoaded(null)
         }

@@ -107,20 +107,20 @@ public class VerificationTextItemProvider extends BaseMessageItemProvider {
     /**
      * Text colour follows direction: dark on received bubbles, white on sent ones.
      */
-    public void setTextClick(TextView textView, String str, DisplayMessage.DisplayMessageDirection direction) {
+    public void setTextClick(TextView textView, String text, DisplayMessage.DisplayMessageDirection direction) {
         if (direction == DisplayMessage.DisplayMessageDirection.RECEIVE) {
             textView.setTextColor(ResUtil.getColor(mContext, R.color.common_text_dark));
         } else {
             textView.setTextColor(ResUtil.getColor(mContext, R.color.common_white));
         }
-        textView.setText(str);
+        textView.setText(text);
         setAutoLink(textView);
         // Drops any click listener left on a recycled view, so only link spans react to taps.
         textView.setOnClickListener(null);
     }
 
-    private void copyText(String str) {
-        ((ClipboardManager) mContext.getSystemService(Context.CLIPBOARD_SERVICE)).setText(str);
+    private void copyText(String text) {
+        ((ClipboardManager) mContext.getSystemService(Context.CLIPBOARD_SERVICE)).setText(text);
     }
 
     /**
@@ -133,12 +133,12 @@ public class VerificationTextItemProvider extends BaseMessageItemProvider {
             CharSequence text = textView.getText();
             int length = text.length();
             Spannable spannable = (Spannable) textView.getText();
-            URLSpan[] uRLSpanArr = spannable.getSpans(0, length, URLSpan.class);
+            URLSpan[] urlSpans = spannable.getSpans(0, length, URLSpan.class);
             SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(text);
             spannableStringBuilder.clearSpans();
-            for (URLSpan uRLSpan : uRLSpanArr) {
+            for (URLSpan urlSpan : urlSpans) {
                 // EXCLUSIVE_INCLUSIVE lets text inserted at the end of a span extend the link.
-                spannableStringBuilder.setSpan(new WebClickSpan(uRLSpan.getURL()), spannable.getSpanStart(uRLSpan), spannable.getSpanEnd(uRLSpan), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+                spannableStringBuilder.setSpan(new WebClickSpan(urlSpan.getURL()), spannable.getSpanStart(urlSpan), spannable.getSpanEnd(urlSpan), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
             }
             textView.setText(spannableStringBuilder);
 
@@ -146,11 +146,11 @@ public class VerificationTextItemProvider extends BaseMessageItemProvider {
     }
 
     @Override
-    public boolean doPopAction(String str, BaseViewHolder baseViewHolder, DisplayMessage baseMessage, int i, int i2) {
+    public boolean doPopAction(String type, BaseViewHolder baseViewHolder, DisplayMessage baseMessage, int viewHolderPosition, int currentPosition) {
         // Copy runs only when the base class did not handle the action. The instanceof check
         // guards the cast for other content types. Returns true either way.
-        if (!super.doPopAction(str, baseViewHolder, baseMessage, i, i2)) {
-            if (str.equals(COPY) && baseMessage.getContent() instanceof ImVerificationNtfMessage) {
+        if (!super.doPopAction(type, baseViewHolder, baseMessage, viewHolderPosition, currentPosition)) {
+            if (type.equals(COPY) && baseMessage.getContent() instanceof ImVerificationNtfMessage) {
                 ImVerificationNtfMessage c2cText = (ImVerificationNtfMessage) baseMessage.getContent();
                 copyText(c2cText.getContent());
             }

@@ -146,18 +146,18 @@ public class VideoItemProvider extends BaseMediaMessageItemProvider {
      * Changes the view's existing params, so the view must already have them, as an inflated child
      * does.
      */
-    private void setViewLayoutParams(View view, int[] iArr) {
+    private void setViewLayoutParams(View view, int[] size) {
         ViewGroup.LayoutParams layoutParamsM = view.getLayoutParams();
-        layoutParamsM.width = iArr[0];
-        layoutParamsM.height = iArr[1];
+        layoutParamsM.width = size[0];
+        layoutParamsM.height = size[1];
         view.setLayoutParams(layoutParamsM);
     }
 
     @Override
-    public boolean doPopAction(String str, BaseViewHolder baseViewHolder, DisplayMessage baseMessage, int i, int i2) {
-        if (!super.doPopAction(str, baseViewHolder, baseMessage, i, i2)) {
+    public boolean doPopAction(String type, BaseViewHolder baseViewHolder, DisplayMessage baseMessage, int viewHolderPosition, int currentPosition) {
+        if (!super.doPopAction(type, baseViewHolder, baseMessage, viewHolderPosition, currentPosition)) {
             // PLAY_SILENT is handled only when the base class did not consume the action.
-            if (str.equals(PLAY_SILENT)) {
+            if (type.equals(PLAY_SILENT)) {
                 navigateToPlayer(baseMessage, true);
             }
         }

@@ -46,12 +46,12 @@ public class EditProfileDialog extends AppCompatDialog {
         findViewById(R.id.close_dialog).setOnClickListener(o -> dismiss());
         editText.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 // The counter only displays the length against 50. No limit on the text is set
                 // here.
                 numberText.setText(editText.getText().toString().length() + "/50");

@@ -40,12 +40,12 @@ public class EditTextDialog extends AppCompatDialog {
         final EditText editText = findViewById(R.id.edit);
         editText.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 // The counter is display only. For example, 5 typed characters show "5/20". The
                 // length is not capped here.
                 numberText.setText(editText.getText().toString().length() + "/20");

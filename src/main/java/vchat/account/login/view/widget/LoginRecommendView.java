@@ -78,10 +78,10 @@ public class LoginRecommendView extends FrameLayout {
             // Once the activity has been collected, is finishing or is destroyed, no further
             // message is sent and the loop stops.
             if (activity != null && !activity.isFinishing() && !activity.isDestroyed()) {
-                int i1 = StringUtil.randomInt(1, 10);
+                int roll = StringUtil.randomInt(1, 10);
                 int time = StringUtil.randomInt(1, 3);
                 // Values of 7 or less add 1; larger values add 2.
-                if (i1 <= 7) {
+                if (roll <= 7) {
                     recommendCount += 1;
                 } else {
                     recommendCount += 2;

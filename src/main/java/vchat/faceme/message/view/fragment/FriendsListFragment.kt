@@ -68,9 +68,9 @@ class FriendsListFragment : ForegroundFragment<FriendsListPresenter>(), FriendsL
         requireView().findViewById<RecyclerView>(R.id.friends_content_view)?.adapter = mAdapter
 
 
-        val linearLayoutManager1 = LinearLayoutManager(activity)
-        linearLayoutManager1.orientation = LinearLayoutManager.VERTICAL
-        requireView().findViewById<RecyclerView>(R.id.friends_content_view)?.layoutManager = linearLayoutManager1
+        val contentLayoutManager = LinearLayoutManager(activity)
+        contentLayoutManager.orientation = LinearLayoutManager.VERTICAL
+        requireView().findViewById<RecyclerView>(R.id.friends_content_view)?.layoutManager = contentLayoutManager
 
         requireView().findViewById<SmartRefreshLayout>(R.id.friends_refresh_view)?.setOnRefreshLoadMoreListener(this)
 
