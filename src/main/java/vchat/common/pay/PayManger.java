@@ -52,20 +52,20 @@ public class PayManger {
     }
 
     /**
-     * str is sent as real_name and str2 as id_card. The outcome, including request errors, is
+     * realName is sent as real_name and idCard as id_card. The outcome, including request errors, is
      * posted as an AliAuthResultEvent.
      */
-    public void authenticateAlipay(final String str, final String str2) {
+    public void authenticateAlipay(final String realName, final String idCard) {
         RxTools2Kt.runAsync(new IExec<Map<String, String>>() {
             @Override
             public Map<String, String> fetchValueSync() throws Exception {
                 RestClientBuilder builder = RestClient.builder();
                 builder.setUrl("/pay/payCenterApi/GetMerchantInfo");
-                builder.addParam("real_name", str);
-                builder.addParam("id_card", str2);
-                String response = (String) builder.toSyncClient(String.class).execute();
-                JSONObject jSONObject = new JSONObject(response);
-                String optString = jSONObject.optJSONObject("data").optString("params");
+                builder.addParam("real_name", realName);
+                builder.addParam("id_card", idCard);
+                String response = builder.toSyncClient(String.class).execute();
+                JSONObject json = new JSONObject(response);
+                String authInfo = json.optJSONObject("data").optString("params");
                 Activity topActivity = ActivityUtils.getTopActivity();
                 // With no foreground activity the Alipay SDK has nowhere to show its UI, so
                 // nothing is posted.
@@ -74,8 +74,8 @@ public class PayManger {
                 }
                 // authV2 blocks until the Alipay flow returns, so this call must stay inside the
                 // async task.
-                Map<String, String> authV2 = new AuthTask(topActivity).authV2(optString, true);
-                AliAuthResult aliAuthResult = new AliAuthResult(authV2, true);
+                Map<String, String> authResult = new AuthTask(topActivity).authV2(authInfo, true);
+                AliAuthResult aliAuthResult = new AliAuthResult(authResult, true);
                 int statusCode = aliAuthResult.getStatusCode();
                 // Only resultStatus 9000 together with result code 200 counts as authorized. In
                 // that case the auth code is bound on the server, and the event carries
@@ -84,7 +84,7 @@ public class PayManger {
                     RestClientBuilder bindBuilder = RestClient.builder();
                     bindBuilder.setUrl("/pay/payCenterApi/BindAli");
                     bindBuilder.addParam("auth_code", aliAuthResult.getAuthCode());
-                    statusCode = new JSONObject((String) bindBuilder.toSyncClient(String.class).execute()).optJSONObject("data").optInt("bind_result");
+                    statusCode = new JSONObject(bindBuilder.toSyncClient(String.class).execute()).optJSONObject("data").optInt("bind_result");
                 }
                 AliAuthResultEvent aliAuthResultEvent = new AliAuthResultEvent();
                 aliAuthResultEvent.resultCode = statusCode;
@@ -128,35 +128,35 @@ public class PayManger {
                 hashMap.put("product_id", Integer.valueOf(payParams.productId));
                 hashMap.put("channel_id", Integer.valueOf(payParams.channelId));
                 hashMap.put("from", "app");
-                int i = payParams.recipientId;
+                int recipientId = payParams.recipientId;
                 // Recipient and invitor ids of 0 or less are left out of the request.
-                if (i > 0) {
-                    hashMap.put("vip_order_recipient", Integer.valueOf(i));
+                if (recipientId > 0) {
+                    hashMap.put("vip_order_recipient", Integer.valueOf(recipientId));
                 }
-                int i2 = payParams.invitorId;
-                if (i2 > 0) {
-                    hashMap.put("vip_order_invitor", Integer.valueOf(i2));
+                int invitorId = payParams.invitorId;
+                if (invitorId > 0) {
+                    hashMap.put("vip_order_invitor", Integer.valueOf(invitorId));
                 }
                 RestClientBuilder builder = RestClient.builder();
                 builder.setUrl("/pay/payCenterApi/quickPay");
                 builder.setParams(hashMap);
-                return (String) builder.toSyncClient(String.class).execute();
+                return builder.toSyncClient(String.class).execute();
             }
 
             @Override
-            public void onGetValueSuccessful(String str) {
+            public void onGetValueSuccessful(String response) {
                 StringBuilder sb = new StringBuilder();
                 sb.append("--createOrderAndPay--info:");
-                sb.append(str);
+                sb.append(response);
                 LogUtil.d("morgan", sb.toString());
-                if (TextUtils.isEmpty(str)) {
+                if (TextUtils.isEmpty(response)) {
                     PayManger.this.pendingParams = null;
                     return;
                 }
                 try {
-                    JSONObject optJSONObject = new JSONObject(str).optJSONObject("data");
+                    JSONObject data = new JSONObject(response).optJSONObject("data");
                     PayOrder payOrder = new PayOrder();
-                    payOrder.voucher = optJSONObject.optString("voucher");
+                    payOrder.voucher = data.optString("voucher");
                     // A parse failure is only printed, and analytics and clearing pendingParams
                     // still run. toPay is asynchronous, so pendingParams is cleared before the
                     // Alipay result comes back.
@@ -168,12 +168,12 @@ public class PayManger {
                 hashMap.put("scene_id", payParams.sceneId);
                 hashMap.put("product_id", payParams.productId + "");
                 // Channel 2 is tracked as action 1101, and every other channel as 1100.
-                String str2 = "1101";
+                String actionId = "1101";
                 if (payParams.channelId != 2) {
-                    str2 = "1100";
+                    actionId = "1100";
                 }
                 hashMap.put("pre_pay_state", "1");
-                Analytics.getInstance().trackAction(str2, "pre_pay", hashMap);
+                Analytics.getInstance().trackAction(actionId, "pre_pay", hashMap);
                 PayManger.this.pendingParams = null;
             }
 
@@ -188,14 +188,14 @@ public class PayManger {
                 HashMap hashMap = new HashMap();
                 hashMap.put("scene_id", payParams.sceneId);
                 hashMap.put("product_id", payParams.productId + "");
-                String str = "1101";
+                String actionId = "1101";
                 if (payParams.channelId != 2) {
-                    str = "1100";
+                    actionId = "1100";
                 }
                 hashMap.put("pre_pay_state", "1");
                 hashMap.put("code", localeException.getCode() + "");
                 hashMap.put("message", localeException.getMessage());
-                Analytics.getInstance().trackAction(str, "pre_pay", hashMap);
+                Analytics.getInstance().trackAction(actionId, "pre_pay", hashMap);
                 PayManger.this.pendingParams = null;
             }
         });
@@ -217,20 +217,20 @@ public class PayManger {
             @Override
             public void onGetValueSuccessful(Map<String, String> map) {
                 if (map != null) {
-                    String str = (String) map.get("resultStatus");
+                    String resultStatus = map.get("resultStatus");
                     PayResultEvent payResultEvent = new PayResultEvent();
                     // Every event posted from this method uses payType 2.
                     payResultEvent.payType = 2;
                     // resultStatus maps to resultCode as follows: 9000 → 0, 6001 → -2, and any
                     // other number as parsed, e.g. "4000" → 4000. A missing or non-numeric status
                     // becomes -1000.
-                    if ("9000".equals(str)) {
+                    if ("9000".equals(resultStatus)) {
                         payResultEvent.resultCode = 0;
-                    } else if ("6001".equals(str)) {
+                    } else if ("6001".equals(resultStatus)) {
                         payResultEvent.resultCode = -2;
                     } else {
                         try {
-                            payResultEvent.resultCode = Integer.parseInt(str);
+                            payResultEvent.resultCode = Integer.parseInt(resultStatus);
                         } catch (Exception e) {
                             payResultEvent.resultCode = -1000;
                         }
@@ -240,12 +240,12 @@ public class PayManger {
                 if (map != null) {
                     StringBuilder sb = new StringBuilder();
                     sb.append("--toPay--resultStatus:");
-                    sb.append((String) map.get("resultStatus"));
+                    sb.append(map.get("resultStatus"));
                     sb.append("--memo:");
-                    sb.append((String) map.get("memo"));
+                    sb.append(map.get("memo"));
                     sb.append('\n');
                     sb.append("--result:");
-                    sb.append((String) map.get("result"));
+                    sb.append(map.get("result"));
                     LogUtil.i("morgan", sb.toString());
                 }
             }
