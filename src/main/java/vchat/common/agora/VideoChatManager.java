@@ -222,7 +222,7 @@ public class VideoChatManager {
                 builder.setUrl("/msg/messageApi/GetAgoraToken");
                 builder.addParam("channel_id", channelName);
                 builder.addParam("user_id", uid);
-                return (GetAgoraTokenResponse) builder.toSyncClient(GetAgoraTokenResponse.class).executeSync();
+                return builder.toSyncClient(GetAgoraTokenResponse.class).executeSync();
             }
 
             @Override

@@ -252,7 +252,7 @@ public class UserManager {
         builder.setParams(params);
 
         // A null response leaves the cached user unchanged.
-        UserInfo userInfo = (UserInfo) builder.toSyncClient(UserInfo.class).execute();
+        UserInfo userInfo = builder.toSyncClient(UserInfo.class).execute();
         if (userInfo != null) {
             getInstance().updateUserInfo(userInfo);
         }

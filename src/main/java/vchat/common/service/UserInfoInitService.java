@@ -30,7 +30,7 @@ public class UserInfoInitService extends IntentService {
             builder.setParams(null);
             builder.setUrl("/user/userApi/getSelfInfo");
             // 不用回调了，直接保存到本地就行了
-            UserInfo newUserInfo = (UserInfo) builder.toSyncClient(UserInfo.class).execute();
+            UserInfo newUserInfo = builder.toSyncClient(UserInfo.class).execute();
             if (null != newUserInfo) {
                 UserInfo userInfo = UserManager.getInstance().getUserInfo();
                 userInfo.ryToken = newUserInfo.ryToken;

@@ -431,7 +431,7 @@ public class WebActivity extends ForegroundActivity<PayPresenter> implements Goo
     }
 
     public void uploadUserBg(UserBg userBg) {
-        ((NewUploadFilePresenter) getExtendPresenter(NewUploadFilePresenter.class)).uploadFile(userBg.getFile());
+        getExtendPresenter(NewUploadFilePresenter.class).uploadFile(userBg.getFile());
     }
 
     public void openBindWechat() {
