@@ -147,9 +147,7 @@ public class PermissionHelper {
         sb.append(" ");
         sb.append(activity.getString(R.string.common_text_permission));
 
-        String tips = String.format(activity.getString(R.string.common_permission_request_content), sb.toString());
-
-        return tips;
+        return String.format(activity.getString(R.string.common_permission_request_content), sb.toString());
     }
 
     /**
@@ -207,9 +205,7 @@ public class PermissionHelper {
         sb.append(" ");
         sb.append(activity.getString(R.string.common_text_permission));
 
-        String tips = String.format(activity.getString(R.string.common_permission_request_content), sb.toString());
-
-        return tips;
+        return String.format(activity.getString(R.string.common_permission_request_content), sb.toString());
     }
 
     /**

@@ -39,8 +39,7 @@ class PrepareMessageExec implements IExec<DisplayMessage> {
 
     @Override
     public DisplayMessage fetchValueSync() throws Exception {
-        DisplayMessage displayMessage = utility.toDisplayMessage(message);
-        return displayMessage;
+        return utility.toDisplayMessage(message);
     }
 
     @Override

@@ -211,8 +211,7 @@ class CallHistoryManager {
                     client.setUrl("/msg/messageApi/MatchVideoCallWaitOut")
                     ParamsUtils.passThrough(params)
                     client.setParams(params)
-                    val executeNode = client.toSyncClient(String::class.java).execute()
-                    return executeNode
+                    return client.toSyncClient(String::class.java).execute()
                 }
 
                 override fun onGetValueSuccessful(value: String?) {

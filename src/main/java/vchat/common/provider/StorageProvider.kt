@@ -22,8 +22,7 @@ class StorageProvider private constructor() {
     private val contexts = ConcurrentHashMap<Long,StorageContext>()
 
     fun getContext(userId:Long): StorageContext {
-        val context = contexts.get(userId)?:StorageContext(userId).let { contexts.putIfAbsent(userId, it) ?: it }
-        return context
+        return contexts.get(userId)?:StorageContext(userId).let { contexts.putIfAbsent(userId, it) ?: it }
     }
 
     /**

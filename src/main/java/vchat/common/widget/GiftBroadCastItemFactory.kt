@@ -13,7 +13,6 @@ internal object GiftBroadCastItemFactory : CreateViewCallBack<View> {
     override fun createView(context: Context?, parent: ViewGroup?, viewType: Int): View {
         // With no parent, the item root's layout_ attributes are not applied, and the view is
         // returned unattached.
-        val inflate = LayoutInflater.from(context).inflate(R.layout.view_gift_broadcast_item, null)
-        return inflate
+        return LayoutInflater.from(context).inflate(R.layout.view_gift_broadcast_item, null)
     }
 }

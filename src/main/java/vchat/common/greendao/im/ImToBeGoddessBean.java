@@ -59,8 +59,7 @@ public class ImToBeGoddessBean extends BaseMessageBean {
     }
 
     public JSONObject getEncodeObj() {
-        JSONObject jsonObj = new JSONObject();
-        return jsonObj;
+        return new JSONObject();
     }
 
     @Override

@@ -64,8 +64,7 @@ class AccostNotifyDialog : CenterFragmentDialog<AccostNotifyDialogContract.Prese
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         LogUtil.d(TAG, "onCreateView()")
 
-        val view = inflater.inflate(R.layout.accost_notify_dialog, container, false)
-        return view
+        return inflater.inflate(R.layout.accost_notify_dialog, container, false)
     }
 
     override fun onDestroyView() {
