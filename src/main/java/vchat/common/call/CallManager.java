@@ -385,7 +385,7 @@ public class CallManager {
      * Blocking network call; run it off the main thread. Returns null when there is no call or no
      * contact.
      */
-    public AccpetCall acceptCallSync2() {
+    public AccpetCall acceptCallSync() {
         LogUtil.i("kevin_call", "acceptCallSync() ");
         if (callOperator == null) return null;
         if (callOperator.callBean.sendToContact == null) {

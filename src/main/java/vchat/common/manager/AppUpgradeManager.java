@@ -112,7 +112,7 @@ public class AppUpgradeManager {
         @Override
         protected void completed(BaseDownloadTask task) {
             super.completed(task);
-            AppUpgradeManager.getInstance().installApk2(apkFile);
+            AppUpgradeManager.getInstance().installApk(apkFile);
             AppUpgradeManager.getInstance().cancelDownload();
         }
 
@@ -206,7 +206,7 @@ public class AppUpgradeManager {
     /**
      * 安装apk
      */
-    public void installApk2(File apkFile) {
+    public void installApk(File apkFile) {
         LogUtil.d("AppUpgradeManager", "installApk() downloadFile== " + apkFile.getAbsolutePath());
         try {
             AppUtil.install(KlCore.getContext(), apkFile.getAbsolutePath());

@@ -191,10 +191,10 @@ class GalleryPickerPresenter : GalleryPickerContract.Presenter() {
         val mediaItems = mutableListOf<GalleryPathEntry>()
 
         if ((mediaTypeMask and 0x10) != 0)
-            mediaItems.add(getCameraImage2())
+            mediaItems.add(getCameraImage())
 
         if ((mediaTypeMask and 0x20) != 0)
-            mediaItems.add(getCameraVideo2())
+            mediaItems.add(getCameraVideo())
 
         mediaItems.addAll(entries)
 
@@ -240,12 +240,12 @@ class GalleryPickerPresenter : GalleryPickerContract.Presenter() {
     /**
      * lazily created camera image entry
      */
-    private fun getCameraImage2(): GalleryEntryCameraImage = cameraImageLazy.value
+    private fun getCameraImage(): GalleryEntryCameraImage = cameraImageLazy.value
 
     /**
      * lazily created camera video entry
      */
-    private fun getCameraVideo2(): GalleryEntryCameraVideo = cameraVideoLazy.value
+    private fun getCameraVideo(): GalleryEntryCameraVideo = cameraVideoLazy.value
 
     /**
      * load folder of path and callback with UI thread

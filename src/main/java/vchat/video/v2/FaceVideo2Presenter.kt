@@ -342,7 +342,7 @@ class FaceVideo2Presenter : FaceVideo2Contract.Presenter() {
     }
 
     private fun answerFreeVideo(isRation: Boolean) {
-        CallManager.getInstance().acceptCallSync2()
+        CallManager.getInstance().acceptCallSync()
         videoChatManager.muteLocalVideo(true)
         checkPayByFemaleSafe(isRation)
         answerEndCallStep1(false)
@@ -352,7 +352,7 @@ class FaceVideo2Presenter : FaceVideo2Contract.Presenter() {
      * 钻石 或者 有免费时间
      */
     private fun answerWithDiamonds(isRation: Boolean, operator: CallManager.CallOperator) {
-        CallManager.getInstance().acceptCallSync2()
+        CallManager.getInstance().acceptCallSync()
         videoChatManager.muteLocalVideo(true)
         checkPayByFemaleSafe(isRation, operator)
         answerEndCallStep2(false)

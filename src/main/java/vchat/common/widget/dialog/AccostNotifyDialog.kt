@@ -76,7 +76,7 @@ class AccostNotifyDialog : CenterFragmentDialog<AccostNotifyDialogContract.Prese
         // Looked up through view because the countdown must stop before super.onDestroyView runs.
         val countdownView: CountdownRingView? = view?.findViewById<CountdownRingView?>(R.id.accost_notify_countdown_view)
         countdownView?.stop()
-        stopRing2()
+        stopRing()
         ParallelMatchHelper.getInstance().setParallelMatching(false)
         super.onDestroyView()
         Analytics.getInstance().trackReceive("693")
@@ -204,15 +204,15 @@ class AccostNotifyDialog : CenterFragmentDialog<AccostNotifyDialogContract.Prese
 
     override fun show(fragmentManager: FragmentManager?) {
         super.show(fragmentManager)
-        // Cleared before playRing2 because an instance shown again after its view was destroyed
+        // Cleared before playRing because an instance shown again after its view was destroyed
         // would otherwise keep the flag set and stay silent.
         mViewDetached = false
-        playRing2()
+        playRing()
     }
 
-    private fun playRing2() {
+    private fun playRing() {
         LogUtil.d(TAG, "playRing()")
-        // The pool is built once per show. stopRing2 nulls the field, so the next show builds a
+        // The pool is built once per show. stopRing nulls the field, so the next show builds a
         // fresh one.
         if (mSoundPool == null) {
             val mSoundPool: SoundPool
@@ -254,16 +254,16 @@ class AccostNotifyDialog : CenterFragmentDialog<AccostNotifyDialogContract.Prese
                     }
                 }
             })
-            // Stored only after load and listener are set up, so stopRing2 releases a fully
+            // Stored only after load and listener are set up, so stopRing releases a fully
             // configured pool.
             this.mSoundPool = mSoundPool
         }
     }
 
-    private fun stopRing2() {
+    private fun stopRing() {
         LogUtil.d(TAG, "stopRing()")
         if (mSoundPool != null) {
-            // Releasing also stops any ring still playing. The field is cleared so playRing2 can
+            // Releasing also stops any ring still playing. The field is cleared so playRing can
             // build a new pool later.
             mSoundPool!!.release()
         }

@@ -150,7 +150,7 @@ class UpdateVersionDialog : CenterFragmentDialog<ForegroundPresenter<ForegroundV
                             setState(0)
                             currentText = KlCore.getApplicationContext().getString(R.string.common_text_update_now)
                         }
-                        AppUpgradeManager.getInstance().installApk2(downloadFile)
+                        AppUpgradeManager.getInstance().installApk(downloadFile)
 
                     }
 
