@@ -54,8 +54,8 @@ class HomeUserListItemView(context: Context?, attrs: AttributeSet?) : RelativeLa
         }
     }
 
-    fun bindUser(user: User, i: Int, channel: String?) {
-        LogUtil.d(TAG, "onBindViewHolder() position== $i  homeUserModel== $user")
+    fun bindUser(user: User, position: Int, channel: String?) {
+        LogUtil.d(TAG, "onBindViewHolder() position== $position  homeUserModel== $user")
         val statsData = HashMap<String, String>()
 
         // 标签名
@@ -64,7 +64,7 @@ class HomeUserListItemView(context: Context?, attrs: AttributeSet?) : RelativeLa
 
         // position and anchor_id are always put into statsData. label_name, channel and tag are
         // added only when they have a value.
-        statsData["position"] = i.toString()
+        statsData["position"] = position.toString()
         statsData["anchor_id"] = user.userId.toString()
         if (channel != null) statsData["channel"] = channel
 

@@ -40,21 +40,21 @@ class IntimateDegreeLabelView(context: Context, attrs: AttributeSet?):AppCompatT
      * The icon steps every 20. For example, 35 gives small_20, anything below 20 gives small_1,
      * and 100 or more gives small_100.
      */
-    private fun getDegreeIcon(f: Float): Int {
+    private fun getDegreeIcon(degree: Float): Int {
         return when {
-            f < 20 -> R.mipmap.intimate_degree_small_1
-            f < 40 -> R.mipmap.intimate_degree_small_20
-            f < 60 -> R.mipmap.intimate_degree_small_40
-            f < 80 -> R.mipmap.intimate_degree_small_60
-            f < 100 -> R.mipmap.intimate_degree_small_80
+            degree < 20 -> R.mipmap.intimate_degree_small_1
+            degree < 40 -> R.mipmap.intimate_degree_small_20
+            degree < 60 -> R.mipmap.intimate_degree_small_40
+            degree < 80 -> R.mipmap.intimate_degree_small_60
+            degree < 100 -> R.mipmap.intimate_degree_small_80
             else -> R.mipmap.intimate_degree_small_100
         }
     }
 
-    fun updateDegree(f: Float, contactsId: Long, contactsAvatar: String?, showDialog: Boolean = false) {
+    fun updateDegree(degree: Float, contactsId: Long, contactsAvatar: String?, showDialog: Boolean = false) {
         // A zero or negative degree hides the label and returns early. The id, avatar and listener
         // from the last bind stay as they were.
-        if (f <= 0)   {
+        if (degree <= 0)   {
             visibility = View.GONE
             return
         }
@@ -74,10 +74,10 @@ class IntimateDegreeLabelView(context: Context, attrs: AttributeSet?):AppCompatT
         this.mContactsId = contactsId
         this.mContactsAvatar = contactsAvatar
 
-        setCompoundDrawablesRelativeWithIntrinsicBounds(getDegreeIcon(f), 0, 0, 0)
+        setCompoundDrawablesRelativeWithIntrinsicBounds(getDegreeIcon(degree), 0, 0, 0)
         // Values above 100000 show a fixed "10w+°C". Otherwise Float.toString is used, so 36.5
         // shows as "36.5°C".
-        text =  if (f > 100000) "10w+°C" else f.toString() + "°C"
+        text =  if (degree > 100000) "10w+°C" else degree.toString() + "°C"
     }
 
     override fun onClick(v: View?) {

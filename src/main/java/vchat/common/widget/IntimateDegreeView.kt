@@ -35,13 +35,13 @@ class IntimateDegreeView(context: Context, attrs: AttributeSet?):FrameLayout(con
 
     private val detailDialog: IntimateDegreeDetailDialog = IntimateDegreeDetailDialog()
 
-    private fun getDegreeIcon(f: Float): Int {
+    private fun getDegreeIcon(degree: Float): Int {
         return when {
-            f < 20 -> R.mipmap.intimate_degree_small_1
-            f < 40 -> R.mipmap.intimate_degree_small_20
-            f < 60 -> R.mipmap.intimate_degree_small_40
-            f < 80 -> R.mipmap.intimate_degree_small_60
-            f < 100 -> R.mipmap.intimate_degree_small_80
+            degree < 20 -> R.mipmap.intimate_degree_small_1
+            degree < 40 -> R.mipmap.intimate_degree_small_20
+            degree < 60 -> R.mipmap.intimate_degree_small_40
+            degree < 80 -> R.mipmap.intimate_degree_small_60
+            degree < 100 -> R.mipmap.intimate_degree_small_80
             else -> R.mipmap.intimate_degree_small_100
         }
     }
@@ -50,12 +50,12 @@ class IntimateDegreeView(context: Context, attrs: AttributeSet?):FrameLayout(con
      * Unlike the label view, this one never hides itself. Zero and negative degrees are shown as
      * they are.
      */
-    fun bindDegree(f: Float, contactsId: Long, contactsAvatar: String?) {
+    fun bindDegree(degree: Float, contactsId: Long, contactsAvatar: String?) {
         this.mContactsId = contactsId
         this.mContactsAvatar = contactsAvatar
-        findViewById<AppCompatImageView>(R.id.intimate_degree_icon).setImageResource(getDegreeIcon(f))
+        findViewById<AppCompatImageView>(R.id.intimate_degree_icon).setImageResource(getDegreeIcon(degree))
         // The degree always shows two decimals, so 36.5 shows as "36.50°C".
-        findViewById<AppCompatTextView>(R.id.intimate_degree_tv).text = "${DecimalFormat("0.00").format(f)}°C"
+        findViewById<AppCompatTextView>(R.id.intimate_degree_tv).text = "${DecimalFormat("0.00").format(degree)}°C"
         // The root listener is set on every bind. A click fetches the detail whenever a positive
         // id and a non-empty avatar are set.
         findViewById<ConstraintLayout>(R.id.intimate_degree_root).setOnClickListener(this)

@@ -82,22 +82,22 @@ class KBannerView(context: Context?, attrs: AttributeSet?) : RelativeLayout(cont
         (findCachedView(R.id.indicator_view) as BannerIndicatorView?)?.setSize(banners!!.size)
     }
 
-    fun reportBannerClick(b: KBanner, i: Int) {
+    fun reportBannerClick(banner: KBanner, position: Int) {
         val map: HashMap<String, String> = HashMap()
         // Reports "2" when isMcnUser or isOnLineMasterUser is set and "1" otherwise.
         // reportBannerShow uses the same rule.
         map["type"] = if (UserManager.getInstance().userInfo.isMcnUser || UserManager.getInstance().userInfo.isOnLineMasterUser) "2" else "1"
-        map["pos"] = "$i"
+        map["pos"] = "$position"
         // A null goUrl is sent as the text "null".
-        map["url"] = "${b.goUrl}"
+        map["url"] = "${banner.goUrl}"
         Analytics.getInstance().trackClick("banner_click", map)
     }
 
-    fun reportBannerShow(b: KBanner, i: Int) {
+    fun reportBannerShow(banner: KBanner, position: Int) {
         val map: HashMap<String, String> = HashMap()
         map["type"] = if (UserManager.getInstance().userInfo.isMcnUser || UserManager.getInstance().userInfo.isOnLineMasterUser) "2" else "1"
-        map["pos"] = "$i"
-        map["url"] = "${b.goUrl}"
+        map["pos"] = "$position"
+        map["url"] = "${banner.goUrl}"
         Analytics.getInstance().trackShow("banner_show", map)
     }
 

@@ -74,19 +74,19 @@ class LuckyAccostBroadCastView(context: Context?, attrs: AttributeSet?) : Relati
 
     var rollContent: String = "正在与#%s#牵线"
 
-    fun buildItemView(d: DisplayConversation): View {
+    fun buildItemView(conversation: DisplayConversation): View {
         val view = LayoutInflater.from(context).inflate(R.layout.view_lucky_accost_broadcast_item, null)
         val mText = view.findViewById<AppCompatTextView>(R.id.roll_text)
         // rollContent is reset on every call, so this literal is always the format used.
         rollContent = "正在与#%s#牵线"
-        val text2Show = java.lang.String.format(rollContent, d.conversationUser.nickname)
+        val text2Show = java.lang.String.format(rollContent, conversation.conversationUser.nickname)
         val builder = SpannableStringBuilder()
         builder.append(text2Show)
         val colorSpan = ForegroundColorSpan(Color.parseColor("#FF4D7C"))
         // The span starts after the three leading characters and covers the nickname plus both '#'
         // marks. For nickname "Amy", the span is [3, 8).
         builder.setSpan(
-            colorSpan, 3, d.conversationUser.nickname.length + 3 + 2,
+            colorSpan, 3, conversation.conversationUser.nickname.length + 3 + 2,
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         mText.text = builder
@@ -99,7 +99,7 @@ class LuckyAccostBroadCastView(context: Context?, attrs: AttributeSet?) : Relati
         }
     }
 
-    fun setFirstData(d: ArrayList<DisplayConversation>?) {
+    fun setFirstData(conversations: ArrayList<DisplayConversation>?) {
         // Ignored while flipping, so a running broadcast is never replaced.
         if ((findCachedView(R.id.view_flipper) as ViewFlipper).isFlipping) {
             return
@@ -107,9 +107,9 @@ class LuckyAccostBroadCastView(context: Context?, attrs: AttributeSet?) : Relati
         if ((findCachedView(R.id.view_flipper) as ViewGroup).childCount > 0) {
             (findCachedView(R.id.view_flipper) as ViewFlipper).removeAllViews()
         }
-        if (d != null) {
+        if (conversations != null) {
             // The caller's list is kept, not copied. Later removals from data also shrink it.
-            this.data = d
+            this.data = conversations
             if ((findCachedView(R.id.view_flipper) as ViewGroup).childCount > 0) {
                 (findCachedView(R.id.view_flipper) as ViewFlipper).removeAllViews()
             }
