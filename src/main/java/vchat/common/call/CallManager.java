@@ -826,8 +826,8 @@ public class CallManager {
             }
 
             @Override
-            public void onGetValueSuccessful(Boolean obj) {
-                if (obj == true) {
+            public void onGetValueSuccessful(Boolean currentCallHungUp) {
+                if (currentCallHungUp == true) {
                     closeActivity();
                 }
             }

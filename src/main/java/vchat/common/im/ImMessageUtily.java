@@ -220,7 +220,7 @@ public class ImMessageUtily {
             }
 
             @Override
-            public void onGetValueError(@NotNull LocaleException obj) {
+            public void onGetValueError(@NotNull LocaleException exception) {
 
             }
         }, ImMessageUtily.class);
@@ -437,7 +437,7 @@ public class ImMessageUtily {
                 }
 
                 @Override
-                public void onGetValueError(@NotNull LocaleException obj) {
+                public void onGetValueError(@NotNull LocaleException exception) {
 
                 }
             }, ImMessageUtily.class);

@@ -183,8 +183,8 @@ public class PushUtil {
          */
         private int code = 1;
 
-        PushMessageType(int i) {
-            this.code = i;
+        PushMessageType(int code) {
+            this.code = code;
         }
 
         public int getCode() {

@@ -34,8 +34,8 @@ import vchat.common.web.fragment.WebDelegate;
 final public class PCWebInterface {
     private final WebDelegate delegate;
 
-    private PCWebInterface(WebDelegate i) {
-        delegate = i;
+    private PCWebInterface(WebDelegate delegate) {
+        this.delegate = delegate;
     }
 
     public static PCWebInterface create(WebDelegate delegate) {

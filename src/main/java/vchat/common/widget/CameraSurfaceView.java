@@ -25,10 +25,10 @@ import vchat.common.util.CamParaUtil;
  * attached at the time the posted check runs.
  */
 public class CameraSurfaceView extends SurfaceView implements SurfaceHolder.Callback, View.OnClickListener {
-    public CameraSurfaceView(Context paramContext, AttributeSet paramAttributeSet)
+    public CameraSurfaceView(Context context, AttributeSet attrs)
     {
-        super(paramContext, paramAttributeSet);
-        init(paramContext);
+        super(context, attrs);
+        init(context);
     }
 
     /**
@@ -63,7 +63,7 @@ public class CameraSurfaceView extends SurfaceView implements SurfaceHolder.Call
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         if (camera != null) {
             camera.autoFocus(null);
         }
@@ -207,9 +207,9 @@ public class CameraSurfaceView extends SurfaceView implements SurfaceHolder.Call
     }
 
 
-    public CameraSurfaceView(Context paramContext, AttributeSet paramAttributeSet, int paramInt) {
-        super(paramContext, paramAttributeSet, paramInt);
-        init(paramContext);
+    public CameraSurfaceView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        init(context);
     }
 
     private int orientation = Configuration.ORIENTATION_PORTRAIT;
@@ -224,9 +224,9 @@ public class CameraSurfaceView extends SurfaceView implements SurfaceHolder.Call
     private Camera.Parameters cameraParameters;
     private int cameraId;
 
-    public void init(Context paramContext) {
+    public void init(Context context) {
         openCamera();
-        if (paramContext.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
+        if (context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
             orientation = Configuration.ORIENTATION_LANDSCAPE;
         }
         surfaceHolder = getHolder();
@@ -251,19 +251,19 @@ public class CameraSurfaceView extends SurfaceView implements SurfaceHolder.Call
     private boolean releasedOnDetach = false;
 
     @Override
-    public void surfaceChanged(SurfaceHolder paramSurfaceHolder, int paramInt1, int paramInt2,
-                               int paramInt3) {
+    public void surfaceChanged(SurfaceHolder holder, int format, int width,
+                               int height) {
 
     }
 
     @Override
-    public void surfaceCreated(SurfaceHolder paramSurfaceHolder) {
+    public void surfaceCreated(SurfaceHolder holder) {
         stopPreview();
         startPreview();
     }
 
     @Override
-    public void surfaceDestroyed(SurfaceHolder paramSurfaceHolder) {
+    public void surfaceDestroyed(SurfaceHolder holder) {
         // When the surface goes away, the preview resumes on the offscreen texture if that mode is
         // in use.
         stopPreview();

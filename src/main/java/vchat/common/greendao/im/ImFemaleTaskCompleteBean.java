@@ -91,10 +91,10 @@ public class ImFemaleTaskCompleteBean extends BaseMessageBean {
      * leaves every field at its default.
      */
     public ImFemaleTaskCompleteBean(byte[] data) {
-        String str;
+        String jsonStr;
         try {
-            str = new String(data, StandardCharsets.UTF_8);
-            JSONObject jsonObject = new JSONObject(str);
+            jsonStr = new String(data, StandardCharsets.UTF_8);
+            JSONObject jsonObject = new JSONObject(jsonStr);
 
             if (jsonObject.has("task_id")) {
                 task_id = jsonObject.optInt("task_id");

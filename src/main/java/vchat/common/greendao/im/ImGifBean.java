@@ -192,10 +192,10 @@ public class ImGifBean extends BaseMediaMessageBean {
                 setLocalPath(Uri.parse(jsonObject.optString("localPath")));
             }
             if (jsonObject.has("remoteUrl")) {
-                String str = jsonObject.optString("remoteUrl");
+                String remoteUrl = jsonObject.optString("remoteUrl");
                 // An empty remoteUrl leaves the media URL unset instead of storing an empty Uri.
-                if(!TextUtils.isEmpty(str))
-                    setMediaUrl(Uri.parse(str));
+                if(!TextUtils.isEmpty(remoteUrl))
+                    setMediaUrl(Uri.parse(remoteUrl));
             }
         } catch (JSONException e) {
             Logger.e("qchat", e);

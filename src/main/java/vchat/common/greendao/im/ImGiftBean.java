@@ -126,9 +126,9 @@ public class ImGiftBean extends BaseMediaMessageBean {
      * field at its default.
      */
     public ImGiftBean(byte[] data) {
-        String str = new String(data, StandardCharsets.UTF_8);
+        String jsonStr = new String(data, StandardCharsets.UTF_8);
         try {
-            JSONObject jsonObject = new JSONObject(str);
+            JSONObject jsonObject = new JSONObject(jsonStr);
 
             if (jsonObject.has("price")) {
                 price = jsonObject.optInt("price");
@@ -163,10 +163,10 @@ public class ImGiftBean extends BaseMediaMessageBean {
                 setLocalPath(Uri.parse(jsonObject.optString("localPath")));
             }
             if (jsonObject.has("remoteUrl")) {
-                String str2 = jsonObject.optString("remoteUrl");
+                String remoteUrl = jsonObject.optString("remoteUrl");
                 // An empty remoteUrl leaves the media URL unset.
-                if(!TextUtils.isEmpty(str2))
-                    setMediaUrl(Uri.parse(str2));
+                if(!TextUtils.isEmpty(remoteUrl))
+                    setMediaUrl(Uri.parse(remoteUrl));
             }
         } catch (JSONException e) {
             Logger.e("qchat", e);

@@ -87,9 +87,9 @@ public class ChargeSettingDialog extends AppCompatDialog {
      * setup() runs here, so the views exist as soon as the constructor returns. build() relies on
      * that to set the title text.
      */
-    public ChargeSettingDialog(Context context, int selectedPrice, ArrayList<McnPriceItem> items1) {
+    public ChargeSettingDialog(Context context, int selectedPrice, ArrayList<McnPriceItem> items) {
         super(context, R.style.common_dialog);
-        this.items = items1;
+        this.items = items;
         setup(selectedPrice);
     }
 
@@ -128,13 +128,13 @@ public class ChargeSettingDialog extends AppCompatDialog {
             return this;
         }
 
-        public ChargeSettingDialogBuilder setType(int type1) {
-            this.type = type1;
-            if (type1 == 1) {
+        public ChargeSettingDialogBuilder setType(int type) {
+            this.type = type;
+            if (type == 1) {
                 title = "文字价格设置";
-            } else if (type1 == 2) {
+            } else if (type == 2) {
                 title = "语音价格设置";
-            } else if (type1 == 3) {
+            } else if (type == 3) {
                 title = "视频价格设置";
             }
 

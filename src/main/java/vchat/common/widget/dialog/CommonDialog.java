@@ -63,11 +63,11 @@ public class CommonDialog extends AppCompatDialog {
      * The cancelable flag also decides whether confirm may close the dialog, as the confirm
      * handler below shows.
      */
-    public void showWithOptions(boolean cancelOnTouchOutside, boolean cancelable1) {
-        this.cancelable = cancelable1;
+    public void showWithOptions(boolean cancelOnTouchOutside, boolean cancelable) {
+        this.cancelable = cancelable;
 
         setCanceledOnTouchOutside(cancelOnTouchOutside);
-        setCancelable(cancelable1);
+        setCancelable(cancelable);
 
         super.show();
     }
