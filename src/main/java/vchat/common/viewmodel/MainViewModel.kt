@@ -2,6 +2,7 @@ package vchat.common.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import vchat.common.entity.response.UserInfo
 import vchat.common.manager.UserManager
 
 /**
@@ -30,6 +31,6 @@ class MainViewModel : ViewModel() {
     /** A host whose identity has not been verified yet is asked to verify it. */
     fun needsMasterVerify(): Boolean {
         val user = UserManager.getInstance().userInfo ?: return false
-        return user.isOnLineMasterUser && user.verifyStatus == 0
+        return user.isOnLineMasterUser && user.verifyStatus == UserInfo.VERIFY_STATUS_NONE
     }
 }
