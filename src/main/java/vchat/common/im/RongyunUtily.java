@@ -230,19 +230,19 @@ public class RongyunUtily {
                 // new Date(2100, 12, 12) counts years from 1900 and months from 0, so this is 12
                 // January 4001. That point lies after every stored message, so the query returns
                 // the newest ones first.
-                List<Message> messages0 = getHistoryMessagesSync(new Date(2100, 12, 12).getTime(),
+                List<Message> latestMessages = getHistoryMessagesSync(new Date(2100, 12, 12).getTime(),
                         Values.PRIVATE_CONVERSATION_TYPE,
                         conversation.getTargetId(),
                         1, null);
-                if (messages0 != null && messages0.size() > 0) {
-                    Message message0 = messages0.get(0);
-                    conversation.setLatestMessage(message0.getContent());
-                    conversation.setLatestMessageId(message0.getMessageId());
-                    conversation.setReceivedStatus(message0.getReceivedStatus());
-                    conversation.setSentStatus(message0.getSentStatus());
-                    conversation.setReceivedStatus(message0.getReceivedStatus());
-                    conversation.setObjectName(message0.getObjectName());
-                    conversation.setReceivedTime(message0.getReceivedTime());
+                if (latestMessages != null && latestMessages.size() > 0) {
+                    Message latestMessage = latestMessages.get(0);
+                    conversation.setLatestMessage(latestMessage.getContent());
+                    conversation.setLatestMessageId(latestMessage.getMessageId());
+                    conversation.setReceivedStatus(latestMessage.getReceivedStatus());
+                    conversation.setSentStatus(latestMessage.getSentStatus());
+                    conversation.setReceivedStatus(latestMessage.getReceivedStatus());
+                    conversation.setObjectName(latestMessage.getObjectName());
+                    conversation.setReceivedTime(latestMessage.getReceivedTime());
                 } else {
                     LogUtil.i("kevin_rongyun", "verify message,no last message ,not display");
                     return false;
@@ -849,24 +849,24 @@ public class RongyunUtily {
      */
     public boolean isReplyInvitation(final DisplayConversation conversation) {
         boolean isInvitation = false;
-        List<Message> messages0 = getHistoryMessagesSync(new Date(2100, 12, 12).getTime(),
+        List<Message> latestMessages = getHistoryMessagesSync(new Date(2100, 12, 12).getTime(),
                 Values.PRIVATE_CONVERSATION_TYPE,
                 conversation.getTargetId(),
                 2, null);
 
-        if (messages0 != null && messages0.size() > 1) {
-            if (messages0.get(1).getContent() instanceof ImTextBean) {
-                String extraV = ((ImTextBean) messages0.get(1).getContent()).extra;
+        if (latestMessages != null && latestMessages.size() > 1) {
+            if (latestMessages.get(1).getContent() instanceof ImTextBean) {
+                String extraV = ((ImTextBean) latestMessages.get(1).getContent()).extra;
                 if (!TextUtils.isEmpty(extraV) && (new ImExtraBean(extraV)).getMsg_type() == 3) {
                     isInvitation = true;
                 }
-            } else if (messages0.get(1).getContent() instanceof ImImageBean) {
-                String extraV = ((ImImageBean) messages0.get(1).getContent()).extra;
+            } else if (latestMessages.get(1).getContent() instanceof ImImageBean) {
+                String extraV = ((ImImageBean) latestMessages.get(1).getContent()).extra;
                 if (!TextUtils.isEmpty(extraV) && (new ImExtraBean(extraV)).getMsg_type() == 3) {
                     isInvitation = true;
                 }
-            } else if (messages0.get(1).getContent() instanceof ImVoiceBean) {
-                String extraV = ((ImVoiceBean) messages0.get(1).getContent()).extra;
+            } else if (latestMessages.get(1).getContent() instanceof ImVoiceBean) {
+                String extraV = ((ImVoiceBean) latestMessages.get(1).getContent()).extra;
                 if (!TextUtils.isEmpty(extraV) && (new ImExtraBean(extraV)).getMsg_type() == 3) {
                     isInvitation = true;
                 }
@@ -888,14 +888,14 @@ public class RongyunUtily {
             return false;
         }
 
-        List<Message> messages0 = getHistoryMessagesSync(new Date(2100, 12, 12).getTime(),
+        List<Message> latestMessages = getHistoryMessagesSync(new Date(2100, 12, 12).getTime(),
                 Values.PRIVATE_CONVERSATION_TYPE,
                 conversation.getTargetId(),
                 1, null);
 
-        if (messages0 != null && messages0.size() > 0) {
-            if (messages0.get(0).getMessageDirection() == Message.MessageDirection.RECEIVE
-                    && (System.currentTimeMillis() - messages0.get(0).getReceivedTime()) > 24 * 60 * 60 * 1000) {
+        if (latestMessages != null && latestMessages.size() > 0) {
+            if (latestMessages.get(0).getMessageDirection() == Message.MessageDirection.RECEIVE
+                    && (System.currentTimeMillis() - latestMessages.get(0).getReceivedTime()) > 24 * 60 * 60 * 1000) {
 
                 hasUnanswered = true;
             }
@@ -909,7 +909,7 @@ public class RongyunUtily {
      * synchronously, once, unless the history query throws.
      */
     public void checkLastMessageTimeout(String targetId, IRequestCallBack callBack) {
-        List<Message> messages0 = getHistoryMessagesSync(new Date(2100, 12, 12).getTime(),
+        List<Message> latestMessages = getHistoryMessagesSync(new Date(2100, 12, 12).getTime(),
                 Values.PRIVATE_CONVERSATION_TYPE,
                 targetId,
                 1, new ArrayList<String>() {
@@ -920,24 +920,24 @@ public class RongyunUtily {
                     }
                 });
 
-        if (messages0 != null && messages0.size() > 0) {
-            Message message = messages0.get(0);
+        if (latestMessages != null && latestMessages.size() > 0) {
+            Message message = latestMessages.get(0);
             if (message.getMessageDirection() == Message.MessageDirection.RECEIVE) {
                 if (message.getContent() instanceof ImTextBean
                         && (new ImExtraBean(((ImTextBean) message.getContent()).extra)).getMsg_type() != 2
-                        && (TimeUtils.getCurrentTimeMillis() - messages0.get(0).getReceivedTime()) > 2 * 60 * 60 * 1000) {
+                        && (TimeUtils.getCurrentTimeMillis() - latestMessages.get(0).getReceivedTime()) > 2 * 60 * 60 * 1000) {
 
                     callBack.onSuccess(true);
                     return;
                 } else if (message.getContent() instanceof ImImageBean
                         && (new ImExtraBean(((ImImageBean) message.getContent()).extra)).getMsg_type() != 2
-                        && (TimeUtils.getCurrentTimeMillis() - messages0.get(0).getReceivedTime()) > 2 * 60 * 60 * 1000) {
+                        && (TimeUtils.getCurrentTimeMillis() - latestMessages.get(0).getReceivedTime()) > 2 * 60 * 60 * 1000) {
 
                     callBack.onSuccess(true);
                     return;
                 } else if (message.getContent() instanceof ImVoiceBean
                         && (new ImExtraBean(((ImVoiceBean) message.getContent()).extra)).getMsg_type() != 2
-                        && (TimeUtils.getCurrentTimeMillis() - messages0.get(0).getReceivedTime()) > 2 * 60 * 60 * 1000) {
+                        && (TimeUtils.getCurrentTimeMillis() - latestMessages.get(0).getReceivedTime()) > 2 * 60 * 60 * 1000) {
 
                     callBack.onSuccess(true);
                     return;
@@ -1012,10 +1012,10 @@ public class RongyunUtily {
             }
 
             @Override
-            public void onSuccess(String s1) {
-                LogUtil.d("kevin_rongyun", "rongyun connect success id --->" + s1);
+            public void onSuccess(String userId) {
+                LogUtil.d("kevin_rongyun", "rongyun connect success id --->" + userId);
                 if (imCallback != null) {
-                    imCallback.onConnectSuccess(s1);
+                    imCallback.onConnectSuccess(userId);
                 }
             }
         });
@@ -1277,11 +1277,11 @@ public class RongyunUtily {
      */
     public List<ImMsgUidBean> getReceivedUidList(String targetId) {
         List<ImMsgUidBean> idList = new ArrayList<>();
-        List<Message> messages0 = getHistoryMessagesSync(new Date(2100, 12, 12).getTime(),
+        List<Message> latestMessages = getHistoryMessagesSync(new Date(2100, 12, 12).getTime(),
                 Values.PRIVATE_CONVERSATION_TYPE,
                 targetId, 20, null);
-        if (messages0 != null) {
-            for (Message message : messages0) {
+        if (latestMessages != null) {
+            for (Message message : latestMessages) {
                 if (message.getMessageDirection() == Message.MessageDirection.SEND
                         && mediaObjectNames.contains(message.getObjectName())) {
                     if (message.getSentStatus() == Message.SentStatus.SENT) {
@@ -2402,12 +2402,12 @@ public class RongyunUtily {
             }
 
             @Override
-            public void onMessageReceiptRequest(Conversation.ConversationType conversationType, String s, String s1) {
+            public void onMessageReceiptRequest(Conversation.ConversationType conversationType, String targetId, String messageUId) {
 
             }
 
             @Override
-            public void onMessageReceiptResponse(Conversation.ConversationType conversationType, String s, String s1, HashMap<String, Long> hashMap) {
+            public void onMessageReceiptResponse(Conversation.ConversationType conversationType, String targetId, String messageUId, HashMap<String, Long> respondUserIdList) {
 
             }
         });
