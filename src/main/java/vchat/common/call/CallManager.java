@@ -115,9 +115,9 @@ public class CallManager {
         // so 1 here means that timer was started.
         final int isBridge = callOperator.getCallDuration() > 0 ? 1 : 0;
         long selfUserId = UserManager.getInstance().getUserInfo().userId;
-        // isCallActive() reports the incoming flag. An incoming call records the contact as the
-        // one hanging up; an outgoing call records the local user.
-        long hangUpUserId = callOperator.isCallActive() ? callOperator.callBean.sendToContact.getUserId() : selfUserId;
+        // An incoming call records the contact as the one hanging up; an outgoing call records the
+        // local user.
+        long hangUpUserId = callOperator.isIncoming() ? callOperator.callBean.sendToContact.getUserId() : selfUserId;
 
         callOperator.callBean.setHangUpInfo(hangUpUserId, isBridge, ImCallMessageBean.HangUpType.USER_CLOSE, contactTime);
         callOperator.callBean.callType = ImCallMessageBean.CallType.CALL_HANG_UP;
@@ -641,13 +641,6 @@ public class CallManager {
         }
 
         /**
-         * Returns the incoming flag set at construction, not whether media is connected.
-         */
-        public boolean isCallActive() {
-            return incoming;
-        }
-
-        /**
          * Same as getRemainingShortWait with a 60 s window; 45 s in, 15000 remains.
          */
         public long getRemainingLongWait() {
@@ -1107,7 +1100,7 @@ public class CallManager {
 
         boolean isVoiceCall = callOperator.isVoiceCall();
         long selfUserId = UserManager.getInstance().getUserInfo().userId;
-        long hangUpUserId = callOperator.isCallActive() ? callOperator.callBean.sendToContact.getUserId() : selfUserId;
+        long hangUpUserId = callOperator.isIncoming() ? callOperator.callBean.sendToContact.getUserId() : selfUserId;
 
         callOperator.callBean.setHangUpInfo(hangUpUserId, isNormalCall ? 1 : 0, type, contactTime);
         callOperator.callBean.callType = ImCallMessageBean.CallType.CALL_HANG_UP;
