@@ -118,14 +118,14 @@ class VipManager private constructor() {
      */
     fun refreshAndNotify(triggerByOperator : Boolean) {
         UserManager.getInstance().fetchUserInfo()
-        val o = vipInfo
-        val n = fetchVipInfo()
-        if (o != n) {
-            vipInfo = n
+        val oldInfo = vipInfo
+        val newInfo = fetchVipInfo()
+        if (oldInfo != newInfo) {
+            vipInfo = newInfo
 
             // The event carries the old info (possibly null), the new info and whether an operator
             // triggered it.
-            EventBus.getDefault().post(VipChangeEvent(o, n,triggerByOperator))
+            EventBus.getDefault().post(VipChangeEvent(oldInfo, newInfo,triggerByOperator))
         }
     }
 

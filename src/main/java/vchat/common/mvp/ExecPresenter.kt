@@ -167,7 +167,7 @@ open class ExecPresenter<V : IBaseView?> : BasePresenter<V>(), CoroutineScope {
                 }
 
                 override fun onNext(t: Proxy<E>) {
-                    exec.succ(t.t)
+                    exec.succ(t.value)
                 }
 
                 override fun onComplete() {
@@ -437,5 +437,5 @@ open class ExecPresenter<V : IBaseView?> : BasePresenter<V>(), CoroutineScope {
     @Retention(AnnotationRetention.SOURCE)
     annotation class ProcessType
 
-    private data class Proxy<T>(val t: T)
+    private data class Proxy<T>(val value: T)
 }
