@@ -445,7 +445,7 @@ class FaceVideo2Activity : ForegroundActivity<FaceVideo2Contract.Presenter>(), F
 
     }
 
-    override fun hideChargeDialog() {
+    override fun hangUpAsFailedCall() {
         match_face_video_view?.destroy()
         CallManager.getInstance().recordVideoCallFailed(1)
         mPresenter.hangUpCall()

@@ -59,7 +59,7 @@ interface FaceVideo2Contract {
         fun showSmallWindow()
 
 
-        fun hideChargeDialog()
+        fun hangUpAsFailedCall()
         /**
          * userInfo and chargeInfo are non-null; autoDismiss is passed through to the view.
          */

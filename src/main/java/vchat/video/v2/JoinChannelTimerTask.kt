@@ -3,7 +3,7 @@ package vchat.video.v2
 import android.os.CountDownTimer
 
 /**
- * 加入频道后启动倒计时，结束时隐藏计费弹窗
+ * 加入频道后启动倒计时，结束时仍未接通则挂断
  */
 internal class JoinChannelTimerTask(private val presenter: FaceVideo2Presenter, private val eachSecond:Long) : Runnable {
     override fun run() {
@@ -16,9 +16,9 @@ internal class JoinChannelTimerTask(private val presenter: FaceVideo2Presenter, 
 
                 }
                 override fun onFinish() {
-                    // Guards the non-null assertion below; a detached view skips hiding.
+                    // Guards the non-null assertion below; a detached view skips the hang-up.
                     if(presenter.isViewAttached) {
-                        presenter.contractView!!.hideChargeDialog()
+                        presenter.contractView!!.hangUpAsFailedCall()
                     }
                 }
 

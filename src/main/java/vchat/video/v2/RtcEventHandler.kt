@@ -8,9 +8,9 @@ import vchat.common.mvp.runOnIo
 
 /**
  * The RTC engine's events for one call screen, handed on to its presenter: joining sends the
- * caller's invite and starts the charge-dialog timer, the other side joining connects the call and
- * shows its video, the other side leaving or an engine error ends the call, and leaving the
- * channel tells the server.
+ * caller's invite and starts the connect timeout (a call not connected when it ends is hung up),
+ * the other side joining connects the call and shows its video, the other side leaving or an
+ * engine error ends the call, and leaving the channel tells the server.
  * The engine calls back off the main thread, so view work is posted to it.
  */
 class RtcEventHandler internal constructor(private val presenter: FaceVideo2Presenter) : IRtcEngineEventHandler() {
@@ -23,7 +23,7 @@ class RtcEventHandler internal constructor(private val presenter: FaceVideo2Pres
         LogUtil.log("demo_call", "onJoinChannelSuccess() channel== $channel uid== $uid")
         channelId = channel
         CallManager.getInstance().callOperator?.takeIf { !it.isIncoming }?.let { presenter.sendCallMessage(it) }
-        AppHandler.runOnMainThread(JoinChannelTimerTask(presenter, CHARGE_DIALOG_MILLIS))
+        AppHandler.runOnMainThread(JoinChannelTimerTask(presenter, CONNECT_TIMEOUT_MILLIS))
     }
 
     override fun onUserJoined(uid: Int, elapsed: Int) {
@@ -59,7 +59,7 @@ class RtcEventHandler internal constructor(private val presenter: FaceVideo2Pres
     }
 
     companion object {
-        /** How long the charge dialog stays after the channel is joined. */
-        private const val CHARGE_DIALOG_MILLIS = 6000L
+        /** How long after joining the channel the call may take to connect before it is hung up. */
+        private const val CONNECT_TIMEOUT_MILLIS = 6000L
     }
 }
