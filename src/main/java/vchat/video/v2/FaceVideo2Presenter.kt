@@ -100,7 +100,7 @@ class FaceVideo2Presenter : FaceVideo2Contract.Presenter() {
         cancelJobs()
         CallManager.getInstance().callOperator?.run {
             markConnected()
-            onVideoStart2(remoteUid, isMarkConnected)
+            onVideoStart(remoteUid, isMarkConnected)
         }
     }
 
@@ -185,7 +185,7 @@ class FaceVideo2Presenter : FaceVideo2Contract.Presenter() {
     /**
      * 通话接通的处理
      */
-    private fun onVideoStart2(remoteUid: Long?, isMarkConnected: Boolean) {
+    private fun onVideoStart(remoteUid: Long?, isMarkConnected: Boolean) {
         LogUtil.i(LOG_TAG, "onVideoStart() remoteUid= $remoteUid")
         stopRingTone()
         val operator = CallManager.getInstance().callOperator
