@@ -1398,7 +1398,7 @@ public class ConversationPresenterImpl extends MessagePresenterImpl implements I
             @Override
             protected void onGetValueSuccessful(AgreeChatBean response) {
                 if(isViewAttached()){
-                    ((IConversationView) mView).getTagId(response.getTag_id());
+                    ((IConversationView) mView).setTagId(response.getTag_id());
                 }
             }
         });

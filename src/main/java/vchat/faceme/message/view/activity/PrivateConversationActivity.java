@@ -446,7 +446,7 @@ public class PrivateConversationActivity extends ConversationActivity<PrivateCon
     }
 
     @Override
-    public void getTagId(int tagId) {
+    public void setTagId(int tagId) {
         this.tagId = tagId;
         mAdapter.setTagId(this.tagId);
     }

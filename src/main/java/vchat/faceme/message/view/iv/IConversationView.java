@@ -39,7 +39,7 @@ public interface IConversationView extends ForegroundView {
 
     void hideSayHiAccostView();
 
-    void getTagId(int tagPos);
+    void setTagId(int tagId);
 
     /**
      * Redeclared from ForegroundView, so the signature must stay identical to the parent's.
