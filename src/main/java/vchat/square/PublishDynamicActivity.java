@@ -219,9 +219,9 @@ public class PublishDynamicActivity extends ForegroundActivity<PublishDynamicPre
     }
 
     @Override
-    public void onPublishStart(String content) {
+    public void onShareImageLoaded(String shareImagePath) {
         List<String> list = new ArrayList<>();
-        list.add(content);
+        list.add(shareImagePath);
         adapter.addItems(list);
         publishButton.setEnabled(true);
     }

@@ -8,12 +8,12 @@ import vchat.common.mvp.ForegroundView;
 public interface PublishDynamicContract {
 
     /**
-     * Publish progress. onPublishStart hands over the share picture to attach; failure carries a
-     * message to show.
+     * Publish progress. onShareImageLoaded hands over the share picture to attach; failure carries
+     * a message to show.
      */
     interface View extends ForegroundView {
 
-        void onPublishStart(String shareImagePath);
+        void onShareImageLoaded(String shareImagePath);
 
         void onPublishSuccess();
 

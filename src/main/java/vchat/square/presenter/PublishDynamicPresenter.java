@@ -108,7 +108,7 @@ public class PublishDynamicPresenter extends PublishDynamicContract.Presenter {
                 }
 
                 if (isViewAttached()) {
-                    mView.onPublishStart(s);
+                    mView.onShareImageLoaded(s);
                 }
             }
 
