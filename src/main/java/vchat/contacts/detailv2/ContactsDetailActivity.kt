@@ -316,7 +316,7 @@ class ContactsDetailActivity : ForegroundActivity<ContactsDetailContract.IPresen
         findViewById<ImageView>(R.id.contacts_award_red_packet).visibility = if (count != 0) View.VISIBLE else View.GONE
     }
 
-    override fun showNoUser() {
+    override fun finishSelf() {
         LogUtil.d("ContactsDetailActivity", "finishSelf()")
         finish()
     }

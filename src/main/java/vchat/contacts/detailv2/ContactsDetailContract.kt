@@ -10,7 +10,7 @@ interface ContactsDetailContract {
     interface IView : ForegroundView {
         fun showUserInfo(user: User)
 
-        fun showNoUser()
+        fun finishSelf()
 
         /**
          * Called with false when the shown profile belongs to the logged-in user.

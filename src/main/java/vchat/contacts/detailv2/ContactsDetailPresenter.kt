@@ -59,7 +59,7 @@ class ContactsDetailPresenter : ContactsDetailContract.IPresenter() {
         val ryId: String? = intent.getStringExtra("ry_id")
         if (TextUtils.isEmpty(ryId)) {
             if (isViewAttached()) {
-                mView.showNoUser()
+                mView.finishSelf()
             }
             return
         }
