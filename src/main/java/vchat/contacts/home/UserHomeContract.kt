@@ -57,7 +57,7 @@ interface UserHomeContract {
     }
 
     abstract class IPresenter : ForegroundPresenter<IView>() {
-        abstract fun stop()
+        abstract fun loadGiftBroadcasts()
         abstract fun start(refresh: Boolean = true)
         /**
          * With default arguments this is a non-refresh load with an empty filter list using the
@@ -69,19 +69,19 @@ interface UserHomeContract {
             isNewVersion: Boolean = true
         )
 
-        abstract fun hasMoreData(): Boolean
+        abstract fun hasFilterSelected(): Boolean
         abstract fun loadMoreData2(
             filerEntities: List<Long>? = ArrayList(),
             isNewVersion: Boolean = true
         )
 
-        abstract fun release()
-        abstract fun refresh()
+        abstract fun checkRewardAd()
+        abstract fun loadFilters()
 
         /**
          * position is the adapter row of the user, passed back through onChatMsgSent and
          * updateItem.
          */
-        abstract fun updateUser(user: User, position: Int)
+        abstract fun sendMessageToFemale(user: User, position: Int)
     }
 }

@@ -261,12 +261,12 @@ class UserHomeFragment : TabChildFragment<UserHomeContract.IPresenter>() , UserH
     }
 
     /**
-     * The entrance shows its highlighted look when the presenter reports hasMoreData, and the
-     * plain look otherwise.
+     * The entrance shows its highlighted look when the presenter reports hasFilterSelected, and
+     * the plain look otherwise.
      */
     fun updateFilterEntrance() {
         val entranceView: AppCompatTextView? = requireView().findViewById<AppCompatTextView?>(R.id.top_filter_entrance)
-        if (mPresenter.hasMoreData()) {
+        if (mPresenter.hasFilterSelected()) {
             entranceView!!.text = getString(R.string.already_filter)
             entranceView.setTextColor(Color.parseColor("#FFFB482D"))
             val drawable = ResourcesCompat.getDrawable(resources, R.mipmap.icon_user_home_filter_selected, null)
@@ -558,7 +558,7 @@ class UserHomeFragment : TabChildFragment<UserHomeContract.IPresenter>() , UserH
         // A true toggle goes through the presenter. A false toggle opens the private conversation
         // with that user's ryId.
         if (chat) {
-            mPresenter.updateUser(userModel, position)
+            mPresenter.sendMessageToFemale(userModel, position)
         } else {
             ARouter.getInstance().build("/message/conversation/detail")
                 .withString("targetId", userModel.ryId)
@@ -781,13 +781,13 @@ class UserHomeFragment : TabChildFragment<UserHomeContract.IPresenter>() , UserH
 
         setupDataCountAnimator()
         view.findViewById<AppCompatImageView>(R.id.reward_ad_enter)?.setOnClickListener {
-             mPresenter.release()
+             mPresenter.checkRewardAd()
         }
 
         updateFilterVisibility()
         view.findViewById<AppCompatTextView?>(R.id.top_filter_entrance)!!.setOnClickListener {
             Analytics.getInstance().trackEvent("home_fiter")
-            mPresenter.refresh()
+            mPresenter.loadFilters()
         }
 
         view.findViewById<RecyclerView?>(R.id.user_home_content_view)

@@ -275,7 +275,7 @@ class UserHomeListFragment : TabChildFragment<UserHomeContract.IPresenter>(), Us
     }
 
     fun updateFilterEntrance() {
-        if (mPresenter.hasMoreData()) {
+        if (mPresenter.hasFilterSelected()) {
             top_filter_entrance.text = getString(R.string.already_filter)
             top_filter_entrance.setTextColor(Color.parseColor("#5F1FEF"))
             val drawable = ResourcesCompat.getDrawable(resources, R.mipmap.icon_user_home_filter_selected, null)
@@ -303,7 +303,7 @@ class UserHomeListFragment : TabChildFragment<UserHomeContract.IPresenter>(), Us
         // true sends an accost through the presenter. false opens the existing private
         // conversation with the user's ryId.
         if (isChat) {
-            mPresenter.updateUser(user, position)
+            mPresenter.sendMessageToFemale(user, position)
         } else {
             ARouter.getInstance().build("/message/conversation/detail")
                     .withString("targetId", user.ryId)
@@ -345,12 +345,12 @@ class UserHomeListFragment : TabChildFragment<UserHomeContract.IPresenter>(), Us
         user_home_refresh_view?.setOnRefreshLoadMoreListener(this)
         setupDataCountAnimation()
         reward_ad_enter?.setOnClickListener {
-            mPresenter.release()
+            mPresenter.checkRewardAd()
         }
-        mPresenter.stop()
+        mPresenter.loadGiftBroadcasts()
         top_filter_entrance.setOnClickListener {
             Analytics.getInstance().trackEvent("home_fiter")
-            mPresenter.refresh()
+            mPresenter.loadFilters()
         }
         user_home_content_view?.let {
             // listAdapter is created in init and cleared in onDestroyView, so init must run before
@@ -421,7 +421,7 @@ class UserHomeListFragment : TabChildFragment<UserHomeContract.IPresenter>(), Us
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun mainTabClickEvent(event: MainTabClickEvent) {
-        mPresenter.stop()
+        mPresenter.loadGiftBroadcasts()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -592,7 +592,7 @@ class UserHomeListFragment : TabChildFragment<UserHomeContract.IPresenter>(), Us
 
     override fun onRefresh(refreshLayout: RefreshLayout) {
         LogUtil.d(TAG, "onRefresh()")
-        mPresenter.stop()
+        mPresenter.loadGiftBroadcasts()
 
         // Reported user ids are passed along, or null when the report manager has not been
         // created.

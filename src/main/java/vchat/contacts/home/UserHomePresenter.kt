@@ -120,7 +120,7 @@ class UserHomePresenter : UserHomeContract.IPresenter() {
                     // The cache is written only on channel 1 with no narrowing filter selected, so
                     // start never shows filtered results as cached data. Each non-empty page
                     // overwrites the previous cache.
-                    if (mView.getCurrentChannel() == 1 && !hasMoreData()) {
+                    if (mView.getCurrentChannel() == 1 && !hasFilterSelected()) {
                         val cacheJsonIn = GsonUtil.toJson(userList)
                         SPUtils.getInstance().put("key_user_home_cache", cacheJsonIn)
                     }
@@ -185,7 +185,7 @@ class UserHomePresenter : UserHomeContract.IPresenter() {
         )
     }
 
-    override fun refresh() {
+    override fun loadFilters() {
         // Filter items are fetched once. After a non-empty response they are kept and reshown
         // without a request. An empty or null response leaves the list null, so the next call
         // fetches again.
@@ -234,7 +234,7 @@ class UserHomePresenter : UserHomeContract.IPresenter() {
         Analytics.getInstance().trackAction("610", "page", map)
     }
 
-    override fun stop() {
+    override fun loadGiftBroadcasts() {
         exec(false) {
             val response = RestClient.builder()
                     .setUrl("/msg/messageApi/GetLoopGiftList")
@@ -264,7 +264,7 @@ class UserHomePresenter : UserHomeContract.IPresenter() {
                     mView?.finishRefresh()
                     // When a narrowing filter on channel 1 gives no users, the loading view is
                     // hidden instead of showing the load-failure toast.
-                    if (hasMoreData() && mView.getCurrentChannel() == 1) {
+                    if (hasFilterSelected() && mView.getCurrentChannel() == 1) {
                         mView?.hideLoadingView()
                     } else if (!it) {
                         CommonToast.show(R.string.common_text_loading_failed)
@@ -275,7 +275,7 @@ class UserHomePresenter : UserHomeContract.IPresenter() {
         Analytics.getInstance().trackAction("610", "page", map1)
     }
 
-    override fun updateUser(user: User, position: Int) {
+    override fun sendMessageToFemale(user: User, position: Int) {
         exec(object : ExecPresenter.Exec<SendChatMsgResponse>() {
             override fun fetchValueSync(): SendChatMsgResponse {
                 val response = RestClient.builder()
@@ -307,7 +307,7 @@ class UserHomePresenter : UserHomeContract.IPresenter() {
      * live Activity, and the ad info has non-empty top ids. Any other case with a response shows
      * the used-up toast.
      */
-    override fun release() {
+    override fun checkRewardAd() {
         if (rewardAdResponse != null) {
             if (rewardAdResponse!!.getRemainNum() > 0) {
                 val context = getContext()
@@ -329,7 +329,7 @@ class UserHomePresenter : UserHomeContract.IPresenter() {
      * Returns true only if some filter has a non-empty selection that does not include index 0. A
      * filter with nothing selected, or with 0 among its selections, does not count.
      */
-    override fun hasMoreData(): Boolean {
+    override fun hasFilterSelected(): Boolean {
         if (filterDataList != null && (filterDataList?.size ?: 0) > 0) {
             for (filterData in filterDataList!!) {
                 if (filterData.getSelectedIndex().size > 0) {
