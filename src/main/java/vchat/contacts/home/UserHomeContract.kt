@@ -27,19 +27,19 @@ interface UserHomeContract {
         )
 
         fun showLoadingView()
-        fun hideLoadingView()
-        fun showEmptyView()
+        fun showNoDataView()
+        fun showListView()
         fun showMoreUserData(userHomeModelList: List<User>)
         /**
          * noMoreData defaults to false, so a plain call leaves loading more enabled.
          */
         fun finishLoadMore(success: Boolean, noMoreData: Boolean = false)
         fun finishRefresh()
-        fun hideEmptyView()
+        fun enableRetry()
 
         fun showFilters(filters: ArrayList<FilterData>)
 
-        fun setRefreshEnabled(enable: Boolean)
+        fun setFreeChanceShown(shown: Boolean)
         fun enableLoadMore()
 
         fun showGiftBroadcasts(

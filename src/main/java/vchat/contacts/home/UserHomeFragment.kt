@@ -74,7 +74,7 @@ class UserHomeFragment : TabChildFragment<UserHomeContract.IPresenter>() , UserH
     private var popupWindow: CommonPopupWindow? = null
     private var reportManager: UserHomeReportManager? = null
     // 1: idle, 2: active
-    private var loadMoreState = 0
+    private var freeChanceState = 0
     /**
      * Channel 1 is the only channel that shows the filter entrance, the banners and the gift
      * broadcasts.
@@ -82,12 +82,12 @@ class UserHomeFragment : TabChildFragment<UserHomeContract.IPresenter>() , UserH
     private var channel = 1
     private var lastChannel: Int = -1
 
-    private fun setLoadMoreStateIdle() {
-        loadMoreState = 1
+    private fun setFreeChanceIdle() {
+        freeChanceState = 1
     }
 
-    private fun setLoadMoreStateActive() {
-        loadMoreState = 2
+    private fun setFreeChanceActive() {
+        freeChanceState = 2
         refreshPendingState()
     }
 
@@ -222,7 +222,7 @@ class UserHomeFragment : TabChildFragment<UserHomeContract.IPresenter>() , UserH
         adapter?.selectVideoItem(firstVisiblePos, endVisiblePos)
     }
 
-    override fun showEmptyView() {
+    override fun showListView() {
         view?.findViewById<AbnormalSceneView>(R.id.user_home_scene_view)?.hideLoading()
         view?.findViewById<AbnormalSceneView>(R.id.user_home_scene_view)?.visibility = View.GONE
         view?.findViewById<SmartRefreshLayout>(R.id.user_home_refresh_view)?.visibility = View.VISIBLE
@@ -384,15 +384,15 @@ class UserHomeFragment : TabChildFragment<UserHomeContract.IPresenter>() , UserH
     override fun getCurrentChannel(): Int = channel
 
     /**
-     * State changes only on a real transition, so setLoadMoreStateActive is not re-run while
+     * State changes only on a real transition, so setFreeChanceActive is not re-run while
      * already active.
      */
-    override fun setRefreshEnabled(enabled: Boolean) {
-        if (enabled && loadMoreState != 2) {
-            setLoadMoreStateActive()
+    override fun setFreeChanceShown(shown: Boolean) {
+        if (shown && freeChanceState != 2) {
+            setFreeChanceActive()
         } else {
-            if (!enabled && loadMoreState != 1) {
-                setLoadMoreStateIdle()
+            if (!shown && freeChanceState != 1) {
+                setFreeChanceIdle()
             }
         }
     }
@@ -462,7 +462,7 @@ class UserHomeFragment : TabChildFragment<UserHomeContract.IPresenter>() , UserH
     fun onEvent(event: FreeChanceUsedUpEvent) {
         // Idle here means match buttons started afterwards get false. The popup reference is
         // cleared after dismissal.
-        setLoadMoreStateIdle()
+        setFreeChanceIdle()
         if (popupWindow != null && popupWindow!!.isShowing) {
             popupWindow!!.dismiss()
             popupWindow = null
@@ -491,7 +491,7 @@ class UserHomeFragment : TabChildFragment<UserHomeContract.IPresenter>() , UserH
             popupWindow?.dismiss()
             return
         }
-        if (!hidden && loadMoreState == 2) {
+        if (!hidden && freeChanceState == 2) {
             refreshPendingState()
         }
     }
@@ -529,7 +529,7 @@ class UserHomeFragment : TabChildFragment<UserHomeContract.IPresenter>() , UserH
     /**
      * The scene view's refresh action restarts the presenter from the start.
      */
-    override fun hideEmptyView() {
+    override fun enableRetry() {
         view?.findViewById<AbnormalSceneView>(R.id.user_home_scene_view)?.setOnClickRefreshListener(object :
             AbnormalSceneView.IClickRefreshListener {
             override fun onRefresh() {
@@ -602,7 +602,7 @@ class UserHomeFragment : TabChildFragment<UserHomeContract.IPresenter>() , UserH
     /**
      * Clears all rows and shows the scene view with the no-data text.
      */
-    override fun hideLoadingView() {
+    override fun showNoDataView() {
         adapter?.clearData()
         hideLoadingState()
 
@@ -760,7 +760,7 @@ class UserHomeFragment : TabChildFragment<UserHomeContract.IPresenter>() , UserH
             }
 
             activity?.apply {
-                UserHomeMatchActivity.start(this, it, loadMoreState == 2, true)
+                UserHomeMatchActivity.start(this, it, freeChanceState == 2, true)
             }
             Analytics.getInstance().trackEvent("videomatch_home_click")
         }
@@ -771,7 +771,7 @@ class UserHomeFragment : TabChildFragment<UserHomeContract.IPresenter>() , UserH
             }
 
             activity?.apply {
-                UserHomeMatchActivity.start(this, it, loadMoreState == 2, false)
+                UserHomeMatchActivity.start(this, it, freeChanceState == 2, false)
             }
             Analytics.getInstance().trackEvent("voicematch_home_click")
         }

@@ -64,8 +64,8 @@ class UserHomeListFragment : TabChildFragment<UserHomeContract.IPresenter>(), Us
         UserHomeListViewHolder.IClickItemListener, OnRefreshLoadMoreListener, IUserHome,
         UserHomeTabAdapter.ItemClick {
     companion object {
-        const val REFRESH_STATE_ENABLED = 1
-        const val REFRESH_STATE_WAITING = 2
+        const val FREE_CHANCE_HIDDEN = 1
+        const val FREE_CHANCE_SHOWN = 2
 
         private const val TAG = "UserHomeFragment"
         /**
@@ -101,7 +101,7 @@ class UserHomeListFragment : TabChildFragment<UserHomeContract.IPresenter>(), Us
      * -1.
      */
     private var previousChannel = -1
-    private var refreshState = 0
+    private var freeChanceState = 0
     private var filterPopup: CommonPopupWindow? = null
     private var reportManager: UserHomeReportManager? = null
 
@@ -232,7 +232,7 @@ class UserHomeListFragment : TabChildFragment<UserHomeContract.IPresenter>(), Us
 
         context?.let {
             // The waiting flag is handed to the match screen at launch time, not read later.
-            UserHomeMatchActivity.start(it, view, refreshState == REFRESH_STATE_WAITING, callType == 1)
+            UserHomeMatchActivity.start(it, view, freeChanceState == FREE_CHANCE_SHOWN, callType == 1)
             Analytics.getInstance().trackEvent(if (callType == 1) "videomatch_home_click" else "voicematch_home_click")
         }
     }
@@ -381,7 +381,7 @@ class UserHomeListFragment : TabChildFragment<UserHomeContract.IPresenter>(), Us
         EventBus.getDefault().unregister(this)
     }
 
-    override fun hideEmptyView() {
+    override fun enableRetry() {
         user_home_scene_view?.setOnClickRefreshListener(object : AbnormalSceneView.IClickRefreshListener {
             override fun onRefresh() {
                 mPresenter?.start(false)
@@ -449,19 +449,19 @@ class UserHomeListFragment : TabChildFragment<UserHomeContract.IPresenter>(), Us
     }
 
     /**
-     * true moves the state to REFRESH_STATE_WAITING and calls refreshPendingData once per
-     * transition. false moves it to REFRESH_STATE_ENABLED. Repeated calls with the same value do
+     * true moves the state to FREE_CHANCE_SHOWN and calls refreshPendingData once per
+     * transition. false moves it to FREE_CHANCE_HIDDEN. Repeated calls with the same value do
      * nothing.
      */
-    override fun setRefreshEnabled(enable: Boolean) {
-        if (enable) {
-            if (refreshState != REFRESH_STATE_WAITING) {
-                refreshState = REFRESH_STATE_WAITING
+    override fun setFreeChanceShown(shown: Boolean) {
+        if (shown) {
+            if (freeChanceState != FREE_CHANCE_SHOWN) {
+                freeChanceState = FREE_CHANCE_SHOWN
                 refreshPendingData()
             }
         } else {
-            if (refreshState != REFRESH_STATE_ENABLED) {
-                refreshState = REFRESH_STATE_ENABLED
+            if (freeChanceState != FREE_CHANCE_HIDDEN) {
+                freeChanceState = FREE_CHANCE_HIDDEN
             }
         }
     }
@@ -474,12 +474,12 @@ class UserHomeListFragment : TabChildFragment<UserHomeContract.IPresenter>(), Us
         super.onHiddenChanged(hidden)
         if (hidden) {
             filterPopup?.dismiss()
-        } else if (refreshState == REFRESH_STATE_WAITING) {
+        } else if (freeChanceState == FREE_CHANCE_SHOWN) {
             refreshPendingData()
         }
     }
 
-    override fun hideLoadingView() {
+    override fun showNoDataView() {
         listAdapter?.clearData()
         resetListState()
 
@@ -520,7 +520,7 @@ class UserHomeListFragment : TabChildFragment<UserHomeContract.IPresenter>(), Us
         }
     }
 
-    override fun showEmptyView() {
+    override fun showListView() {
         user_home_scene_view?.reset()
         user_home_scene_view?.visibility = View.GONE
         user_home_refresh_view?.visibility = View.VISIBLE
@@ -528,7 +528,7 @@ class UserHomeListFragment : TabChildFragment<UserHomeContract.IPresenter>(), Us
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: FreeChanceUsedUpEvent) {
-        setRefreshEnabled(false)
+        setFreeChanceShown(false)
         filterPopup?.run {
             // The popup is dropped only when it was showing. A hidden popup keeps its reference.
             if (isShowing) {

@@ -126,7 +126,7 @@ class UserHomePresenter : UserHomeContract.IPresenter() {
                     }
                 }
                 // The second value is true only when freeChanceShow is exactly 1; it drives
-                // setRefreshEnabled.
+                // setFreeChanceShown.
                 return Pair<List<User>, Boolean>(userList, if (userResponse.getFreeChanceShow() == 1) true else false)
             }
 
@@ -142,7 +142,7 @@ class UserHomePresenter : UserHomeContract.IPresenter() {
                 }
 
                 LogUtil.i("UserHomePresenter", "free chance " + result.second)
-                mView?.setRefreshEnabled(result.second)
+                mView?.setFreeChanceShown(result.second)
             }
 
             override fun onGetValueError(e: LocaleException) {
@@ -163,7 +163,7 @@ class UserHomePresenter : UserHomeContract.IPresenter() {
         getCacheData(
                 {
                     mView?.showUsers(it, true, getBannerList())
-                    mView?.showEmptyView()
+                    mView?.showListView()
                     refreshData2(true, needBanner = needBanner)
                 },
                 {
@@ -171,12 +171,12 @@ class UserHomePresenter : UserHomeContract.IPresenter() {
                             true, false, needBanner, arrayListOf(),
                             { list ->
                                 mView?.showUsers(list, false, getBannerList())
-                                mView?.showEmptyView()
+                                mView?.showListView()
                                 mView?.showDataCountAnim(list.size)
                                 mView?.enableLoadMore()
                             },
                             { hasMore ->
-                                mView?.hideEmptyView()
+                                mView?.enableRetry()
                             })
                     val map = HashMap<String, String>()
                     map["scene_id"] = "2"
@@ -217,7 +217,7 @@ class UserHomePresenter : UserHomeContract.IPresenter() {
         loadUserList(false, true, needBanner, exposureIds,
                 {
                     mView?.showMoreUserData(it)
-                    mView?.showEmptyView()
+                    mView?.showListView()
                     mView?.finishLoadMore(true)
                 },
                 {
@@ -256,16 +256,16 @@ class UserHomePresenter : UserHomeContract.IPresenter() {
                 {
                     mView?.showUsers(it, false, getBannerList())
                     mView?.finishRefresh()
-                    mView?.showEmptyView()
+                    mView?.showListView()
                     mView?.showDataCountAnim(it.size)
                     mView?.enableLoadMore()
                 },
                 {
                     mView?.finishRefresh()
-                    // When a narrowing filter on channel 1 gives no users, the loading view is
-                    // hidden instead of showing the load-failure toast.
+                    // When a narrowing filter on channel 1 gives no users, the no-data view is
+                    // shown instead of the load-failure toast.
                     if (hasFilterSelected() && mView.getCurrentChannel() == 1) {
-                        mView?.hideLoadingView()
+                        mView?.showNoDataView()
                     } else if (!it) {
                         CommonToast.show(R.string.common_text_loading_failed)
                     }
