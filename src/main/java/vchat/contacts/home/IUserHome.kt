@@ -4,5 +4,5 @@ package vchat.contacts.home
  * UserHomeAdapter passes this into every user row view holder it creates.
  */
 interface IUserHome {
-    fun getHomeUrl() : String
+    fun getChannelText() : String
 }

@@ -379,7 +379,7 @@ class UserHomeFragment : TabChildFragment<UserHomeContract.IPresenter>() , UserH
         }
     }
 
-    override fun getHomeUrl(): String = channel.toString()
+    override fun getChannelText(): String = channel.toString()
 
     override fun getCurrentChannel(): Int = channel
 

@@ -488,7 +488,7 @@ class UserHomeListFragment : TabChildFragment<UserHomeContract.IPresenter>(), Us
         user_home_scene_view?.showError()
     }
 
-    override fun getHomeUrl(): String {
+    override fun getChannelText(): String {
         return currentChannel.toString()
     }
 

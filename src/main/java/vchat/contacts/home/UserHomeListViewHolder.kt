@@ -24,9 +24,9 @@ class UserHomeListViewHolder(
 
     fun bind(position: Int, user: User) {
         LogUtil.featLog("UserHomeViewHolder", "onBindViewHolder() position== $position ")
-        val url = userHome?.getHomeUrl()
+        val channel = userHome?.getChannelText()
         listItemView?.setVisibility(View.VISIBLE)
-        listItemView?.bindUser(user, position, url)
+        listItemView?.bindUser(user, position, channel)
         // Listeners are set again on every bind, so a recycled view reports the user and position
         // of its latest bind.
         listItemView?.setOnClickListener(object : View.OnClickListener {
@@ -41,7 +41,7 @@ class UserHomeListViewHolder(
                 map.put("position", "" + position)
                 map.put("anchor_id", "" + user.getUserId())
                 if (userHome != null) {
-                    map.put("channel", userHome.getHomeUrl())
+                    map.put("channel", userHome.getChannelText())
                 }
                 if (!TextUtils.isEmpty(user.getNearbyTag())) {
                     map.put("tag", "nearby")

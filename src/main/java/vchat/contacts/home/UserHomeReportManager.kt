@@ -51,7 +51,7 @@ class UserHomeReportManager(
         map["position"] = position.toString()
         map["anchor_id"] = user.userId.toString()
         if (userHome != null) {
-            map["channel"] = userHome.getHomeUrl()
+            map["channel"] = userHome.getChannelText()
         }
         if (!TextUtils.isEmpty(user.nearbyTag)) {
             map["tag"] = "nearby"

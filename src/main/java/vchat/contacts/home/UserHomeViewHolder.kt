@@ -28,7 +28,7 @@ class UserHomeViewHolder(
     fun bind(position: Int, rowData: UserRowData) {
         LogUtil.featLog("UserHomeViewHolder", "onBindViewHolder() position== $position ")
         // bind left user
-        val url = userHome?.getHomeUrl()
+        val channel = userHome?.getChannelText()
         if (rowData.leftUser != null) {
             leftItemView?.setVisibility(View.VISIBLE)
             // Example: if getItemIndex(3) returns 6, the left user is bound and tracked as 6 and
@@ -36,7 +36,7 @@ class UserHomeViewHolder(
             val itemIndex = clickListener!!.getItemIndex(position)
             // The highlight compares the shared selectedPosition with item indexes, not adapter
             // positions.
-            leftItemView?.bind(rowData.leftUser!!, itemIndex, url, selectedPosition == itemIndex)
+            leftItemView?.bind(rowData.leftUser!!, itemIndex, channel, selectedPosition == itemIndex)
             // set left item click listener
             leftItemView?.setOnClickListener(View.OnClickListener {
                 val leftUser = rowData.leftUser
@@ -50,7 +50,7 @@ class UserHomeViewHolder(
                     map.put("anchor_id", "" + user.getUserId())
 
                     if (userHome != null) {
-                        map.put("channel", userHome.getHomeUrl())
+                        map.put("channel", userHome.getChannelText())
                     }
                     if (!TextUtils.isEmpty(user.getNearbyTag())) {
                         map.put("tag", "nearby")
@@ -76,7 +76,7 @@ class UserHomeViewHolder(
         if (rowData.rightUser != null) {
             rightItemView?.setVisibility(View.VISIBLE)
             val itemIndex = clickListener!!.getItemIndex(position) + 1
-            rightItemView?.bind(rowData.rightUser!!, itemIndex, url, selectedPosition == itemIndex)
+            rightItemView?.bind(rowData.rightUser!!, itemIndex, channel, selectedPosition == itemIndex)
             // set right item click listener
             rightItemView?.setOnClickListener(View.OnClickListener {
                 val rightUser = rowData.rightUser
@@ -89,7 +89,7 @@ class UserHomeViewHolder(
                     map.put("position", "" + itemIndex)
                     map.put("anchor_id", "" + user.getUserId())
                     if (userHome != null) {
-                        map.put("channel", userHome.getHomeUrl())
+                        map.put("channel", userHome.getChannelText())
                     }
                     if (!TextUtils.isEmpty(user.getNearbyTag())) {
                         map.put("tag", "nearby")
