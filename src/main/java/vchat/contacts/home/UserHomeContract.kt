@@ -16,7 +16,7 @@ interface UserHomeContract {
     interface IView : ForegroundView {
         fun showUsers(
             users: List<User>,
-            hasMoreData: Boolean,
+            fromCache: Boolean,
             banners: List<KBanner>?
         )
 
@@ -58,21 +58,21 @@ interface UserHomeContract {
 
     abstract class IPresenter : ForegroundPresenter<IView>() {
         abstract fun loadGiftBroadcasts()
-        abstract fun start(refresh: Boolean = true)
+        abstract fun start(needBanner: Boolean = true)
         /**
-         * With default arguments this is a non-refresh load with an empty filter list using the
-         * new version.
+         * With default arguments this is a non-refresh load with an empty exposure list that also
+         * fetches the banners.
          */
         abstract fun refreshData2(
-            refresh: Boolean = false,
-            filerEntities: List<Long>? = ArrayList(),
-            isNewVersion: Boolean = true
+            isRefresh: Boolean = false,
+            exposureIds: List<Long>? = ArrayList(),
+            needBanner: Boolean = true
         )
 
         abstract fun hasFilterSelected(): Boolean
         abstract fun loadMoreData2(
-            filerEntities: List<Long>? = ArrayList(),
-            isNewVersion: Boolean = true
+            exposureIds: List<Long>? = ArrayList(),
+            needBanner: Boolean = true
         )
 
         abstract fun checkRewardAd()

@@ -654,7 +654,7 @@ class UserHomeFragment : TabChildFragment<UserHomeContract.IPresenter>() , UserH
 
     override fun showUsers(
         userList: List<User>,
-        clean: Boolean,
+        fromCache: Boolean,
         banners: List<KBanner>?
     ) {
         LogUtil.d("UserHomeFragment", "showNormalView() data size== " + userList.size)
@@ -669,7 +669,7 @@ class UserHomeFragment : TabChildFragment<UserHomeContract.IPresenter>() , UserH
 
         // Delayed so the visible positions reflect the rows just set. A selection of -1 clears the
         // previous pick before a random video item is chosen.
-        if (!clean) {
+        if (!fromCache) {
             view?.findViewById<RecyclerView>(R.id.user_home_content_view)?.postDelayed(Runnable {
                 UserHomeViewHolder.selectedPosition = -1
                 updateVisibleRange()

@@ -645,7 +645,7 @@ class UserHomeListFragment : TabChildFragment<UserHomeContract.IPresenter>(), Us
         user_home_scene_view?.showLoading()
     }
 
-    override fun showUsers(userHomeModelList: List<User>, hasMoreData: Boolean, list: List<KBanner>?) {
+    override fun showUsers(userHomeModelList: List<User>, fromCache: Boolean, list: List<KBanner>?) {
         LogUtil.d(TAG, "showNormalView() data size== " + userHomeModelList.size)
         hideEmptyState()
         updateGiftBroadCastVisibility()

@@ -65,7 +65,7 @@ class UserHomeListViewHolder(
 
     interface IClickItemListener {
         fun onItemClick3(position: Int, user: User)
-        fun onChatToggle(user: User, follow: Boolean, position: Int)
+        fun onChatToggle(user: User, chat: Boolean, position: Int)
     }
 
     companion object {

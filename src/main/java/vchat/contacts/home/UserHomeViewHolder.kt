@@ -111,7 +111,7 @@ class UserHomeViewHolder(
 
     interface IClickItemListener {
         fun onItemClick2(position: Int, user: User)
-        fun onChatToggle(user: User, follow: Boolean, position: Int)
+        fun onChatToggle(user: User, chat: Boolean, position: Int)
         fun getItemIndex(adapterPosition: Int): Int
     }
 
