@@ -7,7 +7,7 @@ import vchat.common.mvp.ForegroundView
 object UserHomeMatchContract{
 
     abstract class IPresenter : ForegroundPresenter<IView>() {
-        abstract fun cancelMatch(b: Boolean)
+        abstract fun cancelMatch(byUser: Boolean)
         abstract fun acceptMatch(userId: Long)
         abstract fun prepareCall()
         abstract fun startMatching(isFree: Boolean, isVideo: Boolean)

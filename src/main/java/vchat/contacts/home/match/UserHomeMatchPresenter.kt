@@ -62,7 +62,7 @@ class UserHomeMatchPresenter : UserHomeMatchContract.IPresenter() {
         return prepared
     }
 
-    override fun startMatching(editedByP: Boolean, matchMode: Boolean) {
+    override fun startMatching(isFree: Boolean, isVideo: Boolean) {
         LogUtil.d("UserHomeMatchPresenter", "startPredestinedMatch() 开始匹配")
         // elapsedRealtime is monotonic, so wall-clock changes do not affect it.
         val startTime = SystemClock.elapsedRealtime()
@@ -72,9 +72,9 @@ class UserHomeMatchPresenter : UserHomeMatchContract.IPresenter() {
             }
 
             override fun onGetValueSuccessful(result: VipManager.VipInfo?) {
-                // A missing VipInfo counts as 0 diamonds. Below 50, and unless editedByP is set,
+                // A missing VipInfo counts as 0 diamonds. Below 50, and unless isFree is set,
                 // the user is sent to recharge and the screen closes without matching.
-                if ((result?.let { it.diamond } ?: 0L) < 50 && !editedByP) {
+                if ((result?.let { it.diamond } ?: 0L) < 50 && !isFree) {
                     LocalH5Provider.getInstance().showRechargeDiamondsDialog(
                             context, "", "?from=41", "match"
                     )
@@ -82,7 +82,7 @@ class UserHomeMatchPresenter : UserHomeMatchContract.IPresenter() {
                     CommonToast.showRes(R.string.diamond_no_enough_tips)
                     mView?.finishIfAlive()
                 } else {
-                    realMatch(startTime, matchMode = matchMode)
+                    realMatch(startTime, matchMode = isVideo)
                 }
             }
 
@@ -112,14 +112,14 @@ class UserHomeMatchPresenter : UserHomeMatchContract.IPresenter() {
         }
     }
 
-    override fun cancelMatch(matchSuccess: Boolean) {
+    override fun cancelMatch(byUser: Boolean) {
         cancelled = true
         // The error path mirrors the success path, so the screen closes and the no-match toast
         // still shows even if the cancel request fails.
         execUntilEnd(false, object : ExecPresenter.DefaultCoroutineScopeExcetionListener() {
             override fun onGetValueError(source: Exception, error: LocaleException) {
                 super.onGetValueError(source, error)
-                if (!matchSuccess) {
+                if (!byUser) {
                     CommonToast.show("未匹配到合适的TA，请稍后再试")
                 }
                 mView?.finishActivity()
@@ -130,7 +130,7 @@ class UserHomeMatchPresenter : UserHomeMatchContract.IPresenter() {
             builder.addParam("match_key", matchKey)
             builder.build(BaseResponse::class.java).execute()
             withContext(ExecPresenter.mainDispatcher) {
-                if (!matchSuccess) {
+                if (!byUser) {
                     CommonToast.show("未匹配到合适的TA，请稍后再试")
                 }
                 mView?.finishActivity()
