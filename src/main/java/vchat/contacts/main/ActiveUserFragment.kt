@@ -158,8 +158,8 @@ class ActiveUserFragment : ForegroundFragment<HomePresenter>(), HomeContract.Vie
 
     override fun onOnlineUsersLoaded(
         users: List<OnlineUser>?,
-        position: Int,
-        time: Long
+        remainAccostTimes: Int,
+        remainColdTime: Long
     ) {
         refreshlayoutonline.finishRefresh()
         refreshlayoutonline.finishLoadMore()

@@ -29,8 +29,8 @@ interface HomeContract {
          */
         fun onOnlineUsersLoaded(
             users: List<OnlineUser>?,
-            position: Int,
-            time: Long
+            remainAccostTimes: Int,
+            remainColdTime: Long
         ) {}
 
         fun onTimeUpdated(formatTime: String) {}

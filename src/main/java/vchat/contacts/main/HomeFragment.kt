@@ -259,7 +259,7 @@ class HomeFragment : RcmdBaseFragment<HomePresenter>(), HomeContract.View {
 
     override fun onError() {}
 
-    override fun onOnlineUsersLoaded(dates: List<OnlineUser>?, type: Int, currentPage: Long) {}
+    override fun onOnlineUsersLoaded(users: List<OnlineUser>?, remainAccostTimes: Int, remainColdTime: Long) {}
 
     override fun showGiftRoll(dates: java.util.ArrayList<GiftBroadCast>?, rollContent: String, ontvContent: String) {}
 

@@ -111,7 +111,7 @@ class HomePresenter : HomeContract.Presenter() {
      * isPaid: 最近是否付费过的列表
      *
      */
-    fun loadPaidUsers(sex: Int, state: String, isPaid: Boolean, current_time: Int) {
+    fun loadPaidUsers(page: Int, state: String, isPaid: Boolean, loop: Int) {
         exec(object : ExecPresenter.Exec<PaidUserListBean?>(false) {
             override fun fetchValueSync(): PaidUserListBean? {
                 var url = "/user/userApi/getLatestPaidUsers"
@@ -128,8 +128,8 @@ class HomePresenter : HomeContract.Presenter() {
                 return RestClient.builder()
                     .url(url)
                     .addParam("type", if (isPaid) 2 else 1)
-                    .addParam("page", sex)
-                    .addParam("loop", current_time)
+                    .addParam("page", page)
+                    .addParam("loop", loop)
                     .toSyncClient(PaidUserListBean::class.java).request() as PaidUserListBean?
             }
 

@@ -34,8 +34,8 @@ abstract class FemaleHomeBaseFragment : ForegroundFragment<HomePresenter>(),
 
     override fun onOnlineUsersLoaded(
         list: List<OnlineUser>?,
-        i: Int,
-        networkTimestamp: Long
+        remainAccostTimes: Int,
+        remainColdTime: Long
     ) {
     }
 

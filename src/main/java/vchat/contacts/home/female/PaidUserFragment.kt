@@ -387,12 +387,11 @@ class PaidUserFragment : ForegroundFragment<HomePresenter>(), HomeContract.View 
         }
     }
 
-    override fun onAccostSuccess(userId: Int) {
-        // The value is used as a list position, not as a user id, and is bounds-checked before
-        // use.
-        if (userId >= 0 && userId < onlineUsers.size) {
-            onlineUsers[userId].setIsChat(1)
-            adapter?.notifyItemChanged(userId)
+    override fun onAccostSuccess(position: Int) {
+        // The position is bounds-checked before use.
+        if (position >= 0 && position < onlineUsers.size) {
+            onlineUsers[position].setIsChat(1)
+            adapter?.notifyItemChanged(position)
         }
     }
 
