@@ -136,7 +136,7 @@ class ContactImpl : IRelationProvider {
         saveUserBase(context, userBase)
     }
 
-    override fun countVisitors(context: StorageContext): Long {
+    override fun countUnreadVisitors(context: StorageContext): Long {
         val session = context.dbManager.daoSession
         val builder = session.visitorDao.queryBuilder()
         builder.where(VisitorDao.Properties.IsRead.eq(0), this.recentVisitorCondition)
@@ -282,12 +282,12 @@ class ContactImpl : IRelationProvider {
     }
 
     override fun getVisitorStats(context: StorageContext): Pair<Long, Long> {
-        // The pair is the count from countUnreadVisitors, followed by the count of visitors with
+        // The pair is the count from countReadVisitors, followed by the count of visitors with
         // IsRead 0, both limited to the recent window.
-        return Pair(countUnreadVisitors(context), countVisitors(context))
+        return Pair(countReadVisitors(context), countUnreadVisitors(context))
     }
 
-    private fun countUnreadVisitors(context: StorageContext): Long {
+    private fun countReadVisitors(context: StorageContext): Long {
         val session = context.dbManager.daoSession
         val builder = session.visitorDao.queryBuilder()
         builder.where(VisitorDao.Properties.IsRead.notEq(0), this.recentVisitorCondition)

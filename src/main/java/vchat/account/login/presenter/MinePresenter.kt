@@ -111,11 +111,11 @@ class MinePresenter : ForegroundPresenter<MineContract.View>() {
         })
     }
 
-    /** How many visitors the local store holds. */
+    /** How many unread visitors the local store holds. */
     fun fetchVisitorCount() {
         exec(object : ExecPresenter.Exec<Long>(false) {
             override fun fetchValueSync(): Long =
-                ProviderFactory.getInstance().relationProvider.countVisitors(storageContext)
+                ProviderFactory.getInstance().relationProvider.countUnreadVisitors(storageContext)
 
             override fun onGetValueSuccessful(value: Long) {
                 mView?.getVisitorSuccess(value)

@@ -59,7 +59,7 @@ public interface IRelationProvider extends IProvider {
 
     List<Visitor> getVisitors(@Nonnull StorageContext context);
 
-    long countVisitors(@Nonnull StorageContext context);
+    long countUnreadVisitors(@Nonnull StorageContext context);
 
     @Nonnull
     List<UserBase> getVisitorUsers(@Nonnull StorageContext context);
