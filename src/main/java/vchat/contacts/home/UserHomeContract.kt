@@ -16,7 +16,7 @@ interface UserHomeContract {
     interface IView : ForegroundView {
         fun showUsers(
             users: List<User>,
-            hasMoreData: Boolean,
+            fromCache: Boolean,
             banners: List<KBanner>?
         )
 
@@ -27,19 +27,19 @@ interface UserHomeContract {
         )
 
         fun showLoadingView()
-        fun hideLoadingView()
-        fun showEmptyView()
+        fun showNoDataView()
+        fun showListView()
         fun showMoreUserData(userHomeModelList: List<User>)
         /**
          * noMoreData defaults to false, so a plain call leaves loading more enabled.
          */
         fun finishLoadMore(success: Boolean, noMoreData: Boolean = false)
         fun finishRefresh()
-        fun hideEmptyView()
+        fun enableRetry()
 
         fun showFilters(filters: ArrayList<FilterData>)
 
-        fun setRefreshEnabled(enable: Boolean)
+        fun setFreeChanceShown(shown: Boolean)
         fun enableLoadMore()
 
         fun showGiftBroadcasts(
@@ -57,31 +57,31 @@ interface UserHomeContract {
     }
 
     abstract class IPresenter : ForegroundPresenter<IView>() {
-        abstract fun stop()
-        abstract fun start(refresh: Boolean = true)
+        abstract fun loadGiftBroadcasts()
+        abstract fun start(needBanner: Boolean = true)
         /**
-         * With default arguments this is a non-refresh load with an empty filter list using the
-         * new version.
+         * With default arguments this is a non-refresh load with an empty exposure list that also
+         * fetches the banners.
          */
         abstract fun refreshData2(
-            refresh: Boolean = false,
-            filerEntities: List<Long>? = ArrayList(),
-            isNewVersion: Boolean = true
+            isRefresh: Boolean = false,
+            exposureIds: List<Long>? = ArrayList(),
+            needBanner: Boolean = true
         )
 
-        abstract fun hasMoreData(): Boolean
+        abstract fun hasFilterSelected(): Boolean
         abstract fun loadMoreData2(
-            filerEntities: List<Long>? = ArrayList(),
-            isNewVersion: Boolean = true
+            exposureIds: List<Long>? = ArrayList(),
+            needBanner: Boolean = true
         )
 
-        abstract fun release()
-        abstract fun refresh()
+        abstract fun checkRewardAd()
+        abstract fun loadFilters()
 
         /**
          * position is the adapter row of the user, passed back through onChatMsgSent and
          * updateItem.
          */
-        abstract fun updateUser(user: User, position: Int)
+        abstract fun sendMessageToFemale(user: User, position: Int)
     }
 }
