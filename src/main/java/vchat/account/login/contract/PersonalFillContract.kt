@@ -10,10 +10,9 @@ interface PersonalFillContract {
     interface View : ForegroundView {
         fun onFillStart()
 
-        /** Despite its name, heard when the upload failed. */
-        fun onFillSuccess()
+        fun uploadAvatarFailed()
 
         /** path: (storage key, URL) of the uploaded picture; type: 0 avatar, 1/2 ID card sides. */
-        fun showFillResult(path: Pair<String, String>, type: Int)
+        fun uploadAliImgSuccess(path: Pair<String, String>, type: Int)
     }
 }

@@ -96,7 +96,7 @@ class SelfInfoEditFragment : ForegroundFragment<SelfInfoEditContract.IPresenter>
     }
 
 
-    override fun showFillResult(path: Pair<String, String>, seconds: Int) {
+    override fun uploadAliImgSuccess(path: Pair<String, String>, type: Int) {
         // path.second is shown in the UI, while path.first is the value sent to the server as
         // "avatar".
         LogUtil.i(TAG, "uploadAliImgSuccess() first== ${path.first}  second== ${path.second}")
@@ -106,7 +106,7 @@ class SelfInfoEditFragment : ForegroundFragment<SelfInfoEditContract.IPresenter>
         mPresenter.updateUserInfo("avatar", path.first)
     }
 
-    override fun onFillSuccess() {
+    override fun uploadAvatarFailed() {
         LogUtil.i(TAG, "uploadAvatarFailed()")
         CommonToast.toast(R.string.upload_avatar_failed)
     }

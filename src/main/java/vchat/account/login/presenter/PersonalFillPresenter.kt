@@ -31,13 +31,12 @@ class PersonalFillPresenter : ForegroundPresenter<PersonalFillContract.View>() {
             override fun fetchValueSync(): Pair<String, String> = UploadManager.uploadFileBoth(file)
 
             override fun onGetValueSuccessful(value: Pair<String, String>) {
-                mView?.showFillResult(value, type)
+                mView?.uploadAliImgSuccess(value, type)
             }
 
             override fun onGetValueError(error: LocaleException) {
                 super.onGetValueError(error)
-                // the views take onFillSuccess as "the upload failed"
-                mView?.onFillSuccess()
+                mView?.uploadAvatarFailed()
                 CommonToast.show(error.message)
             }
         })

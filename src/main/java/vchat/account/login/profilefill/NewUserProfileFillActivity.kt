@@ -426,11 +426,11 @@ class NewUserProfileFillActivity : ForegroundActivity<NewUserProfileFillPresente
                 .navigation(this, requestCode)
     }
 
-    override fun onFillSuccess() {
+    override fun uploadAvatarFailed() {
 
     }
 
-    override fun showFillResult(path: Pair<String, String>, type: Int) {
+    override fun uploadAliImgSuccess(path: Pair<String, String>, type: Int) {
         Log.e(TAG, "uploadAliImgSuccess:path.first: ${path.first} path.second: ${path.second}")
         // The user's avatar is set to path.second whatever the type, and the updated user is
         // stored below.

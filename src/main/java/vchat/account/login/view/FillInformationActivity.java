@@ -166,7 +166,7 @@ public class FillInformationActivity extends ForegroundActivity<PersonalFillPres
      * fields and in information.
      */
     @Override
-    public void showFillResult(Pair<String, String> result, int nation) {
+    public void uploadAliImgSuccess(Pair<String, String> result, int type) {
         avatarUrl = result.getFirst();
         avatarKey = result.getSecond();
         information.avatarUrl = avatarUrl;
@@ -236,7 +236,7 @@ public class FillInformationActivity extends ForegroundActivity<PersonalFillPres
      * Clears the stored avatar URL and key in both places and shows the upload-failed message.
      */
     @Override
-    public void onFillSuccess() {
+    public void uploadAvatarFailed() {
         avatarUrl = "";
         avatarKey = "";
         information.avatarUrl = avatarUrl;

@@ -678,7 +678,7 @@ class NewMyProfileActivity : ForegroundActivity<NewMyProfilePrsenter>(), MyProfi
     /**
      * path.first is sent to the server. path.second is stored as the cached avatar.
      */
-    override fun showFillResult(path: Pair<String, String>, second: Int) {
+    override fun uploadAliImgSuccess(path: Pair<String, String>, type: Int) {
         userInfo?.avatar = path.second
         updateUserAvatar(path.first)
         UserManager.getInstance().updateUserInfo(userInfo)
@@ -764,7 +764,7 @@ class NewMyProfileActivity : ForegroundActivity<NewMyProfilePrsenter>(), MyProfi
     override fun onFillStart() {
     }
 
-    override fun onFillSuccess() {
+    override fun uploadAvatarFailed() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -75,7 +75,7 @@ public class SelectBirthdayActivity extends ForegroundActivity<PersonalFillPrese
   protected void init(Bundle savedInstanceState) {
     super.init(savedInstanceState);
     toolbar.leftClick(v -> finish());
-    // This extra must be present. The selection callback and showFillResult both write into it.
+    // This extra must be present. The selection callback and uploadAliImgSuccess both write into it.
     information = (Information) getIntent().getSerializableExtra("information");
     progressBar.setProgress(100);
     TimerPicker.Builder builder =
@@ -96,7 +96,7 @@ public class SelectBirthdayActivity extends ForegroundActivity<PersonalFillPrese
                       + information.gender + "\r\n" + "avatar:" + information.avatar + "\r\n"
                       + "birthday:" + information.birthday + "\r\n" + "signature"
                       + information.signature + "\r\n");
-                  // With no avatar URL yet, the local file is uploaded first and showFillResult
+                  // With no avatar URL yet, the local file is uploaded first and uploadAliImgSuccess
                   // then saves the profile. With neither avatar nor avatarPath set, nothing is
                   // sent.
                   if (TextUtils.isEmpty(information.avatar)) {
@@ -229,15 +229,15 @@ public class SelectBirthdayActivity extends ForegroundActivity<PersonalFillPrese
    * stored user. The user is saved before the profile update is sent.
    */
   @Override
-  public void showFillResult(Pair<String, String> stringStringPair, int errorCode) {
-    information.avatar = stringStringPair.getFirst();
-    UserManager.getInstance().getUserInfo().avatar = stringStringPair.getSecond();
+  public void uploadAliImgSuccess(Pair<String, String> path, int type) {
+    information.avatar = path.getFirst();
+    UserManager.getInstance().getUserInfo().avatar = path.getSecond();
     UserManager.getInstance().saveUser();
     mPresenter.updateUserInfo(information);
   }
 
   @Override
-  public void onFillSuccess() {
+  public void uploadAvatarFailed() {
 
   }
 }

@@ -40,11 +40,11 @@ class SelectLanguageActivity : ForegroundActivity<PersonalFillPresenter>(), Pers
         private set
     override fun createPresenter(): PersonalFillPresenter = PersonalFillPresenter()
 
-    override fun showFillResult(path: Pair<String, String>, gender: Int) {
+    override fun uploadAliImgSuccess(path: Pair<String, String>, type: Int) {
 
     }
 
-    override fun onFillSuccess() {
+    override fun uploadAvatarFailed() {
     }
 
     /**
