@@ -12,7 +12,7 @@ interface SelfInfoEditContract {
         fun showUserInfo(userInfo: UserInfo)
 
         /** Whether edits wait to be saved: the host shows its save button. */
-        fun setSaving(visible: Boolean)
+        fun setSaveVisible(visible: Boolean)
 
         fun showVerifyInfo(verifyInfo: VerifyInfoBean.VerifyInfo)
     }

@@ -163,7 +163,7 @@ class SelfInfoEditFragment : ForegroundFragment<SelfInfoEditContract.IPresenter>
         infoEditHelper?.onVerifyInfoSuccess(verifyInfo)
     }
 
-    override fun setSaving(visible: Boolean) {
+    override fun setSaveVisible(visible: Boolean) {
         LogUtil.i(TAG, "setSaveVisible() visible== $visible")
         val activity = activity
         // Save visibility is only forwarded when the host is SelfInfoEditActivity; other hosts

@@ -64,7 +64,7 @@ class SelfInfoEditPresenter : SelfInfoEditContract.IPresenter() {
         LogUtil.debug(TAG, "updateUserInfo() params== $params")
 
         if (params.isNotEmpty()) {
-            mView.setSaving(true)
+            mView.setSaveVisible(true)
         }
     }
 
@@ -100,7 +100,7 @@ class SelfInfoEditPresenter : SelfInfoEditContract.IPresenter() {
 
                     // Runs even when the response is null, but only while the view is attached.
                     CommonToast.showToast(R.string.common_text_save_success)
-                    mView.setSaving(false)
+                    mView.setSaveVisible(false)
                 }
             }
 
