@@ -15,10 +15,10 @@ public interface LoginContract {
         void onLoginStart();
 
         /** The carrier answered preVerify (code 0, or the error's code and message). */
-        void onCaptchaResult(String operator, int code, String extra);
+        void onPreVerifyResult(String operator, int code, String message);
 
         /** The carrier confirmed the SIM's number; its token goes to the server next. */
-        void onLoginSuccess(String operator, String token, String openId, String uniqueId);
+        void onVerifySuccess(String operator, String token, String openId, String uniqueId);
 
         void onOneKeyLoginResult(OneKeyLoginBean oneKeyLoginBean);
 

@@ -231,7 +231,7 @@ public class EddieLoginActivity extends ForegroundActivity<EddieLoginPresenter> 
     }
 
     @Override
-    public void onLoginSuccess(String operator, String token, String openId, String uniqueId) {
+    public void onVerifySuccess(String operator, String token, String openId, String uniqueId) {
         mPresenter.checkMobAuth(operator, token, openId, uniqueId);
     }
 
@@ -408,13 +408,13 @@ public class EddieLoginActivity extends ForegroundActivity<EddieLoginPresenter> 
     }
 
     @Override
-    public void onCaptchaResult(String operator, int code, String extra) {
+    public void onPreVerifyResult(String operator, int code, String message) {
         // Whatever the code, the result is logged and verification continues.
-        Log.e("EddieLoginActivity", "onResult: dev3 operator--->" + operator + ",code-->" + code + ",message--->" + extra);
+        Log.e("EddieLoginActivity", "onResult: dev3 operator--->" + operator + ",code-->" + code + ",message--->" + message);
         Map analyticsMap = new HashMap<>();
         analyticsMap.put("code", "get_one_key_login_phone_error");
         analyticsMap.put("enable4G", "un-konw");
-        analyticsMap.put("msg", extra);
+        analyticsMap.put("msg", message);
         analyticsMap.put("r_code", code);
         analyticsMap.put("operator", operator);
         Analytics.getInstance().trackClick("oneKeyLogin", analyticsMap);

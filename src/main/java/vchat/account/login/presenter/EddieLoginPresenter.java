@@ -26,18 +26,18 @@ public class EddieLoginPresenter extends LoginContract.EddiePresenter {
 
     /**
      * Asks the carrier for the SIM's number first; whatever that answers, the screen hears it
-     * (onCaptchaResult) and goes on with verify.
+     * (onPreVerifyResult) and goes on with verify.
      */
     public void preVerify() {
         SecVerify.preVerify(new OperationCallback<Void>() {
             @Override
             public void onComplete(Void data) {
-                if (mView != null) mView.onCaptchaResult("", 0, "");
+                if (mView != null) mView.onPreVerifyResult("", 0, "");
             }
 
             @Override
             public void onFailure(VerifyException e) {
-                if (mView != null) mView.onCaptchaResult("", e.getCode(), e.getMessage());
+                if (mView != null) mView.onPreVerifyResult("", e.getCode(), e.getMessage());
             }
         });
     }
@@ -51,7 +51,7 @@ public class EddieLoginPresenter extends LoginContract.EddiePresenter {
             public void onComplete(Object data) {
                 VerifyResult result = (VerifyResult) data;
                 if (mView != null) {
-                    mView.onLoginSuccess(result.getOperator(), result.getToken(), result.getOpToken(), "");
+                    mView.onVerifySuccess(result.getOperator(), result.getToken(), result.getOpToken(), "");
                 }
             }
 
