@@ -19,7 +19,7 @@ public interface AutoSayHiContract {
         void showDiySayHiTexts(boolean isSuccess, List<VerifyInfoBean.DiySayHiText> texts);
 
         /** The answer to updateSayHiText: the texts sent, and the message when it failed. */
-        void showDiySayHiTextsWithSelection(boolean isSuccess, String message, List<VerifyInfoBean.DiySayHiText> texts);
+        void showUpdateSayHiTextResult(boolean isSuccess, String message, List<VerifyInfoBean.DiySayHiText> texts);
     }
 
     abstract class Presenter extends ForegroundPresenter<View> {

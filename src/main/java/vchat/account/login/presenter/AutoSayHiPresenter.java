@@ -123,14 +123,14 @@ public class AutoSayHiPresenter extends AutoSayHiContract.Presenter {
                 if (mView != null) {
                     // The same texts go back on success and on failure, so the view can restore
                     // the selection; only failure carries a message.
-                    mView.showDiySayHiTextsWithSelection(true, null, texts);
+                    mView.showUpdateSayHiTextResult(true, null, texts);
                 }
             }
 
             @Override
             protected void onGetValueError(@NotNull LocaleException error) {
                 if (mView != null) {
-                    mView.showDiySayHiTextsWithSelection(false, error.getMessage(), texts);
+                    mView.showUpdateSayHiTextResult(false, error.getMessage(), texts);
                 }
             }
         });

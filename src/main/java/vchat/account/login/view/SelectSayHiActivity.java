@@ -74,10 +74,10 @@ public class SelectSayHiActivity extends ForegroundActivity<AutoSayHiPresenter> 
   }
 
   @Override
-  public void showDiySayHiTextsWithSelection(boolean isFinish, String selected, List<VerifyInfoBean.DiySayHiText> diySayHiTexts) {
-    // On failure the selected string itself is shown as the error message.
-    if (!isFinish) {
-      CommonToast.showError(selected);
+  public void showUpdateSayHiTextResult(boolean isSuccess, String message, List<VerifyInfoBean.DiySayHiText> diySayHiTexts) {
+    // On failure the message is shown as an error.
+    if (!isSuccess) {
+      CommonToast.showError(message);
     } else {
       // the chosen templates go back to the caller (NewMyProfileActivity reads "data")
       setResult(RESULT_OK, new Intent().putStringArrayListExtra("data", new ArrayList<>(adapter.getSelectedTexts())));

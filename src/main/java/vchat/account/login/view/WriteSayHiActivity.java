@@ -71,7 +71,7 @@ public class WriteSayHiActivity extends ForegroundActivity<AutoSayHiPresenter>
    * @param data      列表数据
    */
   @Override
-  public void showDiySayHiTextsWithSelection(boolean isSuccess, String message, List<VerifyInfoBean.DiySayHiText> data) {
+  public void showUpdateSayHiTextResult(boolean isSuccess, String message, List<VerifyInfoBean.DiySayHiText> data) {
     // Success means the list was saved. The server's list replaces the local one only if it is
     // non-null, and the screen then turns read-only.
     if (isSuccess) {
