@@ -19,9 +19,9 @@ interface SayHiSettingContract {
     abstract class Presenter : ForegroundPresenter<View>() {
 
         /**
-         * Takes no arguments, so the presenter must already hold the settings it saves.
+         * Fetches the say-hi settings; the answer comes back through showSayHiSetting.
          */
-        abstract fun saveSettings()
+        abstract fun loadSayHiSetting()
 
     }
 }

@@ -8,10 +8,9 @@ import vchat.common.mvp.ExecPresenter
 class SayHiSettingPresenter : SayHiSettingContract.Presenter() {
 
     /**
-     * Despite the name, this fetches the say-hi menu from the server and shows it; nothing is
-     * sent.
+     * Fetches the say-hi menu from the server and shows it; nothing is sent.
      */
-    override fun saveSettings() {
+    override fun loadSayHiSetting() {
         exec(object : ExecPresenter.Exec<SayHiSettingData?>(false) {
 
             override fun fetchValueSync(): SayHiSettingData? {

@@ -49,6 +49,6 @@ class SayHiSettingActivity : ForegroundActivity<SayHiSettingContract.Presenter>(
      */
     override fun onResume() {
         super.onResume()
-        mPresenter.saveSettings()
+        mPresenter.loadSayHiSetting()
     }
 }
