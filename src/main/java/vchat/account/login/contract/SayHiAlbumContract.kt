@@ -13,9 +13,9 @@ interface SayHiAlbumContract {
     abstract class Presenter : ForegroundPresenter<View>() {
 
         /**
-         * Album items are chosen by their URL string, not by position.
+         * The uploaded image goes by its URL string, not by position.
          */
-        abstract fun selectAlbumItem(url: String)
+        abstract fun submitAlbumImage(url: String)
 
     }
 }

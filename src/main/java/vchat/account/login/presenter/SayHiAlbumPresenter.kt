@@ -7,7 +7,7 @@ class SayHiAlbumPresenter : SayHiAlbumContract.Presenter() {
     /**
      * Always reports success to the view; no request is made.
      */
-    override fun selectAlbumItem(url: String) {
+    override fun submitAlbumImage(url: String) {
         exec {
             viewOf(this@SayHiAlbumPresenter)?.onSubmitSuccess()
         }

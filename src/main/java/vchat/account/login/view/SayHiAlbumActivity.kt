@@ -89,7 +89,7 @@ class SayHiAlbumActivity : ForegroundActivity<SayHiAlbumContract.Presenter>(), S
         sayhi_album_toolbar.rightText.setOnClickListener {
             val url = uploadedUrl
             if (url != null) {
-                mPresenter.selectAlbumItem(url)
+                mPresenter.submitAlbumImage(url)
             }
         }
         sayhi_image.setOnClickListener {
