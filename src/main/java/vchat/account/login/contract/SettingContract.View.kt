@@ -3,5 +3,5 @@ package vchat.account.login.contract
 import vchat.common.mvp.ForegroundView
 
 interface `SettingContract$View` : ForegroundView {
-    fun onSettingsLoaded()
+    fun onLoggedOut()
 }

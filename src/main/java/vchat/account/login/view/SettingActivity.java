@@ -44,7 +44,7 @@ import vchat.common.widget.dialog.TipsDialog;
 
 /**
  * Opened by router path. Logout goes through the presenter, which answers by calling
- * onSettingsLoaded.
+ * onLoggedOut.
  */
 @Route(path = "/account/setting")
 public class SettingActivity extends ForegroundActivity<SettingContract$Presenter> implements SettingContract$View {
@@ -124,7 +124,7 @@ public class SettingActivity extends ForegroundActivity<SettingContract$Presente
     }
 
     @Override
-    public void onSettingsLoaded() {
+    public void onLoggedOut() {
         // Reached after the logout request. The loader stays up until the login page reports that
         // it can be cancelled.
         FMUtil.showLoginPage(new ILoginSpi.ILoginPageShowAndCanCancelLoading() {
@@ -245,10 +245,10 @@ public class SettingActivity extends ForegroundActivity<SettingContract$Presente
             builder.title(getString(R.string.common_text_logout));
             builder.content(getString(R.string.user_setting_main_dialog_logout_content));
             // The loader appears before the presenter request. The request's answer arrives
-            // through onSettingsLoaded.
+            // through onLoggedOut.
             builder.onPositive((dialog, which) -> {
                 setLogoutLoading(true);
-                mPresenter.loadSettings();
+                mPresenter.logout();
                 return false;
             });
             builder.negativeText(getString(R.string.common_text_cancel));
