@@ -51,7 +51,7 @@ public class SettingAboutPresenter extends SettingAboutContract$Presenter {
 
 
     @Override
-    public void loadAboutInfo() {
+    public void uploadLogOnRapidTaps() {
         // Only the triggering tap uploads logs; all other taps do nothing.
         if (isRapidClickReached()) {
             exec(new ExecPresenter.Exec<String>() {

@@ -77,10 +77,10 @@ public class SettingAboutActivity extends ForegroundActivity<SettingAboutContrac
           ConfigManager.getInstance().getConfigInfo().h5.policy);
     } else if (view.getId() == R.id.about_version) {
       // The version row checks for a new version, and a result comes back through
-      // showAppUpdateDialog. Tapping the version text reloads the about info instead.
+      // showAppUpdateDialog. Tapping the version text counts toward the hidden log upload.
       mPresenter.checkNewVersion();
     } else if (view.getId() == R.id.about_version_text) {
-      mPresenter.loadAboutInfo();
+      mPresenter.uploadLogOnRapidTaps();
     }
   }
 
