@@ -9,11 +9,11 @@ interface VoiceSayHiContract {
 
     interface View : ForegroundView {
 
-        fun showVoiceStatus(status: String, durationSeconds: Int)
+        fun onVoiceRecorded(voiceLocalPath: String, durationSeconds: Int)
         /**
-         * Status and list are both nullable, so implementations must handle either missing.
+         * Message and list are both nullable, so implementations must handle either missing.
          */
-        fun showVoiceContents(defaultSelected: Boolean, status: String?, list: List<VoiceContent>?)
+        fun showVoiceContents(success: Boolean, message: String?, list: List<VoiceContent>?)
     }
 
     abstract class Presenter : ForegroundPresenter<View>() {

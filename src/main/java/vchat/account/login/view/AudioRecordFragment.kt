@@ -296,7 +296,7 @@ class AudioRecordFragment : BottomFragmentDialog<ForegroundPresenter<ForegroundV
                 // The result goes out only when the host activity implements
                 // VoiceSayHiContract.View. The dialog is dismissed either way.
                 if (activity is VoiceSayHiContract.View) {
-                    (requireActivity() as VoiceSayHiContract.View).showVoiceStatus(
+                    (requireActivity() as VoiceSayHiContract.View).onVoiceRecorded(
                         filePath.toString(), seconds
                     )
 

@@ -107,9 +107,9 @@ class AudioRecordSayHiActivity : ForegroundActivity<VoiceSayHiPresenter>(), Voic
         adapter?.setNewData(list)
     }
 
-    override fun showVoiceStatus(voiceLocalPath: String, status: Int) {
+    override fun onVoiceRecorded(voiceLocalPath: String, durationSeconds: Int) {
         // Passes the adapter's current items, or null, so the presenter can add the new recording
         // to them.
-        mPresenter.appendVoice(adapter?.data, voiceLocalPath, status)
+        mPresenter.appendVoice(adapter?.data, voiceLocalPath, durationSeconds)
     }
 }
