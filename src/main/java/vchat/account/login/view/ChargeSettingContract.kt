@@ -6,16 +6,17 @@ import vchat.common.widget.dialog.bean.McnPriceBean
 import vchat.common.widget.dialog.bean.McnPriceItem
 
 /**
- * updatePrice takes a position so the view can refresh that one row in onPriceChanged.
+ * updatePrice takes the chat type (1 text, 2 voice, 3 video) so the view can refresh that one row
+ * in onPriceChanged.
  */
 interface ChargeSettingContract {
     interface View : ForegroundView {
         fun onPriceListLoaded(mcnPriceBean: McnPriceBean)
-        fun onPriceChanged(item: McnPriceItem, position: Int)
+        fun onPriceChanged(item: McnPriceItem, chatType: Int)
     }
 
     abstract class Presenter : ForegroundPresenter<ChargeSettingContract.View>() {
         abstract fun loadPriceList()
-        abstract fun updatePrice(item: McnPriceItem, position: Int)
+        abstract fun updatePrice(item: McnPriceItem, chatType: Int)
     }
 }
