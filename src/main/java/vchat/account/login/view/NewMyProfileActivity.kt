@@ -196,7 +196,7 @@ class NewMyProfileActivity : ForegroundActivity<NewMyProfilePrsenter>(), MyProfi
         initData()
         mPresenter?.loadProfile()
         mPresenter?.loadVerifyInfo()
-        onViewClicked()
+        bindClickListeners()
         MasterVerifyManager.getInstance()?.reset()
     }
 
@@ -304,7 +304,7 @@ class NewMyProfileActivity : ForegroundActivity<NewMyProfilePrsenter>(), MyProfi
         return false
     }
 
-    fun onViewClicked() {
+    fun bindClickListeners() {
         profile_picture_img.setOnClickListener {
             val picDialog = ImagePickDialog(this@NewMyProfileActivity)
             picDialog.showWithOptions(true, true)
