@@ -70,7 +70,7 @@ public class SelectSayHiActivity extends ForegroundActivity<AutoSayHiPresenter> 
   }
 
   @Override
-  public void showDiySayHiTexts(boolean isFinish, List<VerifyInfoBean.DiySayHiText> diySayHiTexts) {
+  public void showDiySayHiTexts(boolean isSuccess, List<VerifyInfoBean.DiySayHiText> diySayHiTexts) {
   }
 
   @Override
@@ -86,12 +86,12 @@ public class SelectSayHiActivity extends ForegroundActivity<AutoSayHiPresenter> 
   }
 
   @Override
-  public void showSayHiSelection(boolean isFinish, List<String> configLibrary, List<String> selected) {
+  public void showSayHiSelection(boolean isSuccess, List<String> templates, List<String> selected) {
     // On success the header and footer are both inflated from header_select_auto_say_hi. The
     // footer reuses that layout with the to_the_end text. A null selected list counts as 0 in the
     // title.
-    if (isFinish) {
-      adapter = new SelectSayHiAdapter(configLibrary, selected);
+    if (isSuccess) {
+      adapter = new SelectSayHiAdapter(templates, selected);
       LinearLayout headerView2 = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.header_select_auto_say_hi, null);
       LinearLayout footerView = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.header_select_auto_say_hi, null);
       TextView text = footerView.findViewById(R.id.text);

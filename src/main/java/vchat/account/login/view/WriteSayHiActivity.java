@@ -108,7 +108,7 @@ public class WriteSayHiActivity extends ForegroundActivity<AutoSayHiPresenter>
   }
 
   @Override
-  public void showSayHiSelection(boolean isSuccess, List<String> support, List<String> newUsers) {
+  public void showSayHiSelection(boolean isSuccess, List<String> templates, List<String> selected) {
   }
 
   private void initView() {

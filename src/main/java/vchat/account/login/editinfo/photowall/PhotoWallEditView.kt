@@ -71,24 +71,24 @@ class PhotoWallEditView : RecyclerView {
         mAdapter.resetPhotoList(userBgList)
     }
 
-    fun deletePhoto(userInfo: UserBg?, position: Int) {
+    fun deletePhoto(photo: UserBg?, position: Int) {
         LogUtil.d(TAG, "deleteUserInfo() position== $position  mAdapter.itemCount== ${mAdapter.getItemCount()}")
         // The last item is blanked in place rather than removed, so it becomes the add cell.
         if (position == mAdapter.getItemCount() - 1) {
             mAdapter.updatePhoto(UserBg(0, "", "", "", 0), position)
         } else if (hasEmptyLastSlot()) {
-            mAdapter.deletePhoto(userInfo, position)
+            mAdapter.deletePhoto(photo, position)
         } else {
             // The grid was full with 9 real photos, so after removing one, a blank is appended to
             // bring the add cell back.
-            mAdapter.deletePhoto(userInfo, position)
+            mAdapter.deletePhoto(photo, position)
             mAdapter.addPhoto(UserBg(0, "", "", "", 0))
         }
     }
 
-    fun updatePhoto(userInfo: UserBg, position: Int) {
+    fun updatePhoto(photo: UserBg, position: Int) {
         LogUtil.d(TAG, "updateUserInfo() position== $position  mAdapter.itemCount== ${mAdapter.getItemCount()}")
-        mAdapter.updatePhoto(userInfo, position)
+        mAdapter.updatePhoto(photo, position)
         // Filling the trailing blank appends a new one, unless this was the ninth cell (position
         // 8).
         if (position == mAdapter.getItemCount() - 1) {
