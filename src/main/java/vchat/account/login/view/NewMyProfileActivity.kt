@@ -196,7 +196,7 @@ class NewMyProfileActivity : ForegroundActivity<NewMyProfilePrsenter>(), MyProfi
         initData()
         mPresenter?.loadProfile()
         mPresenter?.loadVerifyInfo()
-        onViewClicked()
+        bindClickListeners()
         MasterVerifyManager.getInstance()?.reset()
     }
 
@@ -304,7 +304,7 @@ class NewMyProfileActivity : ForegroundActivity<NewMyProfilePrsenter>(), MyProfi
         return false
     }
 
-    fun onViewClicked() {
+    fun bindClickListeners() {
         profile_picture_img.setOnClickListener {
             val picDialog = ImagePickDialog(this@NewMyProfileActivity)
             picDialog.showWithOptions(true, true)
@@ -678,7 +678,7 @@ class NewMyProfileActivity : ForegroundActivity<NewMyProfilePrsenter>(), MyProfi
     /**
      * path.first is sent to the server. path.second is stored as the cached avatar.
      */
-    override fun showFillResult(path: Pair<String, String>, second: Int) {
+    override fun uploadAliImgSuccess(path: Pair<String, String>, type: Int) {
         userInfo?.avatar = path.second
         updateUserAvatar(path.first)
         UserManager.getInstance().updateUserInfo(userInfo)
@@ -764,7 +764,7 @@ class NewMyProfileActivity : ForegroundActivity<NewMyProfilePrsenter>(), MyProfi
     override fun onFillStart() {
     }
 
-    override fun onFillSuccess() {
+    override fun uploadAvatarFailed() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
