@@ -12,7 +12,7 @@ public interface GooglePayContract {
      * Presenter side of the pay screen contract. It drives a GooglePayContract.View.
      */
     abstract class Presenter extends ForegroundPresenter<View> {
-        public abstract void requestWxPay(PayPresenter.WxPayBizInfo wxPayBizInfo, String extra);
+        public abstract void requestWxPay(PayPresenter.WxPayBizInfo wxPayBizInfo, String pageFrom);
 
         public abstract void setLoading(boolean loading);
 
@@ -20,17 +20,17 @@ public interface GooglePayContract {
     }
 
     /**
-     * Callbacks through which the pay presenter reports authorization, order, payment and WeChat pay
-     * info to the screen.
+     * Callbacks through which the pay presenter reports the prepay order (WeChat pay info or its
+     * error), the real-person verify token and result, and the WeChat bind result to the screen.
      */
     interface View extends ForegroundView {
-        void showAuthError(int code, String message);
+        void showPrePayError(int code, String message);
 
-        void showOrderCreated(String result, String message);
+        void onAliVerifyToken(String verifyToken, String bizId);
 
-        void showPayError(int code, String message);
+        void showWxBindResult(int code, String message);
 
-        void showPayResult(boolean success, String message);
+        void showVerifyResult(boolean success, String message);
 
         void showWxPayInfo(PayPresenter.WxPayInfo wxPayInfo);
     }

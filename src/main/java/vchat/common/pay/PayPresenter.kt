@@ -48,7 +48,7 @@ class PayPresenter : GooglePayContract.Presenter() {
                 // inspected here.
                 val isSuccess = code == "1"
                 mView?.apply {
-                    showPayResult(
+                    showVerifyResult(
                         isSuccess,
                         if (isSuccess) "认证成功！" else "认证失败！"
                     )
@@ -58,7 +58,7 @@ class PayPresenter : GooglePayContract.Presenter() {
             override fun onGetValueError(error: LocaleException) {
                 mView?.apply {
                     CommonToast.toast(error.message)
-                    showPayResult(false, error.message)
+                    showVerifyResult(false, error.message)
                 }
             }
 
@@ -117,7 +117,7 @@ class PayPresenter : GooglePayContract.Presenter() {
 
             override fun onGetValueError(error: LocaleException) {
                 super.onGetValueError(error)
-                mView?.showAuthError(error.code, error.message)
+                mView?.showPrePayError(error.code, error.message)
                 payBizInfo = null
             }
 
@@ -189,14 +189,14 @@ class PayPresenter : GooglePayContract.Presenter() {
 
     fun fetchAliyunVerifyToken() {
         // optString turns a missing verify_token or biz_id into "" before it reaches
-        // showOrderCreated.
+        // onAliVerifyToken.
         val fetchTokenTask = object : ExecPresenter.Exec<String?>() {
             override fun onGetValueSuccessful(value: String?) {
                 val data = JSONObject(value)
                 data.optJSONObject("data")?.let {
                     val token = it.optString("verify_token")
                     val bizId = it.optString("biz_id")
-                    mView?.showOrderCreated(token, bizId)
+                    mView?.onAliVerifyToken(token, bizId)
                 }
             }
 
@@ -249,18 +249,18 @@ class PayPresenter : GooglePayContract.Presenter() {
                 if (!TextUtils.isEmpty(bindResult)) {
                     // A missing "data" object or "bind_result" key gives 0. An empty response also
                     // reports 0. The bind outcome is passed to the view as the code of
-                    // showPayError.
+                    // showWxBindResult.
                     val result = JSONObject(bindResult).optJSONObject("data")?.optInt("bind_result", 0)
-                    mView?.showPayError(result ?: 0, "")
+                    mView?.showWxBindResult(result ?: 0, "")
                 } else {
-                    mView?.showPayError(0, "")
+                    mView?.showWxBindResult(0, "")
                 }
                 pendingBindParams = null
             }
 
             override fun onGetValueError(error: LocaleException) {
                 super.onGetValueError(error)
-                mView?.showPayError(error.code, error.message)
+                mView?.showWxBindResult(error.code, error.message)
                 pendingBindParams = null
             }
 

@@ -254,7 +254,7 @@ public class WebActivity extends ForegroundActivity<PayPresenter> implements Goo
     }
 
     @Override
-    public void showPayResult(boolean result, String des) {
+    public void showVerifyResult(boolean result, String des) {
         if(result && delegate != null) {
             UserInfo userInfo = UserManager.getInstance().getUserInfo();
             if(userInfo != null) {
@@ -266,7 +266,7 @@ public class WebActivity extends ForegroundActivity<PayPresenter> implements Goo
     }
 
     @Override
-    public void showPayError(int code, String errorMsg) {
+    public void showWxBindResult(int code, String errorMsg) {
         LogUtil.i("webpay", "微信绑定结果: Code:" + code + ", Msg:" + errorMsg);
         if (delegate != null) {
             JSONObject message = new JSONObject();
@@ -411,7 +411,7 @@ public class WebActivity extends ForegroundActivity<PayPresenter> implements Goo
     }
 
     @Override
-    public void showOrderCreated(String verifyToken, final String bizId) {
+    public void onAliVerifyToken(String verifyToken, final String bizId) {
         LogUtil.i("RPVerify", "onAliVerifyToken, biz_id:" + bizId);
         if (TextUtils.isEmpty(verifyToken)) {
             return;
@@ -482,7 +482,7 @@ public class WebActivity extends ForegroundActivity<PayPresenter> implements Goo
     }
 
     @Override
-    public void showAuthError(int code, String reason) {
+    public void showPrePayError(int code, String reason) {
         HashMap<String, String> params = new HashMap<>();
         params.put("scene_id", sceneId);
         params.put("pre_pay_state", "-1");
@@ -573,7 +573,7 @@ public class WebActivity extends ForegroundActivity<PayPresenter> implements Goo
     public void onEventMainThread(WxAuthResultEvent event) {
         if (mPresenter != null && event != null) {
             if (event.code != 0) {
-                showPayError(event.code, event.msg);
+                showWxBindResult(event.code, event.msg);
             } else {
                 // 调用api接口
                 mPresenter.launchWxBind(event.token);

@@ -152,11 +152,11 @@ public class PayDialog extends BaseFragmentDialog<GooglePayContract.Presenter> i
     }
 
     @Override
-    public void showPayResult(boolean success, String errorMsg) {
+    public void showVerifyResult(boolean success, String message) {
     }
 
     @Override
-    public void showOrderCreated(String bizCode, String errorMsg) {
+    public void onAliVerifyToken(String verifyToken, String bizId) {
 
     }
 
@@ -211,7 +211,7 @@ public class PayDialog extends BaseFragmentDialog<GooglePayContract.Presenter> i
      * A prepay failure is only logged, and the dialog stays open.
      */
     @Override
-    public void showAuthError(int errorCode, String errorMsg) {
+    public void showPrePayError(int errorCode, String errorMsg) {
         //分析：预支付失败
         HashMap<String, String> params = new HashMap<>();
         params.put("scene_id", sceneId);
@@ -224,7 +224,7 @@ public class PayDialog extends BaseFragmentDialog<GooglePayContract.Presenter> i
     }
 
     @Override
-    public void showPayError(int errCode, String errorMsg) {
+    public void showWxBindResult(int code, String message) {
 
     }
 

@@ -97,15 +97,15 @@ class RechargeDiamondsDialog : BottomFragmentDialog<RechargeDiamondsDialogPresen
     }
 
     /** Google支付*/
-    override fun showPayResult(success: Boolean, message: String?) {
+    override fun showVerifyResult(success: Boolean, message: String?) {
 
     }
 
-    override fun showPayError(code: Int, message: String?) {
+    override fun showWxBindResult(code: Int, message: String?) {
 
     }
 
-    override fun showOrderCreated(orderId: String?, payData: String?) {
+    override fun onAliVerifyToken(verifyToken: String?, bizId: String?) {
 
     }
 
@@ -266,7 +266,7 @@ class RechargeDiamondsDialog : BottomFragmentDialog<RechargeDiamondsDialogPresen
         getExtendPresenter(PayPresenter::class.java).setLoading(false)
     }
 
-    override fun showAuthError(errorCode: Int, msg: String?) {
+    override fun showPrePayError(errorCode: Int, msg: String?) {
         Analytics.getInstance()
             .trackAction(
                 "1100",

@@ -23,8 +23,7 @@ import vchat.common.web.WxPayUtil
 import vchat.common.widget.CommonToast
 
 /**
- * Payment dialog for one product. Results arrive as PayResultEvent over EventBus, not through
- * showPayResult.
+ * Payment dialog for one product. Results arrive as PayResultEvent over EventBus.
  */
 class RechargeGuideDialog : CenterFragmentDialog<PayPresenter>(), GooglePayContract.View, View.OnClickListener {
 
@@ -54,7 +53,7 @@ class RechargeGuideDialog : CenterFragmentDialog<PayPresenter>(), GooglePayContr
     /**
      * pre_pay_state -1 marks a failed order request. A null message is logged as the text "null".
      */
-    override fun showAuthError(code: Int, message: String?) {
+    override fun showPrePayError(code: Int, message: String?) {
         Analytics.getInstance().trackAction(
             "1100", "pre_pay",
             HashMap<String, String>().apply {
@@ -71,7 +70,7 @@ class RechargeGuideDialog : CenterFragmentDialog<PayPresenter>(), GooglePayContr
         return PayPresenter()
     }
 
-    override fun showPayResult(success: Boolean, msg: String?) {
+    override fun showVerifyResult(success: Boolean, msg: String?) {
     }
 
     /**
@@ -109,7 +108,7 @@ class RechargeGuideDialog : CenterFragmentDialog<PayPresenter>(), GooglePayContr
 
     override fun onClick(v: View?) {
         // The two zero fields are passed as fixed values. The presenter's answer comes back
-        // through showWxPayInfo or showAuthError.
+        // through showWxPayInfo or showPrePayError.
         if (v == dialog_ok) {
             mPresenter.requestWxPay(
                 PayPresenter.WxPayBizInfo(
@@ -220,11 +219,11 @@ class RechargeGuideDialog : CenterFragmentDialog<PayPresenter>(), GooglePayContr
         super.onDestroyView()
     }
 
-    override fun showOrderCreated(result: String?, orderId: String?) {
+    override fun onAliVerifyToken(verifyToken: String?, bizId: String?) {
 
     }
 
-    override fun showPayError(code: Int, msg: String?) {
+    override fun showWxBindResult(code: Int, msg: String?) {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
