@@ -43,7 +43,7 @@ class AccostVoiceRecordDialog : BottomFragmentDialog<AccostVoiceRecordDialogCont
      * The owner is told before the dialog goes. Allowing state loss lets this run even after the
      * host has saved its state.
      */
-    override fun onRecordStarted() {
+    override fun onLoadVoiceContentsFailed() {
         dismissCallback?.invoke()
         dismissAllowingStateLoss()
     }
@@ -111,9 +111,9 @@ class AccostVoiceRecordDialog : BottomFragmentDialog<AccostVoiceRecordDialogCont
                 voiceCallback?.invoke(voice)
             }
         }
-        // Recording is always stopped first and then started again.
+        // stopRecording does nothing; loadVoiceContents fetches the approved voice contents.
         mPresenter.stopRecording()
-        mPresenter.startRecording()
+        mPresenter.loadVoiceContents()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -5,20 +5,20 @@ import vchat.common.mvp.ForegroundPresenter
 import vchat.common.mvp.ForegroundView
 
 /**
- * The presenter starts and stops recording; the view reacts to start and displays voice contents.
+ * The presenter loads the approved voice contents; the view displays them, or closes when loading fails.
  */
 interface AccostVoiceRecordDialogContract {
 
     interface View : ForegroundView {
 
-        fun onRecordStarted()
+        fun onLoadVoiceContentsFailed()
 
         fun showVoiceContents(voiceContents: List<VoiceContent>)
     }
 
     abstract class Presenter : ForegroundPresenter<View>() {
 
-        abstract fun startRecording()
+        abstract fun loadVoiceContents()
 
         abstract fun stopRecording()
     }

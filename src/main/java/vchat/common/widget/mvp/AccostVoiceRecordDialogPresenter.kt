@@ -15,11 +15,11 @@ class AccostVoiceRecordDialogPresenter : AccostVoiceRecordDialogContract.Present
     }
 
     /** Loads the user's approved greetings for the view. */
-    override fun startRecording() {
+    override fun loadVoiceContents() {
         execUntilEnd(false, listener = object : ExecPresenter.DefaultCoroutineScopeExcetionListener() {
             override fun onGetValueError(source: Exception, error: LocaleException) {
                 super.onGetValueError(source, error)
-                mView?.onRecordStarted()
+                mView?.onLoadVoiceContentsFailed()
             }
         }, block = {
             val verifyInfo = MasterVerifyManager.getInstance()!!.fetchVerifyInfo()!!
