@@ -113,8 +113,8 @@ class MasterMatchDialog :
             user_age_view?.visibility = View.GONE
         }
 
-        // Set before any accept so the presenter knows the mode.
-        mPresenter.setVoiceMode(voice)
+        // Starts the 10 second countdown that rejects the call and closes the dialog when it ends.
+        mPresenter.startCountdown(voice)
 
         accept_btn?.setOnClickListener {
             LogUtil.log("robin_mastermatch", "user accept ${getUser()?.userId}")

@@ -19,10 +19,10 @@ interface MasterMatchDialogContract {
 
     abstract class Presenter : ForegroundPresenter<View>() {
 
-        abstract fun setVoiceMode(voiceMode: Boolean)
+        abstract fun startCountdown(voiceMode: Boolean)
 
         /**
-         * masterId is the shown user's userId. voiceMode repeats the value passed to setVoiceMode.
+         * masterId is the shown user's userId. voiceMode repeats the value passed to startCountdown.
          */
         abstract fun accept(masterId: Long, voiceMode: Boolean)
     }

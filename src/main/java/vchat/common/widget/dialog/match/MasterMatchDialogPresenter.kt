@@ -74,7 +74,7 @@ class MasterMatchDialogPresenter : MasterMatchDialogContract.Presenter() {
         }
     }
 
-    override fun setVoiceMode(isVoice: Boolean) {
+    override fun startCountdown(isVoice: Boolean) {
         // 10 second countdown; when it runs out the call is rejected and the dialog closed
         pendingJob = exec(false) {
             // The button shows 10 down to 1, each for 1000 ms, so rejection comes after about 10
