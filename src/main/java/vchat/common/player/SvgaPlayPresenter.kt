@@ -32,7 +32,7 @@ class SvgaPlayPresenter : SvgaPlayerContract.Presenter() {
     /**
      * 播放动画
      */
-    fun loadAnimPlayer2(url: String) {
+    fun loadAnimPlayer(url: String) {
         if (TextUtils.isEmpty(url)) return
         LogUtil.i("SvgaPlayPresenter", "loadAnimPlayer() url== $url")
         // The suffix check is case-sensitive and must be at the very end, so ".MP4" or a query

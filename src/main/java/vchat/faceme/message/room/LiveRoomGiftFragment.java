@@ -166,7 +166,7 @@ public class LiveRoomGiftFragment extends BottomFragmentDialog<LiveRoomGiftsPres
     LogUtil.i("LiveRoomGiftFragment", "gift animation event");
     GiftBean bean = event.getGiftBean();
     ((SvgaPlayPresenter) getExtendPresenter(SvgaPlayPresenter.class))
-        .loadAnimPlayer2(bean.getEffectUrl());
+        .loadAnimPlayer(bean.getEffectUrl());
 
   }
 

@@ -904,7 +904,7 @@ public class PrivateConversationActivity extends ConversationActivity<PrivateCon
 
     @Override
     public void doGiftAnimation(final String giftID) {
-        ((SvgaPlayPresenter) getExtendPresenter(SvgaPlayPresenter.class)).loadAnimPlayer2(giftID);
+        ((SvgaPlayPresenter) getExtendPresenter(SvgaPlayPresenter.class)).loadAnimPlayer(giftID);
     }
 
     @Override
