@@ -93,15 +93,15 @@ class NewUploadFilePresenter : UploadFileContract.Presenter() {
         })
     }
 
-    override fun uploadProgessFile(userBg: UserBg, shouldResize: Boolean, rawInitProgressIn: Int) {
+    override fun uploadProgessFile(userBg: UserBg, shouldResize: Boolean, type: Int) {
 
         exec(false) {
 
-            UploadFileContract.Item(null, rawInitProgressIn).apply {
+            UploadFileContract.Item(null, type).apply {
                 withContext(ExecPresenter.mainDispatcher) {
                     setUploading(true)
                     setProgress(0)
-                    mView?.onItemUploaded(this@apply)
+                    mView?.onUploadProgress(this@apply)
                 }
             }.also { item ->
 
@@ -120,7 +120,7 @@ class NewUploadFilePresenter : UploadFileContract.Presenter() {
 
                     withContext(ExecPresenter.mainDispatcher) {
                         item.setProgress(10)
-                        mView?.onItemUploaded(item)
+                        mView?.onUploadProgress(item)
                     }
 
                     // Uploads the file and reports progress through proChannel, closing it when done
@@ -146,7 +146,7 @@ class NewUploadFilePresenter : UploadFileContract.Presenter() {
                             // The first 10 points cover the checks and the cover upload. A value
                             // of 100 maps to 10 + 100 * 0.9 = 100.
                             item.setProgress((10 + pro * 0.9).toInt())
-                            mView?.onItemUploaded(item)
+                            mView?.onUploadProgress(item)
                         }
                     }
 
@@ -164,14 +164,14 @@ class NewUploadFilePresenter : UploadFileContract.Presenter() {
                         // items give 0.
                         item.setDuration((readDuration(userBg) / 1000).toInt())
                         item.setSize(readFileSize(userBg))
-                        mView?.onItemUploaded(item)
+                        mView?.onUploadProgress(item)
                     }
                 } catch (ex: Exception) {
                     LogUtil.e("alex_profile", ex.message, ex)
                     withContext(ExecPresenter.mainDispatcher) {
                         item.setUploading(false)
                         item.setProgress(0)
-                        mView?.onItemUploaded(item)
+                        mView?.onUploadProgress(item)
                         mView?.onError()
                     }
                     // The error is rethrown after the view is reset, so exec still sees the

@@ -9,14 +9,14 @@ import vchat.common.mvp.ForegroundView
  */
 public interface UploadFileContract {
     public interface View : ForegroundView {
-        public fun onUploadComplete(first: String, second: String):Unit
-        public fun onItemUploaded(item: Item):Unit
+        public fun onUploadComplete(localPath: String, url: String):Unit
+        public fun onUploadProgress(item: Item):Unit
         public fun onError():Unit
     }
 
     abstract class Presenter : ForegroundPresenter<View>() {
         abstract fun uploadFile(path: String)
-        abstract fun uploadProgessFile(userBg: UserBg, shouldResize: Boolean, rawInitProgressIn: Int)
+        abstract fun uploadProgessFile(userBg: UserBg, shouldResize: Boolean, type: Int)
     }
 
     /**

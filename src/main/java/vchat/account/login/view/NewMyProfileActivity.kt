@@ -111,7 +111,7 @@ class NewMyProfileActivity : ForegroundActivity<NewMyProfilePrsenter>(), MyProfi
     private var verifyInfo: VerifyInfoBean.VerifyInfo? = null
     /**
      * Verification payload that is built up over time. onGetVerifyInfo seeds it from the server,
-     * and onItemUploaded overwrites the fields of each media type. Untouched fields are therefore
+     * and onUploadProgress overwrites the fields of each media type. Untouched fields are therefore
      * resubmitted as they were.
      */
     var updateVerifyBean: VerifyInfoBean.UpdateVerifyBean = VerifyInfoBean.UpdateVerifyBean()
@@ -135,7 +135,7 @@ class NewMyProfileActivity : ForegroundActivity<NewMyProfilePrsenter>(), MyProfi
     var photoType = 0
 
     /**
-     * Last item reported by onItemUploaded. It is passed to commitVerify as is.
+     * Last item reported by onUploadProgress. It is passed to commitVerify as is.
      */
     var uploadItem: UploadFileContract.Item? = null
 
@@ -877,7 +877,7 @@ class NewMyProfileActivity : ForegroundActivity<NewMyProfilePrsenter>(), MyProfi
      * Each upload replaces uploadItem and updates only the bean fields of its own type. Status 100
      * marks verification as pending.
      */
-    override fun onItemUploaded(item: UploadFileContract.Item) {
+    override fun onUploadProgress(item: UploadFileContract.Item) {
         uploadItem = item
         LogUtil.i("tomas_profile", item.status.toString())
         if (item.status ==100) {

@@ -36,7 +36,7 @@ class SayHiAlbumActivity : ForegroundActivity<SayHiAlbumContract.Presenter>(), S
     private var uploadedUrl: String? = null
     override fun createPresenter(): SayHiAlbumContract.Presenter = SayHiAlbumPresenter()
 
-    override fun onItemUploaded(item: UploadFileContract.Item) {
+    override fun onUploadProgress(item: UploadFileContract.Item) {
     }
 
     override fun onError() {

@@ -399,7 +399,7 @@ public class VoiceRecordActivity extends ForegroundActivity<NewUploadFilePresent
     }
 
     @Override
-    public void onItemUploaded(@NotNull UploadFileContract.Item item) {
+    public void onUploadProgress(@NotNull UploadFileContract.Item item) {
 
     }
 

@@ -297,7 +297,7 @@ public class WebActivity extends ForegroundActivity<PayPresenter> implements Goo
     }
 
     @Override
-    public void onItemUploaded(@NotNull UploadFileContract.Item item) {
+    public void onUploadProgress(@NotNull UploadFileContract.Item item) {
 
     }
 
