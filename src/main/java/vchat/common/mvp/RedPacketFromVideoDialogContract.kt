@@ -13,6 +13,6 @@ interface RedPacketFromVideoDialogContract {
     }
 
     abstract class Presenter : ForegroundPresenter<View>() {
-        abstract fun readPacketFromVideo(cpacketId: Long)
+        abstract fun readPacketFromVideo(packetId: Long)
     }
 }

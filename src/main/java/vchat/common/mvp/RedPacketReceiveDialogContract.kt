@@ -9,6 +9,6 @@ interface RedPacketReceiveDialogContract {
     }
 
     abstract class Presenter : ForegroundPresenter<View>() {
-        abstract fun receivePacket(command: Int, userId: String)
+        abstract fun receivePacket(taskId: Int, taskType: String)
     }
 }
