@@ -90,16 +90,16 @@ public class VideoFragment extends BaseFragmentOlder {
         ImageLoaderUtil.getInstance().loadImage(videoBean.coverPath, coverImage);
         videoView.setVideoPlayerListener(new QttVideoView.IVideoPlayer() {
             @Override
-            public void onRenderStart2() {
+            public void onRenderStart() {
                 coverImage.setVisibility(View.GONE);
             }
 
             @Override
-            public void onBufferingStart2() {
+            public void onBufferingStart() {
             }
 
             @Override
-            public void onBufferingEnd2() {
+            public void onBufferingEnd() {
 
             }
 

@@ -119,17 +119,17 @@ public class MediaPlayerActivity extends ForegroundActivity {
     private void setListener() {
         videoView.setVideoPlayerListener(new QttVideoView.IVideoPlayer() {
             @Override
-            public void onRenderStart2() {
+            public void onRenderStart() {
 
             }
 
             @Override
-            public void onBufferingStart2() {
+            public void onBufferingStart() {
 
             }
 
             @Override
-            public void onBufferingEnd2() {
+            public void onBufferingEnd() {
 
             }
 

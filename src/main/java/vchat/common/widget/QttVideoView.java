@@ -99,7 +99,7 @@ public class QttVideoView extends FrameLayout
                 LogUtil.d(TAG, "onBufferingStart");
                 if(mVideoPlayerListener != null)
                 {
-                    mVideoPlayerListener.onBufferingStart2();
+                    mVideoPlayerListener.onBufferingStart();
                 }
                 if(enableLoading())
                 {
@@ -119,7 +119,7 @@ public class QttVideoView extends FrameLayout
                 LogUtil.d(TAG, "onBufferingEnd");
                 if(mVideoPlayerListener != null)
                 {
-                    mVideoPlayerListener.onBufferingEnd2();
+                    mVideoPlayerListener.onBufferingEnd();
                 }
                 if(enableLoading()) {
                     stopLoading();
@@ -213,7 +213,7 @@ public class QttVideoView extends FrameLayout
 
                 if(mVideoPlayerListener != null)
                 {
-                    mVideoPlayerListener.onRenderStart2();
+                    mVideoPlayerListener.onRenderStart();
                 }
             }
 
@@ -465,11 +465,11 @@ public class QttVideoView extends FrameLayout
 
         void onError(int errorCode);
 
-        void onRenderStart2();
+        void onRenderStart();
 
-        void onBufferingStart2();
+        void onBufferingStart();
 
-        void onBufferingEnd2();
+        void onBufferingEnd();
     }
 
 }

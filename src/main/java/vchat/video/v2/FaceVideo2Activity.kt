@@ -640,16 +640,16 @@ class FaceVideo2Activity : ForegroundActivity<FaceVideo2Contract.Presenter>(), F
                 return
             } else {
                 match_face_video_view?.setVideoPlayerListener(object : QttVideoView.IVideoPlayer {
-                    override fun onRenderStart2() {
+                    override fun onRenderStart() {
                         Log.e("zzzzz", "onFirstFrameShow")
                     }
 
-                    override fun onBufferingStart2() {
+                    override fun onBufferingStart() {
                         Log.e("zzzzz", "onBufferingBegin")
 
                     }
 
-                    override fun onBufferingEnd2() {
+                    override fun onBufferingEnd() {
                         Log.e("zzzzz", "onBufferingEnd")
                     }
 

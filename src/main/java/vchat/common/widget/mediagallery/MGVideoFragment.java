@@ -291,12 +291,12 @@ public class MGVideoFragment extends BaseMgFragment {
             }
 
             @Override
-            public void onBufferingEnd2() {
+            public void onBufferingEnd() {
                 setPlayButtonVisible(false);
             }
 
             @Override
-            public void onBufferingStart2() {
+            public void onBufferingStart() {
 
             }
 
@@ -312,7 +312,7 @@ public class MGVideoFragment extends BaseMgFragment {
             }
 
             @Override
-            public void onRenderStart2() {
+            public void onRenderStart() {
                 thumbnailView.setVisibility(View.GONE);
             }
         });
