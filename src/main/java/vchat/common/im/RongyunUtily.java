@@ -1081,7 +1081,7 @@ public class RongyunUtily {
      * A null conversation fails with UNKNOWN. A conversation that toDisplayConversations drops
      * produces no callback.
      */
-    public void getConversation2(DisplayConversation.DisplayConversationType conversationType, final String targetId, final IRequestCallBack callback) {
+    public void getConversation(DisplayConversation.DisplayConversationType conversationType, final String targetId, final IRequestCallBack callback) {
         Conversation.ConversationType conversationTypeV = Conversation.ConversationType.setValue(conversationType.getValue());
         RongIMClient.getInstance().getConversation(conversationTypeV, targetId, new RongIMClient.ResultCallback<Conversation>() {
             @Override
@@ -1222,7 +1222,7 @@ public class RongyunUtily {
     /**
      * A missing message produces no callback. Errors reach onFailed as null, not as the SDK code.
      */
-    public void getMessage2(int id, final IRequestCallBack callback) {
+    public void getMessage(int id, final IRequestCallBack callback) {
         RongIMClient.getInstance().getMessage(id, new RongIMClient.ResultCallback<Message>() {
             @Override
             public void onSuccess(final Message message) {
@@ -1301,7 +1301,7 @@ public class RongyunUtily {
      * Local history before beforeTime, converted on a worker through convertAndCallback. Errors
      * are logged and passed on as the SDK code.
      */
-    public void getHistoryMessages2(long beforeTime, final int conversationType, final String targetId, final int count,
+    public void getHistoryMessages(long beforeTime, final int conversationType, final String targetId, final int count,
                                     List<String> objectNames, final IRequestCallBack callback) {
         Conversation.ConversationType conversationTypeV = Conversation.ConversationType.setValue(conversationType);
         RongIMClient.getInstance().getHistoryMessages(conversationTypeV, targetId, objectNames, beforeTime, count,
@@ -1386,7 +1386,7 @@ public class RongyunUtily {
     /**
      * Server-side history, converted the same way as local history.
      */
-    public void getRemoteHistoryMessages2(long beforeTime, final int conversationType, final String targetId, final int count,
+    public void getRemoteHistoryMessages(long beforeTime, final int conversationType, final String targetId, final int count,
                                           List<String> objectNames, final IRequestCallBack callback) {
         Conversation.ConversationType conversationTypeV = Conversation.ConversationType.setValue(conversationType);
         RongIMClient.getInstance().getRemoteHistoryMessages(conversationTypeV, targetId, beforeTime, count,

@@ -22,7 +22,7 @@ public class MessageModleImpl implements IMessageModle {
 
     @Override
     public void getConversation(DisplayConversation.DisplayConversationType type, String targetId, IRequestCallBack requestCallBack) {
-        RongyunUtily.getInstance().getConversation2(type, targetId, requestCallBack);
+        RongyunUtily.getInstance().getConversation(type, targetId, requestCallBack);
     }
 
     @Override
@@ -32,19 +32,19 @@ public class MessageModleImpl implements IMessageModle {
 
     @Override
     public void getMessage(int msgId, IRequestCallBack iRequestCallBack) {
-        RongyunUtily.getInstance().getMessage2(msgId, iRequestCallBack);
+        RongyunUtily.getInstance().getMessage(msgId, iRequestCallBack);
     }
 
     @Override
     public void getMessageList(long timestamp, int id, String targetId, int id2, List<String> filterMsgnames, IRequestCallBack iRequestCallBack) {
-        RongyunUtily.getInstance().getHistoryMessages2(timestamp, id, targetId, id2, filterMsgnames, iRequestCallBack);
+        RongyunUtily.getInstance().getHistoryMessages(timestamp, id, targetId, id2, filterMsgnames, iRequestCallBack);
     }
 
     @Override
     public void getRemoteMessageList(long timestamp, int id, String targetId, int id2, IRequestCallBack iRequestCallBack) {
         // Passes null in the slot where getMessageList passes filterMsgnames; this remote variant
         // accepts no message-name filter.
-        RongyunUtily.getInstance().getRemoteHistoryMessages2(timestamp, id, targetId, id2, null, iRequestCallBack);
+        RongyunUtily.getInstance().getRemoteHistoryMessages(timestamp, id, targetId, id2, null, iRequestCallBack);
     }
 
 }
