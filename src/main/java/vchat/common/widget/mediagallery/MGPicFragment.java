@@ -56,7 +56,7 @@ public class MGPicFragment extends BaseMgFragment {
             imageView.setOverlayDrawable(new ColorDrawable(0xfff5f5f5));
             imageView.setOnImageLoadedListener(new OnImageLoadedListener() {
                 @Override
-                public void onImageSet(int imageByteSize, int imageByteSizeAfterCompress) {
+                public void onImageSet(int imageWidth, int imageHeight) {
                     imageLoaded = true;
                 }
 

@@ -56,7 +56,7 @@ public class MGVideoFragment extends BaseMgFragment {
             thumbnailView.setOverlayDrawable(new ColorDrawable(0xfff5f5f5));
             thumbnailView.setOnImageLoadedListener(new OnImageLoadedListener() {
                 @Override
-                public void onImageSet(int imageByteSize, int imageByteSizeAfterCompress) {
+                public void onImageSet(int imageWidth, int imageHeight) {
                     thumbnailLoaded = true;
                 }
 
