@@ -459,7 +459,7 @@ public class ImMessageUtily {
 
     public void sendTextMessage(int conversationType, Object to, String toFriendId, String content, RongyunUtily.RongMessageCallback rongMessageCallback) {
         ImTextBean imTextBean = createFreeTextBean(content, to);
-        RongyunUtily.getInstance().sendMessage2(conversationType, toFriendId, imTextBean, rongMessageCallback);
+        RongyunUtily.getInstance().sendMessage(conversationType, toFriendId, imTextBean, rongMessageCallback);
     }
 
     public void sendGiftMessage(int conversationType, Object to, String toFriendId, int id, String giftName, String path, int price, int show_effect, String animation_url, RongyunUtily.RongMessageCallback rongMessageCallback) {
@@ -477,7 +477,7 @@ public class ImMessageUtily {
     public void sendVipMessage(ImVipBean.VipType vipType,String vipTime,Object to,String toFriendId,RongyunUtily.RongMessageCallback rongMessageCallback){
         ImVipBean imVipBean = ImMessageUtily.getInstance().createVipBean(vipType, to, vipTime);
         // The conversation type is fixed to private, regardless of the recipient.
-        RongyunUtily.getInstance().sendMessage2(Values.PRIVATE_CONVERSATION_TYPE, toFriendId, imVipBean,rongMessageCallback);
+        RongyunUtily.getInstance().sendMessage(Values.PRIVATE_CONVERSATION_TYPE, toFriendId, imVipBean,rongMessageCallback);
     }
 
     public void sendSayHelloMessage(int conversationType, Object to, String toFriendId, int stickerId, String mediaUrl, String display_size, RongyunUtily.RongMessageCallback rongMessageCallback) {
@@ -485,7 +485,7 @@ public class ImMessageUtily {
         // before sending.
         ImStickerPngBean imStickerPngBean = createStickerBean(stickerId, mediaUrl, -1, -1, display_size, to);
         imStickerPngBean.type = ImStickerPngBean.StickerPngType.SAY_HELLO;
-        RongyunUtily.getInstance().sendMessage2(conversationType, toFriendId, imStickerPngBean, rongMessageCallback);
+        RongyunUtily.getInstance().sendMessage(conversationType, toFriendId, imStickerPngBean, rongMessageCallback);
     }
 
     public void sendLocalImageMessage(int conversationType, Object to, String toFriendId, String path, RongyunUtily.RongMessageCallback rongMessageCallback) {
@@ -508,7 +508,7 @@ public class ImMessageUtily {
 
     public void sendStickerMessage(int conversationType, Object to, String toFriendId, int stickerId, String mediaUrl, int width, int height, String display_size, RongyunUtily.RongMessageCallback rongMessageCallback) {
         ImStickerPngBean imStickerPngBean = createStickerBean(stickerId, mediaUrl, width, height, display_size, to);
-        RongyunUtily.getInstance().sendMessage2(conversationType, toFriendId, imStickerPngBean, rongMessageCallback);
+        RongyunUtily.getInstance().sendMessage(conversationType, toFriendId, imStickerPngBean, rongMessageCallback);
     }
 
     public void sendTextMessageWithFollowUp(int conversationType, Object to, String toFriendId, String content, String extra, SendMessageFollowUpBean sendMessageFollowUpBean, RongyunUtily.RongMessageCallback rongMessageCallback) {
@@ -517,13 +517,13 @@ public class ImMessageUtily {
     }
 
     public void sendMessageContent(int conversationType, String toFriendId, MessageContent content, RongyunUtily.RongMessageCallback rongMessageCallback) {
-        RongyunUtily.getInstance().sendMessage2(conversationType, toFriendId, content, rongMessageCallback);
+        RongyunUtily.getInstance().sendMessage(conversationType, toFriendId, content, rongMessageCallback);
     }
 
     //单纯发送文字消息
     public void sendPlainTextMessage(int conversationType, Object to, String toFriendId, String content, RongyunUtily.RongMessageCallback rongMessageCallback) {
         ImTextBean imTextBean = createPlainTextBean(content, to);
-        RongyunUtily.getInstance().sendMessage2(conversationType, toFriendId, imTextBean, rongMessageCallback);
+        RongyunUtily.getInstance().sendMessage(conversationType, toFriendId, imTextBean, rongMessageCallback);
     }
 
     public void sendVideoMessage(int conversationType, Object to, String toFriendId, String path, String previewUri, long duration, RongyunUtily.RongMessageCallback rongMessageCallback) {

@@ -167,7 +167,7 @@ public class RongyunUtily {
     public static boolean imConnected = false;
 
     /**
-     * Set when the database opens and on connect success, and cleared by logout2.
+     * Set when the database opens and on connect success, and cleared by logout.
      */
     public static boolean databaseOpened = false;
 
@@ -947,12 +947,12 @@ public class RongyunUtily {
         callBack.onSuccess(false);
     }
 
-    public void clearMessages2(DisplayConversation.DisplayConversationType conversationType, String targetId) {
+    public void clearMessages(DisplayConversation.DisplayConversationType conversationType, String targetId) {
         Conversation.ConversationType conversationTypeV = Conversation.ConversationType.setValue(conversationType.getValue());
         RongIMClient.getInstance().clearMessages(conversationTypeV, targetId, null);
     }
 
-    public void deleteMessages2(int[] ids, final RongIMClient.ResultCallback<Boolean> callback) {
+    public void deleteMessages(int[] ids, final RongIMClient.ResultCallback<Boolean> callback) {
         RongIMClient.getInstance().deleteMessages(ids, callback);
     }
 
@@ -983,7 +983,7 @@ public class RongyunUtily {
             }
 
             @Override
-            public void onDatabaseOpened2() {
+            public void onDatabaseOpened() {
                 Log.d("kevin_rongyun", "rongyun database opened");
                 databaseOpened = true;
                 EventBus.getDefault().post(new RongyunDatabaseOpenedEvent());
@@ -999,7 +999,7 @@ public class RongyunUtily {
             public void onDatabaseOpened(RongIMClient.DatabaseOpenStatus status) {
                 LogUtil.d("kevin_rongyun", "rongyun database open status:" + status.getValue());
                 if (imCallback != null) {
-                    imCallback.onDatabaseOpened2();
+                    imCallback.onDatabaseOpened();
                 }
             }
 
@@ -1072,7 +1072,7 @@ public class RongyunUtily {
     /**
      * Only databaseOpened is reset here; the connection flags follow the status listener.
      */
-    public void logout2() {
+    public void logout() {
         RongIMClient.getInstance().logout();
         databaseOpened = false;
     }
@@ -1552,7 +1552,7 @@ public class RongyunUtily {
         // Now minus the SDK delta time gives a server-aligned sent time. ReceivedStatus(0) has no
         // status bits set, so the row is stored as unread.
         long sentTime = System.currentTimeMillis() - RongIMClient.getInstance().getDeltaTime();
-        insertIncomingMessage2(targetId, operator,
+        insertIncomingMessage(targetId, operator,
                 messageContent, null, new Message.ReceivedStatus(0), sentTime, conversationType, resultCallBack);
     }
 
@@ -1582,7 +1582,7 @@ public class RongyunUtily {
      * Inserts an outgoing row locally. The extra is written with no callback and is also set on
      * the display message directly before the event and the callback.
      */
-    public void insertOutgoingMessage2(String targetId, final MessageContent content, final MessageExtra extra,
+    public void insertOutgoingMessage(String targetId, final MessageContent content, final MessageExtra extra,
                                        Message.SentStatus sentStatus, long sentTime, DisplayConversation.DisplayConversationType conversationType,
                                        final RongResultCallBack<DisplayMessage> resultCallBack) {
         Conversation.ConversationType conversationTypeV = Conversation.ConversationType.setValue(conversationType.getValue());
@@ -1635,7 +1635,7 @@ public class RongyunUtily {
                                          DisplayConversation.DisplayConversationType conversationType,
                                          RongResultCallBack<DisplayMessage> resultCallBack) {
         long sendTime = System.currentTimeMillis() - RongIMClient.getInstance().getDeltaTime();
-        insertOutgoingMessage2(targetId, content, extra, sentStatus, sendTime, conversationType, resultCallBack);
+        insertOutgoingMessage(targetId, content, extra, sentStatus, sendTime, conversationType, resultCallBack);
     }
 
     /**
@@ -1659,7 +1659,7 @@ public class RongyunUtily {
      */
     public void sendTextMessage(String targetId, final ImTextBean content, final RongResultCallBack<DisplayMessage> resultCallBack) {
         long sendTime = System.currentTimeMillis() - RongIMClient.getInstance().getDeltaTime();
-        insertOutgoingMessage2(targetId, content, null, Message.SentStatus.SENT, sendTime,
+        insertOutgoingMessage(targetId, content, null, Message.SentStatus.SENT, sendTime,
                 DisplayConversation.DisplayConversationType.PRIVATE, resultCallBack);
     }
 
@@ -1737,7 +1737,7 @@ public class RongyunUtily {
         return false;
     }
 
-    public void setMessageReceivedStatus2(DisplayMessage displayMessage, RongIMClient.ResultCallback<Boolean> callback) {
+    public void setMessageReceivedStatus(DisplayMessage displayMessage, RongIMClient.ResultCallback<Boolean> callback) {
         RongIMClient.getInstance().setMessageReceivedStatus(displayMessage.getMessageId(),
                 new Message.ReceivedStatus(displayMessage.getReceivedStatus().getFlag()), callback);
     }
@@ -1758,11 +1758,11 @@ public class RongyunUtily {
         }
     }
 
-    public void setMessageReadTime2(DisplayMessage displayMessage, long last_read_time, RongIMClient.OperationCallback callback) {
+    public void setMessageReadTime(DisplayMessage displayMessage, long last_read_time, RongIMClient.OperationCallback callback) {
         RongIMClient.getInstance().setMessageReadTime(displayMessage.getMessageId(), last_read_time, callback);
     }
 
-    public void setMessageSentStatus2(DisplayMessage displayMessage, RongIMClient.ResultCallback<Boolean> callback) {
+    public void setMessageSentStatus(DisplayMessage displayMessage, RongIMClient.ResultCallback<Boolean> callback) {
         Message message = displayMessage.transformToMessage();
         RongIMClient.getInstance().setMessageSentStatus(message, callback);
     }
@@ -1773,9 +1773,9 @@ public class RongyunUtily {
     }
 
     /**
-     * The same flow as insertOutgoingMessage2, but for an incoming row with a sender id.
+     * The same flow as insertOutgoingMessage, but for an incoming row with a sender id.
      */
-    public void insertIncomingMessage2(String targetId, String senderId, final MessageContent messageContent, final MessageExtra extra,
+    public void insertIncomingMessage(String targetId, String senderId, final MessageContent messageContent, final MessageExtra extra,
                                        Message.ReceivedStatus receivedStatus, long sentTime, DisplayConversation.DisplayConversationType conversationType,
                                        final RongResultCallBack<DisplayMessage> resultCallBack) {
         Conversation.ConversationType conversationTypeV = Conversation.ConversationType.setValue(conversationType.getValue());
@@ -1829,7 +1829,7 @@ public class RongyunUtily {
     /**
      * Errors reach the callback with a placeholder object, since there is no message to pass.
      */
-    public void removeConversation2(DisplayConversation.DisplayConversationType conversationType, String targetId, final RongMessageCallback messageCallback) {
+    public void removeConversation(DisplayConversation.DisplayConversationType conversationType, String targetId, final RongMessageCallback messageCallback) {
         Conversation.ConversationType conversationTypeV = Conversation.ConversationType.setValue(conversationType.getValue());
         RongIMClient.getInstance().removeConversation(conversationTypeV, targetId, new RongIMClient.ResultCallback<Boolean>() {
             @Override
@@ -1851,7 +1851,7 @@ public class RongyunUtily {
     /**
      * Only private conversations get a recall push text; other types send an empty one.
      */
-    public void recallMessage2(DisplayMessage message, final RongResultCallBack callback) {
+    public void recallMessage(DisplayMessage message, final RongResultCallBack callback) {
         final Message msg = message.transformToMessage();
         String pushContent = "";
         if (msg.getConversationType() == Conversation.ConversationType.PRIVATE) {
@@ -1994,7 +1994,7 @@ public class RongyunUtily {
                 // Non-system messages whose target is the own id are deleted and reported to the
                 // SDK as handled.
                 if (!isMessageForOthers(message)) {
-                    deleteMessages2(new int[]{message.getMessageId()}, null);
+                    deleteMessages(new int[]{message.getMessageId()}, null);
                     return true;
                 }
                 // Branch order matters because the first matching type wins. Any exception in a
@@ -2152,7 +2152,7 @@ public class RongyunUtily {
         response_call_message.start_user_id = userId;
         response_call_message.start_call_type = beFeedCallType;
         response_call_message.isVideoCall = beFeedCallType == ImCallMessageBean.CallType.CALL_VIDEO;
-        sendMessage2(DisplayConversation.DisplayConversationType.PRIVATE.getValue(),
+        sendMessage(DisplayConversation.DisplayConversationType.PRIVATE.getValue(),
                 targetId, response_call_message, new RongMessageCallback<DisplayMessage>() {
                     @Override
                     public void onAttached(DisplayMessage displayMessage) {
@@ -2257,7 +2257,7 @@ public class RongyunUtily {
     public interface ConnectImCallback {
         void onConnectFailed();
 
-        void onDatabaseOpened2();
+        void onDatabaseOpened();
 
         void onConnectSuccess(String userId);
     }
@@ -2379,7 +2379,7 @@ public class RongyunUtily {
      * maxValue is passed to ConversationType.setValue, so it holds a conversation type value such
      * as PRIVATE's.
      */
-    public void sendMessage2(int maxValue, String targetId, MessageContent messageContent, RongMessageCallback callback) {
+    public void sendMessage(int maxValue, String targetId, MessageContent messageContent, RongMessageCallback callback) {
         Message message = Message.obtain(targetId, Conversation.ConversationType.setValue(maxValue), messageContent);
         sendWithPush(message, null, callback);
     }

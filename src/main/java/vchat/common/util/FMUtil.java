@@ -36,7 +36,7 @@ public final class FMUtil {
     /** Ends the session and shows the login page; the listener hears once the page is on its way. */
     public static void showLoginPage(ILoginSpi.ILoginPageShowAndCanCancelLoading listener) {
         HeartManager.Companion.getInstance().stopTimer();
-        RongyunUtily.getInstance().logout2();
+        RongyunUtily.getInstance().logout();
         UserManager.getInstance().logout();
         login();
         if (listener != null) {

@@ -271,7 +271,7 @@ public class EddieLoginActivity extends ForegroundActivity<EddieLoginPresenter> 
         } else {
             LoginManager.Companion.getInstance().onLoginSuccess();
             // The previous IM session is logged out before it is set up again for the new user.
-            RongyunUtily.getInstance().logout2();
+            RongyunUtily.getInstance().logout();
             UserManager.getInstance().initRongyunAndAnalytics(UserManager.getInstance().getUserInfo());
             finish();
         }

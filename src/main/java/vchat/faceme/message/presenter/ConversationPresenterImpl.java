@@ -1215,7 +1215,7 @@ public class ConversationPresenterImpl extends MessagePresenterImpl implements I
                 // The SENDING status is stored as well as shown, so the bubble stays in the
                 // sending state if the list is reloaded.
                 message.setSentStatus(DisplayMessage.DisplaySentStatus.SENDING);
-                RongyunUtily.getInstance().setMessageSentStatus2(message, null);
+                RongyunUtily.getInstance().setMessageSentStatus(message, null);
                 int oldPosition = updateViewMessageData(dataList, message);
                 if(isViewAttached()){
                     ((IConversationView)mView).onUpdateMessage(oldPosition);
@@ -1286,12 +1286,12 @@ public class ConversationPresenterImpl extends MessagePresenterImpl implements I
             DisplayMessage nextMessage = (DisplayMessage) dataList.get(oldPostion + 1);
             if (nextMessage != null && nextMessage.getContent() instanceof ImTipBean) {
                 if (((ImTipBean) nextMessage.getContent()).tipType == ImTipBean.ImTipType.IS_STRANGER_FAILED_TIP) {
-                    RongyunUtily.getInstance().deleteMessages2(new int[]{nextMessage.getMessageId()}, null);
+                    RongyunUtily.getInstance().deleteMessages(new int[]{nextMessage.getMessageId()}, null);
                     dataList.remove(nextMessage);
                     adapter.notifyItemRemoved(oldPostion + 1);
                 }
             } else if(nextMessage != null && nextMessage.getContent() instanceof ImCommonStructBean){
-                RongyunUtily.getInstance().deleteMessages2(new int[]{nextMessage.getMessageId()}, null);
+                RongyunUtily.getInstance().deleteMessages(new int[]{nextMessage.getMessageId()}, null);
                 dataList.remove(nextMessage);
                 adapter.notifyItemRemoved(oldPostion + 1);
             }
@@ -1335,7 +1335,7 @@ public class ConversationPresenterImpl extends MessagePresenterImpl implements I
                     int startIndex = uids.indexOf(((DisplayMessage) dataList.get(i)).getUId());
                     uids.replace(startIndex, startIndex + ((DisplayMessage) dataList.get(i)).getUId().length(), "");
                     ((DisplayMessage) dataList.get(i)).getReceivedStatus().setRetrieved();
-                    RongyunUtily.getInstance().setMessageReceivedStatus2((DisplayMessage) dataList.get(i), null);
+                    RongyunUtily.getInstance().setMessageReceivedStatus((DisplayMessage) dataList.get(i), null);
                 }
             }
         }

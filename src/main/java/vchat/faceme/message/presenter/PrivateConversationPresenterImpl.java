@@ -799,7 +799,7 @@ public class PrivateConversationPresenterImpl extends ConversationPresenterImpl 
                     cm.getReceivedStatus()
                             .setRead();
                     RongyunUtily.getInstance()
-                            .setMessageReceivedStatus2(cm, null);
+                            .setMessageReceivedStatus(cm, null);
                     String giftName = isAnimationMessage(cm.getContent());
                     if (giftName != null && isViewAttached()) {
                         ((IPrivateConView) mView).doGiftAnimation(giftName);

@@ -291,8 +291,8 @@ public class VoiceItemProvider extends BaseMessageItemProvider {
         data.setReadTime(System.currentTimeMillis());
         data.getReceivedStatus().setRead();
         helper.setVisible(R.id.voice_unread, false);
-        RongyunUtily.getInstance().setMessageReadTime2(data,System.currentTimeMillis(),null);
-        RongyunUtily.getInstance().setMessageReceivedStatus2(data,null);
+        RongyunUtily.getInstance().setMessageReadTime(data,System.currentTimeMillis(),null);
+        RongyunUtily.getInstance().setMessageReceivedStatus(data,null);
         if (VoicePlayerUtil.getInstance().getMediaPlayer() != null && VoicePlayerUtil.getInstance().getMediaPlayer().isPlaying() && VoicePlayerUtil.getInstance().getPlayingPath().equals(
                 content.getPlayPath())) {
             VoicePlayerUtil.getInstance().release();
@@ -315,8 +315,8 @@ public class VoiceItemProvider extends BaseMessageItemProvider {
                 data.setReadTime(System.currentTimeMillis());
                 data.getReceivedStatus().setRead();
                 helper.setVisible(R.id.voice_unread, false);
-                RongyunUtily.getInstance().setMessageReadTime2(data,System.currentTimeMillis(),null);
-                RongyunUtily.getInstance().setMessageReceivedStatus2(data,null);
+                RongyunUtily.getInstance().setMessageReadTime(data,System.currentTimeMillis(),null);
+                RongyunUtily.getInstance().setMessageReceivedStatus(data,null);
 
                 if (VoicePlayerUtil.getInstance().getMediaPlayer() != null && VoicePlayerUtil.getInstance().getMediaPlayer().isPlaying() && VoicePlayerUtil.getInstance().getPlayingPath().equals(
                         content.getPlayPath())) {
@@ -345,8 +345,8 @@ public class VoiceItemProvider extends BaseMessageItemProvider {
         changeToSpeaker();
         data.getReceivedStatus().setRead();
         data.setReadTime(System.currentTimeMillis());
-        RongyunUtily.getInstance().setMessageReadTime2(data,System.currentTimeMillis(),null);
-        RongyunUtily.getInstance().setMessageReceivedStatus2(data,null);
+        RongyunUtily.getInstance().setMessageReadTime(data,System.currentTimeMillis(),null);
+        RongyunUtily.getInstance().setMessageReceivedStatus(data,null);
 
         if (VoicePlayerUtil.getInstance().getMediaPlayer() != null && VoicePlayerUtil.getInstance().getMediaPlayer().isPlaying() && VoicePlayerUtil.getInstance().getPlayingPath().equals(
                 content.getPlayPath())) {
@@ -459,9 +459,9 @@ public class VoiceItemProvider extends BaseMessageItemProvider {
                         if (message.getMessageDirection() == DisplayMessage.DisplayMessageDirection.RECEIVE && message.getReadTime() == 0 && content instanceof BaseVoiceMessageBean) {
                             message.setReadTime(System.currentTimeMillis());
                             message.getReceivedStatus().setRead();
-                            RongyunUtily.getInstance().setMessageReadTime2(message,System.currentTimeMillis(),null);
+                            RongyunUtily.getInstance().setMessageReadTime(message,System.currentTimeMillis(),null);
                             //将未读消息置成已读
-                            RongyunUtily.getInstance().setMessageReceivedStatus2(message,null);
+                            RongyunUtily.getInstance().setMessageReceivedStatus(message,null);
                             mAdapter.notifyItemChanged(playPos + 2);
                             playVoice(message, playPos + 1);
                             return;
@@ -493,8 +493,8 @@ public class VoiceItemProvider extends BaseMessageItemProvider {
                         if (message.getMessageDirection() == DisplayMessage.DisplayMessageDirection.RECEIVE && message.getReadTime() == 0 && content instanceof BaseVoiceMessageBean) {
                             message.setReadTime(System.currentTimeMillis());
                             message.getReceivedStatus().setRead();
-                            RongyunUtily.getInstance().setMessageReadTime2(message,System.currentTimeMillis(),null);
-                            RongyunUtily.getInstance().setMessageReceivedStatus2(message,null);
+                            RongyunUtily.getInstance().setMessageReadTime(message,System.currentTimeMillis(),null);
+                            RongyunUtily.getInstance().setMessageReceivedStatus(message,null);
                             mAdapter.notifyItemChanged(playPos + 2);
                             playVoice(message, playPos + 1);
                             return;

@@ -451,7 +451,7 @@ public class BaseMessageItemProvider extends BaseItemProvider<DisplayMessage, Ba
         LogUtil.d("kevin_baseprovider", "dopopAction");
 
         if (type.equals(CANCEL)) {
-            RongyunUtily.getInstance().recallMessage2(data, new RongyunUtily.RongResultCallBack<ImRecallNtfMessageBean>() {
+            RongyunUtily.getInstance().recallMessage(data, new RongyunUtily.RongResultCallBack<ImRecallNtfMessageBean>() {
                 @Override
                 public void onSuccess(ImRecallNtfMessageBean imRecallNtfMessageBean) {
                     Log.e("qchat", "chehui");
@@ -491,7 +491,7 @@ public class BaseMessageItemProvider extends BaseItemProvider<DisplayMessage, Ba
                     if (mDataGetListener != null) {
                         reportDeleteData(mDataGetListener.getContactBean());
                     }
-                    RongyunUtily.getInstance().deleteMessages2(new int[]{data.getMessageId()}, null);
+                    RongyunUtily.getInstance().deleteMessages(new int[]{data.getMessageId()}, null);
                     // The following message is read before removal, because removing shifts every
                     // later index. This assumes viewHolderPosition indexes mData.
                     DisplayMessage nextMessage = null;
@@ -511,7 +511,7 @@ public class BaseMessageItemProvider extends BaseItemProvider<DisplayMessage, Ba
                     // storage and from the list too.
                     if (nextMessage != null && nextMessage.getContent() instanceof ImTipBean
                             && ((ImTipBean) nextMessage.getContent()).tipType == ImTipBean.ImTipType.IS_STRANGER_FAILED_TIP) {
-                        RongyunUtily.getInstance().deleteMessages2(new int[]{nextMessage.getMessageId()}, null);
+                        RongyunUtily.getInstance().deleteMessages(new int[]{nextMessage.getMessageId()}, null);
                         mData.remove(nextMessage);
                     }
                     // A full refresh, since one or two rows may have gone.

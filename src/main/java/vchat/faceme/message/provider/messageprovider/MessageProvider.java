@@ -28,14 +28,14 @@ public class MessageProvider implements IMessageProvider {
   public void clearMessage(String targetId) {
     removeConversation(DisplayConversation.DisplayConversationType.PRIVATE, targetId);
     RongyunUtily.getInstance()
-        .clearMessages2(DisplayConversation.DisplayConversationType.PRIVATE, targetId);
+        .clearMessages(DisplayConversation.DisplayConversationType.PRIVATE, targetId);
   }
 
   @Override
   public void clearSystemMessage(String targetId) {
     removeConversation(DisplayConversation.DisplayConversationType.SYSTEM, targetId);
     RongyunUtily.getInstance()
-        .clearMessages2(DisplayConversation.DisplayConversationType.SYSTEM, targetId);
+        .clearMessages(DisplayConversation.DisplayConversationType.SYSTEM, targetId);
   }
 
   /**
@@ -61,7 +61,7 @@ public class MessageProvider implements IMessageProvider {
   public void removeConversation(DisplayConversation.DisplayConversationType type,
       final String conversationTargetId) {
     RongyunUtily.getInstance()
-        .removeConversation2(type, conversationTargetId, new RongyunUtily.RongMessageCallback() {
+        .removeConversation(type, conversationTargetId, new RongyunUtily.RongMessageCallback() {
           @Override
           public void onSuccess(Object message) {
             GetMessageEvent getMessageEvent = new GetMessageEvent();
