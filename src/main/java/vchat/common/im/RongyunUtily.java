@@ -2376,16 +2376,16 @@ public class RongyunUtily {
     }
 
     /**
-     * maxValue is passed to ConversationType.setValue, so it holds a conversation type value such
-     * as PRIVATE's.
+     * conversationType is passed to ConversationType.setValue, so it holds a conversation type
+     * value such as PRIVATE's.
      */
-    public void sendMessage(int maxValue, String targetId, MessageContent messageContent, RongMessageCallback callback) {
-        Message message = Message.obtain(targetId, Conversation.ConversationType.setValue(maxValue), messageContent);
+    public void sendMessage(int conversationType, String targetId, MessageContent messageContent, RongMessageCallback callback) {
+        Message message = Message.obtain(targetId, Conversation.ConversationType.setValue(conversationType), messageContent);
         sendWithPush(message, null, callback);
     }
 
-    public void sendMessageWithFollowUp(int maxValue, String targetId, MessageContent messageContent, SendMessageFollowUpBean followUpBean, RongMessageCallback callback) {
-        Message message = Message.obtain(targetId, Conversation.ConversationType.setValue(maxValue), messageContent);
+    public void sendMessageWithFollowUp(int conversationType, String targetId, MessageContent messageContent, SendMessageFollowUpBean followUpBean, RongMessageCallback callback) {
+        Message message = Message.obtain(targetId, Conversation.ConversationType.setValue(conversationType), messageContent);
         sendWithPush(message, followUpBean, callback);
     }
 
