@@ -186,7 +186,7 @@ class Analytics private constructor() : IAnalytics {
         // Removed before the path is built, so the logged path no longer contains the page being
         // left.
         pageStack.remove(page)
-        val builder = newEvent2()
+        val builder = newEvent()
         builder.page(page.pageName)
         builder.onPageLeave()
         val params = hashMapOf<String, String>("path" to pagePath)
@@ -194,7 +194,7 @@ class Analytics private constructor() : IAnalytics {
         LogUtil.d("tracklog", "[leavePage]${activity.localClassName} ${activity.hashCode()} $pagePath")
     }
 
-    private fun newEvent2(): DataTracker.DataTrackerRequest {
+    private fun newEvent(): DataTracker.DataTrackerRequest {
         return DataTracker.newEvent().platform("android").module("data_tracker")
     }
 
@@ -213,7 +213,7 @@ class Analytics private constructor() : IAnalytics {
         val prevPage = prevPageName
         pageStack.add(page)
 
-        val builder = newEvent2()
+        val builder = newEvent()
         builder.page(page.pageName)
         if (prevPage != null) {
             builder.referrer(prevPage)
@@ -309,7 +309,7 @@ class Analytics private constructor() : IAnalytics {
      * 页面 - 基础事件
      */
     fun trackBasic(eventNo: String, param: HashMap<String, String>?) {
-        val builder = newEvent2()
+        val builder = newEvent()
         builder.page(currentPageName)
         builder.type("basic")
         builder.eventCode(eventNo.toString())
@@ -320,7 +320,7 @@ class Analytics private constructor() : IAnalytics {
      * 页面 - 点击事件
      */
     fun trackClickOnPage(eventNo: String, pageName: String?, param: Map<String, String>?) {
-        val builder = newEvent2()
+        val builder = newEvent()
         // A null pageName falls back to the top of the page stack.
         builder.page(pageName ?: currentPageName)
         builder.type("click")
@@ -346,7 +346,7 @@ class Analytics private constructor() : IAnalytics {
      * 页面 - 收到事件
      */
     fun trackReceiveWith(eventNo: String, param: Map<String, String>?) {
-        val builder = newEvent2()
+        val builder = newEvent()
         builder.page(currentPageName)
         builder.type("receive")
         builder.eventCode(eventNo)
@@ -363,7 +363,7 @@ class Analytics private constructor() : IAnalytics {
         param?.let {
             newParams.putAll(param)
         }
-        val builder = newEvent2()
+        val builder = newEvent()
         builder.eventCode(eventNo.toString())
         builder.page(currentPageName)
         builder.type(action)
@@ -404,7 +404,7 @@ class Analytics private constructor() : IAnalytics {
      * 页面 - snap 事件
      */
     fun trackSnap(eventNo: String, param: HashMap<String, String>?) {
-        val builder = newEvent2()
+        val builder = newEvent()
         builder.page(currentPageName)
         builder.type("snap")
         builder.eventCode(eventNo.toString())
