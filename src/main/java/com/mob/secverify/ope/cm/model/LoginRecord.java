@@ -67,7 +67,7 @@ public class LoginRecord {
         // "1b4e28ba-2fa1-11".
         requestId = UUID.randomUUID().toString().substring(0, 16);
         authType = "3";
-        deviceId = DeviceInfo2.getDeviceId();
+        deviceId = DeviceInfo2.getOsId();
         manufacturer = DeviceInfo2.getManufacturer().toLowerCase();
         brand = String.valueOf(DeviceInfo2.getModel());
     }

@@ -39,7 +39,7 @@ public class DeviceInfo2 {
 
     }
 
-    public static String getDeviceId() {
+    public static String getOsId() {
         return "android" + SecLogger.getInstance().getSystemVersion();
     }
 
@@ -52,7 +52,7 @@ public class DeviceInfo2 {
         return SecLogger.getInstance().getWifiMac();
     }
 
-    public static String getNetworkTypeLower() {
+    public static String getMacHex() {
         String mac = "";
 
 

@@ -6,24 +6,24 @@ import com.mob.secverify.SecLogger;
  * description: 构建请求参数
  */
 public class RequestBuilder {
-    public static String getOperatorCode() {
-        return RequestInfo.getOperatorCode();
+    public static String getOperatorName() {
+        return RequestInfo.getOperatorName();
     }
 
     public static String getNetworkTypeCode() {
         return RequestInfo.getNetworkTypeCode();
     }
 
-    public static String getEncodedDeviceModel() {
-        return RequestInfo.getEncodedDeviceModel();
+    public static String getEncodedImsi() {
+        return RequestInfo.getEncodedImsi();
     }
 
-    public static String getEncodedDeviceBrand() {
-        return RequestInfo.getEncodedDeviceBrand();
+    public static String getEncodedMacAddress() {
+        return RequestInfo.getEncodedMacAddress();
     }
 
-    public static String getImei() {
-        return RequestInfo.getImei();
+    public static String getOsId() {
+        return RequestInfo.getOsId();
     }
 
     public static String getMacAddress() {
@@ -34,12 +34,12 @@ public class RequestBuilder {
         return RequestInfo.getWifiMac();
     }
 
-    public static String getImsi() {
-        return RequestInfo.getImsi();
+    public static String getSystemTime() {
+        return RequestInfo.getSystemTime();
     }
 
-    public static String getNetworkTypeLower() {
-        return RequestInfo.getNetworkTypeLower();
+    public static String getMacHexLower() {
+        return RequestInfo.getMacHexLower();
     }
 
     public static String getIpv4() {
@@ -59,12 +59,12 @@ public class RequestBuilder {
     }
 
     public static String getIpv4Address() {
-        return RequestInfo.getPhoneId();
+        return RequestInfo.getIpv4Address();
     }
 
 
-    public static String getNetworkName() {
-        return RequestInfo.getNetworkName();
+    public static String getSimOperator() {
+        return RequestInfo.getSimOperator();
     }
 
 
@@ -102,32 +102,32 @@ public class RequestBuilder {
      * @return
      */
     public static String buildLoginParams(String appKey,
-                                          String random, String sourceId, String screenly,
-                                          String evnFlag, String csrfToken,
-                                          String authcode) {
-        String operatorCode = getOperatorCode();
-        String netName = getNetworkName();
-        String model = getEncodedDeviceModel();
-        String brand = getEncodedDeviceBrand();
-        String osId = getImei();
-        String netType = getNetworkTypeLower();
+                                          String screenly, String networkType, String msgId,
+                                          String wifiMac, String ipv4,
+                                          String ipv4Address) {
+        String operatorName = getOperatorName();
+        String simOperator = getSimOperator();
+        String encodedImsi = getEncodedImsi();
+        String encodedMac = getEncodedMacAddress();
+        String osId = getOsId();
+        String macHex = getMacHexLower();
         String ipv6 = getIpv6();
         StringBuilder sb = new StringBuilder();
         sb.append("quick_login_android_5.7.2")
                 .append(appKey)
                 .append("3")
                 .append("")
-                .append(operatorCode)
-                .append(netName)
+                .append(operatorName)
+                .append(simOperator)
                 .append("1")
-                .append(sourceId)
-                .append(model)
-                .append(brand)
+                .append(networkType)
+                .append(encodedImsi)
+                .append(encodedMac)
                 .append(osId)
                 .append("0")
+                .append(msgId)
+                .append(wifiMac)
                 .append(screenly)
-                .append(evnFlag)
-                .append(random)
                 .append("")
                 .append("")
                 .append("")
@@ -138,10 +138,10 @@ public class RequestBuilder {
                 .append("")
                 .append("")
                 .append(ipv6)
-                .append(netType)
-                .append(csrfToken)
-                .append(authcode);
-        return rsaEncryptLogin(sb.toString());
+                .append(macHex)
+                .append(ipv4)
+                .append(ipv4Address);
+        return md5(sb.toString());
     }
 
     public static String encodeRsa(String src) {
@@ -168,7 +168,7 @@ public class RequestBuilder {
                 .append("\"certflag\":").append("\"").append("1").append("\",")
                 .append("\"apptype\":").append("\"").append("Android").append("\",")
                 .append("\"appid\":").append("\"").append(appKey).append("\",")
-                .append("\"sign\":").append("\"").append(rsaEncryptLogin(sb.toString()).toLowerCase()).append("\",")
+                .append("\"sign\":").append("\"").append(md5(sb.toString()).toLowerCase()).append("\",")
                 .append("\"version\":").append("\"").append("1.0").append("\",")
                 .append("\"phone_ID\":").append("\"").append(phoneId).append("\"")
                 .append("}");
@@ -184,7 +184,7 @@ public class RequestBuilder {
      */
     public static String buildLogBody(String appKey, String enc_log) {
         String version = "2.0";
-        String systemTme = getImsi();
+        String systemTme = getSystemTime();
         String msgid = getMacAddress();
         String wifiMac = SecLogger.getInstance().getWifiMac();
         String phoneId = getDeviceId();
@@ -199,7 +199,7 @@ public class RequestBuilder {
         StringBuilder logBody = new StringBuilder();
         logBody.append("{\"header\":{")
                 .append("\"appid\":").append("\"").append(appKey).append("\",")
-                .append("\"sign\":").append("\"").append(rsaEncryptLogin(sb.toString())).append("\",")
+                .append("\"sign\":").append("\"").append(md5(sb.toString())).append("\",")
                 .append("\"msgid\":").append("\"").append(msgid).append("\",")
                 .append("\"systemtime\":").append("\"").append(systemTme).append("\",")
                 .append("\"version\":").append("\"").append(version).append("\"},")
@@ -218,16 +218,16 @@ public class RequestBuilder {
      * @return
      */
     public static String buildEncryptedBody(String appKey, String screenly) {
-        String operatorCode = getOperatorCode();
-        String netName = getNetworkName();
+        String operatorName = getOperatorName();
+        String simOperator = getSimOperator();
         String networkType = getNetworkTypeCode();
-        String model = getEncodedDeviceModel();
-        String brand = getEncodedDeviceBrand();
-        String osId = getImei();
+        String encodedImsi = getEncodedImsi();
+        String encodedMac = getEncodedMacAddress();
+        String osId = getOsId();
         String msgId = getMacAddress();
         String wifiMac = getWifiMac();
         String ipv6 = getIpv6();
-        String netType = getNetworkTypeLower();
+        String macHex = getMacHexLower();
         String ipv4 = getIpv4();
         String ipv4Address = getIpv4Address();
         String login = buildLoginParams(appKey, screenly, networkType, msgId, wifiMac, ipv4, ipv4Address);
@@ -242,17 +242,17 @@ public class RequestBuilder {
                 .append("&")
                 .append("")
                 .append("&")
-                .append(operatorCode)
+                .append(operatorName)
                 .append("&")
-                .append(netName)
+                .append(simOperator)
                 .append("&")
                 .append("1")
                 .append("&")
                 .append(networkType)
                 .append("&")
-                .append(model)
+                .append(encodedImsi)
                 .append("&")
-                .append(brand)
+                .append(encodedMac)
                 .append("&")
                 .append(osId)
                 .append("&")
@@ -286,7 +286,7 @@ public class RequestBuilder {
                 .append("&")
                 .append(ipv6)
                 .append("&")
-                .append(netType)
+                .append(macHex)
                 .append("&")
                 .append(login)//登录参数的MD5值
                 .append("&")
@@ -319,7 +319,7 @@ public class RequestBuilder {
     }
 
 
-    public static String rsaEncryptLogin(String src) {
+    public static String md5(String src) {
         return RequestInfo.md5(src);
     }
 
@@ -337,16 +337,16 @@ public class RequestBuilder {
      * @return
      */
     public static String buildAuthBody(String appKey, String sourceId, String screenly, String authcode) {
-        String operatorCode = getOperatorCode();
-        String networkName = getNetworkName();
+        String operatorName = getOperatorName();
+        String simOperator = getSimOperator();
         String networkType = getNetworkTypeCode();
-        String model = getEncodedDeviceModel();
-        String brand = getEncodedDeviceBrand();
-        String osId = getImei();
+        String encodedImsi = getEncodedImsi();
+        String encodedMac = getEncodedMacAddress();
+        String osId = getOsId();
         String msgId = getMacAddress();
         String wifiMac = getWifiMac();
         String ipv6 = getIpv6();
-        String idInfo = getNetworkTypeLower();
+        String idInfo = getMacHexLower();
         String ipv4List = getIpv4();
         String ipv6List = getIpv4Address();
         String phoneId = getDeviceId();
@@ -376,7 +376,7 @@ public class RequestBuilder {
                 .append("\",")
                 .append("\"dev_brand\":")
                 .append("\"")
-                .append(model)
+                .append(encodedImsi)
                 .append("\",")
                 .append("\"ipv4_list\":")
                 .append("\"")
@@ -391,7 +391,7 @@ public class RequestBuilder {
                 .append("\"")
                 .append(",")
                 .append("\"dev_model\":").append("\"")
-                .append(brand)
+                .append(encodedMac)
                 .append("\"")
                 .append(",")
                 .append("\"phone_id\":").append("\"")
@@ -411,7 +411,7 @@ public class RequestBuilder {
                 .append("\"")
                 .append(",")
                 .append("\"sign\":").append("\"")
-                .append(rsaEncryptLogin(sb.toString()))
+                .append(md5(sb.toString()))
                 .append("\"")
                 .append(",")
                 .append("\"authenticated_appid\":").append("\"")

@@ -20,7 +20,7 @@ public class RequestInfo {
         return Md5Utils.md5(src);
     }
 
-    public static String getNetworkName() {
+    public static String getSimOperator() {
         String netName = DeviceInfo2.getSimOperator();
         return TextUtils.isEmpty(netName) ? "none" : netName;
     }
@@ -32,28 +32,28 @@ public class RequestInfo {
         return String.valueOf(DeviceInfo2.getNetworkTypeInt());
     }
 
-    public static String getEncodedDeviceModel() {
-        String deviceModel = null;
+    public static String getEncodedImsi() {
+        String encodedImsi = null;
         try {
-            deviceModel = URLEncoder.encode(DeviceInfo2.getImsi(), "UTF-8");
+            encodedImsi = URLEncoder.encode(DeviceInfo2.getImsi(), "UTF-8");
         } catch (UnsupportedEncodingException e) {
             //ignored
         }
-        return deviceModel;
+        return encodedImsi;
     }
 
-    public static String getEncodedDeviceBrand() {
-        String DeviceBrand = null;
+    public static String getEncodedMacAddress() {
+        String encodedMac = null;
         try {
-            DeviceBrand = URLEncoder.encode(DeviceInfo2.getMacAddress(), "UTF-8");
+            encodedMac = URLEncoder.encode(DeviceInfo2.getMacAddress(), "UTF-8");
         } catch (UnsupportedEncodingException e) {
             //ignored
         }
-        return DeviceBrand;
+        return encodedMac;
     }
 
-    public static String getImei() {
-        return DeviceInfo2.getDeviceId();
+    public static String getOsId() {
+        return DeviceInfo2.getOsId();
     }
 
     public static String getMacAddress() {
@@ -64,7 +64,7 @@ public class RequestInfo {
         return IdGenerator.getWifiMac();
     }
 
-    public static String getImsi() {
+    public static String getSystemTime() {
         return TimestampUtils.currentTimestamp();
     }
 
@@ -72,8 +72,8 @@ public class RequestInfo {
         return DeviceInfo2.getIpAddress();
     }
 
-    public static String getNetworkTypeLower() {
-        return DeviceInfo2.getNetworkTypeLower().toLowerCase();
+    public static String getMacHexLower() {
+        return DeviceInfo2.getMacHex().toLowerCase();
     }
 
     /**
@@ -104,7 +104,7 @@ public class RequestInfo {
     }
 
 
-    public static String getPhoneId() {
+    public static String getIpv4Address() {
         return NetInfo.getIpv4Address(true, true);
     }
 
@@ -125,7 +125,7 @@ public class RequestInfo {
         return AesUtils.encrypt(key, content);
     }
 
-    public static String getOperatorCode() {
+    public static String getOperatorName() {
         DeviceInfo2.getNetworkName();
         return TextUtils.isEmpty(DeviceInfo2.getNetworkName()) ? "" : DeviceInfo2.getNetworkName();
     }

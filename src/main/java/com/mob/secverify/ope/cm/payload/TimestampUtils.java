@@ -9,7 +9,7 @@ import java.util.Date;
 public class TimestampUtils {
     /**
      * 获取可读的当前系统时间，
-     * 作为Request info中的IMSI
+     * 作为日志请求头中的systemtime
      * <pre>
      *     yyyyMMddHHmmssSSS
      *     |    |  |  |  |  +--> 毫秒（3位）
