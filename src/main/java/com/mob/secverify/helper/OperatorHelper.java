@@ -19,7 +19,7 @@ public class OperatorHelper {
             @Override
             public void safeRun() {
                 if (operator != null && operator instanceof ExtendedOperator) {
-                    ((ExtendedOperator) operator).onPrepare();
+                    ((ExtendedOperator) operator).closeAuthActivity();
                     // Logged only after onPrepare returns without throwing.
                     SecLogger.getInstance().logMessage("OPERATOR_HELPER close authactivity in " + operator.operatorName);
                 }
@@ -37,7 +37,7 @@ public class OperatorHelper {
             @Override
             public void safeRun() {
                 if (operator != null && operator instanceof ExtendedOperator) {
-                    ((ExtendedOperator) operator).onComplete();
+                    ((ExtendedOperator) operator).refreshAuthActivity();
                     SecLogger.getInstance().logMessage("OPERATOR_HELPER refresh authactivity in " + operator.operatorName);
                 }
             }

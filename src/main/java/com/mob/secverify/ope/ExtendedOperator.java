@@ -1,10 +1,10 @@
 package com.mob.secverify.ope;
 
 /**
- * An operator that must also implement the onPrepare and onComplete hooks.
+ * An operator that must also implement the closeAuthActivity and refreshAuthActivity hooks.
  */
 public abstract class ExtendedOperator extends AbstractOperator {
-	public abstract void onPrepare();
+	public abstract void closeAuthActivity();
 
-	public abstract void onComplete();
+	public abstract void refreshAuthActivity();
 }
