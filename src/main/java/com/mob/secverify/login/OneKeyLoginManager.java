@@ -87,7 +87,7 @@ public class OneKeyLoginManager {
                     // additionally needs String data.
                     if (event == 1 && data != null && state == 0) {
 
-                        // This key must match the "VERIFY" key used by getVerifySession and by the
+                        // This key must match the "VERIFY" key used by getVerifyPageListener and by the
                         // result reporter, so that all of them reach the same session entries.
                         String cacheKey = "VERIFY";
                         EventReporter reporter = null;
@@ -143,7 +143,7 @@ public class OneKeyLoginManager {
     /**
      * Returns null until a verifyWithPageCallback call has created a session.
      */
-    public PageOpenedListener getVerifySession() {
+    public PageOpenedListener getVerifyPageListener() {
         if (verifySession != null) {
             return verifySession.getPageListener("VERIFY");
         }
@@ -247,7 +247,7 @@ public class OneKeyLoginManager {
     public void verifyWithOperation(OperationCallback callback) {
         this.operationCallback = callback;
         // This session is not stored in verifySession, so refreshLoginPage, terminateLoginPage and
-        // getVerifySession do not see it.
+        // getVerifyPageListener do not see it.
         new VerifySession().verify(new VerifyCallback2() {
             public void handleSuccess(OperatorInfo info) {
                 if (operationCallback != null) {
@@ -407,7 +407,7 @@ public class OneKeyLoginManager {
                     @Override
                     public void safeRun() {
                         new EventReporter("authPageOpend").report(info.getRequestCode(), info.getOperatorCode());
-                        PageOpenedListener listener = getVerifySession();
+                        PageOpenedListener listener = getVerifyPageListener();
                         if (listener != null) {
                             listener.onPageOpened(info);
                         }
@@ -438,7 +438,7 @@ public class OneKeyLoginManager {
                         // message.
                         reporter.report(t.getCode(), t.getMessage(), inner != null ? inner.getCode() : 0,
                                 inner != null ? inner.getMessage() : "");
-                        PageOpenedListener listener = getVerifySession();
+                        PageOpenedListener listener = getVerifyPageListener();
                         if (listener != null) {
                             listener.onPageOpened(t);
                         }
