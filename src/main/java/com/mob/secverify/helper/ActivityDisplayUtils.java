@@ -209,10 +209,10 @@ public class ActivityDisplayUtils {
 	 *   上下左右布局  <br>
 	 *   左上右下间距
 	 */
-	public static void setRelativeLayout(Context context, int leftMarginDp, int rightMarginDp, int topMarginDp, int leftWidthDp, int rightWidthDp, View targetView) {
+	public static void setRelativeLayout(Context context, int leftMarginDp, int rightMarginDp, int topMarginDp, int widthDp, int heightDp, View targetView) {
 		// rightMarginDp picks the side. At -1 the view is left-aligned with the left margin.
 		// Otherwise it is right-aligned with the right margin, and leftMarginDp is ignored. A top
-		// margin of -1 centres the view vertically. leftWidthDp sets the width and rightWidthDp
+		// margin of -1 centres the view vertically. widthDp sets the width and heightDp
 		// sets the height, and -1 keeps wrap-content for either.
 		ViewGroup.LayoutParams basicParams = targetView.getLayoutParams();
 		basicParams.width = RelativeLayout.LayoutParams.WRAP_CONTENT;
@@ -244,12 +244,12 @@ public class ActivityDisplayUtils {
 			relativeParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
 		}
 
-		if (leftWidthDp != -1) {
-			relativeParams.width = ResHelper.dipToPx(context, leftWidthDp);
+		if (widthDp != -1) {
+			relativeParams.width = ResHelper.dipToPx(context, widthDp);
 		}
 
-		if (rightWidthDp != -1) {
-			relativeParams.height = ResHelper.dipToPx(context, rightWidthDp);
+		if (heightDp != -1) {
+			relativeParams.height = ResHelper.dipToPx(context, heightDp);
 		}
 
 		targetView.setLayoutParams(relativeParams);
