@@ -18,7 +18,7 @@ public class AliBindEvent extends Event {
 
             FragmentActivity activity = delegate.getActivity();
             if (activity instanceof WebActivity) {
-                ((WebActivity) activity).requestPay(userName, IdCard);
+                ((WebActivity) activity).bindAlipay(userName, IdCard);
             }
         } catch (JSONException e) {
             e.printStackTrace();

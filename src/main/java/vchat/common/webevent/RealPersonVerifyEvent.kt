@@ -6,9 +6,9 @@ import vchat.common.web.view.WebActivity
 class RealPersonVerifyEvent : Event() {
 
     override fun execute(params: String?): String {
-        // Only a WebActivity host reloads pay info; any other host is ignored.
+        // Only a WebActivity host starts the verification; any other host is ignored.
         val host = delegate.activity as? WebActivity
-        host?.reloadPayInfo()
+        host?.startRealPersonVerify()
         return ""
     }
 }

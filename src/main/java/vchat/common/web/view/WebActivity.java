@@ -82,8 +82,8 @@ public class WebActivity extends ForegroundActivity<PayPresenter> implements Goo
     SLHashMap extraParams = null;
     String webExtra;
 
-    public void requestPay(String orderInfo, String bizId) {
-        payManager.authenticateAlipay(orderInfo, bizId);
+    public void bindAlipay(String realName, String idCard) {
+        payManager.authenticateAlipay(realName, idCard);
     }
 
     boolean webviewResumed = false;
@@ -245,7 +245,7 @@ public class WebActivity extends ForegroundActivity<PayPresenter> implements Goo
         });
     }
 
-    public void reloadPayInfo() {
+    public void startRealPersonVerify() {
         mPresenter.fetchAliyunVerifyToken();
     }
 
