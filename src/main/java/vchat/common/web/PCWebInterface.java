@@ -288,11 +288,11 @@ final public class PCWebInterface {
     }
 
     @JavascriptInterface
-    public void openInterstitialAd(int pageIndex, String function) {
+    public void openInterstitialAd(int adId, String function) {
         try {
             JSONObject obj = new JSONObject();
             obj.put("action", 1);
-            obj.put("adId", pageIndex);
+            obj.put("adId", adId);
             obj.put("callback", function);
             postEvent(EventType.INTERSTITIALAD.name(), obj.toString());
         } catch (Exception e) {
@@ -302,10 +302,10 @@ final public class PCWebInterface {
     }
 
     @JavascriptInterface
-    public void openRewardAd(int type, String function) {
+    public void openRewardAd(int adId, String function) {
         try {
             JSONObject obj = new JSONObject();
-            obj.put("adId", type);
+            obj.put("adId", adId);
             obj.put("action", 1);
             obj.put("callback",function);
             postEvent(EventType.REWARDAD.name(), obj.toString());
@@ -315,10 +315,10 @@ final public class PCWebInterface {
     }
 
     @JavascriptInterface
-    public void preloadAd(int type) {
+    public void preloadAd(int adId) {
         try {
             JSONObject obj = new JSONObject();
-            obj.put("adId", type);
+            obj.put("adId", adId);
             obj.put("action", 0);
             postEvent(EventType.REWARDAD.name(), obj.toString());
         } catch (Exception e) {

@@ -23,7 +23,7 @@ public class WxPayEvent extends Event {
     @Override public String execute(String params) {
         try {
             JSONObject data = new JSONObject(params);
-            int appId = data.getInt("product_id");
+            int productId = data.getInt("product_id");
             String from = data.getString("from");
             // Recipient and invitor stay 0 when their keys are absent.
             int vipOrderRecipient = 0, vipOrderInvitor = 0;
@@ -34,9 +34,9 @@ public class WxPayEvent extends Event {
                 vipOrderInvitor = data.getInt("vip_order_invitor");
             }
             if (data.optInt("pay_type", 1) == 1) {
-                PayPresenter.WxPayBizInfo wxParam = new PayPresenter.WxPayBizInfo(appId, from, vipOrderRecipient, vipOrderInvitor);
+                PayPresenter.WxPayBizInfo wxParam = new PayPresenter.WxPayBizInfo(productId, from, vipOrderRecipient, vipOrderInvitor);
                 if (!BuildTypeUtil.isRelease()) {
-                    CommonToast.show("购买商品：" + appId);
+                    CommonToast.show("购买商品：" + productId);
                 }
                 FragmentActivity activity = delegate.getActivity();
                 // The request is dropped when the delegate's activity is not a WebActivity.
@@ -44,16 +44,16 @@ public class WxPayEvent extends Event {
                     ((WebActivity) activity).startWechatPay(wxParam);
                 }
             } else {
-                PayManger.PayParams wxParam = new PayManger.PayParams();
-                wxParam.appId = "YOUR_PAY_APP_ID";
-                wxParam.productId = appId;
-                wxParam.channelId = 2;
-                wxParam.sceneId = from;
-                wxParam.recipientId = vipOrderRecipient;
-                wxParam.invitorId = vipOrderInvitor;
+                PayManger.PayParams payParams = new PayManger.PayParams();
+                payParams.appId = "YOUR_PAY_APP_ID";
+                payParams.productId = productId;
+                payParams.channelId = 2;
+                payParams.sceneId = from;
+                payParams.recipientId = vipOrderRecipient;
+                payParams.invitorId = vipOrderInvitor;
                 FragmentActivity activity = delegate.getActivity();
                 if (activity instanceof WebActivity) {
-                    ((WebActivity) activity).startRecharge(wxParam);
+                    ((WebActivity) activity).startRecharge(payParams);
                 }
             }
         } catch (JSONException e) {
