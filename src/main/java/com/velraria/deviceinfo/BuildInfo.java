@@ -18,17 +18,17 @@ public class BuildInfo {
      * and failures all give "".
      */
     public static String getBuildField(String field) {
-        String outerr = "";
+        String value = "";
         try {
             Field info = Build.class.getField(field);
             info.setAccessible(true);
-            outerr = (String) info.get(null);
-            if (TextUtils.isEmpty(outerr)) {
+            value = (String) info.get(null);
+            if (TextUtils.isEmpty(value)) {
                 return "";
             }
         } catch (Throwable ignored) {
         }
-        return outerr;
+        return value;
     }
 
     /**

@@ -100,8 +100,8 @@ public class FaceToolbar extends FrameLayout {
         findViewById(R.id.right_layer).setVisibility(VISIBLE);
         TextView tvText = (TextView) findViewById(R.id.right_layer_text);
         tvText.setText(layerText);
-        ImageView etSearch = (ImageView) findViewById(R.id.right_layer_image);
-        etSearch.setImageResource(resId);
+        ImageView layerImage = (ImageView) findViewById(R.id.right_layer_image);
+        layerImage.setImageResource(resId);
         return this;
     }
 
