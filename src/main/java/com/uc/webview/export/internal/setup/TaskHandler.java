@@ -36,7 +36,7 @@ public final class TaskHandler extends Handler {
     @Override
     public final void dispatchMessage(Message msg) {
         UCElapseTime elapseTime = null;
-        UCAsyncTask parent = null;
+        UCAsyncTask frameTask = null;
         Runnable nextFrame = null;
 
         try {
@@ -108,7 +108,7 @@ public final class TaskHandler extends Handler {
 
         // 找到最接近的未完成的UCAsyncTask
         try {
-            if (UCAsyncTask.DEBUG) parent = currentTask;
+            if (UCAsyncTask.DEBUG) frameTask = currentTask;
         } catch (Throwable e) {
         }
 
@@ -185,7 +185,7 @@ public final class TaskHandler extends Handler {
                 // frame.
                 UCAsyncTask.getTimings(ownerTask).add(
                         new Pair<String, Pair<Long, Long>>(
-                                parent == null ? "null" : parent.getClass().getSimpleName(), elapsePair));
+                                frameTask == null ? "null" : frameTask.getClass().getSimpleName(), elapsePair));
                 ownerTask.dispatchEvent("cost");
             }
         } catch (Throwable e) {

@@ -62,7 +62,7 @@ public class UCAsyncTask<RETURN_TYPE extends UCAsyncTask, CALLBACK_TYPE extends 
     // 任务是否完成
     public boolean finished = false;
     // 为true时总是新建线程执行，否则非主线程上使用当前线程的Looper
-    public final Boolean allowLooper;
+    public final Boolean alwaysNewThread;
     // 延时多少时间来执行任务
     public long delayMillis = 0;
     // 是否启动，防止重复启动
@@ -105,9 +105,9 @@ public class UCAsyncTask<RETURN_TYPE extends UCAsyncTask, CALLBACK_TYPE extends 
         this(priority, Boolean.TRUE);
     }
 
-    public UCAsyncTask(Integer priority, Boolean allowLooper) {
+    public UCAsyncTask(Integer priority, Boolean alwaysNewThread) {
         this.priority = priority;
-        this.allowLooper = allowLooper;
+        this.alwaysNewThread = alwaysNewThread;
     }
 
     /**
@@ -170,9 +170,9 @@ public class UCAsyncTask<RETURN_TYPE extends UCAsyncTask, CALLBACK_TYPE extends 
             UCKnownException exception = getTaskException();
 
             // stat事件不打印日志
-            boolean normalEvent = "stat".equals(eventName);
+            boolean isStatEvent = "stat".equals(eventName);
 
-            if (!normalEvent) {
+            if (!isStatEvent) {
                 UCLogger logger = UCLogger.create("d", "UCAsyncTask");
 
                 if (logger != null) {
@@ -216,11 +216,11 @@ public class UCAsyncTask<RETURN_TYPE extends UCAsyncTask, CALLBACK_TYPE extends 
             callback = ((WeakReference<Object>) callback).get();
 
         if (callback instanceof ValueCallback) {
-            ValueCallback pan = (ValueCallback)callback;
+            ValueCallback valueCallback = (ValueCallback)callback;
             // Exceptions from the callback are swallowed so they never reach the task's thread or
             // the dispatching caller.
             try {
-                pan.onReceiveValue(this);
+                valueCallback.onReceiveValue(this);
             } catch (Throwable ex) {
 
             }
@@ -506,7 +506,7 @@ public class UCAsyncTask<RETURN_TYPE extends UCAsyncTask, CALLBACK_TYPE extends 
                     StartupTrace.trace(225);
                     HandlerThread threadLooper;
                     // 主线程上或要求新建线程时创建线程，否则使用当前线程的Looper
-                    if (Looper.myLooper() == Looper.getMainLooper() || allowLooper) {
+                    if (Looper.myLooper() == Looper.getMainLooper() || alwaysNewThread) {
                         Log.info("UCAsyncTask", "createThreadIfNeed Looper.myLooper() == Looper.getMainLooper ");
                         // 创建HandlerThread
                         threadLooper = new TaskLooperThread(this, "UCAsyncTask_" + this.hashCode(), priority); // 线程创建
@@ -644,7 +644,7 @@ public class UCAsyncTask<RETURN_TYPE extends UCAsyncTask, CALLBACK_TYPE extends 
      * @param runnable    需要传递进来的任务
      */
     public UCAsyncTask(Runnable runnable) {
-        // Priority 0, and through the one-argument constructor allowLooper is TRUE, so a new
+        // Priority 0, and through the one-argument constructor alwaysNewThread is TRUE, so a new
         // thread is always created.
         this(0);
         this.runnable = runnable;
