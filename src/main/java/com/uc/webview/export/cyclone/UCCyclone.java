@@ -115,7 +115,7 @@ public class UCCyclone {
      * The "_start" marker is created before any item is moved. While it exists, isDecoded reports
      * false.
      */
-    public static void createDecodedMarker(String zipFilePath, long length, long lastModified, File dirPath) throws UCKnownException {
+    public static void createStartMarker(String zipFilePath, long length, long lastModified, File dirPath) throws UCKnownException {
         try {
             File startFile = getStartFile(zipFilePath, length, lastModified, dirPath, false);
             if ((!startFile.exists()) && (!startFile.createNewFile())) {
@@ -140,8 +140,8 @@ public class UCCyclone {
             throw new UCKnownException(1006, e);
         }
         try {
-            File original = getStartFile(zipFilePath, length, lastModified, dirPath, false);
-            if (original.exists() && (!original.delete())) {
+            File startFile = getStartFile(zipFilePath, length, lastModified, dirPath, false);
+            if (startFile.exists() && (!startFile.delete())) {
                 throw new Exception("delete File return false");
             }
         } catch (Throwable e) {
@@ -242,7 +242,7 @@ public class UCCyclone {
             boolean isSeven = (type != null && type.length() > 0) ? sevenZipType.equalsIgnoreCase(type) : !isZipValid(zipFile.getAbsolutePath());
             System.currentTimeMillis();
             decompressArchive(isSeven, context, zipFile.getAbsolutePath(), dirPath.getAbsolutePath(), filter);
-            createDecodedMarker(zipFilePath, length, lastModified, destinationFolder);
+            createStartMarker(zipFilePath, length, lastModified, destinationFolder);
             File[] listFiles = dirPath.listFiles();
             if (listFiles == null) {
                 throw new UCKnownException(2008, String.format("Zip [%s] decompress success but no items found.", new Object[]{zipFile}));
@@ -251,18 +251,18 @@ public class UCCyclone {
                 // Names made only of dots, slashes and spaces, such as "." or "..", are skipped.
                 String replace = file.getName().replace(".", "").replace("/", "").replace(" ", "");
                 if (replace.length() != 0) {
-                    File startFile = new File(destinationFolder, file.getName());
+                    File targetFile = new File(destinationFolder, file.getName());
                     // An existing entry of the same name is removed first, so the rename can take
                     // its place.
-                    if (startFile.exists()) {
-                        if (startFile.isDirectory()) {
-                            recursiveDelete(startFile, false, null);
-                        } else if (!startFile.delete()) {
-                            throw new UCKnownException(1004, String.format("File [%s] delete failed.", new Object[]{startFile}));
+                    if (targetFile.exists()) {
+                        if (targetFile.isDirectory()) {
+                            recursiveDelete(targetFile, false, null);
+                        } else if (!targetFile.delete()) {
+                            throw new UCKnownException(1004, String.format("File [%s] delete failed.", new Object[]{targetFile}));
                         }
                     }
-                    if (!file.renameTo(startFile)) {
-                        throw new UCKnownException(1005, String.format("File [%s] renameTo [%s] failed.", new Object[]{file, startFile}));
+                    if (!file.renameTo(targetFile)) {
+                        throw new UCKnownException(1005, String.format("File [%s] renameTo [%s] failed.", new Object[]{file, targetFile}));
                     }
                 }
             }

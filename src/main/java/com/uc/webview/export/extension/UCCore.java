@@ -158,16 +158,16 @@ public class UCCore {
    * Decompresses a core package file.
    *
    * @param context the context of the caller
-   * @param declaimArg the path of the core package file
+   * @param zipPath the path of the core package file
    * @return the result of the decompression
    * @throws UCSetupException when error occurs
    */
-  public static boolean decompressCore(Context context, String dstPath, String declaimArg, String unzipFile, boolean true7zip)
+  public static boolean decompressCore(Context context, String zipPath, String type, String destinationPath, boolean deleteZip)
       throws UCSetupException {
     StartupTrace.markPoint(20);
     // Trace points 20 and 21 bracket the decompression, and point 19 records the result as "1" or
     // "0".
-    boolean retVal = UCCyclone.decompressFile(context, declaimArg, new File(dstPath), new File(unzipFile), null, true7zip);
+    boolean retVal = UCCyclone.decompressFile(context, type, new File(zipPath), new File(destinationPath), null, deleteZip);
     StartupTrace.markPoint(21);
     StartupTrace.markPointWithValue(19, retVal ? "1" : "0");
     return retVal;

@@ -197,8 +197,7 @@ public class UpdateTask {
         final ValueCallback<UpdateTask> downloadException = eventCallbacks[10];
         final ValueCallback<UpdateTask> deleteDownFile = eventCallbacks[11];
 
-        // This is the URL from taskInfo[0], not a file name.
-        String playerFileName = taskInfo[0];
+        String url = taskInfo[0];
 
         DownloadTask task = (DownloadTask) holders[2];
         state = 0;
@@ -206,7 +205,7 @@ public class UpdateTask {
         /**
          * 这里做了更新操作一些操作回调的调用（如失败、成功等）最基本的回调
          */
-        final StatusChangeHandler handleStatusChangeWrapper = new StatusChangeHandler(this, progress, playerFileName, task, failed, beginUnZip, unzipSuccess, success, exception);
+        final StatusChangeHandler handleStatusChangeWrapper = new StatusChangeHandler(this, progress, url, task, failed, beginUnZip, unzipSuccess, success, exception);
         // Download events are renamed on the way through, e.g. "delete" reaches the deleteDownFile
         // callback.
         task.onEvent("check", new CheckCallback(this, check));
