@@ -38,7 +38,7 @@ public final class WebViewConstructTask implements Runnable {
             c.setAccessible(true);
 
             // The instance itself is created on the main thread.
-            Handler mainLooper = new Handler(Looper.getMainLooper());
+            Handler mainHandler = new Handler(Looper.getMainLooper());
             WebViewInstantiateTask instantiateTask = new WebViewInstantiateTask(this, c);
             // Checked before posting, so an invalid core type is reported through the callback and
             // no instance is built.
@@ -46,7 +46,7 @@ public final class WebViewConstructTask implements Runnable {
                 throw new RuntimeException("coreType is not valid. init maybe failed.");
             }
             // Placed ahead of any pending main-thread messages.
-            mainLooper.postAtFrontOfQueue(instantiateTask);
+            mainHandler.postAtFrontOfQueue(instantiateTask);
 
         } catch (Throwable t){
             Pair result = new Pair(null, t);

@@ -108,15 +108,15 @@ public class UCCore {
 
   public static void doUpdate(Context context, String declaimArg, java.util.concurrent.Callable allowUpdate, Map callbacks) throws UCSetupException {
       File updateDir = UpdateTask.getPlayerRoot(context);
-      // Marks every stage bit the download callbacks later record, from 1<<10 (1024) to 1<<16
+      // Clears every stage bit the download callbacks later record, from 1<<10 (1024) to 1<<16
       // (65536); for example 8192 is 1<<13 from VzStatCallback.
-      SDKFactory.markStage(1024L);
-      SDKFactory.markStage(2048L);
-      SDKFactory.markStage(4096L);
-      SDKFactory.markStage(8192L);
-      SDKFactory.markStage(16384L);
-      SDKFactory.markStage(32768L);
-      SDKFactory.markStage(65536L);
+      SDKFactory.clearStage(1024L);
+      SDKFactory.clearStage(2048L);
+      SDKFactory.clearStage(4096L);
+      SDKFactory.clearStage(8192L);
+      SDKFactory.clearStage(16384L);
+      SDKFactory.clearStage(32768L);
+      SDKFactory.clearStage(65536L);
       // Clears error codes from an earlier attempt so they are not mixed with the values
       // CoreEventCallback stores for this run.
       SDKFactory.sdkStats.remove("sdk_ecur1");

@@ -63,7 +63,7 @@ public final class SDKFactory {
     }
 
     /** Clears a stage bit before an update runs; recordStage sets it when the stage is reached. */
-    public static void markStage(long stage) {
+    public static void clearStage(long stage) {
         stages &= ~stage;
     }
 

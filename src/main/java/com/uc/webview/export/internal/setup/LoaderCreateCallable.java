@@ -16,7 +16,7 @@ public final class LoaderCreateCallable implements Callable<Object> {
     public final Object call() throws Exception {
         // 创建UCLoader
         UCLoader loader = new UCLoader(stage.state.loaderPair.first, stage.state.loaderPair.second,
-                stage.state.optimizedDir, CoreCheckSetupTask.class.getClassLoader());
+                stage.state.libraryDir, CoreCheckSetupTask.class.getClassLoader());
         // Stored in state because LoaderInitCallable and LoaderStartCallable read
         // stage.state.loader, so both must run after this one.
         stage.state.loader = loader;

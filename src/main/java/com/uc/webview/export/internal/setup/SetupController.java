@@ -143,7 +143,7 @@ public class SetupController {
         context = (Context) setupParams.get("CONTEXT");
         useSdkSetup = !ConfigUtils.isFalse((Boolean) setupParams.get("sdk_setup"));
         // Read from this call's map only, not from previously merged entries.
-        hardwareAcceleration = InitUtil.resolveHwAccel(ConfigUtils.getString(params, "AC"));
+        hardwareAcceleration = InitUtil.resolveHwAccel(ConfigUtils.getBoolean(params, "AC"));
         Integer policy = (Integer) setupParams.get("startup_policy");
         if (policy != null) {
             setupPolicy = policy.intValue();

@@ -34,7 +34,7 @@ public final class ConfigUtils {
     }
 
     /** An attribute given as a Boolean or as its text ("true"/"false"); null when absent. */
-    public static Boolean getString(Map<String, Object> params, String key) {
+    public static Boolean getBoolean(Map<String, Object> params, String key) {
         Object value = params.get(key);
         if (value == null || value instanceof Boolean) return (Boolean) value;
         return Boolean.valueOf(value.toString());
@@ -55,7 +55,7 @@ public final class ConfigUtils {
         SetupConfig config = new SetupConfig();
         String dex = (String) attributes.get("dexFilePath");
         if (dex != null) config.loaderPair = new Pair<>(dex, getDataDir(context, "odexs").getAbsolutePath());
-        config.optimizedDir = (String) attributes.get("soFilePath");
+        config.libraryDir = (String) attributes.get("soFilePath");
         config.firstStagePair = new Pair<>((String) attributes.get("resFilePath"), null);
         config.filePair = new Pair<>((String) attributes.get("ucmZipFile"), null);
         return config;
