@@ -43,8 +43,7 @@ public class ThreadPoolHelper {
     public static ThreadPoolExecutor getThreadPool() {
         synchronized (ThreadPoolHelper.class) {
             if (threadPool != null) {
-                ThreadPoolExecutor threadPoolExecutor = threadPool;
-                return threadPoolExecutor;
+                return threadPool;
             }
             // Startup markers around the lazy creation of the pool.
             StartupTrace.record(504);
