@@ -108,15 +108,15 @@ public class UCCore {
 
   public static void doUpdate(Context context, String declaimArg, java.util.concurrent.Callable allowUpdate, Map callbacks) throws UCSetupException {
       File updateDir = UpdateTask.getPlayerRoot(context);
-      // Marks every stage bit the download callbacks later record, from 1<<10 (1024) to 1<<16
+      // Clears every stage bit the download callbacks later record, from 1<<10 (1024) to 1<<16
       // (65536); for example 8192 is 1<<13 from VzStatCallback.
-      SDKFactory.markStage(1024L);
-      SDKFactory.markStage(2048L);
-      SDKFactory.markStage(4096L);
-      SDKFactory.markStage(8192L);
-      SDKFactory.markStage(16384L);
-      SDKFactory.markStage(32768L);
-      SDKFactory.markStage(65536L);
+      SDKFactory.clearStage(1024L);
+      SDKFactory.clearStage(2048L);
+      SDKFactory.clearStage(4096L);
+      SDKFactory.clearStage(8192L);
+      SDKFactory.clearStage(16384L);
+      SDKFactory.clearStage(32768L);
+      SDKFactory.clearStage(65536L);
       // Clears error codes from an earlier attempt so they are not mixed with the values
       // CoreEventCallback stores for this run.
       SDKFactory.sdkStats.remove("sdk_ecur1");
@@ -158,16 +158,16 @@ public class UCCore {
    * Decompresses a core package file.
    *
    * @param context the context of the caller
-   * @param declaimArg the path of the core package file
+   * @param zipPath the path of the core package file
    * @return the result of the decompression
    * @throws UCSetupException when error occurs
    */
-  public static boolean decompressCore(Context context, String dstPath, String declaimArg, String unzipFile, boolean true7zip)
+  public static boolean decompressCore(Context context, String zipPath, String type, String destinationPath, boolean deleteZip)
       throws UCSetupException {
     StartupTrace.markPoint(20);
     // Trace points 20 and 21 bracket the decompression, and point 19 records the result as "1" or
     // "0".
-    boolean retVal = UCCyclone.decompressFile(context, declaimArg, new File(dstPath), new File(unzipFile), null, true7zip);
+    boolean retVal = UCCyclone.decompressFile(context, type, new File(zipPath), new File(destinationPath), null, deleteZip);
     StartupTrace.markPoint(21);
     StartupTrace.markPointWithValue(19, retVal ? "1" : "0");
     return retVal;
