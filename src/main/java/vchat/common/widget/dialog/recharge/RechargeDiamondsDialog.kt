@@ -96,7 +96,6 @@ class RechargeDiamondsDialog : BottomFragmentDialog<RechargeDiamondsDialogPresen
         }
     }
 
-    /** Google支付*/
     override fun showVerifyResult(success: Boolean, message: String?) {
 
     }
