@@ -85,7 +85,7 @@ open class BeautyPreviewActivity : BaseActivity<BasePresenter<*>>() {
     private fun requestCameraPermission() {
         val permissionHelper = PermissionHelper(this)
         permissionHelper.setSuccessListener(object : PermissionHelper.PermissionSuccessListener {
-            override fun play(permissions: String?) {
+            override fun onPermissionGranted(permission: String?) {
                 startCamera()
             }
         })

@@ -61,7 +61,7 @@ public class PermissionHelper {
     }
 
     public interface PermissionSuccessListener {
-        void play(String permissionName);
+        void onPermissionGranted(String permission);
     }
 
     public interface PermissionFailListener {
@@ -451,7 +451,7 @@ public class PermissionHelper {
             // Success is reported only when nothing was soft-denied. Even then, only the last
             // granted permission is passed to the listener.
             if (successListener != null && successIndex != -1 && failIndex == -1) {
-                successListener.play(permissions.get(successIndex));
+                successListener.onPermissionGranted(permissions.get(successIndex));
             }
             // Only the last soft-denied permission is reported. Earlier soft denials are not.
             if (failListener != null && failIndex != -1) {

@@ -174,7 +174,7 @@ public class InviteShareToWechatEvent extends Event {
         PermissionHelper permissionHelper = new PermissionHelper((Activity) getContext());
         permissionHelper.setSuccessListener(new PermissionHelper.PermissionSuccessListener() {
             @Override
-            public void play(String permission) {
+            public void onPermissionGranted(String permission) {
                 if (!TextUtils.isEmpty(param)) {
                     try {
                         JSONObject object = new JSONObject(param);

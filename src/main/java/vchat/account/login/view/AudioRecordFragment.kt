@@ -111,7 +111,7 @@ class AudioRecordFragment : BottomFragmentDialog<ForegroundPresenter<ForegroundV
         }
         val helper = PermissionHelper(activity)
         helper.setSuccessListener(object : PermissionHelper.PermissionSuccessListener {
-            override fun play(permission: String) {
+            override fun onPermissionGranted(permission: String) {
                 permissionGranted = true
                 startRecording()
             }

@@ -313,7 +313,7 @@ class NewMyProfileActivity : ForegroundActivity<NewMyProfilePrsenter>(), MyProfi
                 override fun startAlbum() {
                     val permissionHelper = PermissionHelper(this@NewMyProfileActivity)
                     permissionHelper.setSuccessListener(object : PermissionHelper.PermissionSuccessListener {
-                        override fun play(json: String?) {
+                        override fun onPermissionGranted(permission: String?) {
                             launchImagePicker()
                         }
                     })
@@ -323,7 +323,7 @@ class NewMyProfileActivity : ForegroundActivity<NewMyProfilePrsenter>(), MyProfi
                 override fun startCamera() {
                     val permissionHelper = PermissionHelper(this@NewMyProfileActivity)
                     permissionHelper.setSuccessListener(object : PermissionHelper.PermissionSuccessListener {
-                        override fun play(json: String?) {
+                        override fun onPermissionGranted(permission: String?) {
                             launchCamera()
                         }
                     })
@@ -428,7 +428,7 @@ class NewMyProfileActivity : ForegroundActivity<NewMyProfilePrsenter>(), MyProfi
         host_verify_view.setActionListeners({
             val permissionHelper = PermissionHelper(this@NewMyProfileActivity)
             permissionHelper.setSuccessListener(object : PermissionHelper.PermissionSuccessListener {
-                override fun play(json: String?) {
+                override fun onPermissionGranted(permission: String?) {
                     // Set before the picker launches so that onActivityResult takes the recommend
                     // branch.
                     photoType = PublicContent.recommendVideoType
@@ -444,7 +444,7 @@ class NewMyProfileActivity : ForegroundActivity<NewMyProfilePrsenter>(), MyProfi
         }, {
             val permissionHelper = PermissionHelper(this@NewMyProfileActivity)
             permissionHelper.setSuccessListener(object : PermissionHelper.PermissionSuccessListener {
-                override fun play(json: String?) {
+                override fun onPermissionGranted(permission: String?) {
                     // Set before recording so that onActivityResult takes the verify branch. That
                     // branch reads the file from IntentUtil, not from the intent.
                     photoType = PublicContent.verifyVideoType
@@ -460,7 +460,7 @@ class NewMyProfileActivity : ForegroundActivity<NewMyProfilePrsenter>(), MyProfi
         }, {
             val permissionHelper = PermissionHelper(this@NewMyProfileActivity)
             permissionHelper.setSuccessListener(object : PermissionHelper.PermissionSuccessListener {
-                override fun play(json: String?) {
+                override fun onPermissionGranted(permission: String?) {
                     // Set before the photo wall opens so that onActivityResult takes the say-hi
                     // branch.
                     photoType = PublicContent.sayHiType

@@ -99,7 +99,7 @@ class SayHiAlbumActivity : ForegroundActivity<SayHiAlbumContract.Presenter>(), S
                 override fun startAlbum() {
                     val permissionHelper = PermissionHelper(this@SayHiAlbumActivity)
                     permissionHelper.setSuccessListener(object : PermissionHelper.PermissionSuccessListener {
-                        override fun play(type: String?) {
+                        override fun onPermissionGranted(permission: String?) {
                             // The picker opens only from the permission success callback.
                             SingleImagePickerActivity.start(this@SayHiAlbumActivity, albumRequestCode)
                         }
@@ -110,7 +110,7 @@ class SayHiAlbumActivity : ForegroundActivity<SayHiAlbumContract.Presenter>(), S
                 override fun startCamera() {
                     val permissionHelper = PermissionHelper(this@SayHiAlbumActivity)
                     permissionHelper.setSuccessListener(object : PermissionHelper.PermissionSuccessListener {
-                        override fun play(type: String?) {
+                        override fun onPermissionGranted(permission: String?) {
                             // The camera route is opened for a result so its path comes back
                             // through onActivityResult.
                             ARouter.getInstance().build("/camera/camera").navigation(this@SayHiAlbumActivity, cameraRequestCode)

@@ -143,7 +143,7 @@ public class ChatAlbumPresenter extends BasePresenter<ChatAlbumActivity> impleme
             PermissionHelper helper = new PermissionHelper(context);
             helper.setSuccessListener(new PermissionHelper.PermissionSuccessListener() {
                 @Override
-                public void play(String granted) {
+                public void onPermissionGranted(String permission) {
                     init();
                 }
             });

@@ -51,7 +51,7 @@ class AvatarSelectHelper(
             override fun startAlbum() {
                 PermissionHelper(activity).apply {
                     setSuccessListener(object : PermissionHelper.PermissionSuccessListener {
-                        override fun play(msg: String?) {
+                        override fun onPermissionGranted(permission: String?) {
                             pickFromAlbum()
                         }
                     })
@@ -61,7 +61,7 @@ class AvatarSelectHelper(
             override fun startCamera() {
                 PermissionHelper(activity).apply {
                     setSuccessListener(object : PermissionHelper.PermissionSuccessListener {
-                        override fun play(msg: String?) {
+                        override fun onPermissionGranted(permission: String?) {
                             takePhoto()
                         }
                     })
