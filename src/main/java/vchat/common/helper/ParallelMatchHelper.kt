@@ -34,7 +34,7 @@ class ParallelMatchHelper private constructor() {
         }
         parallelMatching = true
         AppHandler.runOnMainThread {
-            AccostNotifyDialog.show2(activity.supportFragmentManager, bean)
+            AccostNotifyDialog.show(activity.supportFragmentManager, bean)
         }
     }
 }

@@ -181,8 +181,8 @@ class AccostNotifyDialog : CenterFragmentDialog<AccostNotifyDialogContract.Prese
     }
 
     /**
-     * Overridden so the bean and title are parsed as soon as show2 hands over the bundle, before
-     * show runs and before onViewCreated reads them.
+     * Overridden so the bean and title are parsed as soon as the companion's show hands over the
+     * bundle, before the dialog's show runs and before onViewCreated reads them.
      */
     override fun setArguments(args: Bundle?) {
         super.setArguments(args)
@@ -272,7 +272,7 @@ class AccostNotifyDialog : CenterFragmentDialog<AccostNotifyDialogContract.Prese
 
     companion object {
         private const val TAG = "AccostNotifyDialog"
-        fun show2(fragmentManager: FragmentManager, accostNotifyBean: ImAccostNotifyBean, title: String? = null) {
+        fun show(fragmentManager: FragmentManager, accostNotifyBean: ImAccostNotifyBean, title: String? = null) {
             val dialog = AccostNotifyDialog()
             val bundle = Bundle()
             bundle.putParcelable("extra_key_data", accostNotifyBean)
