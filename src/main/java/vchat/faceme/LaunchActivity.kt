@@ -269,7 +269,7 @@ class LaunchActivity : ForegroundActivity<MainPresenter>(), MainContract.View {
 
     private fun getConfigAndStart() {
         mPresenter!!.start(intent)
-        ConfigServiceHandler.startService2(this)
+        ConfigServiceHandler.startService(this)
     }
 
     override fun onYoungPage() {

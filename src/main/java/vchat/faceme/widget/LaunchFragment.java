@@ -85,7 +85,7 @@ public class LaunchFragment extends ForegroundFragment<LaunchPresenter> implemen
 
     private void startConfigInitService() {
         //启动Service
-        ConfigServiceHandler.startService2(getActivity());
+        ConfigServiceHandler.startService(getActivity());
     }
 
     @Override

@@ -9,10 +9,10 @@ import vchat.common.provider.ProviderFactory;
  */
 public class ConfigServiceHandler {
     public static void start(Context context) {
-        startService2(context);
+        startService(context);
     }
 
-    public static void startService2(Context context) {
+    public static void startService(Context context) {
         ProviderFactory.getInstance().getConfigService().startService(context);
     }
 }
