@@ -106,9 +106,9 @@ abstract class AbsGalleryPickerActivity<P : ForegroundPresenter<*>> : Foreground
                 SlidingUpPanelLayout.PanelState.COLLAPSED -> {
                     // The panel opens only when folders exist, and the folder list is reloaded on
                     // each open.
-                    if (!getLoader2().isFolderMapEmpty()) {
+                    if (!getGalleryLoader().isFolderMapEmpty()) {
                         sliding_layout.panelState = SlidingUpPanelLayout.PanelState.EXPANDED
-                        getLoader2().loadFolders()
+                        getGalleryLoader().loadFolders()
                     }
                 }
                 SlidingUpPanelLayout.PanelState.EXPANDED -> {
@@ -124,7 +124,7 @@ abstract class AbsGalleryPickerActivity<P : ForegroundPresenter<*>> : Foreground
         // The panel collapses even when the position no longer maps to a folder.
         folderAdapter.setOnItemClickListener { adapter, view, position ->
             folderAdapter.data.getOrNull(position)?.let {
-                getLoader2().loadFolder(it.path)
+                getGalleryLoader().loadFolder(it.path)
             }
             sliding_layout.panelState = SlidingUpPanelLayout.PanelState.COLLAPSED
         }
@@ -174,7 +174,7 @@ abstract class AbsGalleryPickerActivity<P : ForegroundPresenter<*>> : Foreground
     }
 
     protected open fun loadMedia() {
-        getLoader2().loadMediaFolders(63);
+        getGalleryLoader().loadMediaFolders(63);
     }
 
     override fun showFolders(folders: List<GalleryPickerContract.LocalMediaFolder>) {
@@ -236,7 +236,7 @@ abstract class AbsGalleryPickerActivity<P : ForegroundPresenter<*>> : Foreground
     override fun showEmptyState() {
         // With no folders the arrow is hidden, matching the header click that will not expand the
         // panel.
-        toolbar_arrow.visibility = if (getLoader2().isFolderMapEmpty()) {
+        toolbar_arrow.visibility = if (getGalleryLoader().isFolderMapEmpty()) {
             View.GONE
         } else {
             View.VISIBLE
@@ -345,7 +345,7 @@ abstract class AbsGalleryPickerActivity<P : ForegroundPresenter<*>> : Foreground
      * The lazy lookup runs on first use, so it must come after onCreateExtendPresenters has
      * registered the presenter.
      */
-    protected fun getLoader2(): GalleryPickerPresenter {
+    protected fun getGalleryLoader(): GalleryPickerPresenter {
         return loader
     }
 

@@ -22,7 +22,7 @@ open class PhotoWallPickerActivity : AbsGalleryPickerActivity<ForegroundPresente
     }
 
     override fun loadMedia() {
-        getLoader2().loadMediaFolders(27)
+        getGalleryLoader().loadMediaFolders(27)
     }
 
     override fun onImagePicked(image: GalleryPickerContract.GalleryEntryImage) {

@@ -20,7 +20,7 @@ class SingleImagePickerActivity : AbsGalleryPickerActivity<ForegroundPresenter<*
     }
 
     override fun loadMedia() {
-        getLoader2().loadMediaFolders(3)
+        getGalleryLoader().loadMediaFolders(3)
     }
 
     override fun handlePath(path: String) {

@@ -30,7 +30,7 @@ class SingleVideoPickerActivity : AbsGalleryPickerActivity<ForegroundPresenter<*
     }
 
     override fun loadMedia() {
-        getLoader2().loadMediaFolders(40)
+        getGalleryLoader().loadMediaFolders(40)
     }
 
     override fun onImagePicked(image: GalleryPickerContract.GalleryEntryImage) {
