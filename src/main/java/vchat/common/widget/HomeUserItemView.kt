@@ -37,7 +37,7 @@ class HomeUserItemView constructor(context: Context?, attrs: AttributeSet?) : Re
     private var nearbyTagView: AppCompatImageView?
     private var angleTagView: FaceImageView?
     private var ageView: TextView?
-    private var labelView2: TextView?
+    private var onlineView: TextView?
     private var onlineDrawable: Drawable? = null
     private var offlineDrawable: Drawable? = null
     private var nicknameView: TextView?
@@ -54,7 +54,7 @@ class HomeUserItemView constructor(context: Context?, attrs: AttributeSet?) : Re
         angleTagView = inflate.findViewById(R.id.angle_tag)
 
         ageView = inflate.findViewById(R.id.user_home_item_age_view)
-        labelView2 = inflate.findViewById(R.id.user_home_item_online_view)
+        onlineView = inflate.findViewById(R.id.user_home_item_online_view)
         onlineDrawable = ResourcesCompat.getDrawable(inflate.getResources(), R.drawable.common_circle_green_bg, null)
         offlineDrawable = ResourcesCompat.getDrawable(inflate.getResources(), R.drawable.common_circle_gray_bg, null)
         // setCompoundDrawables draws with the drawable's own bounds, so both status dots need an
@@ -146,8 +146,8 @@ class HomeUserItemView constructor(context: Context?, attrs: AttributeSet?) : Re
         val isOnline = model.onlineStatus == 2
         val drawable = if (isOnline) onlineDrawable else offlineDrawable
         val text = if (isOnline) R.string.common_text_online else R.string.text_just_active
-        labelView2?.setCompoundDrawables(drawable, null, null, null)
-        labelView2?.setText(text)
+        onlineView?.setCompoundDrawables(drawable, null, null, null)
+        onlineView?.setText(text)
         if (!TextUtils.isEmpty(model.nickname)) {
             nicknameView?.setText(model.nickname)
         }
