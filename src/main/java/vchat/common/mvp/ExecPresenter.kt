@@ -112,15 +112,15 @@ open class ExecPresenter<V : IBaseView?> : BasePresenter<V>(), CoroutineScope {
     private fun <E> doExec(exec: Exec<E>, level: Int = 0): Boolean {
         var threadKey: Int? = null
         exec.setListener(object : ExecListener {
-            override fun onExecEnd(exec1: Exec<*>) {
+            override fun onExecEnd(exec: Exec<*>) {
                 // threadKey is read when the exec ends, not when this listener is created, so it
                 // sees the key assigned below.
                 threadKey?.let { execRxingSet.remove(it) }
-                execEnd(exec1)
+                execEnd(exec)
             }
 
-            override fun onExecStart(exec1: Exec<*>) {
-                execStart(exec1)
+            override fun onExecStart(exec: Exec<*>) {
+                execStart(exec)
             }
         })
         exec.start()
@@ -190,22 +190,22 @@ open class ExecPresenter<V : IBaseView?> : BasePresenter<V>(), CoroutineScope {
         fun onGetValueError(source: Exception, error: LocaleException)
     }
 
-    private fun execEnd(exec1: Exec<*>) {
+    private fun execEnd(exec: Exec<*>) {
         // remove returns true only for an exec that was started and not yet ended, so onExecEnd
         // fires once per start.
-        if (processArray.remove(exec1)) onExecEnd(exec1)
+        if (processArray.remove(exec)) onExecEnd(exec)
     }
 
     @MainThread
-    protected open fun onExecEnd(exec1: Exec<*>?) {}
+    protected open fun onExecEnd(exec: Exec<*>?) {}
 
-    private fun execStart(exec1: Exec<*>) {
-        processArray.add(exec1)
-        onExecStart(exec1)
+    private fun execStart(exec: Exec<*>) {
+        processArray.add(exec)
+        onExecStart(exec)
     }
 
     @MainThread
-    protected open fun onExecStart(exec1: Exec<*>?) {}
+    protected open fun onExecStart(exec: Exec<*>?) {}
 
     protected fun execWorkUntilEnd(
         listener: CoroutineScopeExcetionListener = DefaultCoroutineScopeExcetionListener(),
@@ -233,12 +233,12 @@ open class ExecPresenter<V : IBaseView?> : BasePresenter<V>(), CoroutineScope {
     @Deprecated("")
     protected inner class ExecProxy<E>(processType: Int) :
         Exec<E?>(processType, true, object : ExecListener {
-            override fun onExecEnd(exec1: Exec<*>) {
-                execEnd(exec1)
+            override fun onExecEnd(exec: Exec<*>) {
+                execEnd(exec)
             }
 
-            override fun onExecStart(exec1: Exec<*>) {
-                execStart(exec1)
+            override fun onExecStart(exec: Exec<*>) {
+                execStart(exec)
             }
         }) {
         fun finishProxy() {

@@ -87,7 +87,7 @@ public class HeaderViewPager extends ViewPager {
       }
 
       @Override
-      public void onPageScrolled(int pos, float offset, int i1) {}
+      public void onPageScrolled(int pos, float offset, int offsetPixels) {}
 
       @Override
       public void onPageScrollStateChanged(int state) {}

@@ -193,7 +193,7 @@ public class QttVideoView extends FrameLayout
             }
 
             @Override
-            public void onVideoSizeChanged(int i, int i1, int i2, int i3)
+            public void onVideoSizeChanged(int width, int height, int sarNum, int sarDen)
             {
 
             }

@@ -222,7 +222,7 @@ class VoiceRecordBarView(context: Context?, attrs: AttributeSet?) : RelativeLayo
         if (recordUtils == null) {
             recordUtils = AudioRecorderUtils()
             recordUtils!!.setListener(object : AudioRecorderUtils.OnAudioStatusUpdateListener {
-                override fun onAmplitudeUpdate(amplitude: Double, amplitude2: Long) {
+                override fun onAmplitudeUpdate(amplitude: Double, duration: Long) {
                     progressView?.setVoiceDecibel(amplitude.toInt())
                 }
 
