@@ -209,10 +209,10 @@ public class WebActivity extends ForegroundActivity<PayPresenter> implements Goo
         sceneId = params.sceneId;
         productId = params.productId;
 
-        HashMap<String, String> params1 = new HashMap<>();
-        params1.put("scene_id", sceneId);
-        params1.put("product_id", productId + "");
-        Analytics.getInstance().trackClick("1101", params1);
+        HashMap<String, String> clickParams = new HashMap<>();
+        clickParams.put("scene_id", sceneId);
+        clickParams.put("product_id", productId + "");
+        Analytics.getInstance().trackClick("1101", clickParams);
         payPending = true;
         mPresenter.rechargeRiskTip(new WebRechargeManager.RechargeRiskTipListener() {
             @Override
@@ -502,12 +502,12 @@ public class WebActivity extends ForegroundActivity<PayPresenter> implements Goo
         params.put("page", "WebActivity");
         Analytics.getInstance().trackAction("1100", "pre_pay", params);
         if (!wxApi.isWXAppInstalled()) {
-            HashMap<String, String> params0 = new HashMap<>();
-            params0.put("scene_id", sceneId);
-            params0.put("pay_state", "-1");
-            params0.put("product_id", productId + "");
-            params0.put("page", "WebActivity");
-            Analytics.getInstance().trackAction("1100", "pay", params0);
+            HashMap<String, String> failParams = new HashMap<>();
+            failParams.put("scene_id", sceneId);
+            failParams.put("pay_state", "-1");
+            failParams.put("product_id", productId + "");
+            failParams.put("page", "WebActivity");
+            Analytics.getInstance().trackAction("1100", "pay", failParams);
             onPayFailure(1, -5, getString(R.string.pay_fail_not_install_wechat));
             return;
         }

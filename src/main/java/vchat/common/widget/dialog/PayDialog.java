@@ -138,12 +138,12 @@ public class PayDialog extends BaseFragmentDialog<GooglePayContract.Presenter> i
         boolean isInstalled = wxApi.isWXAppInstalled();
         if (!isInstalled) {
             //分析： 微信未安装，支付失败
-            HashMap<String, String> params1 = new HashMap<>();
-            params1.put("scene_id", sceneId);
-            params1.put("pay_state", "-1");
-            params1.put("product_id", productId + "");
-            params1.put("page", "PayDialog");
-            Analytics.getInstance().trackAction("1100", "pay", params1);
+            HashMap<String, String> failParams = new HashMap<>();
+            failParams.put("scene_id", sceneId);
+            failParams.put("pay_state", "-1");
+            failParams.put("product_id", productId + "");
+            failParams.put("page", "PayDialog");
+            Analytics.getInstance().trackAction("1100", "pay", failParams);
 
             CommonToast.show(getString(R.string.pay_fail_not_install_wechat));
         } else {
