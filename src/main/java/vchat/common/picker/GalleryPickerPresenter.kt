@@ -56,31 +56,31 @@ class GalleryPickerPresenter : GalleryPickerContract.Presenter() {
         // Mask bits 1, 2, 4 and 8 select png, jpg/jpeg, gif and mp4. Each adds its placeholders
         // and arguments in the same order, so the selection arguments line up with the "?" marks.
         if ((mediaTypeMask and 1) != 0) {
-            fun appendStarted() { if (started) builder.append(" OR ") }
-            appendStarted()
+            fun appendOrIfStarted() { if (started) builder.append(" OR ") }
+            appendOrIfStarted()
             builder.append(MediaStore.Files.FileColumns.MIME_TYPE + "=?")
             mimeTypes.add("image/png")
             started = true
         }
         if ((mediaTypeMask and 2) != 0) {
-            fun appendStarted() { if (started) builder.append(" OR ") }
-            appendStarted()
+            fun appendOrIfStarted() { if (started) builder.append(" OR ") }
+            appendOrIfStarted()
             builder.append("${MediaStore.Files.FileColumns.MIME_TYPE}=? or ${MediaStore.Files.FileColumns.MIME_TYPE}=?")
             mimeTypes.add("image/jpg")
             mimeTypes.add("image/jpeg")
             started = true
         }
         if ((mediaTypeMask and 4) != 0) {
-            fun appendStarted() { if (started) builder.append(" OR ") }
+            fun appendOrIfStarted() { if (started) builder.append(" OR ") }
 
-            appendStarted()
+            appendOrIfStarted()
             builder.append("${MediaStore.Files.FileColumns.MIME_TYPE}=?")
             mimeTypes.add("image/gif")
             started = true
         }
         if ((mediaTypeMask and 8) != 0) {
-            fun appendStarted() { if (started) builder.append(" OR ") }
-            appendStarted()
+            fun appendOrIfStarted() { if (started) builder.append(" OR ") }
+            appendOrIfStarted()
             builder.append("${MediaStore.Files.FileColumns.MIME_TYPE}=?")
             mimeTypes.add("video/mp4")
             started = true
