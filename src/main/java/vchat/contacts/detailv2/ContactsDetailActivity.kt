@@ -258,10 +258,10 @@ class ContactsDetailActivity : ForegroundActivity<ContactsDetailContract.IPresen
     override fun showUserInfo(user: User) {
         LogUtil.d("ContactsDetailActivity", "showContactInfo() user== $user")
         currentUser = user
-        findViewById<FickleTitleBar>(R.id.contacts_detail_title_bar).updateUser2(user)
-        backgroundWallView?.updateUser2(user)
-        infoContentView?.updateUser2(user)
-        findViewById<ContactsDetailBottomView>(R.id.contacts_detail_bottom_view)?.updateUser2(user)
+        findViewById<FickleTitleBar>(R.id.contacts_detail_title_bar).updateUser(user)
+        backgroundWallView?.updateUser(user)
+        infoContentView?.updateUser(user)
+        findViewById<ContactsDetailBottomView>(R.id.contacts_detail_bottom_view)?.updateUser(user)
         findViewById<TextView>(R.id.label_like)?.let {
             // isFavor 1 is the liked state. onFavorResult applies the same styling after a toggle.
             val like = if (user.isFavor == 1) R.mipmap.ic_item_like else R.mipmap.ic_item_unlike
@@ -396,7 +396,7 @@ class ContactsDetailActivity : ForegroundActivity<ContactsDetailContract.IPresen
 
     override fun onPause() {
         super.onPause()
-        findViewById<FickleTitleBar>(R.id.contacts_detail_title_bar).onPause2()
+        findViewById<FickleTitleBar>(R.id.contacts_detail_title_bar).onPause()
         backgroundWallView?.pause()
         infoContentView?.pause()
         findViewById<ContactsDetailBottomView>(R.id.contacts_detail_bottom_view)?.pause()
@@ -404,7 +404,7 @@ class ContactsDetailActivity : ForegroundActivity<ContactsDetailContract.IPresen
 
     override fun onResume() {
         super.onResume()
-        findViewById<FickleTitleBar>(R.id.contacts_detail_title_bar).onResume2()
+        findViewById<FickleTitleBar>(R.id.contacts_detail_title_bar).onResume()
         if (headerShowing) {
             backgroundWallView?.resume()
         }

@@ -34,7 +34,7 @@ public class ContactsDetailFragmentPagerAdapter extends FragmentPagerItemAdapter
         if (user != null) {
             // A fragment of both types gets both calls. A null user sends nothing.
             if (fragment instanceof IComponentCommunicate) {
-                ((IComponentCommunicate) fragment).updateUser2(user);
+                ((IComponentCommunicate) fragment).updateUser(user);
             }
             if (fragment instanceof UserDynamicListFragment) {
                 ((UserDynamicListFragment) fragment).setUser(user);

@@ -33,7 +33,7 @@ class BackgroundWallView @JvmOverloads constructor(context: Context, attrs: Attr
         autoHandoverView.onResume()
     }
 
-    override fun updateUser2(user: User) {
+    override fun updateUser(user: User) {
         LogUtil.log("BackgroundWallView", "updateUser()")
         autoHandoverView.bindUser(user, context)
     }

@@ -19,7 +19,7 @@ class ContactsDetailBottomView @JvmOverloads constructor(
     ConstraintLayout(context, attrs, defStyleAttr), IComponentCommunicate {
 
     /**
-     * Null until updateUser2 runs, so every listener ignores taps made before then.
+     * Null until updateUser runs, so every listener ignores taps made before then.
      */
     private var currentUser: User? = null
 
@@ -63,7 +63,7 @@ class ContactsDetailBottomView @JvmOverloads constructor(
 
     }
 
-    override fun updateUser2(user: User) {
+    override fun updateUser(user: User) {
         currentUser = user
 
         // On one's own profile only the edit entry shows; anyone else's profile shows the contact

@@ -92,7 +92,7 @@ class ContactsDetailedInfoView @JvmOverloads constructor(
             .inflate(R.layout.contacts_detail_detailed_info_view, this)
 
         // The pages need a FragmentManager, so the adapter is built only inside a
-        // FragmentActivity. Elsewhere pagerAdapter stays null and updateUser2 does nothing.
+        // FragmentActivity. Elsewhere pagerAdapter stays null and updateUser does nothing.
         if (context is FragmentActivity) {
             val fragmentIds = arrayOf(
                 R.string.text_contacts_detail_information,
@@ -120,7 +120,7 @@ class ContactsDetailedInfoView @JvmOverloads constructor(
         mPageChangeListener.onPageSelected(0)
     }
 
-    override fun updateUser2(user: User) {
+    override fun updateUser(user: User) {
         LogUtil.log(TAG, "updateUser()")
         pagerAdapter?.setUser(user)
     }

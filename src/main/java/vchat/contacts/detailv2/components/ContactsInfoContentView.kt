@@ -39,9 +39,9 @@ class ContactsInfoContentView @JvmOverloads constructor(
     /**
      * Forwards the same user to both children so the summary and the tabbed detail stay in step.
      */
-    override fun updateUser2(user: User) {
-        contacts_simple_info_view.updateUser2(user)
-        contacts_detailed_info_view.updateUser2(user)
+    override fun updateUser(user: User) {
+        contacts_simple_info_view.updateUser(user)
+        contacts_detailed_info_view.updateUser(user)
     }
 
     /**

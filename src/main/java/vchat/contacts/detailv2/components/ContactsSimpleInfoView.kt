@@ -50,7 +50,7 @@ class ContactsSimpleInfoView @JvmOverloads constructor(context: Context, attrs: 
         maleIcon?.setBounds(0, 0, size, size)
     }
 
-    override fun updateUser2(user: User) {
+    override fun updateUser(user: User) {
         LogUtil.log("ContactsSimpleInfoView", "updateUser()")
 
         // Only sex 1 picks the male art; every other value, including 0, falls back to female.

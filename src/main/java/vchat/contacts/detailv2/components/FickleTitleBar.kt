@@ -23,11 +23,11 @@ class FickleTitleBar @JvmOverloads constructor(context: Context, attrs: Attribut
         setBackgroundResource(R.drawable.selector_activated_white_bg)
     }
 
-    fun onPause2() {
+    fun onPause() {
         LogUtil.log("FickleTitleBar", "onPause()")
     }
 
-    fun onResume2() {
+    fun onResume() {
         LogUtil.log("FickleTitleBar", "onResume()")
     }
 
@@ -42,7 +42,7 @@ class FickleTitleBar @JvmOverloads constructor(context: Context, attrs: Attribut
 
 
         (findCachedView(R.id.fickle_titlebar_more_view) as AppCompatImageView).setOnClickListener {
-            // The action follows the tag written in updateUser2; until that runs the tag is null
+            // The action follows the tag written in updateUser; until that runs the tag is null
             // and taps do nothing.
             when((findCachedView(R.id.fickle_titlebar_more_view) as AppCompatImageView).tag?.toString()){
                 "self" ->{ clickEdit(it) }
@@ -62,7 +62,7 @@ class FickleTitleBar @JvmOverloads constructor(context: Context, attrs: Attribut
     }
 
 
-    override fun updateUser2(user: User) {
+    override fun updateUser(user: User) {
         LogUtil.log("FickleTitleBar", "updateUser()")
 
         val placeholder = if (user.sex == 1) {

@@ -7,6 +7,6 @@ interface IComponentCommunicate {
     /**
      * Refreshes this component's views from the given profile user.
      */
-    fun updateUser2(user: User)
+    fun updateUser(user: User)
 
 }

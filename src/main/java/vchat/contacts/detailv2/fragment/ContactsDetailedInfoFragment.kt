@@ -29,7 +29,7 @@ import vchat.contacts.R
 import vchat.contacts.detailv2.components.IComponentCommunicate
 
 /**
- * Shows the profile detail sections for one user, supplied through updateUser2, and falls back to
+ * Shows the profile detail sections for one user, supplied through updateUser, and falls back to
  * an empty page when no section is visible.
  */
 class ContactsDetailedInfoFragment : ForegroundFragment<ForegroundPresenter<ForegroundView>>(),
@@ -154,7 +154,7 @@ class ContactsDetailedInfoFragment : ForegroundFragment<ForegroundPresenter<Fore
         }
     }
 
-    override fun updateUser2(user: User) {
+    override fun updateUser(user: User) {
         this.user = user
 
         LogUtil.log("ContactsDetailedInfo", "updateUser()")
@@ -295,7 +295,7 @@ class ContactsDetailedInfoFragment : ForegroundFragment<ForegroundPresenter<Fore
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // Cleared so that later updateUser2 calls and already-posted checks skip touching the
+        // Cleared so that later updateUser calls and already-posted checks skip touching the
         // view.
         mIsViewCreated = false
     }
@@ -303,10 +303,10 @@ class ContactsDetailedInfoFragment : ForegroundFragment<ForegroundPresenter<Fore
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // Must be set before replaying the stored user, or updateUser2 returns early.
+        // Must be set before replaying the stored user, or updateUser returns early.
         mIsViewCreated = true
         if (user != null) {
-            updateUser2(user!!)
+            updateUser(user!!)
         }
 
         // Runs after the replay. It attaches the edit-page navigation, with request code 1, to
@@ -315,7 +315,7 @@ class ContactsDetailedInfoFragment : ForegroundFragment<ForegroundPresenter<Fore
     }
 
     override fun createPresenter(): ForegroundPresenter<ForegroundView>? {
-        // No presenter; all data comes in through updateUser2.
+        // No presenter; all data comes in through updateUser.
         return null
     }
 

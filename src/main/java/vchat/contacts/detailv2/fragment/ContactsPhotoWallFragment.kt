@@ -32,7 +32,7 @@ class ContactsPhotoWallFragment : ForegroundFragment<ForegroundPresenter<Foregro
 
     override fun createPresenter(): ForegroundPresenter<ForegroundView>? = null
 
-    override fun updateUser2(user: User) {
+    override fun updateUser(user: User) {
         LogUtil.log("ContactsPhotoWall", "updateUser()")
 
         // Kept even when the view exists, so onViewCreated can redraw the last user after the view
@@ -107,7 +107,7 @@ class ContactsPhotoWallFragment : ForegroundFragment<ForegroundPresenter<Foregro
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // Stops later updateUser2 calls from touching the released views until the view is created
+        // Stops later updateUser calls from touching the released views until the view is created
         // again.
         viewCreated = false
     }
@@ -118,7 +118,7 @@ class ContactsPhotoWallFragment : ForegroundFragment<ForegroundPresenter<Foregro
         viewCreated = true
 
         pendingUser?.run {
-            updateUser2(this)
+            updateUser(this)
         }
 
     }
