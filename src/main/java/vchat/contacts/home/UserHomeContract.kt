@@ -63,14 +63,14 @@ interface UserHomeContract {
          * With default arguments this is a non-refresh load with an empty exposure list that also
          * fetches the banners.
          */
-        abstract fun refreshData2(
+        abstract fun refreshData(
             isRefresh: Boolean = false,
             exposureIds: List<Long>? = ArrayList(),
             needBanner: Boolean = true
         )
 
         abstract fun hasFilterSelected(): Boolean
-        abstract fun loadMoreData2(
+        abstract fun loadMoreData(
             exposureIds: List<Long>? = ArrayList(),
             needBanner: Boolean = true
         )

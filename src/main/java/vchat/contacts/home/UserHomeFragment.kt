@@ -375,7 +375,7 @@ class UserHomeFragment : TabChildFragment<UserHomeContract.IPresenter>() , UserH
         // After the dialog's callback, the entrance look is updated before the list reloads.
         UserFilterDialog.showDialog(childFragmentManager, filterItems).reg{
             updateFilterEntrance()
-            mPresenter.refreshData2()
+            mPresenter.refreshData()
         }
     }
 
@@ -515,7 +515,7 @@ class UserHomeFragment : TabChildFragment<UserHomeContract.IPresenter>() , UserH
         params.put("channel", channel.toString())
 
         Analytics.getInstance().trackShow("701",params)
-        mPresenter?.refreshData2()
+        mPresenter?.refreshData()
     }
 
     /**
@@ -523,7 +523,7 @@ class UserHomeFragment : TabChildFragment<UserHomeContract.IPresenter>() , UserH
      */
     override fun onLoadMore(refreshLayout: RefreshLayout) {
         LogUtil.d("UserHomeFragment", "onLoadMore()")
-        mPresenter?.loadMoreData2(reportManager?.reportedUserIds)
+        mPresenter?.loadMoreData(reportManager?.reportedUserIds)
     }
 
     /**
@@ -538,14 +538,14 @@ class UserHomeFragment : TabChildFragment<UserHomeContract.IPresenter>() , UserH
         })
     }
 
-    override fun onItemClick2(position: Int, userModel: User) {
+    override fun onClickItem(position: Int, userModel: User) {
         LogUtil.d("UserHomeFragment", "onClickItem() position== $position 跳转到个人主页")
         ARouter.getInstance().build("/contacts/detail").withLong("user_id", userModel.userId).navigation(context)
     }
 
     override fun onRefresh(refreshLayout: RefreshLayout) {
         LogUtil.d("UserHomeFragment", "onRefresh()")
-        mPresenter?.refreshData2(false, reportManager?.reportedUserIds)
+        mPresenter?.refreshData(false, reportManager?.reportedUserIds)
     }
 
     override fun onChatToggle(userModel: User, chat: Boolean, position: Int) {

@@ -271,7 +271,7 @@ class UserHomeListFragment : TabChildFragment<UserHomeContract.IPresenter>(), Us
         val params: MutableMap<String, String> = HashMap()
         params["channel"] = channel.toString()
         Analytics.getInstance().trackShow("701", params)
-        mPresenter?.refreshData2(true)
+        mPresenter?.refreshData(true)
     }
 
     fun updateFilterEntrance() {
@@ -444,7 +444,7 @@ class UserHomeListFragment : TabChildFragment<UserHomeContract.IPresenter>(), Us
         UserFilterDialog.showDialog(childFragmentManager, list).reg {
             // The entrance label is refreshed before the filtered reload starts.
             updateFilterEntrance()
-            mPresenter.refreshData2(true)
+            mPresenter.refreshData(true)
         }
     }
 
@@ -492,7 +492,7 @@ class UserHomeListFragment : TabChildFragment<UserHomeContract.IPresenter>(), Us
         return currentChannel.toString()
     }
 
-    override fun onItemClick3(position: Int, user: User) {
+    override fun onClickItem(position: Int, user: User) {
         LogUtil.d(TAG, "onClickItem() position== $position 跳转到个人主页")
         ARouter.getInstance().build("/contacts/detail")
                 .withLong("user_id", user.userId)
@@ -596,12 +596,12 @@ class UserHomeListFragment : TabChildFragment<UserHomeContract.IPresenter>(), Us
 
         // Reported user ids are passed along, or null when the report manager has not been
         // created.
-        mPresenter?.refreshData2(false, reportManager?.reportedUserIds, false)
+        mPresenter?.refreshData(false, reportManager?.reportedUserIds, false)
     }
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {
         LogUtil.d(TAG, "onLoadMore()")
-        mPresenter?.loadMoreData2(reportManager?.reportedUserIds, false)
+        mPresenter?.loadMoreData(reportManager?.reportedUserIds, false)
     }
 
     override fun updateItem(position: Int) {

@@ -13,7 +13,7 @@ import vchat.contacts.R
 
 /**
  * Holder for a list with one user per row. A tap sends a "700" click event before calling
- * onItemClick3.
+ * onClickItem.
  */
 class UserHomeListViewHolder(
     itemView: View,
@@ -48,7 +48,7 @@ class UserHomeListViewHolder(
                 }
                 Analytics.getInstance().trackClick("700", map)
                 if (clickListener != null) {
-                    clickListener.onItemClick3(position, user)
+                    clickListener.onClickItem(position, user)
                 }
             }
         })
@@ -64,7 +64,7 @@ class UserHomeListViewHolder(
     }
 
     interface IClickItemListener {
-        fun onItemClick3(position: Int, user: User)
+        fun onClickItem(position: Int, user: User)
         fun onChatToggle(user: User, chat: Boolean, position: Int)
     }
 

@@ -76,7 +76,7 @@ class UserHomePresenter : UserHomeContract.IPresenter() {
             page
         params["page"] = page
         params["limit"] = 10
-        // type is 2 only when the call is neither a refresh nor a load-more; refreshData2(false,
+        // type is 2 only when the call is neither a refresh nor a load-more; refreshData(false,
         // …) is that case.
         params["type"] = if (!isRefresh && !isLoadMore) 2 else 1
         params["channel"] = mView.getCurrentChannel()
@@ -164,7 +164,7 @@ class UserHomePresenter : UserHomeContract.IPresenter() {
                 {
                     mView?.showUsers(it, true, getBannerList())
                     mView?.showListView()
-                    refreshData2(true, needBanner = needBanner)
+                    refreshData(true, needBanner = needBanner)
                 },
                 {
                     loadUserList(
@@ -211,7 +211,7 @@ class UserHomePresenter : UserHomeContract.IPresenter() {
         }
     }
 
-    override fun loadMoreData2(exposureIds: List<Long>?, needBanner: Boolean) {
+    override fun loadMoreData(exposureIds: List<Long>?, needBanner: Boolean) {
         LogUtil.d("UserHomePresenter", "loadMoreData()")
 
         loadUserList(false, true, needBanner, exposureIds,
@@ -249,7 +249,7 @@ class UserHomePresenter : UserHomeContract.IPresenter() {
         }
     }
 
-    override fun refreshData2(isRefresh: Boolean, exposureIds: List<Long>?, needBanner: Boolean) {
+    override fun refreshData(isRefresh: Boolean, exposureIds: List<Long>?, needBanner: Boolean) {
         LogUtil.d("UserHomePresenter", "refreshData()")
 
         loadUserList(isRefresh, false, needBanner, exposureIds,

@@ -57,7 +57,7 @@ class UserHomeViewHolder(
                     }
 
                     Analytics.getInstance().trackClick("700", map)
-                    clickListener.onItemClick2(itemIndex, user)
+                    clickListener.onClickItem(itemIndex, user)
                 }
             })
             // 聊天按钮
@@ -95,7 +95,7 @@ class UserHomeViewHolder(
                         map.put("tag", "nearby")
                     }
                     Analytics.getInstance().trackClick("700", map)
-                    clickListener.onItemClick2(itemIndex, user)
+                    clickListener.onClickItem(itemIndex, user)
                 }
             })
             // 聊天按钮
@@ -110,7 +110,7 @@ class UserHomeViewHolder(
     }
 
     interface IClickItemListener {
-        fun onItemClick2(position: Int, user: User)
+        fun onClickItem(position: Int, user: User)
         fun onChatToggle(user: User, chat: Boolean, position: Int)
         fun getItemIndex(adapterPosition: Int): Int
     }

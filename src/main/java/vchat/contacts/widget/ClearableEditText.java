@@ -66,7 +66,7 @@ public class ClearableEditText extends AppCompatEditText
         // The icon shows only with focus and non-empty text, matching the rule in onFocusChanged.
         this.setClearIconVisible(this.hasFocus() && text.length() > 0);
         if (this.textChangeListener != null) {
-            this.textChangeListener.onTextChanged2(text);
+            this.textChangeListener.onTextChanged(text);
         }
     }
 
@@ -103,7 +103,7 @@ public class ClearableEditText extends AppCompatEditText
     }
 
     public interface OnTextChangeListener {
-        void onTextChanged2(CharSequence txt);
+        void onTextChanged(CharSequence txt);
     }
 
     public interface OnClearableClickListener {

@@ -133,7 +133,7 @@ class UserHomeMatchActivity : ForegroundActivity<UserHomeMatchContract.IPresente
     override fun onUserReceived(user: UserBase) {
     }
 
-    override fun matchFailed2(delay: Long) {
+    override fun matchFailed(delay: Long) {
         LogUtil.d("UserHomeMatchActivity", "matchFailed() delay== $delay")
         CommonToast.showRes(R.string.text_match_failed_not_find_user)
         finish()

@@ -15,7 +15,7 @@ object UserHomeMatchContract{
 
     interface IView : ForegroundView {
         fun onUserReceived(user: UserBase)
-        fun matchFailed2(delay: Long)
+        fun matchFailed(delay: Long)
         fun finishActivity()
         /**
          * Unlike finishActivity, this must be harmless once the screen is already finishing or

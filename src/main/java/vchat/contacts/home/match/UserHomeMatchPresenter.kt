@@ -55,7 +55,7 @@ class UserHomeMatchPresenter : UserHomeMatchContract.IPresenter() {
 
     private fun matchFailed(startTime: Long) {
         // The view is always told the failure with 0, whatever startTime is.
-        mView?.matchFailed2(0L)
+        mView?.matchFailed(0L)
     }
 
     fun isPrepared(): Boolean {
