@@ -478,7 +478,7 @@ class FaceVideo2Activity : ForegroundActivity<FaceVideo2Contract.Presenter>(), F
 
     override fun removeRemoteView() {
         LogUtil.i("FaceVideo2Activity", "onRemoveRemoteView()")
-        face_video_video_view.removeRemoteView2()
+        face_video_video_view.removeRemoteView()
     }
 
     override fun showSmallWindow() {
@@ -534,7 +534,7 @@ class FaceVideo2Activity : ForegroundActivity<FaceVideo2Contract.Presenter>(), F
     }
 
     override fun rebindCameraView(cameraView: View) {
-        face_video_video_view?.rebindCameraView2(cameraView)
+        face_video_video_view?.rebindCameraView(cameraView)
     }
 
     override fun onPlayAnim(type: Int, entity: Any) {
@@ -615,7 +615,7 @@ class FaceVideo2Activity : ForegroundActivity<FaceVideo2Contract.Presenter>(), F
 
     override fun onRebindRemoveView(view: View) {
         LogUtil.i("FaceVideo2Activity", "onRebindRemoveView()")
-        face_video_video_view.rebindRemoteView2(view)
+        face_video_video_view.rebindRemoteView(view)
     }
 
     override fun light(): Boolean {
