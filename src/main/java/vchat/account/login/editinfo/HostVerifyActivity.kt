@@ -90,7 +90,7 @@ class HostVerifyActivity : ForegroundActivity<ForegroundPresenter<ForegroundView
                 if (isFinishing || isDestroyed || null == value) {
                     return
                 }
-                onVerifyInfoSuccess2(value)
+                onVerifyInfoSuccess(value)
             }
 
             // On error, fall back to the same cached entry the sync fetch reads first. With
@@ -109,7 +109,7 @@ class HostVerifyActivity : ForegroundActivity<ForegroundPresenter<ForegroundView
         })
     }
 
-    private fun onVerifyInfoSuccess2(value: VerifyInfoBean.VerifyInfo) {
+    private fun onVerifyInfoSuccess(value: VerifyInfoBean.VerifyInfo) {
         LogUtil.d(
             "HostVerifyActivity",
             "onVerifyInfoSuccess() is_bind== ${value.is_bind} " + " verify_status== ${value.verify_status}"
