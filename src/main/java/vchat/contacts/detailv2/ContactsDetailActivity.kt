@@ -365,14 +365,14 @@ class ContactsDetailActivity : ForegroundActivity<ContactsDetailContract.IPresen
         builder.build(this).show()
     }
 
-    override fun setFollowVisible(visible: Boolean) {
-        LogUtil.d("ContactsDetailActivity", "setBottomViewVisibility() visible== $visible")
+    override fun fitInfoContentAboveBottomView(bottomViewVisible: Boolean) {
+        LogUtil.d("ContactsDetailActivity", "setBottomViewVisibility() visible== $bottomViewVisible")
         // Posted so the heights are read after layout. For example, a container of 1800 px with a
         // visible 160 px bottom bar gives a display height of 1640.
         findViewById<FrameLayout>(R.id.contacts_detail_container_view).post {
 
             infoContentView?.let {
-                it.setDisplayHeight(findViewById<FrameLayout>(R.id.contacts_detail_container_view).height - if (visible) findViewById<ContactsDetailBottomView>(R.id.contacts_detail_bottom_view).height else 0)
+                it.setDisplayHeight(findViewById<FrameLayout>(R.id.contacts_detail_container_view).height - if (bottomViewVisible) findViewById<ContactsDetailBottomView>(R.id.contacts_detail_bottom_view).height else 0)
             }
         }
     }

@@ -15,7 +15,7 @@ interface ContactsDetailContract {
         /**
          * Called with false when the shown profile belongs to the logged-in user.
          */
-        fun setFollowVisible(v: Boolean)
+        fun fitInfoContentAboveBottomView(bottomViewVisible: Boolean)
 
         /**
          * isFavor is the requested state, whatever the outcome; msg is empty on success and holds

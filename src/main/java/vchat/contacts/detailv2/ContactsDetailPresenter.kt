@@ -91,15 +91,15 @@ class ContactsDetailPresenter : ContactsDetailContract.IPresenter() {
                     val loginUser = UserManager.getInstance().userInfo
                     // This is false when nobody is logged in, because a null id never equals
                     // curUsrId.
-                    val isMySelfMale = loginUser?.userId == curUsrId
+                    val isMySelf = loginUser?.userId == curUsrId
                     // On the user's own profile, avatar frame, angle tag and video copy come from
                     // the logged-in user instead of the fetched record.
-                    if (isMySelfMale) {
+                    if (isMySelf) {
                         user.avatarFrame = UserManager.getInstance().userInfo.avatarFrame
                         user.angleTag = UserManager.getInstance().userInfo.angleTag
                         user.recommendVideoCopy = UserManager.getInstance().userInfo.recommend_video_copy
                     }
-                    mView.setFollowVisible(!isMySelfMale)
+                    mView.fitInfoContentAboveBottomView(!isMySelf)
                     mView.showUserInfo(user)
 
                 }
