@@ -187,7 +187,7 @@ class ActiveUserFragment : ForegroundFragment<HomePresenter>(), HomeContract.Vie
                 // Resets to page 1 so the result clears the list before it is filled.
                 page = 1
                 refreshlayoutonline.setEnableLoadMore(true)
-                mPresenter.loadPaidUsers(
+                mPresenter.loadUsers(
                     page,
                     "active",
                     true,
@@ -198,7 +198,7 @@ class ActiveUserFragment : ForegroundFragment<HomePresenter>(), HomeContract.Vie
             override fun onLoadMore(refreshLayout: RefreshLayout) {
                 // The page counter is advanced before the request is made.
                 page++
-                mPresenter.loadPaidUsers(
+                mPresenter.loadUsers(
                     page,
                     "active",
                     false,
@@ -208,7 +208,7 @@ class ActiveUserFragment : ForegroundFragment<HomePresenter>(), HomeContract.Vie
         })
         // The first load asks for page 1 with false as the third argument, as load-more does. Only
         // a pull-to-refresh passes true.
-        mPresenter.loadPaidUsers(
+        mPresenter.loadUsers(
             page,
             "active",
             false,

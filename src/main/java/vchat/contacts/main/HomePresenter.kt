@@ -108,26 +108,26 @@ class HomePresenter : HomeContract.Presenter() {
     }
 
     /**
-     * isPaid: 最近是否付费过的列表
+     * isRefresh: 下拉刷新时为 true
      *
      */
-    fun loadPaidUsers(page: Int, state: String, isPaid: Boolean, loop: Int) {
+    fun loadUsers(page: Int, listType: String, isRefresh: Boolean, loop: Int) {
         exec(object : ExecPresenter.Exec<PaidUserListBean?>(false) {
             override fun fetchValueSync(): PaidUserListBean? {
                 var url = "/user/userApi/getLatestPaidUsers"
                 // Only "active" switches to the online-users endpoint. "paid", an empty value or
                 // any other value keeps the paid-users endpoint.
-                if (!TextUtils.isEmpty(state)) {
-                    if (state == "paid") {
+                if (!TextUtils.isEmpty(listType)) {
+                    if (listType == "paid") {
                         Log.e("HomePresenter", "fetchValueSync: 付费用户请求")
-                    } else if (state == "active") {
+                    } else if (listType == "active") {
                         Log.e("HomePresenter", "fetchValueSync: 活跃用户请求")
                         url = "/user/userApi/GetOnlineUsers"
                     }
                 }
                 return RestClient.builder()
                     .url(url)
-                    .addParam("type", if (isPaid) 2 else 1)
+                    .addParam("type", if (isRefresh) 2 else 1)
                     .addParam("page", page)
                     .addParam("loop", loop)
                     .toSyncClient(PaidUserListBean::class.java).request() as PaidUserListBean?

@@ -136,7 +136,7 @@ class PaidUserFragment : ForegroundFragment<HomePresenter>(), HomeContract.View 
         val scroll = page > 0
         page = 0
         refreshlayout.setEnableLoadMore(true)
-        mPresenter.loadPaidUsers(page, "paid", true, if (scroll) 1 else 0)
+        mPresenter.loadUsers(page, "paid", true, if (scroll) 1 else 0)
         mPresenter.loadFemaleTask()
     }
 
@@ -334,7 +334,7 @@ class PaidUserFragment : ForegroundFragment<HomePresenter>(), HomeContract.View 
                 // Incremented before the request so that showOnlineUsers sees page > 0 and appends
                 // instead of clearing.
                 page++
-                mPresenter.loadPaidUsers(page, "paid", false, 0)
+                mPresenter.loadUsers(page, "paid", false, 0)
             }
 
             override fun onRefresh(refreshLayout: RefreshLayout) {
@@ -342,7 +342,7 @@ class PaidUserFragment : ForegroundFragment<HomePresenter>(), HomeContract.View 
                 refreshData()
             }
         })
-        mPresenter.loadPaidUsers(page, "paid", false, 0)
+        mPresenter.loadUsers(page, "paid", false, 0)
         mPresenter.loadFemaleTask()
         mPresenter.loadGiftBroadCast()
         val list: RecyclerView? = view.findViewById(R.id.recycler_view)
