@@ -75,7 +75,7 @@ class FaceVideo2Presenter : FaceVideo2Contract.Presenter() {
     private var violationsTimer: CountDownTimer? = null//违规通知倒计时
     private var payByFemale = false   //女士端是否支付
     internal var videoAllowed = false
-    internal var dialogTimer: CountDownTimer? = null
+    internal var joinChannelTimer: CountDownTimer? = null
     private var countDialogShown = false
 
     internal var remoteUser: UserBase? = null
@@ -94,8 +94,8 @@ class FaceVideo2Presenter : FaceVideo2Contract.Presenter() {
     internal fun connectCall(remoteUid: Long? = null, isMarkConnected: Boolean = true) {
         // The waiting jobs from onWaitingStart hang up when they time out. They are cancelled here
         // before markConnected, so a connected call cannot be hung up by a leftover timeout.
-        dialogTimer?.cancel()
-        dialogTimer = null
+        joinChannelTimer?.cancel()
+        joinChannelTimer = null
         mView?.onCallConnected()
         cancelJobs()
         CallManager.getInstance().callOperator?.run {
@@ -773,8 +773,8 @@ class FaceVideo2Presenter : FaceVideo2Contract.Presenter() {
         releaseRingPool()
         violationsTimer?.cancel()
         violationsTimer = null
-        dialogTimer?.cancel()
-        dialogTimer = null
+        joinChannelTimer?.cancel()
+        joinChannelTimer = null
         // The channel is left and the handler removed only when videoChatManager.isRemoteViewEmpty
         // is false.
         if (!isRemoteViewEmpty()) {

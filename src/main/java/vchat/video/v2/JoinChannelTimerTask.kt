@@ -5,13 +5,13 @@ import android.os.CountDownTimer
 /**
  * 加入频道后启动倒计时，结束时仍未接通则挂断
  */
-internal class JoinChannelTimerTask(private val presenter: FaceVideo2Presenter, private val eachSecond:Long) : Runnable {
+internal class JoinChannelTimerTask(private val presenter: FaceVideo2Presenter, private val timeoutMillis:Long) : Runnable {
     override fun run() {
         // Created once and reused; later runs only restart the same timer.
-        if (presenter.dialogTimer == null) {
+        if (presenter.joinChannelTimer == null) {
             // Interval equals total time, so onTick does no work and onFinish fires after
-            // eachSecond ms.
-            presenter.dialogTimer = object:CountDownTimer(eachSecond, eachSecond){
+            // timeoutMillis ms.
+            presenter.joinChannelTimer = object:CountDownTimer(timeoutMillis, timeoutMillis){
                 override fun onTick(millisUntilFinished: Long) {
 
                 }
@@ -24,7 +24,7 @@ internal class JoinChannelTimerTask(private val presenter: FaceVideo2Presenter, 
 
             }
         }
-        presenter.dialogTimer?.start()
+        presenter.joinChannelTimer?.start()
         presenter.videoAllowed = true
     }
 }
