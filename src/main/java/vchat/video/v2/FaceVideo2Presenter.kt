@@ -750,11 +750,11 @@ class FaceVideo2Presenter : FaceVideo2Contract.Presenter() {
                 .getLong("key_app_video_violations")
         val dialogTimer = SPUtils.getInstance(UserManager.getInstance().userInfo.userId.toString())
                 .getLong("key_app_video_violations")
-        val string = SPUtils.getInstance(UserManager.getInstance().userInfo.userId.toString())
+        val reason = SPUtils.getInstance(UserManager.getInstance().userInfo.userId.toString())
                 .getString("key_app_video_violations")
         val showStartTime = SimpleDateFormat("yyyy-MM-dd-HH:mm:ss", Locale.getDefault()).format(row)
         val tips = context.getString(R.string.video_close_tips)
-        val tip = context.getString(R.string.video_close_content, string)
+        val tip = context.getString(R.string.video_close_content, reason)
         val message = context.getString(R.string.video_close_duration, showStartTime,
                 TimeUtils.formatChineseDuration((dialogTimer - row) / 1000))
         val dialog = ForbidDialog(context, tips, tip, message, "")
