@@ -77,10 +77,10 @@ public class NewUserProfileHelper(private val context: Context?, private val pre
 
     private fun initCityDataSync(): Boolean {
         LogUtil.log(TAG, "initCityDataSync()")
-        val prifo = SPUtils.getInstance().getString("KEY_CITY_INFO")
-        if (TextUtils.isEmpty(prifo))
+        val jsonStr = SPUtils.getInstance().getString("KEY_CITY_INFO")
+        if (TextUtils.isEmpty(jsonStr))
             return false;
-        val cityModel = JSONUtils.fromJson(prifo, ProvinceCityModel::class.java)
+        val cityModel = JSONUtils.fromJson(jsonStr, ProvinceCityModel::class.java)
         val provinceList = cityModel?.provinceList
         LogUtil.log(TAG, "initCityDataSync() provinceList size== " + provinceList?.size);
         if (provinceList == null || provinceList.isEmpty())
@@ -161,13 +161,13 @@ public class NewUserProfileHelper(private val context: Context?, private val pre
             }
             // The selectable range runs from 80 years ago to 18 years ago, both counted from
             // today.
-            val eighteenCal = Calendar.getInstance().apply {
+            val startDate = Calendar.getInstance().apply {
                 set(Calendar.YEAR, get(Calendar.YEAR) - 80)
             }
-            val ninetyNineCal = Calendar.getInstance().apply {
+            val endDate = Calendar.getInstance().apply {
                 set(Calendar.YEAR, get(Calendar.YEAR) - 18)
             }
-            var oc = TimeUtil.parseCalendar(userInfo?.birthday, Calendar.getInstance())
+            var selectedDate = TimeUtil.parseCalendar(userInfo?.birthday, Calendar.getInstance())
 
             pickerView = TimePickerBuilder(
                 context,
@@ -180,8 +180,8 @@ public class NewUserProfileHelper(private val context: Context?, private val pre
                         presenter.saveProfileField("birthday", it)
                     }
                 })
-                .setDate(oc)
-                .setRangDate(eighteenCal, ninetyNineCal)
+                .setDate(selectedDate)
+                .setRangDate(startDate, endDate)
                 .setLayoutRes(R.layout.pickerview_custom_age
                 ) { v ->
                     val tvFinish = v
