@@ -130,7 +130,7 @@ class HomePresenter : HomeContract.Presenter() {
                     .addParam("type", if (isRefresh) 2 else 1)
                     .addParam("page", page)
                     .addParam("loop", loop)
-                    .toSyncClient(PaidUserListBean::class.java).request() as PaidUserListBean?
+                    .toSyncClient(PaidUserListBean::class.java).request()
             }
 
             override fun onGetValueSuccessful(data: PaidUserListBean?) {

@@ -112,13 +112,11 @@ class SelfInfoEditPresenter : SelfInfoEditContract.IPresenter() {
 
                 // All staged fields go out as request params, and the synchronous response is cast
                 // to UserInfo.
-                val req = RestClient.builder()
+                return RestClient.builder()
                     .setUrl("/user/userApi/UpdateUserInfo")
                     .setParams(params)
                     .toSyncClient(UserInfo::class.java)
                     .request() as UserInfo
-
-                return req
             }
         })
     }
