@@ -626,9 +626,8 @@ class UserHomeFragment : TabChildFragment<UserHomeContract.IPresenter>() , UserH
             // the row before it is the one checked.
             if (dstList.size > 1) { //1.行数据未填充满补充数据
                 if (dstList[dstList.size - 1] is List<*>) {
-                    val tmp = dstList[dstList.size - 2]
-                    if (tmp is UserRowData) {
-                        val rowData = tmp
+                    val rowData = dstList[dstList.size - 2]
+                    if (rowData is UserRowData) {
                         if (rowData.getRightUser() == null) {
                             // The new batch must be a non-empty ArrayList; removeAt(0) mutates it,
                             // so the passed list loses the user that went into the old row.
@@ -637,9 +636,8 @@ class UserHomeFragment : TabChildFragment<UserHomeContract.IPresenter>() , UserH
                         }
                     }
                 } else {
-                    val tmp = dstList[dstList.size - 1]
-                    if (tmp is UserRowData) {
-                        val rowData = tmp
+                    val rowData = dstList[dstList.size - 1]
+                    if (rowData is UserRowData) {
                         if (rowData.getRightUser() == null) {
                             rowData.setRightUser((userModelList as ArrayList<User>).removeAt(0))
                             lastIndex = dstList.size - 1
