@@ -270,9 +270,9 @@ class UserHomePresenter : UserHomeContract.IPresenter() {
                         CommonToast.show(R.string.common_text_loading_failed)
                     }
                 })
-        val map1 = HashMap<String, String>()
-        map1["scene_id"] = "2"
-        Analytics.getInstance().trackAction("610", "page", map1)
+        val map = HashMap<String, String>()
+        map["scene_id"] = "2"
+        Analytics.getInstance().trackAction("610", "page", map)
     }
 
     override fun sendMessageToFemale(user: User, position: Int) {

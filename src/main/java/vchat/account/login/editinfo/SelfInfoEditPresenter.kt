@@ -130,9 +130,9 @@ class SelfInfoEditPresenter : SelfInfoEditContract.IPresenter() {
             // unchanged.
             override fun onGetValueError(error: LocaleException) {
                 val userId = UserManager.getInstance().userInfo?.userId?.toString()
-                val jsonSt = SPUtils.getInstance(userId).getString(KEY_HOST_VERIFY_INFO, "")
-                if (jsonSt.isNotEmpty()) {
-                    onGetValueSuccessful(GsonUtil.fromJson(jsonSt, VerifyInfoBean.VerifyInfo::class.java))
+                val json = SPUtils.getInstance(userId).getString(KEY_HOST_VERIFY_INFO, "")
+                if (json.isNotEmpty()) {
+                    onGetValueSuccessful(GsonUtil.fromJson(json, VerifyInfoBean.VerifyInfo::class.java))
                 }
             }
 

@@ -379,26 +379,26 @@ class NewMyProfileActivity : ForegroundActivity<NewMyProfilePrsenter>(), MyProfi
             editTextDialog.setOnDoneClickListener(View.OnClickListener {
                 val text: CharSequence = editTextDialog.inputText
                 // Trim leading and trailing whitespace
-                var st = 0
-                var end = text.length - 1
-                var isChanged = false
-                while (st <= end) {
-                    val value = if (isChanged) end else st
-                    val matches = text[value] <= ' '
-                    if (!isChanged) {
+                var startIndex = 0
+                var endIndex = text.length - 1
+                var startFound = false
+                while (startIndex <= endIndex) {
+                    val index = if (startFound) endIndex else startIndex
+                    val matches = text[index] <= ' '
+                    if (!startFound) {
                         if (!matches) {
-                            isChanged = true
-                        } else st++
+                            startFound = true
+                        } else startIndex++
                     } else {
                         if (!matches) {
                             break
-                        } else end--
+                        } else endIndex--
                     }
                 }
-                val s = text.subSequence(st, end + 1).toString()
+                val trimmed = text.subSequence(startIndex, endIndex + 1).toString()
                 // Blank input keeps the old nickname. The dialog closes in either case.
-                if (!TextUtils.isEmpty(s)) {
-                    userInfo?.nickname = s
+                if (!TextUtils.isEmpty(trimmed)) {
+                    userInfo?.nickname = trimmed
                     user_name.setTextColor(Color.parseColor("#FF666666"))
                     saveUserInfo()
                 }
