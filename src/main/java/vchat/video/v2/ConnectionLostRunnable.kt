@@ -9,7 +9,7 @@ import vchat.video.R
 /**
  * 连接丢失时发送挂断消息、提示用户并关闭通话。
  */
-internal class ConnectionLostRunnable(private val connManager: FaceVideo2Presenter, private val callOperator: CallManager.CallOperator) :
+internal class ConnectionLostRunnable(private val presenter: FaceVideo2Presenter, private val callOperator: CallManager.CallOperator) :
     Runnable {
 
     override fun run() {
@@ -23,8 +23,8 @@ internal class ConnectionLostRunnable(private val connManager: FaceVideo2Present
             )
         }
         // context must be non-null here, or this throws before the view is closed.
-        CommonToast.showTip(connManager.context!!.getString(R.string.connection_lost_tips))
+        CommonToast.showTip(presenter.context!!.getString(R.string.connection_lost_tips))
         LogUtil.log("demo_call", "链接丢失")
-        connManager.contractView?.closeCall(false, callOperator)
+        presenter.contractView?.closeCall(false, callOperator)
     }
 }
