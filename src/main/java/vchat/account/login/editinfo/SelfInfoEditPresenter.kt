@@ -112,13 +112,11 @@ class SelfInfoEditPresenter : SelfInfoEditContract.IPresenter() {
 
                 // All staged fields go out as request params, and the synchronous response is cast
                 // to UserInfo.
-                val req = RestClient.builder()
+                return RestClient.builder()
                     .setUrl("/user/userApi/UpdateUserInfo")
                     .setParams(params)
                     .toSyncClient(UserInfo::class.java)
                     .request() as UserInfo
-
-                return req
             }
         })
     }
@@ -132,9 +130,9 @@ class SelfInfoEditPresenter : SelfInfoEditContract.IPresenter() {
             // unchanged.
             override fun onGetValueError(error: LocaleException) {
                 val userId = UserManager.getInstance().userInfo?.userId?.toString()
-                val jsonSt = SPUtils.getInstance(userId).getString(KEY_HOST_VERIFY_INFO, "")
-                if (jsonSt.isNotEmpty()) {
-                    onGetValueSuccessful(GsonUtil.fromJson(jsonSt, VerifyInfoBean.VerifyInfo::class.java))
+                val json = SPUtils.getInstance(userId).getString(KEY_HOST_VERIFY_INFO, "")
+                if (json.isNotEmpty()) {
+                    onGetValueSuccessful(GsonUtil.fromJson(json, VerifyInfoBean.VerifyInfo::class.java))
                 }
             }
 
