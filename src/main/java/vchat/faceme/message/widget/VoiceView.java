@@ -65,17 +65,17 @@ public class VoiceView extends AppCompatImageView {
     private long downTime;
     private int timeCount;
 
-    private Runnable mRunnable;
-    private Runnable workRunnable;
+    private Runnable hideTipsRunnable;
+    private Runnable startRecordRunnable;
     private RecordListener recordListener;
     private RecordProgressView recordProgressView;
     private RecordDeleteProgressView redDeleteView;
     private TextView tips;
-    private TextView thirdIcon;
+    private TextView arrowIcon;
     private RelativeLayout rootView;
     private Context mContext;
 
-    private int tipsWidth;
+    private int arrowWidth;
     /**
      * This is negative because the threshold lies above the view's top edge, in the view's own
      * coordinates.
@@ -209,33 +209,32 @@ public class VoiceView extends AppCompatImageView {
         rootView.addView(tips, lp);
         tips.setVisibility(View.INVISIBLE);
 
-        RelativeLayout.LayoutParams lpThird = new RelativeLayout.LayoutParams(
+        RelativeLayout.LayoutParams lpArrow = new RelativeLayout.LayoutParams(
                 SizeUtils.dp2px(15), SizeUtils.dp2px(8));
-        lpThird.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-        lpThird.bottomMargin = ScreenUtils.getScreenHeight() - location[1];
-        rootView.addView(thirdIcon, lpThird);
-        thirdIcon.setVisibility(View.INVISIBLE);
+        lpArrow.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+        lpArrow.bottomMargin = ScreenUtils.getScreenHeight() - location[1];
+        rootView.addView(arrowIcon, lpArrow);
+        arrowIcon.setVisibility(View.INVISIBLE);
         // The arrow's width is only known after layout, so it is centred over this view from
         // inside the callback. For example, x 100, width 120 and arrow width 30 give a leading
         // margin of 100 + 60 - 15 = 145.
-        SizeUtils.forceGetViewSize(thirdIcon, view -> {
-            // tipsWidth holds the arrow view's width, not the hint's width.
-            tipsWidth = view.getWidth();
+        SizeUtils.forceGetViewSize(arrowIcon, view -> {
+            arrowWidth = view.getWidth();
             if (DensityUtil.isRtl()) {
-                lpThird.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+                lpArrow.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
                 int rightMargin = ScreenUtils.getScreenWidth() - location[0] - getWidth()
-                        + getWidth() / 2 - tipsWidth / 2;
-                lpThird.rightMargin = rightMargin;
+                        + getWidth() / 2 - arrowWidth / 2;
+                lpArrow.rightMargin = rightMargin;
             } else {
-                lpThird.leftMargin = location[0] + getWidth() / 2 - tipsWidth / 2;
+                lpArrow.leftMargin = location[0] + getWidth() / 2 - arrowWidth / 2;
             }
-            thirdIcon.setLayoutParams(lpThird);
+            arrowIcon.setLayoutParams(lpArrow);
         });
     }
 
-    private void initThirdIconView() {
-        thirdIcon = new TextView(mContext);
-        thirdIcon.setBackgroundResource(R.mipmap.message_icon_daosanjiao);
+    private void initArrowIconView() {
+        arrowIcon = new TextView(mContext);
+        arrowIcon.setBackgroundResource(R.mipmap.message_icon_daosanjiao);
     }
 
     private void initTipsView() {
@@ -276,9 +275,9 @@ public class VoiceView extends AppCompatImageView {
         layoutParams.bottomMargin = screenHeight - location[1] - SizeUtils.dp2px(60) + SizeUtils.dp2px(8);
         tips.setLayoutParams(layoutParams);
 
-        RelativeLayout.LayoutParams layoutParamsThird = (RelativeLayout.LayoutParams) thirdIcon.getLayoutParams();
-        layoutParamsThird.bottomMargin = screenHeight - location[1] - SizeUtils.dp2px(60);
-        thirdIcon.setLayoutParams(layoutParamsThird);
+        RelativeLayout.LayoutParams layoutParamsArrow = (RelativeLayout.LayoutParams) arrowIcon.getLayoutParams();
+        layoutParamsArrow.bottomMargin = screenHeight - location[1] - SizeUtils.dp2px(60);
+        arrowIcon.setLayoutParams(layoutParamsArrow);
 
         RelativeLayout.LayoutParams layoutStatus = (RelativeLayout.LayoutParams) statusView.getLayoutParams();
         layoutStatus.bottomMargin = screenHeight - location[1] +
@@ -353,12 +352,12 @@ public class VoiceView extends AppCompatImageView {
 
     private void startTimer() {
         // A new tap drops the pending hide, so the hint stays for a full 2 s after the latest tap.
-        if (mRunnable != null) {
-            mainHandler.removeCallbacks(mRunnable);
+        if (hideTipsRunnable != null) {
+            mainHandler.removeCallbacks(hideTipsRunnable);
         }
         // mContext must be an Activity, because the cast fails otherwise.
-        mRunnable = () -> ((Activity) mContext).runOnUiThread(() -> showTips(false));
-        mainHandler.postDelayed(mRunnable, 2000);
+        hideTipsRunnable = () -> ((Activity) mContext).runOnUiThread(() -> showTips(false));
+        mainHandler.postDelayed(hideTipsRunnable, 2000);
     }
 
     private void switchView() {
@@ -398,10 +397,10 @@ public class VoiceView extends AppCompatImageView {
                 refreshView();
                 status = PRESSED;
                 downTime = System.currentTimeMillis();
-                // Recording does not start on touch. MyRunnable runs after MIN_TIME (600 ms) and
+                // Recording does not start on touch. StartRecordRunnable runs after MIN_TIME (600 ms) and
                 // starts only if status is still PRESSED, so a release before then leaves nothing
                 // to cancel on the listener.
-                mainHandler.postDelayed(workRunnable = new MyRunnable(), MIN_TIME);
+                mainHandler.postDelayed(startRecordRunnable = new StartRecordRunnable(), MIN_TIME);
                 break;
             case MotionEvent.ACTION_MOVE:
                 if (status == RECORDING) {
@@ -422,8 +421,8 @@ public class VoiceView extends AppCompatImageView {
                 // A tap shorter than MIN_TIME removes the pending start and shows the hold hint
                 // instead. startTimer then hides the hint after 2 s.
                 if (System.currentTimeMillis() - downTime < MIN_TIME) {
-                    if (workRunnable != null) {
-                        mainHandler.removeCallbacks(workRunnable);
+                    if (startRecordRunnable != null) {
+                        mainHandler.removeCallbacks(startRecordRunnable);
                     }
                     showTips(true);
                     startTimer();
@@ -451,8 +450,8 @@ public class VoiceView extends AppCompatImageView {
                 status = NORMAL;
                 break;
             case MotionEvent.ACTION_CANCEL:
-                if (workRunnable != null) {
-                    mainHandler.removeCallbacks(workRunnable);
+                if (startRecordRunnable != null) {
+                    mainHandler.removeCallbacks(startRecordRunnable);
                 }
                 stopRecord();
                 if (recordListener != null && status == RECORDING) {
@@ -478,7 +477,7 @@ public class VoiceView extends AppCompatImageView {
     }
 
     public void showTips(boolean show) {
-        thirdIcon.setVisibility(show ? View.VISIBLE : View.GONE);
+        arrowIcon.setVisibility(show ? View.VISIBLE : View.GONE);
         tips.setVisibility(show ? View.VISIBLE : View.GONE);
     }
 
@@ -500,9 +499,9 @@ public class VoiceView extends AppCompatImageView {
         this.rootView = rootView;
         this.mContext = context;
         initTipsView();
-        initThirdIconView();
+        initArrowIconView();
         // The 300 ms delay lets this view and the root get a screen position and a height before
-        // the hint and the arrow are placed. tips and thirdIcon must already exist at that point.
+        // the hint and the arrow are placed. tips and arrowIcon must already exist at that point.
         postDelayed(() -> calculatePosition(), 300);
         addStatusView();
         addRecordProgressView();
@@ -529,7 +528,7 @@ public class VoiceView extends AppCompatImageView {
         void tooShort();
     }
 
-    private class MyRunnable implements Runnable {
+    private class StartRecordRunnable implements Runnable {
 
         @Override
         public void run() {
