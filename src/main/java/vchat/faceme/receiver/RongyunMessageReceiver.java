@@ -91,7 +91,7 @@ public class RongyunMessageReceiver extends PushMessageReceiver {
      * Turns the screen on: it disables the keyguard, then briefly takes a wake lock with
      * ACQUIRE_CAUSES_WAKEUP. Failures are reported, not thrown.
      */
-    public void alock(Context context) {
+    public void unlockAndWakeScreen(Context context) {
         try {
             KeyguardManager keyguardManager = (KeyguardManager) context
                     .getSystemService(Context.KEYGUARD_SERVICE);
@@ -111,7 +111,7 @@ public class RongyunMessageReceiver extends PushMessageReceiver {
      * Sets the push data to {"mType":0,"content":<message JSON>}, which is the call shape
      * the click handler parses. If building the JSON fails, the data is "".
      */
-    public void checkMessage(Context context, PushNotificationMessage notificationMessage, ImCallMessageBean message) {
+    public void sendCallNotification(Context context, PushNotificationMessage notificationMessage, ImCallMessageBean message) {
 
         String content = "";
         try {
@@ -159,15 +159,15 @@ public class RongyunMessageReceiver extends PushMessageReceiver {
             } else if (mType > 0 && mType < 4) {
                 // Content is itself a JSON string. The sender's "telephone", if present, becomes
                 // the last argument.
-                JSONObject sss = new JSONObject(content);
-                String type = "";
-                if (sss.has("send_user")) {
-                    JSONObject sendObj = new JSONObject(sss.get("send_user").toString());
+                JSONObject contentObj = new JSONObject(content);
+                String telephone = "";
+                if (contentObj.has("send_user")) {
+                    JSONObject sendObj = new JSONObject(contentObj.get("send_user").toString());
                     if (sendObj.has("telephone")) {
-                        type = sendObj.getString("telephone");
+                        telephone = sendObj.getString("telephone");
                     }
                 }
-                goConversation(context, mType, notificationMessage.getTargetId(), type);
+                goConversation(context, mType, notificationMessage.getTargetId(), telephone);
             } else {
                 goHome(context);
             }
@@ -185,18 +185,18 @@ public class RongyunMessageReceiver extends PushMessageReceiver {
     /**
      * Every conversation click opens the launch screen.
      */
-    public void goConversation(Context context, int type, String targetId, String userId) {
+    public void goConversation(Context context, int type, String targetId, String telephone) {
         goHome(context);
     }
     public void openLiver(Context context){
         Log.e("qchat","message ");
     }
-    public void goHome(Context contextSe) {
+    public void goHome(Context context) {
         // The receiver's context is not an activity, so the start uses the application context and
         // needs FLAG_ACTIVITY_NEW_TASK.
-        Intent mainAct = new Intent(contextSe.getApplicationContext(), LaunchActivity.class);
+        Intent mainAct = new Intent(context.getApplicationContext(), LaunchActivity.class);
         mainAct.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        contextSe.getApplicationContext().startActivity(mainAct);
+        context.getApplicationContext().startActivity(mainAct);
     }
     public void handlerMessage(Context context,ImCallMessageBean message){
 
