@@ -30,9 +30,9 @@ public class ChatAlbumPresenter extends BasePresenter<ChatAlbumActivity> impleme
         LoaderManager.LoaderCallbacks<Cursor> {
     AlbumAdapter mAdapter;
     private final static int ALBUM_LOADER_ID = 0x01;
-    private final List<AlbumBean> albums = new ArrayList<>();
+    private final List<AlbumBean> selectedAlbums = new ArrayList<>();
     boolean mIsOnlyVideo = false;
-    List<AlbumBean> albumPath = new ArrayList<>();
+    List<AlbumBean> loadedAlbums = new ArrayList<>();
 
     /**
      * Queries the MediaStore files table, newest first. In video-only mode it returns videos;
@@ -79,8 +79,8 @@ public class ChatAlbumPresenter extends BasePresenter<ChatAlbumActivity> impleme
         mAdapter = new AlbumAdapter(mIsOnlyVideo ? 1 : 5);
         // Each click replaces the selection wholesale; sendPicture sends exactly this list.
         mAdapter.setOnItemClickListener(list -> {
-            albums.clear();
-            albums.addAll(list);
+            selectedAlbums.clear();
+            selectedAlbums.addAll(list);
             mView.refreshNum(list.size());
         });
         mView.setAdapter(mAdapter);
@@ -129,7 +129,7 @@ public class ChatAlbumPresenter extends BasePresenter<ChatAlbumActivity> impleme
     @Override
     public void sendPicture() {
         if (isViewAttached()) {
-            mView.sendPicture(albums);
+            mView.sendPicture(selectedAlbums);
         }
     }
 
@@ -162,16 +162,16 @@ public class ChatAlbumPresenter extends BasePresenter<ChatAlbumActivity> impleme
         if (data == null) {
             return;
         }
-        albumPath.clear();
+        loadedAlbums.clear();
         data.moveToPosition(-1);
         while (data.moveToNext()) {
             // DATA is in the projection, so the column index is valid.
             String path = data.getString(data.getColumnIndex(MediaStore.Files.FileColumns.DATA));
             AlbumBean bean = getAssembleBean(path);
             if (bean != null) {
-                albumPath.add(bean);
+                loadedAlbums.add(bean);
             }
         }
-        mAdapter.setAlbums(albumPath);
+        mAdapter.setAlbums(loadedAlbums);
     }
 }
