@@ -37,7 +37,7 @@ public class HomePresenterImpl extends BasePresenter<IHomeView>  implements IHom
      * One SharedPreferences key per calendar day, so the per-day counter starts again at 0 each
      * new day.
      */
-    private String getTime() {
+    private String getTodayDate() {
         return new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis()));
     }
 
@@ -48,7 +48,7 @@ public class HomePresenterImpl extends BasePresenter<IHomeView>  implements IHom
      */
     @Override
     public void openAutoLaunch(Context context, String message, boolean toStart) {
-        int todayCount = SPUtils.getInstance().getInt(getTime(), 0);
+        int todayCount = SPUtils.getInstance().getInt(getTodayDate(), 0);
         int count = SPUtils.getInstance().getInt("sp_communication_counts", 0);
 
         if (count == 0) {
@@ -78,7 +78,7 @@ public class HomePresenterImpl extends BasePresenter<IHomeView>  implements IHom
                     CallQualityDialog dialog = new CallQualityDialog(AppManager.getInstance().getCurrentActivity());
                     dialog.setContent(message);
                     dialog.setCancelable(true, true);
-                    SPUtils.getInstance().put(getTime(), ++todayCount);
+                    SPUtils.getInstance().put(getTodayDate(), ++todayCount);
                 }
             }
         }
