@@ -19,7 +19,7 @@ import vchat.faceme.contract.MainContract
 class MainPresenter : MainContract.Presenter() {
 
     private var skipDialog = false
-    private var mSkipCheatCheat = false
+    private var mSkipCheatCheck = false
 
     override fun checkPrivacyDialogShow() {
         // Agreement is kept in SPUtils, and ConfigManager.isLoaded mirrors it.
@@ -102,7 +102,7 @@ class MainPresenter : MainContract.Presenter() {
         val fromLauncher = (intent?.action == Intent.ACTION_MAIN && intent.action != Intent.CATEGORY_LAUNCHER)
         if (intent != null) {
             skipDialog = intent.getBooleanExtra("key_skip_home_fill_page", false)
-            mSkipCheatCheat = intent.getBooleanExtra("key_skip_check_cheat", false)
+            mSkipCheatCheck = intent.getBooleanExtra("key_skip_check_cheat", false)
         }
         val user: UserInfo? = UserManager.getInstance().userInfo
         if (user != null && !user.token.isNullOrEmpty()) {
@@ -118,7 +118,7 @@ class MainPresenter : MainContract.Presenter() {
                     "start: =====start dev2--->= user 存在 user.nickname 不为空  初始化容云-->,调用getSelfInfo接口 fromLauncher---> $fromLauncher")
                 UserManager.getInstance().initRongyunAndAnalytics(UserManager.getInstance().userInfo)
                 // The cheat check runs unless the key_skip_check_cheat extra is true.
-                UserManager.getInstance().syncUserInfoWithCheck(!mSkipCheatCheat)
+                UserManager.getInstance().syncUserInfoWithCheck(!mSkipCheatCheck)
                 mView?.onLogin(!fromLauncher)
                 LaunchTimeKeeper.getInstance().finishLaunch()
                 return
