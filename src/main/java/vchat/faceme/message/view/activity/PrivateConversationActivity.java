@@ -705,7 +705,7 @@ public class PrivateConversationActivity extends ConversationActivity<PrivateCon
         mAdapter.setInfo(mContact, mType);
         getMessageList();
         autoSayHi(contact);
-        maleAccostView();
+        checkShowMaleAccostView();
         checkShowUserInfoBannerView();
         checkShowChatRiskTip();
         getHelloContent();
@@ -982,7 +982,7 @@ public class PrivateConversationActivity extends ConversationActivity<PrivateCon
         }
     }
 
-    private void maleAccostView() {
+    private void checkShowMaleAccostView() {
         // The accost view is shown only to a logged-in non-MCN user, and only until it has been
         // dismissed for this target. hideSayHiAccostView stores that dismissal in a prefs file
         // named by the target id.
@@ -1278,23 +1278,23 @@ public class PrivateConversationActivity extends ConversationActivity<PrivateCon
     }
 
     @Override
-    public void showPanelViewProgress(int chatMsgStates) {
+    public void showPanelViewProgress(int elapsedSeconds) {
         // Only one countdown runs at a time, and only while RongyunUtily holds a received-time
         // entry for this target. Once hidePanelViewProgress removes that entry, no new countdown
         // starts for this target until an entry is stored again.
         if (this.timer == null && RongyunUtily.getInstance().targetReceivedTimes.get(mTargetId) != null) {
             mProgressLayer.setVisibility(View.VISIBLE);
-            // The countdown runs for (60 - chatMsgStates) seconds and ticks once a second. For
-            // example, chatMsgStates = 15 gives 45000 ms; the first tick has l = 45000, so the bar
+            // The countdown runs for (60 - elapsedSeconds) seconds and ticks once a second. For
+            // example, elapsedSeconds = 15 gives 45000 ms; the first tick has millisUntilFinished = 45000, so the bar
             // shows 60 - 45 = 15 and the label reads "45s". The bar moves toward 60 as time runs
-            // out. A chatMsgStates of 60 or more gives a duration of zero or less.
-            this.timer = new CountDownTimer((60 - chatMsgStates) * 1000, 1000) {
+            // out. An elapsedSeconds of 60 or more gives a duration of zero or less.
+            this.timer = new CountDownTimer((60 - elapsedSeconds) * 1000, 1000) {
                 @Override
-                public void onTick(long l) {
-                    // The cast applies to l before the division, so the result is whole seconds,
+                public void onTick(long millisUntilFinished) {
+                    // The cast applies to millisUntilFinished before the division, so the result is whole seconds,
                     // and the progress is the number of seconds already used out of 60.
-                    mPictureProgress.setProgress(60 - (int) l / 1000);
-                    mProgressBarTime.setText(String.format("%ds", (int) l / 1000));
+                    mPictureProgress.setProgress(60 - (int) millisUntilFinished / 1000);
+                    mProgressBarTime.setText(String.format("%ds", (int) millisUntilFinished / 1000));
                 }
 
                 @Override

@@ -33,7 +33,7 @@ public interface IConversationView extends ForegroundView {
 
     void hidePanelViewProgress();
 
-    void showPanelViewProgress(int type);
+    void showPanelViewProgress(int elapsedSeconds);
 
     Boolean isPanelViewProgressShow();
 
