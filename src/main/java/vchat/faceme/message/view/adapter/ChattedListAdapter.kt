@@ -55,16 +55,16 @@ class ChattedListAdapter : BaseQuickAdapter<ChattedItem, BaseViewHolder>(R.layou
 
         val chattedDateInfo = helper?.getView<AppCompatTextView>(R.id.chat_date_info)
         chattedDateInfo?.text = item.chatDateInfo
-        val leftMargin = chattedDateInfo?.layoutParams
-        val ms = if (leftMargin is MarginLayoutParams) leftMargin as MarginLayoutParams? else MarginLayoutParams(leftMargin)
+        val layoutParams = chattedDateInfo?.layoutParams
+        val marginParams = if (layoutParams is MarginLayoutParams) layoutParams else MarginLayoutParams(layoutParams)
         // The date sits 12dp right of the degree label, or flush left when the label is gone. The
         // top margin is 6dp either way.
         if (intimateDegreeLabel?.visibility == View.GONE) {
-            ms?.setMargins(SizeUtils.dp2px(0F), SizeUtils.dp2px(6F), 0, 0)
+            marginParams?.setMargins(SizeUtils.dp2px(0F), SizeUtils.dp2px(6F), 0, 0)
         } else {
-            ms?.setMargins(SizeUtils.dp2px(12F), SizeUtils.dp2px(6F), 0, 0)
+            marginParams?.setMargins(SizeUtils.dp2px(12F), SizeUtils.dp2px(6F), 0, 0)
         }
-        chattedDateInfo?.layoutParams = ms
+        chattedDateInfo?.layoutParams = marginParams
 
         // Analytics gets the user id, while navigation uses ryId as the targetId.
         val userId = item.userId
