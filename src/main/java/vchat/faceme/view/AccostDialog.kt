@@ -81,17 +81,17 @@ class AccostDialog : CenterFragmentDialog<AccostDialogContract.Presenter>(), Acc
     }
 
     private fun getCheckedUsers() : ArrayList<UserBase> {
-        val ts = ArrayList<UserBase>()
+        val checkedUsers = ArrayList<UserBase>()
         users?.let {
             // Slot i holds users[i], in the same order reset() filled the slots.
             for (i in 0..5) {
                 if(it.size - 1 >= 0 && isItemChecked(i)) {
-                    ts.add(it[i])
+                    checkedUsers.add(it[i])
                 }
             }
         }
-        LogUtil.d("kevin_accost", "accost user size:"+ts.size)
-        return ts
+        LogUtil.d("kevin_accost", "accost user size:"+checkedUsers.size)
+        return checkedUsers
     }
 
     fun reg(close: () -> Unit) {
@@ -112,8 +112,8 @@ class AccostDialog : CenterFragmentDialog<AccostDialogContract.Presenter>(), Acc
                 val sb = StringBuilder()
                 // This logs at most the first six ids, which are the ones shown in the slots, in
                 // the same format as the show event.
-                val mu = 6
-                for (i in 0 .. mu-1) {
+                val slotCount = 6
+                for (i in 0 .. slotCount-1) {
                     if(i <= it.size-1) {
                         sb.append(it[i].userId.toString())
                         sb.append(",")
@@ -150,8 +150,8 @@ class AccostDialog : CenterFragmentDialog<AccostDialogContract.Presenter>(), Acc
         val sb = StringBuilder()
         users?.let {
             var p =0
-            val mu = 6
-            for (i in 0..mu -1 ) {
+            val slotCount = 6
+            for (i in 0..slotCount -1 ) {
                 if(p <= it.size -1 ) {
                     setItemVisible(i,true, it[p])
                     sb.append(it[p].userId.toString())
