@@ -6,7 +6,7 @@ import vchat.common.greendao.user.UserBase
 import vchat.faceme.contract.AccostDialogContract
 
 /**
- * Sends the chosen users' ids to OneKeyAccost (submit2) and closes the dialog once it returns.
+ * Sends the chosen users' ids to OneKeyAccost (requestOneKeyAccost) and closes the dialog once it returns.
  */
 class AccostPresenter : AccostDialogContract.Presenter() {
 
@@ -16,7 +16,7 @@ class AccostPresenter : AccostDialogContract.Presenter() {
         for (user in users) {
             itemArray.element.add(user.userId)
         }
-        exec { vc -> submit2(itemArray, vc) }
+        exec { vc -> requestOneKeyAccost(itemArray, vc) }
     }
 
     fun accostSubmitOnMain() {

@@ -12,7 +12,7 @@ import vchat.common.mvp.StorageContext
  * Sends the selected ids to OneKeyAccost on the calling dispatcher. The response body is not
  * examined; the main-thread callback runs once the request returns without throwing.
  */
-internal suspend fun AccostPresenter.submit2(
+internal suspend fun AccostPresenter.requestOneKeyAccost(
     itemArray: Ref.ObjectRef<JsonArray>,
     vc: StorageContext
 ) {
