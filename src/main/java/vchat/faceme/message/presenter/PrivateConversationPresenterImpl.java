@@ -204,7 +204,7 @@ public class PrivateConversationPresenterImpl extends ConversationPresenterImpl 
                 RestClientBuilder builder = RestClient.builder();
                 builder.setParams(params);
                 builder.setUrl("/pay/payCenterApi/costDiamondByMessage");
-                return (String) builder.toSyncClient(String.class)
+                return builder.toSyncClient(String.class)
                         .execute();
             }
 
@@ -749,7 +749,7 @@ public class PrivateConversationPresenterImpl extends ConversationPresenterImpl 
                      RestClientBuilder builder = RestClient.builder();
                      builder.setUrl("/user/userApi/favor");
                      builder.setParams(data);
-                     return (String) builder.toSyncClient(String.class).execute();
+                     return builder.toSyncClient(String.class).execute();
                  }
 
                  @Override
