@@ -64,8 +64,7 @@ public class ConfigInitService extends IntentService {
         NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
         NotificationChannel channel = new NotificationChannel("vchat", "vchat.faceme", NotificationManager.IMPORTANCE_MIN);
         notificationManager.createNotificationChannel(channel);
-        Notification notification = builder.build();
-        return notification;
+        return builder.build();
     }
     
     @Override

@@ -171,8 +171,7 @@ public class CallItemProvider extends BaseMessageItemProvider {
     @Override
     protected UserBase getChatUserInfo(DisplayMessage message) {
         if (mDataGetListener != null) {
-            UserBase info = mDataGetListener.getContactBean();
-            return info;
+            return mDataGetListener.getContactBean();
         }
         return null;
     }

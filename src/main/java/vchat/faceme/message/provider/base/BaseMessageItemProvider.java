@@ -370,8 +370,7 @@ public class BaseMessageItemProvider extends BaseItemProvider<DisplayMessage, Ba
      */
     public boolean checkIsReceive(DisplayMessage item) {
         if (item.getContent() instanceof ImCallMessageBean) {
-            boolean isReceive = ((ImCallMessageBean) item.getContent()).start_user_id != (UserManager.getInstance().getUserInfo() == null ? 0 : UserManager.getInstance().getUserInfo().userId);
-            return isReceive;
+            return ((ImCallMessageBean) item.getContent()).start_user_id != (UserManager.getInstance().getUserInfo() == null ? 0 : UserManager.getInstance().getUserInfo().userId);
         } else {
             return item.getMessageDirection() == DisplayMessage.DisplayMessageDirection.RECEIVE;
         }

@@ -94,8 +94,7 @@ public class AlbumAdapter extends RecyclerView.Adapter<AlbumAdapter.AlbumViewHol
         long seconds = videoTime / 1000;
         int minute = (int) (seconds / 60);
         int second = (int) (seconds % 60);
-        String showTime = getShowType(minute) + ":" + getShowType(second);
-        return showTime;
+        return getShowType(minute) + ":" + getShowType(second);
     }
 
     /**
