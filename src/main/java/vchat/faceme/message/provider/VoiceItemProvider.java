@@ -35,13 +35,13 @@ import vchat.faceme.message.view.adapter.ConversationAdapter;
 import vchat.faceme.message.widget.ConversationActionPopupWindow;
 
 /**
- * Binds voice message rows. At most one animation view is tracked as playing (lastLOV).
+ * Binds voice message rows. At most one animation view is tracked as playing (lastAnimView).
  * lastPosition holds the data position last passed to playVoice, and any bind of that row restores
  * its animation.
  */
 public class VoiceItemProvider extends BaseMessageItemProvider {
 
-    LottieAnimationView lastLOV = null;
+    LottieAnimationView lastAnimView = null;
     AudioManager               audioManager;
     /**
      * -1 means no position is pending. It is set to -1 when a playback completes or is stopped.
@@ -98,18 +98,18 @@ public class VoiceItemProvider extends BaseMessageItemProvider {
         }
         // Rewind the previously tracked animation when a different view is targeted, so only one
         // row animates.
-        if (lastLOV !=null&&lottieAnimationView!=lastLOV) {
-            lastLOV.cancelAnimation();
-            lastLOV.setProgress(0f);
+        if (lastAnimView !=null&&lottieAnimationView!=lastAnimView) {
+            lastAnimView.cancelAnimation();
+            lastAnimView.setProgress(0f);
         }
-         // The row may be off screen. The old animation has still been reset, and lastLOV keeps
+         // The row may be off screen. The old animation has still been reset, and lastAnimView keeps
          // pointing at it.
          if (lottieAnimationView == null) {
 
              return;
          }
 
-        lastLOV = lottieAnimationView;
+        lastAnimView = lottieAnimationView;
         if (null != lottieAnimationView) {
             switch (status) {
                 case 1:// 正在播放
@@ -142,12 +142,12 @@ public class VoiceItemProvider extends BaseMessageItemProvider {
         if (lastPosition == position) {
             View stateView = helper.getView(data.getMessageDirection() == DisplayMessage.DisplayMessageDirection.RECEIVE ? R.id.iv_receive_state : R.id.iv_send_state);
             if (stateView instanceof LottieAnimationView) {
-                if (lastLOV != null && lastLOV != stateView) {
-                    lastLOV.cancelAnimation();
-                    lastLOV.setProgress(0f);
+                if (lastAnimView != null && lastAnimView != stateView) {
+                    lastAnimView.cancelAnimation();
+                    lastAnimView.setProgress(0f);
                 }
-                lastLOV = (LottieAnimationView) stateView;
-                lastLOV.playAnimation();
+                lastAnimView = (LottieAnimationView) stateView;
+                lastAnimView.playAnimation();
             }
         }
         if (data.getMessageDirection() == DisplayMessage.DisplayMessageDirection.RECEIVE) {
@@ -267,9 +267,9 @@ public class VoiceItemProvider extends BaseMessageItemProvider {
     }
 
     private void resetPlayingState() {
-        if (lastLOV != null) {
-            lastLOV.cancelAnimation();
-            lastLOV.setProgress(0f);
+        if (lastAnimView != null) {
+            lastAnimView.cancelAnimation();
+            lastAnimView.setProgress(0f);
         }
         lastPosition = -1;
     }
