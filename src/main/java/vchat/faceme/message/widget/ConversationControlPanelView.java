@@ -88,13 +88,13 @@ public class ConversationControlPanelView extends LinearLayout {
     @BindView(R2.id.btn_emoji)
     AppCompatImageView btnEmoji;
     @BindView(R2.id.bt_gift)
-    AppCompatImageView bgGift;
+    AppCompatImageView btGift;
     @BindView(R2.id.bt_camera)
     AppCompatImageView btCamrea;
     @BindView(R2.id.bt_video_call)
     AppCompatTextView btVideoCall;
     @BindView(R2.id.bt_voice_call)
-    AppCompatImageView bgVoiceCall;
+    AppCompatImageView btVoiceCall;
     @BindView(R2.id.edit_layout)
     RelativeLayout editLayout;
     @BindView(R2.id.voice_record_bar_view)
@@ -563,14 +563,14 @@ public class ConversationControlPanelView extends LinearLayout {
     public void enableCall(boolean isCanCall) {
         if (isCanCall) {
             btVideoCall.setClickable(true);
-            bgVoiceCall.setClickable(true);
+            btVoiceCall.setClickable(true);
             btVideoCall.setCompoundDrawablesRelativeWithIntrinsicBounds(R.mipmap.message_videocall, 0, 0, 0);
-            bgVoiceCall.setImageResource(R.mipmap.message_voicecall);
+            btVoiceCall.setImageResource(R.mipmap.message_voicecall);
         } else {
             btVideoCall.setClickable(true);
-            bgVoiceCall.setClickable(true);
+            btVoiceCall.setClickable(true);
             btVideoCall.setCompoundDrawablesRelativeWithIntrinsicBounds(R.mipmap.message_videocall_disable, 0, 0, 0);
-            bgVoiceCall.setImageResource(R.mipmap.message_voicecall_disable);
+            btVoiceCall.setImageResource(R.mipmap.message_voicecall_disable);
         }
     }
 

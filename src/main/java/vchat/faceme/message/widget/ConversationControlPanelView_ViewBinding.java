@@ -94,8 +94,8 @@ public class ConversationControlPanelView_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.bt_gift, "field 'bgGift' and method 'onViewClicked'");
-    target.bgGift = Utils.castView(view, R.id.bt_gift, "field 'bgGift'", AppCompatImageView.class);
+    view = Utils.findRequiredView(source, R.id.bt_gift, "field 'btGift' and method 'onViewClicked'");
+    target.btGift = Utils.castView(view, R.id.bt_gift, "field 'btGift'", AppCompatImageView.class);
     viewBtGift = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -112,8 +112,8 @@ public class ConversationControlPanelView_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.bt_voice_call, "field 'bgVoiceCall' and method 'onViewClicked'");
-    target.bgVoiceCall = Utils.castView(view, R.id.bt_voice_call, "field 'bgVoiceCall'", AppCompatImageView.class);
+    view = Utils.findRequiredView(source, R.id.bt_voice_call, "field 'btVoiceCall' and method 'onViewClicked'");
+    target.btVoiceCall = Utils.castView(view, R.id.bt_voice_call, "field 'btVoiceCall'", AppCompatImageView.class);
     viewBtVoiceCall = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -171,9 +171,9 @@ public class ConversationControlPanelView_ViewBinding implements Unbinder {
     target.mBottomContainer = null;
     target.mediaLayout = null;
     target.btCamrea = null;
-    target.bgGift = null;
+    target.btGift = null;
     target.btVideoCall = null;
-    target.bgVoiceCall = null;
+    target.btVoiceCall = null;
     target.btnVoiceRecord = null;
     target.ivVipTips = null;
     target.voiceRecordBarView = null;
