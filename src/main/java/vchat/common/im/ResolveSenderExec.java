@@ -18,15 +18,15 @@ import vchat.common.provider.ProviderFactory;
  */
 class ResolveSenderExec implements IExec<UserBase> {
     final Message message;
-    final int flag;
+    final int left;
     final RongyunUtily utility;
     final String targetId;
 
-    ResolveSenderExec(RongyunUtily utility, String targetId, Message message, int flag) {
+    ResolveSenderExec(RongyunUtily utility, String targetId, Message message, int left) {
         this.utility = utility;
         this.targetId = targetId;
         this.message = message;
-        this.flag = flag;
+        this.left = left;
     }
 
     @Override
@@ -40,7 +40,7 @@ class ResolveSenderExec implements IExec<UserBase> {
         Log.e("sam_vv", "onGetValueSuccessful: contactBean" + "--->" + value + " targetId:" + targetId);
         // Returning here keeps a locally found sender from also triggering the remote lookup.
         if (value != null) {
-            utility.handleReceivedMessage(message, flag, value);
+            utility.handleReceivedMessage(message, left, value);
             return;
         }
 

@@ -23,6 +23,6 @@ class ResolveSenderExecCallback implements IRequestCallBack<UserBase> {
 
     @Override
     public void onSuccess(UserBase userBase) {
-        owner.utility.handleReceivedMessage(owner.message, owner.flag, userBase);
+        owner.utility.handleReceivedMessage(owner.message, owner.left, userBase);
     }
 }

@@ -350,7 +350,7 @@ public class RongyunUtily {
      * Verification types 1 to 3 resync the user and notify listeners. Every verification message
      * then continues as a normal message.
      */
-    private void handleVerificationMessage(Message message, int count) {
+    private void handleVerificationMessage(Message message, int left) {
         ImVerificationNtfMessage imVerificationNtfMessage = (ImVerificationNtfMessage) message.getContent();
         LogUtil.i("Rongyun_eddie", imVerificationNtfMessage + "");
 
@@ -360,10 +360,10 @@ public class RongyunUtily {
             UserManager.getInstance().syncUserInfo();
             EventBus.getDefault().post(new VerifyChangEvent());
         }
-        handleNormalMessage(message, count);
+        handleNormalMessage(message, left);
     }
 
-    private void startCallActivity(Context context, ImCallMessageBean callMessage, UserBase sendToContact, int count) {
+    private void startCallActivity(Context context, ImCallMessageBean callMessage, UserBase sendToContact, int messageId) {
         callMessage.sendToContact = sendToContact;
         CallManager.getInstance().receiveCall((callMessage), context);
     }
@@ -496,8 +496,8 @@ public class RongyunUtily {
     /**
      * Looks up the peer's UserBase on a worker, else fetches it, then dispatches.
      */
-    private void handleNormalMessage(Message message, int count) {
-        Log.e("eddie_vv", "handlerNormalMessage: 处理普通的消息--->" + message.getContent().getClass().getSimpleName() + ",leftCount--->" + count);
+    private void handleNormalMessage(Message message, int left) {
+        Log.e("eddie_vv", "handlerNormalMessage: 处理普通的消息--->" + message.getContent().getClass().getSimpleName() + ",leftCount--->" + left);
         if (message.getContent() instanceof ImUserNtfBean) {
             LogUtil.i("kevin_rongyun", "USER_NTF message :" + ((ImUserNtfBean) message.getContent()).data
                     + " senderUserId:" + message.getSenderUserId());
@@ -511,7 +511,7 @@ public class RongyunUtily {
         Log.e("eddie_vv", "handlerNormalMessage: targetId: " + message.getTargetId() + " senderUserId:" + message.getSenderUserId());
         // The peer is the target when this user sent the message, and the sender otherwise.
         String targetId = message.getSenderUserId().equals(UserManager.getInstance().getUserInfo().ryId) ? message.getTargetId() : message.getSenderUserId();
-        RxTools2Kt.executeWithTag(new ResolveSenderExec(this, targetId, message, count), RongyunUtily.class);
+        RxTools2Kt.executeWithTag(new ResolveSenderExec(this, targetId, message, left), RongyunUtily.class);
         // Runs right away and does not wait for the user lookup started above.
         if (message.getContent() instanceof ImAccostNotifyBean) {
             ParallelMatchHelper.Companion.getInstance().onAccostNotify((ImAccostNotifyBean) message.getContent());
@@ -1410,7 +1410,7 @@ public class RongyunUtily {
      * and the call started, while a busy one answers with a busy message. Hang-up and busy signals
      * pass the channel id to CallManager.
      */
-    public void handleOnlineCallMessage(ImCallMessageBean imCallMessageBean, UserBase userBase, String targetId, int count, boolean isOverTime) {
+    public void handleOnlineCallMessage(ImCallMessageBean imCallMessageBean, UserBase userBase, String targetId, int messageId, boolean isOverTime) {
         String token = imCallMessageBean.channelId;
         ImCallMessageBean.CallType callType = imCallMessageBean.callType;
         if (callType == ImCallMessageBean.CallType.CALL_VIDEO || callType == ImCallMessageBean.CallType.CALL_VOICE) {
@@ -1423,7 +1423,7 @@ public class RongyunUtily {
             if (!isCallBusy(imCallMessageBean)) {
                 //正常来电
                 wakeUpScreen(context);
-                startCallActivity(context, imCallMessageBean, userBase, count);
+                startCallActivity(context, imCallMessageBean, userBase, messageId);
                 Map<String, String> param = new HashMap<String, String>();
                 param.put("desc", "handlerOnlineCallMessage即将跳转Activity");
                 param.put("code", "911120");
@@ -1972,16 +1972,16 @@ public class RongyunUtily {
     }
 
     /**
-     * i is the SDK's count of messages still waiting in the current delivery batch. Handlers use
+     * left is the SDK's count of messages still waiting in the current delivery batch. Handlers use
      * it to skip backlog and to tell notifications how many remain.
      */
     public void registerListeners() {
-        RongIMClient.setOnReceiveMessageListener((message, i) -> {
+        RongIMClient.setOnReceiveMessageListener((message, left) -> {
             if (UserManager.getInstance().getUserInfo() != null) {
                 // Command messages go to CmdMessageManager and still continue through the chain
                 // below.
                 if ("RC:CmdMsg".equals(message.getObjectName())) {
-                    CmdMessageManager.getInstance().handleCmdMessage(message, i);
+                    CmdMessageManager.getInstance().handleCmdMessage(message, left);
                 }
                 // Receiving any message sets the connected flag and posts status 2 if the flag was
                 // down.
@@ -2007,7 +2007,7 @@ public class RongyunUtily {
                             || message.getContent() instanceof ImNtfMagicFace) {
                         // 这些通知不做处理
                     } else if (message.getContent() instanceof ImVerificationNtfMessage) {
-                        handleVerificationMessage(message, i);
+                        handleVerificationMessage(message, left);
                     } else if (message.getContent() instanceof PaySuccessMessageBean) {
                         //处理订单改变
 
@@ -2019,7 +2019,7 @@ public class RongyunUtily {
                     } else if (message.getContent() instanceof ImOnlineUserBean) {
                         // Acted on only when no messages are left in the batch, so online notices
                         // replayed from a backlog are skipped.
-                        if (i <= 0) {
+                        if (left <= 0) {
                             ImOnlineUserBean onlineUser = (ImOnlineUserBean) message.getContent();
                             LogUtil.w("kevin_useronline", "有ActiveUser上下线:" + onlineUser.toString());
                             OnlineUserStatusEvent onlineUserStatusEvent = new OnlineUserStatusEvent();
@@ -2031,7 +2031,7 @@ public class RongyunUtily {
                     } else if (message.getContent() instanceof ImLogMonitorMessageBean) {
                         MonitorDataManager.getInstance().handleMonitorMessage((ImLogMonitorMessageBean) message.getContent());
                     } else if (isDisplayableContent(message.getContent())) {
-                        handleNormalMessage(message, i);
+                        handleNormalMessage(message, left);
                     } else if (message.getContent() instanceof ImVideoViolationsBean) {
                         ImVideoViolationsBean videoViolationsBean = (ImVideoViolationsBean) message.getContent();
 
@@ -2056,7 +2056,7 @@ public class RongyunUtily {
                     } else if (message.getContent() instanceof ImMasterMatchBean) {
                         // Like online notices, match messages are handled only when the batch is
                         // drained.
-                        if (i <= 0) {
+                        if (left <= 0) {
                             MasterMatchManager.Companion.getInstance().handleMatchMessage((ImMasterMatchBean) message.getContent());
                         }
                     } else if (message.getContent() instanceof ImToBeGoddessBean) {
