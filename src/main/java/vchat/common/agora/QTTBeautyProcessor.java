@@ -55,7 +55,7 @@ public class QTTBeautyProcessor implements IPreprocessor {
     private boolean active;
     private boolean pipelineReady;
     private IFaceListener facelistener;
-    private EGLContext faceWidthValue;
+    private EGLContext sharedContext;
     public GLTexture glTexture;
     private DuMixInput duMixInput;
     private DuMixOutput duMixOutput;
@@ -232,7 +232,7 @@ public class QTTBeautyProcessor implements IPreprocessor {
     public void activityIn() {
         Logger.e("activityIn");
         Log.e("TurboEnginedevuser123", "activityIn");
-        initDuMixController(faceWidthValue);
+        initDuMixController(sharedContext);
         // This runs on every activation and overwrites the copies left by the last one.
         copyArFilterAssets(context, "arFilterInit");
         loadAuthLicense();
@@ -275,7 +275,7 @@ public class QTTBeautyProcessor implements IPreprocessor {
 
     @Override
     public void setSharedContext(EGLContext context) {
-        faceWidthValue = context;
+        sharedContext = context;
     }
 
     @Override
