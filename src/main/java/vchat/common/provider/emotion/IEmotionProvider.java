@@ -43,25 +43,25 @@ public interface IEmotionProvider extends IProvider {
             return displaySize;
         }
 
-        public int getHeight2() {
+        public int getHeight() {
             return height;
         }
 
-        public int getId2() {
+        public int getId() {
             return id;
         }
 
 
-        public String getThum2() {
+        public String getThum() {
             return thum;
         }
 
-        public int getWidth2() {
+        public int getWidth() {
             return width;
         }
 
 
-        public String getMediaUrl2() {
+        public String getMediaUrl() {
             return mediaUrl;
         }
 

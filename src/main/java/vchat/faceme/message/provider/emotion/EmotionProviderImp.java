@@ -321,11 +321,11 @@ public class EmotionProviderImp implements EmotionInternalProviderImp {
         SendGifEvent o = new SendGifEvent();
         // The type is always TYPE_STICKER_GIF, whatever type the sticker item carries.
         o.setType(GifMessageBean.TYPE_STICKER_GIF);
-        o.setId(stickerItem.getId2());
-        o.setWidth(stickerItem.getWidth2());
-        o.setHeight(stickerItem.getHeight2());
-        o.setMediaUrl(stickerItem.getMediaUrl2());
-        o.setThum(stickerItem.getThum2());
+        o.setId(stickerItem.getId());
+        o.setWidth(stickerItem.getWidth());
+        o.setHeight(stickerItem.getHeight());
+        o.setMediaUrl(stickerItem.getMediaUrl());
+        o.setThum(stickerItem.getThum());
         o.setDisplaySize(stickerItem.getDisplaySize());
         EventBus.getDefault().post(o);
     }
