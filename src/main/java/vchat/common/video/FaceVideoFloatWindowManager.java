@@ -242,7 +242,7 @@ public class FaceVideoFloatWindowManager implements View.OnTouchListener, Utils.
         return false;
     }
 
-    public void dismiss2() {
+    public void dismiss() {
         LogUtil.d("FVFloatWindow", "dismiss");
         try {
             if (!isShowing) {
@@ -327,7 +327,7 @@ public class FaceVideoFloatWindowManager implements View.OnTouchListener, Utils.
         LogUtil.d("FVFloatWindow", "onClick, realClick:" + isClickOp);
         OnViewClick onViewClick = clickListener;
         View remoteView = smallWindow.getChildAt(0);
-        dismiss2();
+        dismiss();
         if (onViewClick != null) {
             onViewClick.onClick(v, remoteView, isClickOp);
         }

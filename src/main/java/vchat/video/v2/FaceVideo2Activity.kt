@@ -925,6 +925,6 @@ class FaceVideo2Activity : ForegroundActivity<FaceVideo2Contract.Presenter>(), F
         if (isMcnUser()) {
             MasterActiveManager.instance.showPendingActive()
         }
-        FaceVideoFloatWindowManager.getInstance().dismiss2()
+        FaceVideoFloatWindowManager.getInstance().dismiss()
     }
 }
