@@ -129,20 +129,20 @@ public class ImMessageUtily {
     }
 
     public ImGiftBean createGiftBean(int id, String giftName, String path, int price, int show_effect, String animation_url, Object to) {
-        ImGiftBean imImageBean = new ImGiftBean();
+        ImGiftBean imGiftBean = new ImGiftBean();
         if (to instanceof UserBase) {
-            imImageBean.sendToContact = (UserBase) to;
+            imGiftBean.sendToContact = (UserBase) to;
         }
-        imImageBean.price = price;
-        imImageBean.giftId = id;
-        imImageBean.isEffect = show_effect;
-        imImageBean.effectUrl = animation_url;
-        imImageBean.giftName = giftName;
+        imGiftBean.price = price;
+        imGiftBean.giftId = id;
+        imGiftBean.isEffect = show_effect;
+        imGiftBean.effectUrl = animation_url;
+        imGiftBean.giftName = giftName;
         // Stamps the sender's app version onto the gift message.
-        imImageBean.version = DeviceInfoUtil.getAppVersion(KlCore.getContext());
-        imImageBean.uri = Uri.parse(path);
-        imImageBean.setLocalPath(Uri.parse("file://" + path));
-        return imImageBean;
+        imGiftBean.version = DeviceInfoUtil.getAppVersion(KlCore.getContext());
+        imGiftBean.uri = Uri.parse(path);
+        imGiftBean.setLocalPath(Uri.parse("file://" + path));
+        return imGiftBean;
     }
 
     public ImTextBean createIllegalTextBean(String content, Object to) {
