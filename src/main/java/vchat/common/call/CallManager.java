@@ -190,11 +190,11 @@ public class CallManager {
             }
 
             @Override
-            public void onGetValueSuccessful(Pair<FreeChanceCheck, ChargeInfo> chargeInfo) {
+            public void onGetValueSuccessful(Pair<FreeChanceCheck, ChargeInfo> result) {
 
-                FreeChanceCheck freeChanceCheck = chargeInfo.first;
-                ChargeInfo chargeInfo1 = chargeInfo.second;
-                saveReceiveCallData(imCallMessageBean, chargeInfo1, freeChanceCheck);
+                FreeChanceCheck freeChanceCheck = result.first;
+                ChargeInfo chargeInfo = result.second;
+                saveReceiveCallData(imCallMessageBean, chargeInfo, freeChanceCheck);
                 // The flag is cleared only after the operator exists and the page is launched, so
                 // isBusy has no window where it reads false.
                 openCallPage(context, true);

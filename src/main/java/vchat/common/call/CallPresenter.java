@@ -106,12 +106,12 @@ public class CallPresenter extends CallContract.Presenter {
      * set for this call by the permission and charge steps.
      */
     private void startCall(Activity activity, UserBase user, ImCallMessageBean.CallType type) {
-        ImCallMessageBean createCallBeanForUser = ImMessageUtily.getInstance().createCallBeanForUser(type, user);
-        createCallBeanForUser.call_from = callFrom;
-        createCallBeanForUser.isVideoCall = type == ImCallMessageBean.CallType.CALL_VIDEO;
-        createCallBeanForUser.timeOut = callTimeout;
-        createCallBeanForUser.mAutoAccept = autoAccept;
-        CallManager.getInstance().callOut(chargeInfo, createCallBeanForUser, freeChance, freeText, activity);
+        ImCallMessageBean callBean = ImMessageUtily.getInstance().createCallBeanForUser(type, user);
+        callBean.call_from = callFrom;
+        callBean.isVideoCall = type == ImCallMessageBean.CallType.CALL_VIDEO;
+        callBean.timeOut = callTimeout;
+        callBean.mAutoAccept = autoAccept;
+        CallManager.getInstance().callOut(chargeInfo, callBean, freeChance, freeText, activity);
     }
 
     /**
