@@ -91,14 +91,14 @@ class MasterMatchManager {
      */
     fun cancelMatching(type: Int) {
         LogUtil.i(tag, "cancel matching")
-        val params = RestClient.builder().run {
+        val client = RestClient.builder().run {
             setUrl("/user/userApi/StopOneClickCall")
             addParam("match_key", matchKey)
             addParam("call_type", type)
             toSyncClient(BaseResponse::class.java)
         }
         // Blocks the calling thread and sends whatever key is held, even an empty one.
-        params.execute()
+        client.execute()
     }
 
     /**
@@ -107,13 +107,13 @@ class MasterMatchManager {
     fun fetchUserInfo(userId: Long, onUserInfo: (User) -> Unit) {
         runOnThread(object : IExec<User> {
             override fun fetchValueSync(): User? {
-                val params = RestClient.builder().run {
+                val client = RestClient.builder().run {
                     setUrl("/user/userApi/getOtherUserInfo")
                     addParam("slave_id", userId)
                     addParam("is_visitor", 0)
                     toSyncClient(User::class.java)
                 }
-                return params.execute().apply { afterJsonBind() }
+                return client.execute().apply { afterJsonBind() }
             }
 
             override fun onGetValueError(error: LocaleException) {
@@ -165,7 +165,7 @@ class MasterMatchManager {
                 // scheduling and running.
                 val key = matchKey
                 if (key.isNotEmpty()) {
-                    val params = RestClient.builder().run {
+                    val client = RestClient.builder().run {
                         setUrl("/user/userApi/RejectOneClickCall")
                         addParam("match_key", key)
                         addParam("call_type", callType)
@@ -173,7 +173,7 @@ class MasterMatchManager {
                     }
                     // Cleared only after the request returns, so a failed request keeps the key
                     // for another reject.
-                    return params.execute().also {
+                    return client.execute().also {
                         synchronized(this@MasterMatchManager) {
                             if (matchKey == key) {
                                 matchKey = ""
