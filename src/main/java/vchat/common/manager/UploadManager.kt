@@ -135,8 +135,7 @@ object UploadManager {
     @Throws(AliUploadException::class)
     fun uploadMonitorLog(logfilename: String) :String {
 
-        val monitorFile =  LogMonitor.getInstance().zipLogs()
-        val file = monitorFile
+        val file =  LogMonitor.getInstance().zipLogs()
         LogUtil.log("jsmith", file.absolutePath + " " + file.length())
         val name = file.name
         if (!name.contains(".")) throw RuntimeException("这是啥文件啊？")
