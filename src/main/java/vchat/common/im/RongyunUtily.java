@@ -2233,7 +2233,7 @@ public class RongyunUtily {
         }
 
         @Override
-        public void onProgress(Message message, int i) {
+        public void onProgress(Message message, int progress) {
             if (callback != null && callback instanceof RongMessageCallbackWithUpload) {
                 if (displayMessage == null) {
                     displayMessage = toSelfDisplayMessage(message);
@@ -2241,7 +2241,7 @@ public class RongyunUtily {
                         ((BaseMediaMessageBean) displayMessage.getContent()).fakeId = 0;
                     }
                 }
-                ((RongMessageCallbackWithUpload) callback).onProgress(displayMessage, i);
+                ((RongMessageCallbackWithUpload) callback).onProgress(displayMessage, progress);
             }
         }
     }
