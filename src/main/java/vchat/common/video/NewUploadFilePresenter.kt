@@ -84,10 +84,10 @@ class NewUploadFilePresenter : UploadFileContract.Presenter() {
                 return UploadManager.uploadFile(File(path))
             }
 
-            override fun onGetValueSuccessful(url0: String?) {
+            override fun onGetValueSuccessful(url: String?) {
                 // The URL is dropped if the view has detached or the upload returned null.
-                if (isViewAttached && url0 != null) {
-                    mView.onUploadComplete(path, url0)
+                if (isViewAttached && url != null) {
+                    mView.onUploadComplete(path, url)
                 }
             }
         })
