@@ -34,9 +34,9 @@ import vchat.common.widget.CommonToast;
  */
 public class UserManager {
 
-    public static long sessionUserId = 0;
+    public static long guideTipUserId = 0;
 
-    public static boolean loginChecked = false;
+    public static boolean guideTipShown = false;
 
     private static UserManager instance;
     private static UserInfo cachedUser;

@@ -66,7 +66,7 @@ class HomeFragment : RcmdBaseFragment<HomePresenter>(), HomeContract.View {
     private fun updateTipLayout(){
 
         // 同一用户只展示一次引导
-        if(UserManager.loginChecked && UserManager.sessionUserId == UserManager.getInstance().userInfo.userId){
+        if(UserManager.guideTipShown && UserManager.guideTipUserId == UserManager.getInstance().userInfo.userId){
             return
         }
 
@@ -98,8 +98,8 @@ class HomeFragment : RcmdBaseFragment<HomePresenter>(), HomeContract.View {
         // is checked again next time.
         if(tips.isNotEmpty()){
 
-            UserManager.sessionUserId = UserManager.getInstance().userInfo.userId
-            UserManager.loginChecked = true
+            UserManager.guideTipUserId = UserManager.getInstance().userInfo.userId
+            UserManager.guideTipShown = true
             requireView().findViewById<ConstraintLayout>(R.id.tip_layout).visibility = View.VISIBLE
             requireView().findViewById<TextView>(R.id.tip_content).text = tips
         }

@@ -162,7 +162,7 @@ class FemaleHomeFragment : FemaleHomeBaseFragment() {
 
     private fun refreshTipBanner() {
         // The tip is shown only once for the same user
-        if (!UserManager.loginChecked || UserManager.sessionUserId != UserManager.getInstance().userInfo.userId) {
+        if (!UserManager.guideTipShown || UserManager.guideTipUserId != UserManager.getInstance().userInfo.userId) {
             val user = UserManager.getInstance().userInfo
             val tipContent: String
             when {
@@ -185,8 +185,8 @@ class FemaleHomeFragment : FemaleHomeBaseFragment() {
             // The flags are only set when a tip is shown. A user with nothing left to complete is
             // checked again each time the view is created.
             if (tipContent.isNotEmpty()) {
-                UserManager.loginChecked = true
-                UserManager.sessionUserId = UserManager.getInstance().userInfo.userId
+                UserManager.guideTipShown = true
+                UserManager.guideTipUserId = UserManager.getInstance().userInfo.userId
                 requireView().findViewById<ConstraintLayout>(R.id.tip_layout).visibility =
                     View.VISIBLE
                 requireView().findViewById<AppCompatTextView>(R.id.tip_content).text = tipContent
