@@ -120,7 +120,7 @@ public class LocalH5DownloadManager {
             public LocalH5Bean fetchValueSync() throws Exception {
                 RestClientBuilder builder = RestClient.builder();
                 builder.setUrl("/common/commonApi/GetH5Package");
-                return (LocalH5Bean) builder.toSyncClient(LocalH5Bean.class).execute();
+                return builder.toSyncClient(LocalH5Bean.class).execute();
             }
 
             @Override
