@@ -31,7 +31,7 @@ public class AudioRecorderUtils {
     //44.1KHz是少数几个保证支持所有Android手机的采样率
     private static final int AUDIO_SAMPLE_RATE = 44100;
     //编码比特率
-    private static final int AUDIO_ENCODING_BIT_RATE = (int) (48 * 2000);
+    private static final int AUDIO_ENCODING_BIT_RATE = 48 * 2000;
 
     private MediaRecorder recorder;
 
