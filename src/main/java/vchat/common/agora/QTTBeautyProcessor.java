@@ -263,7 +263,7 @@ public class QTTBeautyProcessor implements IPreprocessor {
         if (duMixController != null) {
             Logger.e("setEyeValue" + value);
             // Sends 1.1 times the value, so 1 becomes 1.1.
-            duMixController.updateFilter(FilterParam.FaceFilter.eye, (float) value * 1.1f);
+            duMixController.updateFilter(FilterParam.FaceFilter.eye, value * 1.1f);
         }
     }
 
