@@ -155,7 +155,7 @@ public class ImMessageUtily {
         return imTextBean;
     }
 
-    public ImVoiceBean createVoiceBean(String uri, long duration, Object to) {
+    public ImVoiceBean createIllegalVoiceBean(String uri, long duration, Object to) {
         // Milliseconds become whole seconds with a floor of 1, e.g. 2500 ms gives 2 and 400 ms
         // gives 1. The cast applies to duration before the division, so a long beyond int range is
         // truncated first.

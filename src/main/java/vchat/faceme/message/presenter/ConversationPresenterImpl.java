@@ -459,7 +459,7 @@ public class ConversationPresenterImpl extends MessagePresenterImpl implements I
     }
 
     /**
-     * Uses the no-extra voice bean, unlike the review-rejected path, which uses createVoiceBean.
+     * Uses the no-extra voice bean, unlike the review-rejected path, which uses createIllegalVoiceBean.
      */
     private void sendLocalNetWorkErrorVoiceMsg(UserBase contactBean, String voiceUrl, long duration) {
         ImVoiceBean voiceBean = ImMessageUtily.getInstance().createVoiceBeanNoExtra(voiceUrl, duration, contactBean);
@@ -482,7 +482,7 @@ public class ConversationPresenterImpl extends MessagePresenterImpl implements I
     }
 
     private void sendLocalIllegalVoiceMsg(UserBase contactBean, String voiceUrl, long duration) {
-        ImVoiceBean voiceBean = ImMessageUtily.getInstance().createVoiceBean(voiceUrl, duration, contactBean);
+        ImVoiceBean voiceBean = ImMessageUtily.getInstance().createIllegalVoiceBean(voiceUrl, duration, contactBean);
         RongyunUtily.getInstance()
                 .sendFailedMessage(contactBean.getRyId(), voiceBean, null, DisplayConversation.DisplayConversationType.PRIVATE,
                         new RongyunUtily.RongResultCallBack<DisplayMessage>() {
