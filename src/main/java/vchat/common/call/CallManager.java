@@ -235,7 +235,7 @@ public class CallManager {
     private void insertDialCallMessage() {
         if (callOperator == null || callOperator.callBean == null)
             return;
-        RongyunUtily.getInstance().sendSentMessage(this.callOperator.callBean.sendToContact.getRyId(), this.callOperator.callBean, DisplayConversation.DisplayConversationType.PRIVATE, new RongyunUtily.RongResultCallBack<DisplayMessage>() {
+        RongyunUtily.getInstance().insertSentMessage(this.callOperator.callBean.sendToContact.getRyId(), this.callOperator.callBean, DisplayConversation.DisplayConversationType.PRIVATE, new RongyunUtily.RongResultCallBack<DisplayMessage>() {
             @Override
             public void onSuccess(DisplayMessage displayMessage) {
                 LogUtil.i("kevin_call", "插入拨打小视频电话消息成功");

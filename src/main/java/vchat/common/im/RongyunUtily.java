@@ -1445,10 +1445,10 @@ public class RongyunUtily {
     }
 
     /**
-     * Local only, through sendSentMessage.
+     * Local only, through insertSentMessage.
      */
     public void sendBonusDiamondTip(String rongyunUserId, long amount, int days, boolean isTask) {
-        sendSentMessage(rongyunUserId, ImBonusDiamondTipBean.obtain(amount, days, isTask),
+        insertSentMessage(rongyunUserId, ImBonusDiamondTipBean.obtain(amount, days, isTask),
                 DisplayConversation.DisplayConversationType.PRIVATE, null);
     }
 
@@ -1540,13 +1540,13 @@ public class RongyunUtily {
     }
 
     public void sendBreakRuleTip(String targetId) {
-        sendSentMessage(targetId,
+        insertSentMessage(targetId,
                 ImCommonStructBean.obtain(StringUtils.getString(R.string.im_send_break_the_rule_error)),
                 DisplayConversation.DisplayConversationType.PRIVATE,
                 null);
     }
 
-    public void sendReceivedMessage(String targetId, String operator, final MessageContent messageContent,
+    public void insertReceivedMessage(String targetId, String operator, final MessageContent messageContent,
                                     DisplayConversation.DisplayConversationType conversationType,
                                     RongResultCallBack<DisplayMessage> resultCallBack) {
         // Now minus the SDK delta time gives a server-aligned sent time. ReceivedStatus(0) has no
@@ -1560,7 +1560,7 @@ public class RongyunUtily {
      * Stores a message as FAILED without sending it. Media content other than PNG stickers gets a
      * fresh fakeId below 1,000,000,000, and the extra is kept only for media content.
      */
-    public void sendFailedMessage(String targetId,
+    public void insertFailedMessage(String targetId,
                                   final MessageContent content,
                                   final MessageExtra extra,
                                   DisplayConversation.DisplayConversationType conversationType,
@@ -1641,21 +1641,21 @@ public class RongyunUtily {
     /**
      * Only inserts locally as SENT; nothing is delivered to the peer.
      */
-    public void sendSentMessage(String targetId, MessageContent messageContent,
+    public void insertSentMessage(String targetId, MessageContent messageContent,
                                 DisplayConversation.DisplayConversationType conversationType,
                                 RongResultCallBack<DisplayMessage> resultCallback) {
         insertOutgoingWithStatus(targetId, messageContent, null, Message.SentStatus.SENT, conversationType, resultCallback);
     }
 
     public void sendNetworkErrorTip(String targetId) {
-        sendSentMessage(targetId,
+        insertSentMessage(targetId,
                 ImCommonStructBean.obtain(StringUtils.getString(R.string.im_send_network_error)),
                 DisplayConversation.DisplayConversationType.PRIVATE,
                 null);
     }
 
     /**
-     * The same local insert as sendSentMessage, always in a private conversation.
+     * The same local insert as insertSentMessage, always in a private conversation.
      */
     public void sendTextMessage(String targetId, final ImTextBean content, final RongResultCallBack<DisplayMessage> resultCallBack) {
         long sendTime = System.currentTimeMillis() - RongIMClient.getInstance().getDeltaTime();
@@ -1674,17 +1674,17 @@ public class RongyunUtily {
             SPUtils.getInstance(userId).put("key_app_conversation_phone_remind", TimeUtils.getCurrentTimeMillis());
             ImCommonStructBean bean = ImCommonStructBean.obtain(content);
             bean.setContentType(1);
-            sendSentMessage(rongyunUserId, bean, DisplayConversation.DisplayConversationType.PRIVATE, null);
+            insertSentMessage(rongyunUserId, bean, DisplayConversation.DisplayConversationType.PRIVATE, null);
         }
     }
 
     public void sendRedEnvelopesReward(String targetId, String rewardMessage) {
-        sendSentMessage(targetId, ImRedEnvelopesRewardBean.obtain(rewardMessage),
+        insertSentMessage(targetId, ImRedEnvelopesRewardBean.obtain(rewardMessage),
                 DisplayConversation.DisplayConversationType.PRIVATE, null);
     }
 
     public void sendReplyTimeoutTip(String targetId) {
-        sendSentMessage(targetId,
+        insertSentMessage(targetId,
                 ImCommonStructBean.obtain(StringUtils.getString(R.string.im_replay_already_timeout)),
                 DisplayConversation.DisplayConversationType.PRIVATE,
                 null);
@@ -2170,7 +2170,7 @@ public class RongyunUtily {
                     public void onSuccess(DisplayMessage message) {
                         // 以对方发来的消息插入本地,再删除发出的那条
                         if (message != null) {
-                            sendReceivedMessage(targetId, targetId, message.getContent(),
+                            insertReceivedMessage(targetId, targetId, message.getContent(),
                                     DisplayConversation.DisplayConversationType.PRIVATE,
                                     new RongResultCallBack<DisplayMessage>() {
                                         @Override

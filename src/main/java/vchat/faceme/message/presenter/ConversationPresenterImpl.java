@@ -252,7 +252,7 @@ public class ConversationPresenterImpl extends MessagePresenterImpl implements I
      */
     private void sendLocalNetWorkErrorTextMsg(UserBase user, String text) {
         ImTextBean imTextBean = ImMessageUtily.getInstance().createContentTextBean(text, user);
-        RongyunUtily.getInstance().sendFailedMessage(user.getRyId(), imTextBean, null, DisplayConversation.DisplayConversationType.PRIVATE, new RongyunUtily.RongResultCallBack<DisplayMessage>() {
+        RongyunUtily.getInstance().insertFailedMessage(user.getRyId(), imTextBean, null, DisplayConversation.DisplayConversationType.PRIVATE, new RongyunUtily.RongResultCallBack<DisplayMessage>() {
             @Override
             public void onSuccess(DisplayMessage displayMessage) {
                 // The bubble reaches the open conversation through the event bus, not through the
@@ -279,7 +279,7 @@ public class ConversationPresenterImpl extends MessagePresenterImpl implements I
         ImTextBean textBean = ImMessageUtily.getInstance().createIllegalTextBean(text, user);
 
         RongyunUtily.getInstance()
-                .sendFailedMessage(user.getRyId(), textBean, null, DisplayConversation.DisplayConversationType.PRIVATE, new RongyunUtily.RongResultCallBack<DisplayMessage>() {
+                .insertFailedMessage(user.getRyId(), textBean, null, DisplayConversation.DisplayConversationType.PRIVATE, new RongyunUtily.RongResultCallBack<DisplayMessage>() {
                     @Override
                     public void onSuccess(DisplayMessage displayMessage) {
                         SendMessageEvent sendMessageEvent = new SendMessageEvent();
@@ -296,7 +296,7 @@ public class ConversationPresenterImpl extends MessagePresenterImpl implements I
     private void sendLocalIllegalImageMsg(UserBase contactBean, String imgPath) {
         ImImageBean imageBean = ImMessageUtily.getInstance().createIllegalImageBean(imgPath, contactBean);
         RongyunUtily.getInstance()
-                .sendFailedMessage(contactBean.getRyId(), imageBean, null, DisplayConversation.DisplayConversationType.PRIVATE,
+                .insertFailedMessage(contactBean.getRyId(), imageBean, null, DisplayConversation.DisplayConversationType.PRIVATE,
                         new RongyunUtily.RongResultCallBack<DisplayMessage>() {
                             @Override
                             public void onSuccess(DisplayMessage displayMessage) {
@@ -464,7 +464,7 @@ public class ConversationPresenterImpl extends MessagePresenterImpl implements I
     private void sendLocalNetWorkErrorVoiceMsg(UserBase contactBean, String voiceUrl, long duration) {
         ImVoiceBean voiceBean = ImMessageUtily.getInstance().createVoiceBeanNoExtra(voiceUrl, duration, contactBean);
         RongyunUtily.getInstance()
-                .sendFailedMessage(contactBean.getRyId(), voiceBean, null, DisplayConversation.DisplayConversationType.PRIVATE, new RongyunUtily.RongResultCallBack<DisplayMessage>() {
+                .insertFailedMessage(contactBean.getRyId(), voiceBean, null, DisplayConversation.DisplayConversationType.PRIVATE, new RongyunUtily.RongResultCallBack<DisplayMessage>() {
                     @Override
                     public void onSuccess(DisplayMessage displayMessage) {
                         SendMessageEvent sendMessageEvent = new SendMessageEvent();
@@ -484,7 +484,7 @@ public class ConversationPresenterImpl extends MessagePresenterImpl implements I
     private void sendLocalIllegalVoiceMsg(UserBase contactBean, String voiceUrl, long duration) {
         ImVoiceBean voiceBean = ImMessageUtily.getInstance().createIllegalVoiceBean(voiceUrl, duration, contactBean);
         RongyunUtily.getInstance()
-                .sendFailedMessage(contactBean.getRyId(), voiceBean, null, DisplayConversation.DisplayConversationType.PRIVATE,
+                .insertFailedMessage(contactBean.getRyId(), voiceBean, null, DisplayConversation.DisplayConversationType.PRIVATE,
                         new RongyunUtily.RongResultCallBack<DisplayMessage>() {
                             @Override
                             public void onSuccess(DisplayMessage displayMessage) {
@@ -604,7 +604,7 @@ public class ConversationPresenterImpl extends MessagePresenterImpl implements I
     private void sendLocalNetWorkErrorImageMsg(UserBase contactBean, String imagePath) {
         ImImageBean imageBean = ImMessageUtily.getInstance().createImageBean(imagePath, contactBean);
         RongyunUtily.getInstance()
-                .sendFailedMessage(contactBean.getRyId(), imageBean, null, DisplayConversation.DisplayConversationType.PRIVATE,
+                .insertFailedMessage(contactBean.getRyId(), imageBean, null, DisplayConversation.DisplayConversationType.PRIVATE,
                         new RongyunUtily.RongResultCallBack<DisplayMessage>() {
                             @Override
                             public void onSuccess(DisplayMessage displayMessage) {
