@@ -115,9 +115,9 @@ public class CallManager {
         // so 1 here means that timer was started.
         final int isBridge = callOperator.getCallDuration() > 0 ? 1 : 0;
         long selfUserId = UserManager.getInstance().getUserInfo().userId;
-        // isCallActive() reports the incoming flag. An incoming call records the contact as the
-        // one hanging up; an outgoing call records the local user.
-        long hangUpUserId = callOperator.isCallActive() ? callOperator.callBean.sendToContact.getUserId() : selfUserId;
+        // An incoming call records the contact as the one hanging up; an outgoing call records the
+        // local user.
+        long hangUpUserId = callOperator.isIncoming() ? callOperator.callBean.sendToContact.getUserId() : selfUserId;
 
         callOperator.callBean.setHangUpInfo(hangUpUserId, isBridge, ImCallMessageBean.HangUpType.USER_CLOSE, contactTime);
         callOperator.callBean.callType = ImCallMessageBean.CallType.CALL_HANG_UP;
@@ -190,11 +190,11 @@ public class CallManager {
             }
 
             @Override
-            public void onGetValueSuccessful(Pair<FreeChanceCheck, ChargeInfo> chargeInfo) {
+            public void onGetValueSuccessful(Pair<FreeChanceCheck, ChargeInfo> result) {
 
-                FreeChanceCheck freeChanceCheck = chargeInfo.first;
-                ChargeInfo chargeInfo1 = chargeInfo.second;
-                saveReceiveCallData(imCallMessageBean, chargeInfo1, freeChanceCheck);
+                FreeChanceCheck freeChanceCheck = result.first;
+                ChargeInfo chargeInfo = result.second;
+                saveReceiveCallData(imCallMessageBean, chargeInfo, freeChanceCheck);
                 // The flag is cleared only after the operator exists and the page is launched, so
                 // isBusy has no window where it reads false.
                 openCallPage(context, true);
@@ -235,7 +235,7 @@ public class CallManager {
     private void insertDialCallMessage() {
         if (callOperator == null || callOperator.callBean == null)
             return;
-        RongyunUtily.getInstance().sendSentMessage(this.callOperator.callBean.sendToContact.getRyId(), this.callOperator.callBean, DisplayConversation.DisplayConversationType.PRIVATE, new RongyunUtily.RongResultCallBack<DisplayMessage>() {
+        RongyunUtily.getInstance().insertSentMessage(this.callOperator.callBean.sendToContact.getRyId(), this.callOperator.callBean, DisplayConversation.DisplayConversationType.PRIVATE, new RongyunUtily.RongResultCallBack<DisplayMessage>() {
             @Override
             public void onSuccess(DisplayMessage displayMessage) {
                 LogUtil.i("kevin_call", "插入拨打小视频电话消息成功");
@@ -385,7 +385,7 @@ public class CallManager {
      * Blocking network call; run it off the main thread. Returns null when there is no call or no
      * contact.
      */
-    public AccpetCall acceptCallSync2() {
+    public AccpetCall acceptCallSync() {
         LogUtil.i("kevin_call", "acceptCallSync() ");
         if (callOperator == null) return null;
         if (callOperator.callBean.sendToContact == null) {
@@ -641,13 +641,6 @@ public class CallManager {
         }
 
         /**
-         * Returns the incoming flag set at construction, not whether media is connected.
-         */
-        public boolean isCallActive() {
-            return incoming;
-        }
-
-        /**
          * Same as getRemainingShortWait with a 60 s window; 45 s in, 15000 remains.
          */
         public long getRemainingLongWait() {
@@ -826,8 +819,8 @@ public class CallManager {
             }
 
             @Override
-            public void onGetValueSuccessful(Boolean obj) {
-                if (obj == true) {
+            public void onGetValueSuccessful(Boolean currentCallHungUp) {
+                if (currentCallHungUp == true) {
                     closeActivity();
                 }
             }
@@ -1107,7 +1100,7 @@ public class CallManager {
 
         boolean isVoiceCall = callOperator.isVoiceCall();
         long selfUserId = UserManager.getInstance().getUserInfo().userId;
-        long hangUpUserId = callOperator.isCallActive() ? callOperator.callBean.sendToContact.getUserId() : selfUserId;
+        long hangUpUserId = callOperator.isIncoming() ? callOperator.callBean.sendToContact.getUserId() : selfUserId;
 
         callOperator.callBean.setHangUpInfo(hangUpUserId, isNormalCall ? 1 : 0, type, contactTime);
         callOperator.callBean.callType = ImCallMessageBean.CallType.CALL_HANG_UP;

@@ -61,7 +61,7 @@ public class PermissionHelper {
     }
 
     public interface PermissionSuccessListener {
-        void play(String permissionName);
+        void onPermissionGranted(String permission);
     }
 
     public interface PermissionFailListener {
@@ -147,9 +147,7 @@ public class PermissionHelper {
         sb.append(" ");
         sb.append(activity.getString(R.string.common_text_permission));
 
-        String tips = String.format(activity.getString(R.string.common_permission_request_content), sb.toString());
-
-        return tips;
+        return String.format(activity.getString(R.string.common_permission_request_content), sb.toString());
     }
 
     /**
@@ -207,9 +205,7 @@ public class PermissionHelper {
         sb.append(" ");
         sb.append(activity.getString(R.string.common_text_permission));
 
-        String tips = String.format(activity.getString(R.string.common_permission_request_content), sb.toString());
-
-        return tips;
+        return String.format(activity.getString(R.string.common_permission_request_content), sb.toString());
     }
 
     /**
@@ -455,7 +451,7 @@ public class PermissionHelper {
             // Success is reported only when nothing was soft-denied. Even then, only the last
             // granted permission is passed to the listener.
             if (successListener != null && successIndex != -1 && failIndex == -1) {
-                successListener.play(permissions.get(successIndex));
+                successListener.onPermissionGranted(permissions.get(successIndex));
             }
             // Only the last soft-denied permission is reported. Earlier soft denials are not.
             if (failListener != null && failIndex != -1) {

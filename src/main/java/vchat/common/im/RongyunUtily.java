@@ -167,7 +167,7 @@ public class RongyunUtily {
     public static boolean imConnected = false;
 
     /**
-     * Set when the database opens and on connect success, and cleared by logout2.
+     * Set when the database opens and on connect success, and cleared by logout.
      */
     public static boolean databaseOpened = false;
 
@@ -230,19 +230,19 @@ public class RongyunUtily {
                 // new Date(2100, 12, 12) counts years from 1900 and months from 0, so this is 12
                 // January 4001. That point lies after every stored message, so the query returns
                 // the newest ones first.
-                List<Message> messages0 = getHistoryMessagesSync(new Date(2100, 12, 12).getTime(),
+                List<Message> latestMessages = getHistoryMessagesSync(new Date(2100, 12, 12).getTime(),
                         Values.PRIVATE_CONVERSATION_TYPE,
                         conversation.getTargetId(),
                         1, null);
-                if (messages0 != null && messages0.size() > 0) {
-                    Message message0 = messages0.get(0);
-                    conversation.setLatestMessage(message0.getContent());
-                    conversation.setLatestMessageId(message0.getMessageId());
-                    conversation.setReceivedStatus(message0.getReceivedStatus());
-                    conversation.setSentStatus(message0.getSentStatus());
-                    conversation.setReceivedStatus(message0.getReceivedStatus());
-                    conversation.setObjectName(message0.getObjectName());
-                    conversation.setReceivedTime(message0.getReceivedTime());
+                if (latestMessages != null && latestMessages.size() > 0) {
+                    Message latestMessage = latestMessages.get(0);
+                    conversation.setLatestMessage(latestMessage.getContent());
+                    conversation.setLatestMessageId(latestMessage.getMessageId());
+                    conversation.setReceivedStatus(latestMessage.getReceivedStatus());
+                    conversation.setSentStatus(latestMessage.getSentStatus());
+                    conversation.setReceivedStatus(latestMessage.getReceivedStatus());
+                    conversation.setObjectName(latestMessage.getObjectName());
+                    conversation.setReceivedTime(latestMessage.getReceivedTime());
                 } else {
                     LogUtil.i("kevin_rongyun", "verify message,no last message ,not display");
                     return false;
@@ -350,7 +350,7 @@ public class RongyunUtily {
      * Verification types 1 to 3 resync the user and notify listeners. Every verification message
      * then continues as a normal message.
      */
-    private void handleVerificationMessage(Message message, int count) {
+    private void handleVerificationMessage(Message message, int left) {
         ImVerificationNtfMessage imVerificationNtfMessage = (ImVerificationNtfMessage) message.getContent();
         LogUtil.i("Rongyun_eddie", imVerificationNtfMessage + "");
 
@@ -360,10 +360,10 @@ public class RongyunUtily {
             UserManager.getInstance().syncUserInfo();
             EventBus.getDefault().post(new VerifyChangEvent());
         }
-        handleNormalMessage(message, count);
+        handleNormalMessage(message, left);
     }
 
-    private void startCallActivity(Context context, ImCallMessageBean callMessage, UserBase sendToContact, int count) {
+    private void startCallActivity(Context context, ImCallMessageBean callMessage, UserBase sendToContact, int messageId) {
         callMessage.sendToContact = sendToContact;
         CallManager.getInstance().receiveCall((callMessage), context);
     }
@@ -496,8 +496,8 @@ public class RongyunUtily {
     /**
      * Looks up the peer's UserBase on a worker, else fetches it, then dispatches.
      */
-    private void handleNormalMessage(Message message, int count) {
-        Log.e("eddie_vv", "handlerNormalMessage: 处理普通的消息--->" + message.getContent().getClass().getSimpleName() + ",leftCount--->" + count);
+    private void handleNormalMessage(Message message, int left) {
+        Log.e("eddie_vv", "handlerNormalMessage: 处理普通的消息--->" + message.getContent().getClass().getSimpleName() + ",leftCount--->" + left);
         if (message.getContent() instanceof ImUserNtfBean) {
             LogUtil.i("kevin_rongyun", "USER_NTF message :" + ((ImUserNtfBean) message.getContent()).data
                     + " senderUserId:" + message.getSenderUserId());
@@ -511,7 +511,7 @@ public class RongyunUtily {
         Log.e("eddie_vv", "handlerNormalMessage: targetId: " + message.getTargetId() + " senderUserId:" + message.getSenderUserId());
         // The peer is the target when this user sent the message, and the sender otherwise.
         String targetId = message.getSenderUserId().equals(UserManager.getInstance().getUserInfo().ryId) ? message.getTargetId() : message.getSenderUserId();
-        RxTools2Kt.executeWithTag(new ResolveSenderExec(this, targetId, message, count), RongyunUtily.class);
+        RxTools2Kt.executeWithTag(new ResolveSenderExec(this, targetId, message, left), RongyunUtily.class);
         // Runs right away and does not wait for the user lookup started above.
         if (message.getContent() instanceof ImAccostNotifyBean) {
             ParallelMatchHelper.Companion.getInstance().onAccostNotify((ImAccostNotifyBean) message.getContent());
@@ -849,24 +849,24 @@ public class RongyunUtily {
      */
     public boolean isReplyInvitation(final DisplayConversation conversation) {
         boolean isInvitation = false;
-        List<Message> messages0 = getHistoryMessagesSync(new Date(2100, 12, 12).getTime(),
+        List<Message> latestMessages = getHistoryMessagesSync(new Date(2100, 12, 12).getTime(),
                 Values.PRIVATE_CONVERSATION_TYPE,
                 conversation.getTargetId(),
                 2, null);
 
-        if (messages0 != null && messages0.size() > 1) {
-            if (messages0.get(1).getContent() instanceof ImTextBean) {
-                String extraV = ((ImTextBean) messages0.get(1).getContent()).extra;
+        if (latestMessages != null && latestMessages.size() > 1) {
+            if (latestMessages.get(1).getContent() instanceof ImTextBean) {
+                String extraV = ((ImTextBean) latestMessages.get(1).getContent()).extra;
                 if (!TextUtils.isEmpty(extraV) && (new ImExtraBean(extraV)).getMsg_type() == 3) {
                     isInvitation = true;
                 }
-            } else if (messages0.get(1).getContent() instanceof ImImageBean) {
-                String extraV = ((ImImageBean) messages0.get(1).getContent()).extra;
+            } else if (latestMessages.get(1).getContent() instanceof ImImageBean) {
+                String extraV = ((ImImageBean) latestMessages.get(1).getContent()).extra;
                 if (!TextUtils.isEmpty(extraV) && (new ImExtraBean(extraV)).getMsg_type() == 3) {
                     isInvitation = true;
                 }
-            } else if (messages0.get(1).getContent() instanceof ImVoiceBean) {
-                String extraV = ((ImVoiceBean) messages0.get(1).getContent()).extra;
+            } else if (latestMessages.get(1).getContent() instanceof ImVoiceBean) {
+                String extraV = ((ImVoiceBean) latestMessages.get(1).getContent()).extra;
                 if (!TextUtils.isEmpty(extraV) && (new ImExtraBean(extraV)).getMsg_type() == 3) {
                     isInvitation = true;
                 }
@@ -888,14 +888,14 @@ public class RongyunUtily {
             return false;
         }
 
-        List<Message> messages0 = getHistoryMessagesSync(new Date(2100, 12, 12).getTime(),
+        List<Message> latestMessages = getHistoryMessagesSync(new Date(2100, 12, 12).getTime(),
                 Values.PRIVATE_CONVERSATION_TYPE,
                 conversation.getTargetId(),
                 1, null);
 
-        if (messages0 != null && messages0.size() > 0) {
-            if (messages0.get(0).getMessageDirection() == Message.MessageDirection.RECEIVE
-                    && (System.currentTimeMillis() - messages0.get(0).getReceivedTime()) > 24 * 60 * 60 * 1000) {
+        if (latestMessages != null && latestMessages.size() > 0) {
+            if (latestMessages.get(0).getMessageDirection() == Message.MessageDirection.RECEIVE
+                    && (System.currentTimeMillis() - latestMessages.get(0).getReceivedTime()) > 24 * 60 * 60 * 1000) {
 
                 hasUnanswered = true;
             }
@@ -909,7 +909,7 @@ public class RongyunUtily {
      * synchronously, once, unless the history query throws.
      */
     public void checkLastMessageTimeout(String targetId, IRequestCallBack callBack) {
-        List<Message> messages0 = getHistoryMessagesSync(new Date(2100, 12, 12).getTime(),
+        List<Message> latestMessages = getHistoryMessagesSync(new Date(2100, 12, 12).getTime(),
                 Values.PRIVATE_CONVERSATION_TYPE,
                 targetId,
                 1, new ArrayList<String>() {
@@ -920,24 +920,24 @@ public class RongyunUtily {
                     }
                 });
 
-        if (messages0 != null && messages0.size() > 0) {
-            Message message = messages0.get(0);
+        if (latestMessages != null && latestMessages.size() > 0) {
+            Message message = latestMessages.get(0);
             if (message.getMessageDirection() == Message.MessageDirection.RECEIVE) {
                 if (message.getContent() instanceof ImTextBean
                         && (new ImExtraBean(((ImTextBean) message.getContent()).extra)).getMsg_type() != 2
-                        && (TimeUtils.getCurrentTimeMillis() - messages0.get(0).getReceivedTime()) > 2 * 60 * 60 * 1000) {
+                        && (TimeUtils.getCurrentTimeMillis() - latestMessages.get(0).getReceivedTime()) > 2 * 60 * 60 * 1000) {
 
                     callBack.onSuccess(true);
                     return;
                 } else if (message.getContent() instanceof ImImageBean
                         && (new ImExtraBean(((ImImageBean) message.getContent()).extra)).getMsg_type() != 2
-                        && (TimeUtils.getCurrentTimeMillis() - messages0.get(0).getReceivedTime()) > 2 * 60 * 60 * 1000) {
+                        && (TimeUtils.getCurrentTimeMillis() - latestMessages.get(0).getReceivedTime()) > 2 * 60 * 60 * 1000) {
 
                     callBack.onSuccess(true);
                     return;
                 } else if (message.getContent() instanceof ImVoiceBean
                         && (new ImExtraBean(((ImVoiceBean) message.getContent()).extra)).getMsg_type() != 2
-                        && (TimeUtils.getCurrentTimeMillis() - messages0.get(0).getReceivedTime()) > 2 * 60 * 60 * 1000) {
+                        && (TimeUtils.getCurrentTimeMillis() - latestMessages.get(0).getReceivedTime()) > 2 * 60 * 60 * 1000) {
 
                     callBack.onSuccess(true);
                     return;
@@ -947,12 +947,12 @@ public class RongyunUtily {
         callBack.onSuccess(false);
     }
 
-    public void clearMessages2(DisplayConversation.DisplayConversationType conversationType, String targetId) {
+    public void clearMessages(DisplayConversation.DisplayConversationType conversationType, String targetId) {
         Conversation.ConversationType conversationTypeV = Conversation.ConversationType.setValue(conversationType.getValue());
         RongIMClient.getInstance().clearMessages(conversationTypeV, targetId, null);
     }
 
-    public void deleteMessages2(int[] ids, final RongIMClient.ResultCallback<Boolean> callback) {
+    public void deleteMessages(int[] ids, final RongIMClient.ResultCallback<Boolean> callback) {
         RongIMClient.getInstance().deleteMessages(ids, callback);
     }
 
@@ -983,7 +983,7 @@ public class RongyunUtily {
             }
 
             @Override
-            public void onDatabaseOpened2() {
+            public void onDatabaseOpened() {
                 Log.d("kevin_rongyun", "rongyun database opened");
                 databaseOpened = true;
                 EventBus.getDefault().post(new RongyunDatabaseOpenedEvent());
@@ -999,7 +999,7 @@ public class RongyunUtily {
             public void onDatabaseOpened(RongIMClient.DatabaseOpenStatus status) {
                 LogUtil.d("kevin_rongyun", "rongyun database open status:" + status.getValue());
                 if (imCallback != null) {
-                    imCallback.onDatabaseOpened2();
+                    imCallback.onDatabaseOpened();
                 }
             }
 
@@ -1012,10 +1012,10 @@ public class RongyunUtily {
             }
 
             @Override
-            public void onSuccess(String s1) {
-                LogUtil.d("kevin_rongyun", "rongyun connect success id --->" + s1);
+            public void onSuccess(String userId) {
+                LogUtil.d("kevin_rongyun", "rongyun connect success id --->" + userId);
                 if (imCallback != null) {
-                    imCallback.onConnectSuccess(s1);
+                    imCallback.onConnectSuccess(userId);
                 }
             }
         });
@@ -1072,7 +1072,7 @@ public class RongyunUtily {
     /**
      * Only databaseOpened is reset here; the connection flags follow the status listener.
      */
-    public void logout2() {
+    public void logout() {
         RongIMClient.getInstance().logout();
         databaseOpened = false;
     }
@@ -1081,7 +1081,7 @@ public class RongyunUtily {
      * A null conversation fails with UNKNOWN. A conversation that toDisplayConversations drops
      * produces no callback.
      */
-    public void getConversation2(DisplayConversation.DisplayConversationType conversationType, final String targetId, final IRequestCallBack callback) {
+    public void getConversation(DisplayConversation.DisplayConversationType conversationType, final String targetId, final IRequestCallBack callback) {
         Conversation.ConversationType conversationTypeV = Conversation.ConversationType.setValue(conversationType.getValue());
         RongIMClient.getInstance().getConversation(conversationTypeV, targetId, new RongIMClient.ResultCallback<Conversation>() {
             @Override
@@ -1222,7 +1222,7 @@ public class RongyunUtily {
     /**
      * A missing message produces no callback. Errors reach onFailed as null, not as the SDK code.
      */
-    public void getMessage2(int id, final IRequestCallBack callback) {
+    public void getMessage(int id, final IRequestCallBack callback) {
         RongIMClient.getInstance().getMessage(id, new RongIMClient.ResultCallback<Message>() {
             @Override
             public void onSuccess(final Message message) {
@@ -1277,11 +1277,11 @@ public class RongyunUtily {
      */
     public List<ImMsgUidBean> getReceivedUidList(String targetId) {
         List<ImMsgUidBean> idList = new ArrayList<>();
-        List<Message> messages0 = getHistoryMessagesSync(new Date(2100, 12, 12).getTime(),
+        List<Message> latestMessages = getHistoryMessagesSync(new Date(2100, 12, 12).getTime(),
                 Values.PRIVATE_CONVERSATION_TYPE,
                 targetId, 20, null);
-        if (messages0 != null) {
-            for (Message message : messages0) {
+        if (latestMessages != null) {
+            for (Message message : latestMessages) {
                 if (message.getMessageDirection() == Message.MessageDirection.SEND
                         && mediaObjectNames.contains(message.getObjectName())) {
                     if (message.getSentStatus() == Message.SentStatus.SENT) {
@@ -1301,7 +1301,7 @@ public class RongyunUtily {
      * Local history before beforeTime, converted on a worker through convertAndCallback. Errors
      * are logged and passed on as the SDK code.
      */
-    public void getHistoryMessages2(long beforeTime, final int conversationType, final String targetId, final int count,
+    public void getHistoryMessages(long beforeTime, final int conversationType, final String targetId, final int count,
                                     List<String> objectNames, final IRequestCallBack callback) {
         Conversation.ConversationType conversationTypeV = Conversation.ConversationType.setValue(conversationType);
         RongIMClient.getInstance().getHistoryMessages(conversationTypeV, targetId, objectNames, beforeTime, count,
@@ -1386,7 +1386,7 @@ public class RongyunUtily {
     /**
      * Server-side history, converted the same way as local history.
      */
-    public void getRemoteHistoryMessages2(long beforeTime, final int conversationType, final String targetId, final int count,
+    public void getRemoteHistoryMessages(long beforeTime, final int conversationType, final String targetId, final int count,
                                           List<String> objectNames, final IRequestCallBack callback) {
         Conversation.ConversationType conversationTypeV = Conversation.ConversationType.setValue(conversationType);
         RongIMClient.getInstance().getRemoteHistoryMessages(conversationTypeV, targetId, beforeTime, count,
@@ -1410,7 +1410,7 @@ public class RongyunUtily {
      * and the call started, while a busy one answers with a busy message. Hang-up and busy signals
      * pass the channel id to CallManager.
      */
-    public void handleOnlineCallMessage(ImCallMessageBean imCallMessageBean, UserBase userBase, String targetId, int count, boolean isOverTime) {
+    public void handleOnlineCallMessage(ImCallMessageBean imCallMessageBean, UserBase userBase, String targetId, int messageId, boolean isOverTime) {
         String token = imCallMessageBean.channelId;
         ImCallMessageBean.CallType callType = imCallMessageBean.callType;
         if (callType == ImCallMessageBean.CallType.CALL_VIDEO || callType == ImCallMessageBean.CallType.CALL_VOICE) {
@@ -1423,7 +1423,7 @@ public class RongyunUtily {
             if (!isCallBusy(imCallMessageBean)) {
                 //正常来电
                 wakeUpScreen(context);
-                startCallActivity(context, imCallMessageBean, userBase, count);
+                startCallActivity(context, imCallMessageBean, userBase, messageId);
                 Map<String, String> param = new HashMap<String, String>();
                 param.put("desc", "handlerOnlineCallMessage即将跳转Activity");
                 param.put("code", "911120");
@@ -1445,10 +1445,10 @@ public class RongyunUtily {
     }
 
     /**
-     * Local only, through sendSentMessage.
+     * Local only, through insertSentMessage.
      */
     public void sendBonusDiamondTip(String rongyunUserId, long amount, int days, boolean isTask) {
-        sendSentMessage(rongyunUserId, ImBonusDiamondTipBean.obtain(amount, days, isTask),
+        insertSentMessage(rongyunUserId, ImBonusDiamondTipBean.obtain(amount, days, isTask),
                 DisplayConversation.DisplayConversationType.PRIVATE, null);
     }
 
@@ -1540,19 +1540,19 @@ public class RongyunUtily {
     }
 
     public void sendBreakRuleTip(String targetId) {
-        sendSentMessage(targetId,
+        insertSentMessage(targetId,
                 ImCommonStructBean.obtain(StringUtils.getString(R.string.im_send_break_the_rule_error)),
                 DisplayConversation.DisplayConversationType.PRIVATE,
                 null);
     }
 
-    public void sendReceivedMessage(String targetId, String operator, final MessageContent messageContent,
+    public void insertReceivedMessage(String targetId, String operator, final MessageContent messageContent,
                                     DisplayConversation.DisplayConversationType conversationType,
                                     RongResultCallBack<DisplayMessage> resultCallBack) {
         // Now minus the SDK delta time gives a server-aligned sent time. ReceivedStatus(0) has no
         // status bits set, so the row is stored as unread.
         long sentTime = System.currentTimeMillis() - RongIMClient.getInstance().getDeltaTime();
-        insertIncomingMessage2(targetId, operator,
+        insertIncomingMessage(targetId, operator,
                 messageContent, null, new Message.ReceivedStatus(0), sentTime, conversationType, resultCallBack);
     }
 
@@ -1560,7 +1560,7 @@ public class RongyunUtily {
      * Stores a message as FAILED without sending it. Media content other than PNG stickers gets a
      * fresh fakeId below 1,000,000,000, and the extra is kept only for media content.
      */
-    public void sendFailedMessage(String targetId,
+    public void insertFailedMessage(String targetId,
                                   final MessageContent content,
                                   final MessageExtra extra,
                                   DisplayConversation.DisplayConversationType conversationType,
@@ -1582,7 +1582,7 @@ public class RongyunUtily {
      * Inserts an outgoing row locally. The extra is written with no callback and is also set on
      * the display message directly before the event and the callback.
      */
-    public void insertOutgoingMessage2(String targetId, final MessageContent content, final MessageExtra extra,
+    public void insertOutgoingMessage(String targetId, final MessageContent content, final MessageExtra extra,
                                        Message.SentStatus sentStatus, long sentTime, DisplayConversation.DisplayConversationType conversationType,
                                        final RongResultCallBack<DisplayMessage> resultCallBack) {
         Conversation.ConversationType conversationTypeV = Conversation.ConversationType.setValue(conversationType.getValue());
@@ -1635,31 +1635,31 @@ public class RongyunUtily {
                                          DisplayConversation.DisplayConversationType conversationType,
                                          RongResultCallBack<DisplayMessage> resultCallBack) {
         long sendTime = System.currentTimeMillis() - RongIMClient.getInstance().getDeltaTime();
-        insertOutgoingMessage2(targetId, content, extra, sentStatus, sendTime, conversationType, resultCallBack);
+        insertOutgoingMessage(targetId, content, extra, sentStatus, sendTime, conversationType, resultCallBack);
     }
 
     /**
      * Only inserts locally as SENT; nothing is delivered to the peer.
      */
-    public void sendSentMessage(String targetId, MessageContent messageContent,
+    public void insertSentMessage(String targetId, MessageContent messageContent,
                                 DisplayConversation.DisplayConversationType conversationType,
                                 RongResultCallBack<DisplayMessage> resultCallback) {
         insertOutgoingWithStatus(targetId, messageContent, null, Message.SentStatus.SENT, conversationType, resultCallback);
     }
 
     public void sendNetworkErrorTip(String targetId) {
-        sendSentMessage(targetId,
+        insertSentMessage(targetId,
                 ImCommonStructBean.obtain(StringUtils.getString(R.string.im_send_network_error)),
                 DisplayConversation.DisplayConversationType.PRIVATE,
                 null);
     }
 
     /**
-     * The same local insert as sendSentMessage, always in a private conversation.
+     * The same local insert as insertSentMessage, always in a private conversation.
      */
     public void sendTextMessage(String targetId, final ImTextBean content, final RongResultCallBack<DisplayMessage> resultCallBack) {
         long sendTime = System.currentTimeMillis() - RongIMClient.getInstance().getDeltaTime();
-        insertOutgoingMessage2(targetId, content, null, Message.SentStatus.SENT, sendTime,
+        insertOutgoingMessage(targetId, content, null, Message.SentStatus.SENT, sendTime,
                 DisplayConversation.DisplayConversationType.PRIVATE, resultCallBack);
     }
 
@@ -1674,17 +1674,17 @@ public class RongyunUtily {
             SPUtils.getInstance(userId).put("key_app_conversation_phone_remind", TimeUtils.getCurrentTimeMillis());
             ImCommonStructBean bean = ImCommonStructBean.obtain(content);
             bean.setContentType(1);
-            sendSentMessage(rongyunUserId, bean, DisplayConversation.DisplayConversationType.PRIVATE, null);
+            insertSentMessage(rongyunUserId, bean, DisplayConversation.DisplayConversationType.PRIVATE, null);
         }
     }
 
     public void sendRedEnvelopesReward(String targetId, String rewardMessage) {
-        sendSentMessage(targetId, ImRedEnvelopesRewardBean.obtain(rewardMessage),
+        insertSentMessage(targetId, ImRedEnvelopesRewardBean.obtain(rewardMessage),
                 DisplayConversation.DisplayConversationType.PRIVATE, null);
     }
 
     public void sendReplyTimeoutTip(String targetId) {
-        sendSentMessage(targetId,
+        insertSentMessage(targetId,
                 ImCommonStructBean.obtain(StringUtils.getString(R.string.im_replay_already_timeout)),
                 DisplayConversation.DisplayConversationType.PRIVATE,
                 null);
@@ -1737,7 +1737,7 @@ public class RongyunUtily {
         return false;
     }
 
-    public void setMessageReceivedStatus2(DisplayMessage displayMessage, RongIMClient.ResultCallback<Boolean> callback) {
+    public void setMessageReceivedStatus(DisplayMessage displayMessage, RongIMClient.ResultCallback<Boolean> callback) {
         RongIMClient.getInstance().setMessageReceivedStatus(displayMessage.getMessageId(),
                 new Message.ReceivedStatus(displayMessage.getReceivedStatus().getFlag()), callback);
     }
@@ -1758,11 +1758,11 @@ public class RongyunUtily {
         }
     }
 
-    public void setMessageReadTime2(DisplayMessage displayMessage, long last_read_time, RongIMClient.OperationCallback callback) {
+    public void setMessageReadTime(DisplayMessage displayMessage, long last_read_time, RongIMClient.OperationCallback callback) {
         RongIMClient.getInstance().setMessageReadTime(displayMessage.getMessageId(), last_read_time, callback);
     }
 
-    public void setMessageSentStatus2(DisplayMessage displayMessage, RongIMClient.ResultCallback<Boolean> callback) {
+    public void setMessageSentStatus(DisplayMessage displayMessage, RongIMClient.ResultCallback<Boolean> callback) {
         Message message = displayMessage.transformToMessage();
         RongIMClient.getInstance().setMessageSentStatus(message, callback);
     }
@@ -1773,9 +1773,9 @@ public class RongyunUtily {
     }
 
     /**
-     * The same flow as insertOutgoingMessage2, but for an incoming row with a sender id.
+     * The same flow as insertOutgoingMessage, but for an incoming row with a sender id.
      */
-    public void insertIncomingMessage2(String targetId, String senderId, final MessageContent messageContent, final MessageExtra extra,
+    public void insertIncomingMessage(String targetId, String senderId, final MessageContent messageContent, final MessageExtra extra,
                                        Message.ReceivedStatus receivedStatus, long sentTime, DisplayConversation.DisplayConversationType conversationType,
                                        final RongResultCallBack<DisplayMessage> resultCallBack) {
         Conversation.ConversationType conversationTypeV = Conversation.ConversationType.setValue(conversationType.getValue());
@@ -1829,7 +1829,7 @@ public class RongyunUtily {
     /**
      * Errors reach the callback with a placeholder object, since there is no message to pass.
      */
-    public void removeConversation2(DisplayConversation.DisplayConversationType conversationType, String targetId, final RongMessageCallback messageCallback) {
+    public void removeConversation(DisplayConversation.DisplayConversationType conversationType, String targetId, final RongMessageCallback messageCallback) {
         Conversation.ConversationType conversationTypeV = Conversation.ConversationType.setValue(conversationType.getValue());
         RongIMClient.getInstance().removeConversation(conversationTypeV, targetId, new RongIMClient.ResultCallback<Boolean>() {
             @Override
@@ -1851,7 +1851,7 @@ public class RongyunUtily {
     /**
      * Only private conversations get a recall push text; other types send an empty one.
      */
-    public void recallMessage2(DisplayMessage message, final RongResultCallBack callback) {
+    public void recallMessage(DisplayMessage message, final RongResultCallBack callback) {
         final Message msg = message.transformToMessage();
         String pushContent = "";
         if (msg.getConversationType() == Conversation.ConversationType.PRIVATE) {
@@ -1972,16 +1972,16 @@ public class RongyunUtily {
     }
 
     /**
-     * i is the SDK's count of messages still waiting in the current delivery batch. Handlers use
+     * left is the SDK's count of messages still waiting in the current delivery batch. Handlers use
      * it to skip backlog and to tell notifications how many remain.
      */
     public void registerListeners() {
-        RongIMClient.setOnReceiveMessageListener((message, i) -> {
+        RongIMClient.setOnReceiveMessageListener((message, left) -> {
             if (UserManager.getInstance().getUserInfo() != null) {
                 // Command messages go to CmdMessageManager and still continue through the chain
                 // below.
                 if ("RC:CmdMsg".equals(message.getObjectName())) {
-                    CmdMessageManager.getInstance().handleCmdMessage(message, i);
+                    CmdMessageManager.getInstance().handleCmdMessage(message, left);
                 }
                 // Receiving any message sets the connected flag and posts status 2 if the flag was
                 // down.
@@ -1994,7 +1994,7 @@ public class RongyunUtily {
                 // Non-system messages whose target is the own id are deleted and reported to the
                 // SDK as handled.
                 if (!isMessageForOthers(message)) {
-                    deleteMessages2(new int[]{message.getMessageId()}, null);
+                    deleteMessages(new int[]{message.getMessageId()}, null);
                     return true;
                 }
                 // Branch order matters because the first matching type wins. Any exception in a
@@ -2007,7 +2007,7 @@ public class RongyunUtily {
                             || message.getContent() instanceof ImNtfMagicFace) {
                         // 这些通知不做处理
                     } else if (message.getContent() instanceof ImVerificationNtfMessage) {
-                        handleVerificationMessage(message, i);
+                        handleVerificationMessage(message, left);
                     } else if (message.getContent() instanceof PaySuccessMessageBean) {
                         //处理订单改变
 
@@ -2019,7 +2019,7 @@ public class RongyunUtily {
                     } else if (message.getContent() instanceof ImOnlineUserBean) {
                         // Acted on only when no messages are left in the batch, so online notices
                         // replayed from a backlog are skipped.
-                        if (i <= 0) {
+                        if (left <= 0) {
                             ImOnlineUserBean onlineUser = (ImOnlineUserBean) message.getContent();
                             LogUtil.w("kevin_useronline", "有ActiveUser上下线:" + onlineUser.toString());
                             OnlineUserStatusEvent onlineUserStatusEvent = new OnlineUserStatusEvent();
@@ -2031,7 +2031,7 @@ public class RongyunUtily {
                     } else if (message.getContent() instanceof ImLogMonitorMessageBean) {
                         MonitorDataManager.getInstance().handleMonitorMessage((ImLogMonitorMessageBean) message.getContent());
                     } else if (isDisplayableContent(message.getContent())) {
-                        handleNormalMessage(message, i);
+                        handleNormalMessage(message, left);
                     } else if (message.getContent() instanceof ImVideoViolationsBean) {
                         ImVideoViolationsBean videoViolationsBean = (ImVideoViolationsBean) message.getContent();
 
@@ -2056,7 +2056,7 @@ public class RongyunUtily {
                     } else if (message.getContent() instanceof ImMasterMatchBean) {
                         // Like online notices, match messages are handled only when the batch is
                         // drained.
-                        if (i <= 0) {
+                        if (left <= 0) {
                             MasterMatchManager.Companion.getInstance().handleMatchMessage((ImMasterMatchBean) message.getContent());
                         }
                     } else if (message.getContent() instanceof ImToBeGoddessBean) {
@@ -2152,7 +2152,7 @@ public class RongyunUtily {
         response_call_message.start_user_id = userId;
         response_call_message.start_call_type = beFeedCallType;
         response_call_message.isVideoCall = beFeedCallType == ImCallMessageBean.CallType.CALL_VIDEO;
-        sendMessage2(DisplayConversation.DisplayConversationType.PRIVATE.getValue(),
+        sendMessage(DisplayConversation.DisplayConversationType.PRIVATE.getValue(),
                 targetId, response_call_message, new RongMessageCallback<DisplayMessage>() {
                     @Override
                     public void onAttached(DisplayMessage displayMessage) {
@@ -2170,7 +2170,7 @@ public class RongyunUtily {
                     public void onSuccess(DisplayMessage message) {
                         // 以对方发来的消息插入本地,再删除发出的那条
                         if (message != null) {
-                            sendReceivedMessage(targetId, targetId, message.getContent(),
+                            insertReceivedMessage(targetId, targetId, message.getContent(),
                                     DisplayConversation.DisplayConversationType.PRIVATE,
                                     new RongResultCallBack<DisplayMessage>() {
                                         @Override
@@ -2233,7 +2233,7 @@ public class RongyunUtily {
         }
 
         @Override
-        public void onProgress(Message message, int i) {
+        public void onProgress(Message message, int progress) {
             if (callback != null && callback instanceof RongMessageCallbackWithUpload) {
                 if (displayMessage == null) {
                     displayMessage = toSelfDisplayMessage(message);
@@ -2241,7 +2241,7 @@ public class RongyunUtily {
                         ((BaseMediaMessageBean) displayMessage.getContent()).fakeId = 0;
                     }
                 }
-                ((RongMessageCallbackWithUpload) callback).onProgress(displayMessage, i);
+                ((RongMessageCallbackWithUpload) callback).onProgress(displayMessage, progress);
             }
         }
     }
@@ -2257,7 +2257,7 @@ public class RongyunUtily {
     public interface ConnectImCallback {
         void onConnectFailed();
 
-        void onDatabaseOpened2();
+        void onDatabaseOpened();
 
         void onConnectSuccess(String userId);
     }
@@ -2376,16 +2376,16 @@ public class RongyunUtily {
     }
 
     /**
-     * maxValue is passed to ConversationType.setValue, so it holds a conversation type value such
-     * as PRIVATE's.
+     * conversationType is passed to ConversationType.setValue, so it holds a conversation type
+     * value such as PRIVATE's.
      */
-    public void sendMessage2(int maxValue, String targetId, MessageContent messageContent, RongMessageCallback callback) {
-        Message message = Message.obtain(targetId, Conversation.ConversationType.setValue(maxValue), messageContent);
+    public void sendMessage(int conversationType, String targetId, MessageContent messageContent, RongMessageCallback callback) {
+        Message message = Message.obtain(targetId, Conversation.ConversationType.setValue(conversationType), messageContent);
         sendWithPush(message, null, callback);
     }
 
-    public void sendMessageWithFollowUp(int maxValue, String targetId, MessageContent messageContent, SendMessageFollowUpBean followUpBean, RongMessageCallback callback) {
-        Message message = Message.obtain(targetId, Conversation.ConversationType.setValue(maxValue), messageContent);
+    public void sendMessageWithFollowUp(int conversationType, String targetId, MessageContent messageContent, SendMessageFollowUpBean followUpBean, RongMessageCallback callback) {
+        Message message = Message.obtain(targetId, Conversation.ConversationType.setValue(conversationType), messageContent);
         sendWithPush(message, followUpBean, callback);
     }
 
@@ -2402,12 +2402,12 @@ public class RongyunUtily {
             }
 
             @Override
-            public void onMessageReceiptRequest(Conversation.ConversationType conversationType, String s, String s1) {
+            public void onMessageReceiptRequest(Conversation.ConversationType conversationType, String targetId, String messageUId) {
 
             }
 
             @Override
-            public void onMessageReceiptResponse(Conversation.ConversationType conversationType, String s, String s1, HashMap<String, Long> hashMap) {
+            public void onMessageReceiptResponse(Conversation.ConversationType conversationType, String targetId, String messageUId, HashMap<String, Long> respondUserIdList) {
 
             }
         });

@@ -56,31 +56,31 @@ class GalleryPickerPresenter : GalleryPickerContract.Presenter() {
         // Mask bits 1, 2, 4 and 8 select png, jpg/jpeg, gif and mp4. Each adds its placeholders
         // and arguments in the same order, so the selection arguments line up with the "?" marks.
         if ((mediaTypeMask and 1) != 0) {
-            fun appendStarted() { if (started) builder.append(" OR ") }
-            appendStarted()
+            fun appendOrIfStarted() { if (started) builder.append(" OR ") }
+            appendOrIfStarted()
             builder.append(MediaStore.Files.FileColumns.MIME_TYPE + "=?")
             mimeTypes.add("image/png")
             started = true
         }
         if ((mediaTypeMask and 2) != 0) {
-            fun appendStarted() { if (started) builder.append(" OR ") }
-            appendStarted()
+            fun appendOrIfStarted() { if (started) builder.append(" OR ") }
+            appendOrIfStarted()
             builder.append("${MediaStore.Files.FileColumns.MIME_TYPE}=? or ${MediaStore.Files.FileColumns.MIME_TYPE}=?")
             mimeTypes.add("image/jpg")
             mimeTypes.add("image/jpeg")
             started = true
         }
         if ((mediaTypeMask and 4) != 0) {
-            fun appendStarted() { if (started) builder.append(" OR ") }
+            fun appendOrIfStarted() { if (started) builder.append(" OR ") }
 
-            appendStarted()
+            appendOrIfStarted()
             builder.append("${MediaStore.Files.FileColumns.MIME_TYPE}=?")
             mimeTypes.add("image/gif")
             started = true
         }
         if ((mediaTypeMask and 8) != 0) {
-            fun appendStarted() { if (started) builder.append(" OR ") }
-            appendStarted()
+            fun appendOrIfStarted() { if (started) builder.append(" OR ") }
+            appendOrIfStarted()
             builder.append("${MediaStore.Files.FileColumns.MIME_TYPE}=?")
             mimeTypes.add("video/mp4")
             started = true
@@ -191,10 +191,10 @@ class GalleryPickerPresenter : GalleryPickerContract.Presenter() {
         val mediaItems = mutableListOf<GalleryPathEntry>()
 
         if ((mediaTypeMask and 0x10) != 0)
-            mediaItems.add(getCameraImage2())
+            mediaItems.add(getCameraImage())
 
         if ((mediaTypeMask and 0x20) != 0)
-            mediaItems.add(getCameraVideo2())
+            mediaItems.add(getCameraVideo())
 
         mediaItems.addAll(entries)
 
@@ -240,12 +240,12 @@ class GalleryPickerPresenter : GalleryPickerContract.Presenter() {
     /**
      * lazily created camera image entry
      */
-    private fun getCameraImage2(): GalleryEntryCameraImage = cameraImageLazy.value
+    private fun getCameraImage(): GalleryEntryCameraImage = cameraImageLazy.value
 
     /**
      * lazily created camera video entry
      */
-    private fun getCameraVideo2(): GalleryEntryCameraVideo = cameraVideoLazy.value
+    private fun getCameraVideo(): GalleryEntryCameraVideo = cameraVideoLazy.value
 
     /**
      * load folder of path and callback with UI thread

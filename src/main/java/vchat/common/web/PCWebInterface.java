@@ -34,8 +34,8 @@ import vchat.common.web.fragment.WebDelegate;
 final public class PCWebInterface {
     private final WebDelegate delegate;
 
-    private PCWebInterface(WebDelegate i) {
-        delegate = i;
+    private PCWebInterface(WebDelegate delegate) {
+        this.delegate = delegate;
     }
 
     public static PCWebInterface create(WebDelegate delegate) {
@@ -288,11 +288,11 @@ final public class PCWebInterface {
     }
 
     @JavascriptInterface
-    public void openInterstitialAd(int pageIndex, String function) {
+    public void openInterstitialAd(int adId, String function) {
         try {
             JSONObject obj = new JSONObject();
             obj.put("action", 1);
-            obj.put("adId", pageIndex);
+            obj.put("adId", adId);
             obj.put("callback", function);
             postEvent(EventType.INTERSTITIALAD.name(), obj.toString());
         } catch (Exception e) {
@@ -302,10 +302,10 @@ final public class PCWebInterface {
     }
 
     @JavascriptInterface
-    public void openRewardAd(int type, String function) {
+    public void openRewardAd(int adId, String function) {
         try {
             JSONObject obj = new JSONObject();
-            obj.put("adId", type);
+            obj.put("adId", adId);
             obj.put("action", 1);
             obj.put("callback",function);
             postEvent(EventType.REWARDAD.name(), obj.toString());
@@ -315,10 +315,10 @@ final public class PCWebInterface {
     }
 
     @JavascriptInterface
-    public void preloadAd(int type) {
+    public void preloadAd(int adId) {
         try {
             JSONObject obj = new JSONObject();
-            obj.put("adId", type);
+            obj.put("adId", adId);
             obj.put("action", 0);
             postEvent(EventType.REWARDAD.name(), obj.toString());
         } catch (Exception e) {

@@ -99,7 +99,7 @@ public class QttVideoView extends FrameLayout
                 LogUtil.d(TAG, "onBufferingStart");
                 if(mVideoPlayerListener != null)
                 {
-                    mVideoPlayerListener.onBufferingStart2();
+                    mVideoPlayerListener.onBufferingStart();
                 }
                 if(enableLoading())
                 {
@@ -119,7 +119,7 @@ public class QttVideoView extends FrameLayout
                 LogUtil.d(TAG, "onBufferingEnd");
                 if(mVideoPlayerListener != null)
                 {
-                    mVideoPlayerListener.onBufferingEnd2();
+                    mVideoPlayerListener.onBufferingEnd();
                 }
                 if(enableLoading()) {
                     stopLoading();
@@ -193,7 +193,7 @@ public class QttVideoView extends FrameLayout
             }
 
             @Override
-            public void onVideoSizeChanged(int i, int i1, int i2, int i3)
+            public void onVideoSizeChanged(int width, int height, int sarNum, int sarDen)
             {
 
             }
@@ -213,7 +213,7 @@ public class QttVideoView extends FrameLayout
 
                 if(mVideoPlayerListener != null)
                 {
-                    mVideoPlayerListener.onRenderStart2();
+                    mVideoPlayerListener.onRenderStart();
                 }
             }
 
@@ -465,11 +465,11 @@ public class QttVideoView extends FrameLayout
 
         void onError(int errorCode);
 
-        void onRenderStart2();
+        void onRenderStart();
 
-        void onBufferingStart2();
+        void onBufferingStart();
 
-        void onBufferingEnd2();
+        void onBufferingEnd();
     }
 
 }

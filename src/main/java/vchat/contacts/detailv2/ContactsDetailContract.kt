@@ -10,12 +10,12 @@ interface ContactsDetailContract {
     interface IView : ForegroundView {
         fun showUserInfo(user: User)
 
-        fun showNoUser()
+        fun finishSelf()
 
         /**
          * Called with false when the shown profile belongs to the logged-in user.
          */
-        fun setFollowVisible(v: Boolean)
+        fun fitInfoContentAboveBottomView(bottomViewVisible: Boolean)
 
         /**
          * isFavor is the requested state, whatever the outcome; msg is empty on success and holds
@@ -32,7 +32,7 @@ interface ContactsDetailContract {
     abstract class IPresenter : ForegroundPresenter<IView>() {
         abstract fun start(intent: Intent)
 
-        abstract fun reloadData2()
+        abstract fun reloadData()
 
         abstract fun uploadLog(targetUid: Long)
 

@@ -74,7 +74,7 @@ class UserHomeFragment : TabChildFragment<UserHomeContract.IPresenter>() , UserH
     private var popupWindow: CommonPopupWindow? = null
     private var reportManager: UserHomeReportManager? = null
     // 1: idle, 2: active
-    private var loadMoreState = 0
+    private var freeChanceState = 0
     /**
      * Channel 1 is the only channel that shows the filter entrance, the banners and the gift
      * broadcasts.
@@ -82,12 +82,12 @@ class UserHomeFragment : TabChildFragment<UserHomeContract.IPresenter>() , UserH
     private var channel = 1
     private var lastChannel: Int = -1
 
-    private fun setLoadMoreStateIdle() {
-        loadMoreState = 1
+    private fun setFreeChanceIdle() {
+        freeChanceState = 1
     }
 
-    private fun setLoadMoreStateActive() {
-        loadMoreState = 2
+    private fun setFreeChanceActive() {
+        freeChanceState = 2
         refreshPendingState()
     }
 
@@ -139,7 +139,7 @@ class UserHomeFragment : TabChildFragment<UserHomeContract.IPresenter>() , UserH
      */
     private fun showNewbieGuide() {
         val builder1 = HighlightOptions.Builder()
-        builder1.OooO0O0 { _, _ -> }
+        builder1.setOnHighlightDrewListener { _, _ -> }
         val options1 = builder1.build()
         GuidePage.newInstance().let { page ->
             page.addHighLight(view?.findViewById<AppCompatImageView>(R.id.video_match), HighLight.Shape.ROUND_RECTANGLE, DensityUtil.dp2px(
@@ -150,7 +150,7 @@ class UserHomeFragment : TabChildFragment<UserHomeContract.IPresenter>() , UserH
             page.setLayoutRes(R.layout.view_guide_videomatch, R.id.video_tip_image)
 
             val builder2 = HighlightOptions.Builder()
-            builder2.OooO0O0 { _, _ -> }
+            builder2.setOnHighlightDrewListener { _, _ -> }
             val options2 = builder2.build()
             GuidePage.newInstance().let { page2 ->
                 page2.addHighLight(view?.findViewById<AppCompatImageView>(R.id.audio_match), HighLight.Shape.ROUND_RECTANGLE, DensityUtil.dp2px(
@@ -161,7 +161,7 @@ class UserHomeFragment : TabChildFragment<UserHomeContract.IPresenter>() , UserH
                 page2.setLayoutRes(R.layout.view_guide_audiomatch, R.id.audio_tip_image)
 
                 val builder = HighlightOptions.Builder()
-                builder.OooO0O0 { _, _ -> }
+                builder.setOnHighlightDrewListener { _, _ -> }
                 val options3 = builder.build()
                 GuidePage.newInstance().let{ page3 ->
                     page3.addHighLight(view?.findViewById<AppCompatImageView>(R.id.iv_accost_enter), HighLight.Shape.ROUND_RECTANGLE, DensityUtil.dp2px(
@@ -180,18 +180,18 @@ class UserHomeFragment : TabChildFragment<UserHomeContract.IPresenter>() , UserH
                         .addGuidePage(page3)
                         .setOnGuideChangedListener(object : OnGuideChangedListener{
 
-                            override fun OooO00o(controller: Controller?) {
+                            override fun onShowed(controller: Controller?) {
                             }
 
                             // Sets guideFinished on the activity-scoped MainViewModel, so other
                             // fragments of the same activity observe it.
-                            override fun OooO0O0(controller: Controller?) {
-                                val ViewModel = ViewModelProvider(this@UserHomeFragment.requireActivity()).get(MainViewModel::class.java)
-                                ViewModel.guideFinished.value = true
+                            override fun onRemoved(controller: Controller?) {
+                                val viewModel = ViewModelProvider(this@UserHomeFragment.requireActivity()).get(MainViewModel::class.java)
+                                viewModel.guideFinished.value = true
                             }
 
                         })
-                        .OooO0o()
+                        .show()
                 }
             }
         }
@@ -222,7 +222,7 @@ class UserHomeFragment : TabChildFragment<UserHomeContract.IPresenter>() , UserH
         adapter?.selectVideoItem(firstVisiblePos, endVisiblePos)
     }
 
-    override fun showEmptyView() {
+    override fun showListView() {
         view?.findViewById<AbnormalSceneView>(R.id.user_home_scene_view)?.hideLoading()
         view?.findViewById<AbnormalSceneView>(R.id.user_home_scene_view)?.visibility = View.GONE
         view?.findViewById<SmartRefreshLayout>(R.id.user_home_refresh_view)?.visibility = View.VISIBLE
@@ -261,12 +261,12 @@ class UserHomeFragment : TabChildFragment<UserHomeContract.IPresenter>() , UserH
     }
 
     /**
-     * The entrance shows its highlighted look when the presenter reports hasMoreData, and the
-     * plain look otherwise.
+     * The entrance shows its highlighted look when the presenter reports hasFilterSelected, and
+     * the plain look otherwise.
      */
     fun updateFilterEntrance() {
         val entranceView: AppCompatTextView? = requireView().findViewById<AppCompatTextView?>(R.id.top_filter_entrance)
-        if (mPresenter.hasMoreData()) {
+        if (mPresenter.hasFilterSelected()) {
             entranceView!!.text = getString(R.string.already_filter)
             entranceView.setTextColor(Color.parseColor("#FFFB482D"))
             val drawable = ResourcesCompat.getDrawable(resources, R.mipmap.icon_user_home_filter_selected, null)
@@ -375,24 +375,24 @@ class UserHomeFragment : TabChildFragment<UserHomeContract.IPresenter>() , UserH
         // After the dialog's callback, the entrance look is updated before the list reloads.
         UserFilterDialog.showDialog(childFragmentManager, filterItems).reg{
             updateFilterEntrance()
-            mPresenter.refreshData2()
+            mPresenter.refreshData()
         }
     }
 
-    override fun getHomeUrl(): String = channel.toString()
+    override fun getChannelText(): String = channel.toString()
 
     override fun getCurrentChannel(): Int = channel
 
     /**
-     * State changes only on a real transition, so setLoadMoreStateActive is not re-run while
+     * State changes only on a real transition, so setFreeChanceActive is not re-run while
      * already active.
      */
-    override fun setRefreshEnabled(enabled: Boolean) {
-        if (enabled && loadMoreState != 2) {
-            setLoadMoreStateActive()
+    override fun setFreeChanceShown(shown: Boolean) {
+        if (shown && freeChanceState != 2) {
+            setFreeChanceActive()
         } else {
-            if (!enabled && loadMoreState != 1) {
-                setLoadMoreStateIdle()
+            if (!shown && freeChanceState != 1) {
+                setFreeChanceIdle()
             }
         }
     }
@@ -462,7 +462,7 @@ class UserHomeFragment : TabChildFragment<UserHomeContract.IPresenter>() , UserH
     fun onEvent(event: FreeChanceUsedUpEvent) {
         // Idle here means match buttons started afterwards get false. The popup reference is
         // cleared after dismissal.
-        setLoadMoreStateIdle()
+        setFreeChanceIdle()
         if (popupWindow != null && popupWindow!!.isShowing) {
             popupWindow!!.dismiss()
             popupWindow = null
@@ -491,7 +491,7 @@ class UserHomeFragment : TabChildFragment<UserHomeContract.IPresenter>() , UserH
             popupWindow?.dismiss()
             return
         }
-        if (!hidden && loadMoreState == 2) {
+        if (!hidden && freeChanceState == 2) {
             refreshPendingState()
         }
     }
@@ -515,7 +515,7 @@ class UserHomeFragment : TabChildFragment<UserHomeContract.IPresenter>() , UserH
         params.put("channel", channel.toString())
 
         Analytics.getInstance().trackShow("701",params)
-        mPresenter?.refreshData2()
+        mPresenter?.refreshData()
     }
 
     /**
@@ -523,29 +523,29 @@ class UserHomeFragment : TabChildFragment<UserHomeContract.IPresenter>() , UserH
      */
     override fun onLoadMore(refreshLayout: RefreshLayout) {
         LogUtil.d("UserHomeFragment", "onLoadMore()")
-        mPresenter?.loadMoreData2(reportManager?.reportedUserIds)
+        mPresenter?.loadMoreData(reportManager?.reportedUserIds)
     }
 
     /**
      * The scene view's refresh action restarts the presenter from the start.
      */
-    override fun hideEmptyView() {
+    override fun enableRetry() {
         view?.findViewById<AbnormalSceneView>(R.id.user_home_scene_view)?.setOnClickRefreshListener(object :
             AbnormalSceneView.IClickRefreshListener {
             override fun onRefresh() {
-                mPresenter?.start3()
+                mPresenter?.start()
             }
         })
     }
 
-    override fun onItemClick2(position: Int, userModel: User) {
+    override fun onClickItem(position: Int, userModel: User) {
         LogUtil.d("UserHomeFragment", "onClickItem() position== $position 跳转到个人主页")
         ARouter.getInstance().build("/contacts/detail").withLong("user_id", userModel.userId).navigation(context)
     }
 
     override fun onRefresh(refreshLayout: RefreshLayout) {
         LogUtil.d("UserHomeFragment", "onRefresh()")
-        mPresenter?.refreshData2(false, reportManager?.reportedUserIds)
+        mPresenter?.refreshData(false, reportManager?.reportedUserIds)
     }
 
     override fun onChatToggle(userModel: User, chat: Boolean, position: Int) {
@@ -558,7 +558,7 @@ class UserHomeFragment : TabChildFragment<UserHomeContract.IPresenter>() , UserH
         // A true toggle goes through the presenter. A false toggle opens the private conversation
         // with that user's ryId.
         if (chat) {
-            mPresenter.updateUser(userModel, position)
+            mPresenter.sendMessageToFemale(userModel, position)
         } else {
             ARouter.getInstance().build("/message/conversation/detail")
                 .withString("targetId", userModel.ryId)
@@ -602,7 +602,7 @@ class UserHomeFragment : TabChildFragment<UserHomeContract.IPresenter>() , UserH
     /**
      * Clears all rows and shows the scene view with the no-data text.
      */
-    override fun hideLoadingView() {
+    override fun showNoDataView() {
         adapter?.clearData()
         hideLoadingState()
 
@@ -626,9 +626,8 @@ class UserHomeFragment : TabChildFragment<UserHomeContract.IPresenter>() , UserH
             // the row before it is the one checked.
             if (dstList.size > 1) { //1.行数据未填充满补充数据
                 if (dstList[dstList.size - 1] is List<*>) {
-                    val tmp = dstList[dstList.size - 2]
-                    if (tmp is UserRowData) {
-                        val rowData = tmp
+                    val rowData = dstList[dstList.size - 2]
+                    if (rowData is UserRowData) {
                         if (rowData.getRightUser() == null) {
                             // The new batch must be a non-empty ArrayList; removeAt(0) mutates it,
                             // so the passed list loses the user that went into the old row.
@@ -637,9 +636,8 @@ class UserHomeFragment : TabChildFragment<UserHomeContract.IPresenter>() , UserH
                         }
                     }
                 } else {
-                    val tmp = dstList[dstList.size - 1]
-                    if (tmp is UserRowData) {
-                        val rowData = tmp
+                    val rowData = dstList[dstList.size - 1]
+                    if (rowData is UserRowData) {
                         if (rowData.getRightUser() == null) {
                             rowData.setRightUser((userModelList as ArrayList<User>).removeAt(0))
                             lastIndex = dstList.size - 1
@@ -654,7 +652,7 @@ class UserHomeFragment : TabChildFragment<UserHomeContract.IPresenter>() , UserH
 
     override fun showUsers(
         userList: List<User>,
-        clean: Boolean,
+        fromCache: Boolean,
         banners: List<KBanner>?
     ) {
         LogUtil.d("UserHomeFragment", "showNormalView() data size== " + userList.size)
@@ -669,7 +667,7 @@ class UserHomeFragment : TabChildFragment<UserHomeContract.IPresenter>() , UserH
 
         // Delayed so the visible positions reflect the rows just set. A selection of -1 clears the
         // previous pick before a random video item is chosen.
-        if (!clean) {
+        if (!fromCache) {
             view?.findViewById<RecyclerView>(R.id.user_home_content_view)?.postDelayed(Runnable {
                 UserHomeViewHolder.selectedPosition = -1
                 updateVisibleRange()
@@ -738,7 +736,7 @@ class UserHomeFragment : TabChildFragment<UserHomeContract.IPresenter>() , UserH
         // content.
         view.setPadding(0, StatusBarUtil.getStatusBarHeight(context), 0, DensityUtil.dp2px(context, 50f))
 
-        mPresenter?.start3()
+        mPresenter?.start()
 
         val tabLayoutManager = LinearLayoutManager(activity)
         tabLayoutManager.orientation = LinearLayoutManager.HORIZONTAL
@@ -760,7 +758,7 @@ class UserHomeFragment : TabChildFragment<UserHomeContract.IPresenter>() , UserH
             }
 
             activity?.apply {
-                UserHomeMatchActivity.start(this, it, loadMoreState == 2, true)
+                UserHomeMatchActivity.start(this, it, freeChanceState == 2, true)
             }
             Analytics.getInstance().trackEvent("videomatch_home_click")
         }
@@ -771,7 +769,7 @@ class UserHomeFragment : TabChildFragment<UserHomeContract.IPresenter>() , UserH
             }
 
             activity?.apply {
-                UserHomeMatchActivity.start(this, it, loadMoreState == 2, false)
+                UserHomeMatchActivity.start(this, it, freeChanceState == 2, false)
             }
             Analytics.getInstance().trackEvent("voicematch_home_click")
         }
@@ -781,33 +779,33 @@ class UserHomeFragment : TabChildFragment<UserHomeContract.IPresenter>() , UserH
 
         setupDataCountAnimator()
         view.findViewById<AppCompatImageView>(R.id.reward_ad_enter)?.setOnClickListener {
-             mPresenter.release()
+             mPresenter.checkRewardAd()
         }
 
         updateFilterVisibility()
         view.findViewById<AppCompatTextView?>(R.id.top_filter_entrance)!!.setOnClickListener {
             Analytics.getInstance().trackEvent("home_fiter")
-            mPresenter.refresh()
+            mPresenter.loadFilters()
         }
 
         view.findViewById<RecyclerView?>(R.id.user_home_content_view)
             ?.let { rv -> UserHomeReportManager(rv, adapter!!, this).also { reportManager = it } }
 
-        val ViewModel = ViewModelProvider(requireActivity()).get(MainViewModel::class.java)
+        val viewModel = ViewModelProvider(requireActivity()).get(MainViewModel::class.java)
 
-        ViewModel.showGuide.observe(viewLifecycleOwner, Observer<Boolean> {
+        viewModel.showGuide.observe(viewLifecycleOwner, Observer<Boolean> {
               if (it){
                   showNewbieGuide()
               }
         } )
 
-        ViewModel.tabIndex.observe(viewLifecycleOwner, Observer<Int?> {
+        viewModel.tabIndex.observe(viewLifecycleOwner, Observer<Int?> {
                if (it != 2){
                     it?: 0
                }
         })
 
-        view.findViewById<AppCompatImageView?>(R.id.iv_accost_enter)?.setOnClickListener(AccostClickListener(ViewModel))
+        view.findViewById<AppCompatImageView?>(R.id.iv_accost_enter)?.setOnClickListener(AccostClickListener(viewModel))
 
         // Each report callback recomputes the visible range and picks a new random video item.
         reportManager?.setIdleCallback { updateVisibleRange() }

@@ -64,8 +64,8 @@ class UserHomeListFragment : TabChildFragment<UserHomeContract.IPresenter>(), Us
         UserHomeListViewHolder.IClickItemListener, OnRefreshLoadMoreListener, IUserHome,
         UserHomeTabAdapter.ItemClick {
     companion object {
-        const val REFRESH_STATE_ENABLED = 1
-        const val REFRESH_STATE_WAITING = 2
+        const val FREE_CHANCE_HIDDEN = 1
+        const val FREE_CHANCE_SHOWN = 2
 
         private const val TAG = "UserHomeFragment"
         /**
@@ -101,7 +101,7 @@ class UserHomeListFragment : TabChildFragment<UserHomeContract.IPresenter>(), Us
      * -1.
      */
     private var previousChannel = -1
-    private var refreshState = 0
+    private var freeChanceState = 0
     private var filterPopup: CommonPopupWindow? = null
     private var reportManager: UserHomeReportManager? = null
 
@@ -232,7 +232,7 @@ class UserHomeListFragment : TabChildFragment<UserHomeContract.IPresenter>(), Us
 
         context?.let {
             // The waiting flag is handed to the match screen at launch time, not read later.
-            UserHomeMatchActivity.start(it, view, refreshState == REFRESH_STATE_WAITING, callType == 1)
+            UserHomeMatchActivity.start(it, view, freeChanceState == FREE_CHANCE_SHOWN, callType == 1)
             Analytics.getInstance().trackEvent(if (callType == 1) "videomatch_home_click" else "voicematch_home_click")
         }
     }
@@ -271,11 +271,11 @@ class UserHomeListFragment : TabChildFragment<UserHomeContract.IPresenter>(), Us
         val params: MutableMap<String, String> = HashMap()
         params["channel"] = channel.toString()
         Analytics.getInstance().trackShow("701", params)
-        mPresenter?.refreshData2(true)
+        mPresenter?.refreshData(true)
     }
 
     fun updateFilterEntrance() {
-        if (mPresenter.hasMoreData()) {
+        if (mPresenter.hasFilterSelected()) {
             top_filter_entrance.text = getString(R.string.already_filter)
             top_filter_entrance.setTextColor(Color.parseColor("#5F1FEF"))
             val drawable = ResourcesCompat.getDrawable(resources, R.mipmap.icon_user_home_filter_selected, null)
@@ -303,7 +303,7 @@ class UserHomeListFragment : TabChildFragment<UserHomeContract.IPresenter>(), Us
         // true sends an accost through the presenter. false opens the existing private
         // conversation with the user's ryId.
         if (isChat) {
-            mPresenter.updateUser(user, position)
+            mPresenter.sendMessageToFemale(user, position)
         } else {
             ARouter.getInstance().build("/message/conversation/detail")
                     .withString("targetId", user.ryId)
@@ -325,7 +325,7 @@ class UserHomeListFragment : TabChildFragment<UserHomeContract.IPresenter>(), Us
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         view.setPadding(0, 0, 0, DensityUtil.dp2px(context, 50f))
-        mPresenter?.start3(false)
+        mPresenter?.start(false)
 
         val tabLayoutManager = LinearLayoutManager(activity)
         tabLayoutManager.orientation = LinearLayoutManager.HORIZONTAL
@@ -345,12 +345,12 @@ class UserHomeListFragment : TabChildFragment<UserHomeContract.IPresenter>(), Us
         user_home_refresh_view?.setOnRefreshLoadMoreListener(this)
         setupDataCountAnimation()
         reward_ad_enter?.setOnClickListener {
-            mPresenter.release()
+            mPresenter.checkRewardAd()
         }
-        mPresenter.stop()
+        mPresenter.loadGiftBroadcasts()
         top_filter_entrance.setOnClickListener {
             Analytics.getInstance().trackEvent("home_fiter")
-            mPresenter.refresh()
+            mPresenter.loadFilters()
         }
         user_home_content_view?.let {
             // listAdapter is created in init and cleared in onDestroyView, so init must run before
@@ -381,10 +381,10 @@ class UserHomeListFragment : TabChildFragment<UserHomeContract.IPresenter>(), Us
         EventBus.getDefault().unregister(this)
     }
 
-    override fun hideEmptyView() {
+    override fun enableRetry() {
         user_home_scene_view?.setOnClickRefreshListener(object : AbnormalSceneView.IClickRefreshListener {
             override fun onRefresh() {
-                mPresenter?.start3(false)
+                mPresenter?.start(false)
             }
         })
     }
@@ -421,7 +421,7 @@ class UserHomeListFragment : TabChildFragment<UserHomeContract.IPresenter>(), Us
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun mainTabClickEvent(event: MainTabClickEvent) {
-        mPresenter.stop()
+        mPresenter.loadGiftBroadcasts()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -444,24 +444,24 @@ class UserHomeListFragment : TabChildFragment<UserHomeContract.IPresenter>(), Us
         UserFilterDialog.showDialog(childFragmentManager, list).reg {
             // The entrance label is refreshed before the filtered reload starts.
             updateFilterEntrance()
-            mPresenter.refreshData2(true)
+            mPresenter.refreshData(true)
         }
     }
 
     /**
-     * true moves the state to REFRESH_STATE_WAITING and calls refreshPendingData once per
-     * transition. false moves it to REFRESH_STATE_ENABLED. Repeated calls with the same value do
+     * true moves the state to FREE_CHANCE_SHOWN and calls refreshPendingData once per
+     * transition. false moves it to FREE_CHANCE_HIDDEN. Repeated calls with the same value do
      * nothing.
      */
-    override fun setRefreshEnabled(enable: Boolean) {
-        if (enable) {
-            if (refreshState != REFRESH_STATE_WAITING) {
-                refreshState = REFRESH_STATE_WAITING
+    override fun setFreeChanceShown(shown: Boolean) {
+        if (shown) {
+            if (freeChanceState != FREE_CHANCE_SHOWN) {
+                freeChanceState = FREE_CHANCE_SHOWN
                 refreshPendingData()
             }
         } else {
-            if (refreshState != REFRESH_STATE_ENABLED) {
-                refreshState = REFRESH_STATE_ENABLED
+            if (freeChanceState != FREE_CHANCE_HIDDEN) {
+                freeChanceState = FREE_CHANCE_HIDDEN
             }
         }
     }
@@ -474,12 +474,12 @@ class UserHomeListFragment : TabChildFragment<UserHomeContract.IPresenter>(), Us
         super.onHiddenChanged(hidden)
         if (hidden) {
             filterPopup?.dismiss()
-        } else if (refreshState == REFRESH_STATE_WAITING) {
+        } else if (freeChanceState == FREE_CHANCE_SHOWN) {
             refreshPendingData()
         }
     }
 
-    override fun hideLoadingView() {
+    override fun showNoDataView() {
         listAdapter?.clearData()
         resetListState()
 
@@ -488,11 +488,11 @@ class UserHomeListFragment : TabChildFragment<UserHomeContract.IPresenter>(), Us
         user_home_scene_view?.showError()
     }
 
-    override fun getHomeUrl(): String {
+    override fun getChannelText(): String {
         return currentChannel.toString()
     }
 
-    override fun onItemClick3(position: Int, user: User) {
+    override fun onClickItem(position: Int, user: User) {
         LogUtil.d(TAG, "onClickItem() position== $position 跳转到个人主页")
         ARouter.getInstance().build("/contacts/detail")
                 .withLong("user_id", user.userId)
@@ -520,7 +520,7 @@ class UserHomeListFragment : TabChildFragment<UserHomeContract.IPresenter>(), Us
         }
     }
 
-    override fun showEmptyView() {
+    override fun showListView() {
         user_home_scene_view?.reset()
         user_home_scene_view?.visibility = View.GONE
         user_home_refresh_view?.visibility = View.VISIBLE
@@ -528,7 +528,7 @@ class UserHomeListFragment : TabChildFragment<UserHomeContract.IPresenter>(), Us
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: FreeChanceUsedUpEvent) {
-        setRefreshEnabled(false)
+        setFreeChanceShown(false)
         filterPopup?.run {
             // The popup is dropped only when it was showing. A hidden popup keeps its reference.
             if (isShowing) {
@@ -592,16 +592,16 @@ class UserHomeListFragment : TabChildFragment<UserHomeContract.IPresenter>(), Us
 
     override fun onRefresh(refreshLayout: RefreshLayout) {
         LogUtil.d(TAG, "onRefresh()")
-        mPresenter.stop()
+        mPresenter.loadGiftBroadcasts()
 
         // Reported user ids are passed along, or null when the report manager has not been
         // created.
-        mPresenter?.refreshData2(false, reportManager?.reportedUserIds, false)
+        mPresenter?.refreshData(false, reportManager?.reportedUserIds, false)
     }
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {
         LogUtil.d(TAG, "onLoadMore()")
-        mPresenter?.loadMoreData2(reportManager?.reportedUserIds, false)
+        mPresenter?.loadMoreData(reportManager?.reportedUserIds, false)
     }
 
     override fun updateItem(position: Int) {
@@ -645,7 +645,7 @@ class UserHomeListFragment : TabChildFragment<UserHomeContract.IPresenter>(), Us
         user_home_scene_view?.showLoading()
     }
 
-    override fun showUsers(userHomeModelList: List<User>, hasMoreData: Boolean, list: List<KBanner>?) {
+    override fun showUsers(userHomeModelList: List<User>, fromCache: Boolean, list: List<KBanner>?) {
         LogUtil.d(TAG, "showNormalView() data size== " + userHomeModelList.size)
         hideEmptyState()
         updateGiftBroadCastVisibility()

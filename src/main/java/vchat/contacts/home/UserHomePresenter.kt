@@ -76,7 +76,7 @@ class UserHomePresenter : UserHomeContract.IPresenter() {
             page
         params["page"] = page
         params["limit"] = 10
-        // type is 2 only when the call is neither a refresh nor a load-more; refreshData2(false,
+        // type is 2 only when the call is neither a refresh nor a load-more; refreshData(false,
         // …) is that case.
         params["type"] = if (!isRefresh && !isLoadMore) 2 else 1
         params["channel"] = mView.getCurrentChannel()
@@ -118,15 +118,15 @@ class UserHomePresenter : UserHomeContract.IPresenter() {
                         (user as RecommendUser).afterJsonBind()
                     }
                     // The cache is written only on channel 1 with no narrowing filter selected, so
-                    // start3 never shows filtered results as cached data. Each non-empty page
+                    // start never shows filtered results as cached data. Each non-empty page
                     // overwrites the previous cache.
-                    if (mView.getCurrentChannel() == 1 && !hasMoreData()) {
+                    if (mView.getCurrentChannel() == 1 && !hasFilterSelected()) {
                         val cacheJsonIn = GsonUtil.toJson(userList)
                         SPUtils.getInstance().put("key_user_home_cache", cacheJsonIn)
                     }
                 }
                 // The second value is true only when freeChanceShow is exactly 1; it drives
-                // setRefreshEnabled.
+                // setFreeChanceShown.
                 return Pair<List<User>, Boolean>(userList, if (userResponse.getFreeChanceShow() == 1) true else false)
             }
 
@@ -142,7 +142,7 @@ class UserHomePresenter : UserHomeContract.IPresenter() {
                 }
 
                 LogUtil.i("UserHomePresenter", "free chance " + result.second)
-                mView?.setRefreshEnabled(result.second)
+                mView?.setFreeChanceShown(result.second)
             }
 
             override fun onGetValueError(e: LocaleException) {
@@ -157,26 +157,26 @@ class UserHomePresenter : UserHomeContract.IPresenter() {
      * On a cache hit the cached users are shown at once, then replaced by a network refresh. On a
      * miss the list is loaded directly with an empty exposure list.
      */
-    override fun start3(needBanner: Boolean) {
+    override fun start(needBanner: Boolean) {
         LogUtil.d("UserHomePresenter", "start()")
         mView?.showLoadingView()
         getCacheData(
                 {
                     mView?.showUsers(it, true, getBannerList())
-                    mView?.showEmptyView()
-                    refreshData2(true, needBanner = needBanner)
+                    mView?.showListView()
+                    refreshData(true, needBanner = needBanner)
                 },
                 {
                     loadUserList(
                             true, false, needBanner, arrayListOf(),
                             { list ->
                                 mView?.showUsers(list, false, getBannerList())
-                                mView?.showEmptyView()
+                                mView?.showListView()
                                 mView?.showDataCountAnim(list.size)
                                 mView?.enableLoadMore()
                             },
                             { hasMore ->
-                                mView?.hideEmptyView()
+                                mView?.enableRetry()
                             })
                     val map = HashMap<String, String>()
                     map["scene_id"] = "2"
@@ -185,7 +185,7 @@ class UserHomePresenter : UserHomeContract.IPresenter() {
         )
     }
 
-    override fun refresh() {
+    override fun loadFilters() {
         // Filter items are fetched once. After a non-empty response they are kept and reshown
         // without a request. An empty or null response leaves the list null, so the next call
         // fetches again.
@@ -211,13 +211,13 @@ class UserHomePresenter : UserHomeContract.IPresenter() {
         }
     }
 
-    override fun loadMoreData2(exposureIds: List<Long>?, needBanner: Boolean) {
+    override fun loadMoreData(exposureIds: List<Long>?, needBanner: Boolean) {
         LogUtil.d("UserHomePresenter", "loadMoreData()")
 
         loadUserList(false, true, needBanner, exposureIds,
                 {
                     mView?.showMoreUserData(it)
-                    mView?.showEmptyView()
+                    mView?.showListView()
                     mView?.finishLoadMore(true)
                 },
                 {
@@ -234,7 +234,7 @@ class UserHomePresenter : UserHomeContract.IPresenter() {
         Analytics.getInstance().trackAction("610", "page", map)
     }
 
-    override fun stop() {
+    override fun loadGiftBroadcasts() {
         exec(false) {
             val response = RestClient.builder()
                     .setUrl("/msg/messageApi/GetLoopGiftList")
@@ -249,33 +249,33 @@ class UserHomePresenter : UserHomeContract.IPresenter() {
         }
     }
 
-    override fun refreshData2(isRefresh: Boolean, exposureIds: List<Long>?, needBanner: Boolean) {
+    override fun refreshData(isRefresh: Boolean, exposureIds: List<Long>?, needBanner: Boolean) {
         LogUtil.d("UserHomePresenter", "refreshData()")
 
         loadUserList(isRefresh, false, needBanner, exposureIds,
                 {
                     mView?.showUsers(it, false, getBannerList())
                     mView?.finishRefresh()
-                    mView?.showEmptyView()
+                    mView?.showListView()
                     mView?.showDataCountAnim(it.size)
                     mView?.enableLoadMore()
                 },
                 {
                     mView?.finishRefresh()
-                    // When a narrowing filter on channel 1 gives no users, the loading view is
-                    // hidden instead of showing the load-failure toast.
-                    if (hasMoreData() && mView.getCurrentChannel() == 1) {
-                        mView?.hideLoadingView()
+                    // When a narrowing filter on channel 1 gives no users, the no-data view is
+                    // shown instead of the load-failure toast.
+                    if (hasFilterSelected() && mView.getCurrentChannel() == 1) {
+                        mView?.showNoDataView()
                     } else if (!it) {
                         CommonToast.show(R.string.common_text_loading_failed)
                     }
                 })
-        val map1 = HashMap<String, String>()
-        map1["scene_id"] = "2"
-        Analytics.getInstance().trackAction("610", "page", map1)
+        val map = HashMap<String, String>()
+        map["scene_id"] = "2"
+        Analytics.getInstance().trackAction("610", "page", map)
     }
 
-    override fun updateUser(user: User, position: Int) {
+    override fun sendMessageToFemale(user: User, position: Int) {
         exec(object : ExecPresenter.Exec<SendChatMsgResponse>() {
             override fun fetchValueSync(): SendChatMsgResponse {
                 val response = RestClient.builder()
@@ -307,7 +307,7 @@ class UserHomePresenter : UserHomeContract.IPresenter() {
      * live Activity, and the ad info has non-empty top ids. Any other case with a response shows
      * the used-up toast.
      */
-    override fun release() {
+    override fun checkRewardAd() {
         if (rewardAdResponse != null) {
             if (rewardAdResponse!!.getRemainNum() > 0) {
                 val context = getContext()
@@ -329,7 +329,7 @@ class UserHomePresenter : UserHomeContract.IPresenter() {
      * Returns true only if some filter has a non-empty selection that does not include index 0. A
      * filter with nothing selected, or with 0 among its selections, does not count.
      */
-    override fun hasMoreData(): Boolean {
+    override fun hasFilterSelected(): Boolean {
         if (filterDataList != null && (filterDataList?.size ?: 0) > 0) {
             for (filterData in filterDataList!!) {
                 if (filterData.getSelectedIndex().size > 0) {

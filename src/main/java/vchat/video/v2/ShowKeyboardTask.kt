@@ -6,6 +6,6 @@ package vchat.video.v2
 internal class ShowKeyboardTask(private val presenter: FaceVideo2Presenter) : Runnable {
     override fun run() {
         // Does nothing when the view is detached.
-        presenter.contractView?.showKeyBoard()
+        presenter.contractView?.removeRemoteView()
     }
 }

@@ -5,7 +5,6 @@ import com.mob.secverify.ConfigProvider;
 import com.mob.secverify.DHelper;
 import com.mob.secverify.SecLogger;
 import com.mob.secverify.cache.EventReporter;
-import com.mob.secverify.callback.VerifyCallback2;
 import com.mob.secverify.common.exception.ErrorCode;
 import com.mob.secverify.common.exception.VerifyException;
 import com.mob.secverify.verify.VerifySession;
@@ -238,7 +237,7 @@ public class InitManager {
                 WifiHelper.checkAndReconnectWifi();
                 if (cdnConfig.getOptions() != null && cdnConfig.getOptions().isMobileNetwork()) {
                     VerifySession session = new VerifySession();
-                    session.preVerify((VerifyCallback2) null);
+                    session.preVerify(null);
                 }
             }
         }
@@ -270,7 +269,6 @@ public class InitManager {
         int per = 50;
         int num = waitTime / per;
         int i = 0;
-        InitConfig cache;
         while (initRunning.get()) {
             try {
                 Thread.sleep(per);
@@ -282,8 +280,7 @@ public class InitManager {
             }
         }
         // Read even after timing out, so a config that arrived late is still returned.
-        cache = CacheManager.getMemoryOperatorConfig();
-        return cache;
+        return CacheManager.getMemoryOperatorConfig();
     }
 
     private InitConfig fetchConfigV2(boolean canInitCdnV2, EventReporter reporter)

@@ -49,7 +49,7 @@ class HostVerifyActivity : ForegroundActivity<ForegroundPresenter<ForegroundView
             findViewById<AppCompatTextView>(R.id.self_input_tips_view)
         selfInputTipsView.setCompoundDrawables(null, null, drawable, null)
 
-        loadHostVerifyData2()
+        loadHostVerifyData()
 
         val hostVerifyBackView = findViewById<AppCompatImageView>(R.id.host_verify_back_view)
         hostVerifyBackView.setOnClickListener {
@@ -62,7 +62,7 @@ class HostVerifyActivity : ForegroundActivity<ForegroundPresenter<ForegroundView
      * Cached JSON in per-user preferences wins. The manager is asked only when nothing cached
      * parses to a value.
      */
-    private fun loadHostVerifyData2() {
+    private fun loadHostVerifyData() {
         LogUtil.d("HostVerifyActivity", "loadHostVerifyData()")
         runOnIo(object : IExec<VerifyInfoBean.VerifyInfo> {
             override fun fetchValueSync(): VerifyInfoBean.VerifyInfo? {
@@ -90,7 +90,7 @@ class HostVerifyActivity : ForegroundActivity<ForegroundPresenter<ForegroundView
                 if (isFinishing || isDestroyed || null == value) {
                     return
                 }
-                onVerifyInfoSuccess2(value)
+                onVerifyInfoSuccess(value)
             }
 
             // On error, fall back to the same cached entry the sync fetch reads first. With
@@ -109,7 +109,7 @@ class HostVerifyActivity : ForegroundActivity<ForegroundPresenter<ForegroundView
         })
     }
 
-    private fun onVerifyInfoSuccess2(value: VerifyInfoBean.VerifyInfo) {
+    private fun onVerifyInfoSuccess(value: VerifyInfoBean.VerifyInfo) {
         LogUtil.d(
             "HostVerifyActivity",
             "onVerifyInfoSuccess() is_bind== ${value.is_bind} " + " verify_status== ${value.verify_status}"

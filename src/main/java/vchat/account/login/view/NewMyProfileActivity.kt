@@ -111,7 +111,7 @@ class NewMyProfileActivity : ForegroundActivity<NewMyProfilePrsenter>(), MyProfi
     private var verifyInfo: VerifyInfoBean.VerifyInfo? = null
     /**
      * Verification payload that is built up over time. onGetVerifyInfo seeds it from the server,
-     * and onItemUploaded overwrites the fields of each media type. Untouched fields are therefore
+     * and onUploadProgress overwrites the fields of each media type. Untouched fields are therefore
      * resubmitted as they were.
      */
     var updateVerifyBean: VerifyInfoBean.UpdateVerifyBean = VerifyInfoBean.UpdateVerifyBean()
@@ -135,7 +135,7 @@ class NewMyProfileActivity : ForegroundActivity<NewMyProfilePrsenter>(), MyProfi
     var photoType = 0
 
     /**
-     * Last item reported by onItemUploaded. It is passed to commitVerify as is.
+     * Last item reported by onUploadProgress. It is passed to commitVerify as is.
      */
     var uploadItem: UploadFileContract.Item? = null
 
@@ -196,7 +196,7 @@ class NewMyProfileActivity : ForegroundActivity<NewMyProfilePrsenter>(), MyProfi
         initData()
         mPresenter?.loadProfile()
         mPresenter?.loadVerifyInfo()
-        onViewClicked()
+        bindClickListeners()
         MasterVerifyManager.getInstance()?.reset()
     }
 
@@ -304,7 +304,7 @@ class NewMyProfileActivity : ForegroundActivity<NewMyProfilePrsenter>(), MyProfi
         return false
     }
 
-    fun onViewClicked() {
+    fun bindClickListeners() {
         profile_picture_img.setOnClickListener {
             val picDialog = ImagePickDialog(this@NewMyProfileActivity)
             picDialog.showWithOptions(true, true)
@@ -313,7 +313,7 @@ class NewMyProfileActivity : ForegroundActivity<NewMyProfilePrsenter>(), MyProfi
                 override fun startAlbum() {
                     val permissionHelper = PermissionHelper(this@NewMyProfileActivity)
                     permissionHelper.setSuccessListener(object : PermissionHelper.PermissionSuccessListener {
-                        override fun play(json: String?) {
+                        override fun onPermissionGranted(permission: String?) {
                             launchImagePicker()
                         }
                     })
@@ -323,7 +323,7 @@ class NewMyProfileActivity : ForegroundActivity<NewMyProfilePrsenter>(), MyProfi
                 override fun startCamera() {
                     val permissionHelper = PermissionHelper(this@NewMyProfileActivity)
                     permissionHelper.setSuccessListener(object : PermissionHelper.PermissionSuccessListener {
-                        override fun play(json: String?) {
+                        override fun onPermissionGranted(permission: String?) {
                             launchCamera()
                         }
                     })
@@ -379,26 +379,26 @@ class NewMyProfileActivity : ForegroundActivity<NewMyProfilePrsenter>(), MyProfi
             editTextDialog.setOnDoneClickListener(View.OnClickListener {
                 val text: CharSequence = editTextDialog.inputText
                 // Trim leading and trailing whitespace
-                var st = 0
-                var end = text.length - 1
-                var isChanged = false
-                while (st <= end) {
-                    val value = if (isChanged) end else st
-                    val matches = text[value] <= ' '
-                    if (!isChanged) {
+                var startIndex = 0
+                var endIndex = text.length - 1
+                var startFound = false
+                while (startIndex <= endIndex) {
+                    val index = if (startFound) endIndex else startIndex
+                    val matches = text[index] <= ' '
+                    if (!startFound) {
                         if (!matches) {
-                            isChanged = true
-                        } else st++
+                            startFound = true
+                        } else startIndex++
                     } else {
                         if (!matches) {
                             break
-                        } else end--
+                        } else endIndex--
                     }
                 }
-                val s = text.subSequence(st, end + 1).toString()
+                val trimmed = text.subSequence(startIndex, endIndex + 1).toString()
                 // Blank input keeps the old nickname. The dialog closes in either case.
-                if (!TextUtils.isEmpty(s)) {
-                    userInfo?.nickname = s
+                if (!TextUtils.isEmpty(trimmed)) {
+                    userInfo?.nickname = trimmed
                     user_name.setTextColor(Color.parseColor("#FF666666"))
                     saveUserInfo()
                 }
@@ -428,7 +428,7 @@ class NewMyProfileActivity : ForegroundActivity<NewMyProfilePrsenter>(), MyProfi
         host_verify_view.setActionListeners({
             val permissionHelper = PermissionHelper(this@NewMyProfileActivity)
             permissionHelper.setSuccessListener(object : PermissionHelper.PermissionSuccessListener {
-                override fun play(json: String?) {
+                override fun onPermissionGranted(permission: String?) {
                     // Set before the picker launches so that onActivityResult takes the recommend
                     // branch.
                     photoType = PublicContent.recommendVideoType
@@ -444,7 +444,7 @@ class NewMyProfileActivity : ForegroundActivity<NewMyProfilePrsenter>(), MyProfi
         }, {
             val permissionHelper = PermissionHelper(this@NewMyProfileActivity)
             permissionHelper.setSuccessListener(object : PermissionHelper.PermissionSuccessListener {
-                override fun play(json: String?) {
+                override fun onPermissionGranted(permission: String?) {
                     // Set before recording so that onActivityResult takes the verify branch. That
                     // branch reads the file from IntentUtil, not from the intent.
                     photoType = PublicContent.verifyVideoType
@@ -460,7 +460,7 @@ class NewMyProfileActivity : ForegroundActivity<NewMyProfilePrsenter>(), MyProfi
         }, {
             val permissionHelper = PermissionHelper(this@NewMyProfileActivity)
             permissionHelper.setSuccessListener(object : PermissionHelper.PermissionSuccessListener {
-                override fun play(json: String?) {
+                override fun onPermissionGranted(permission: String?) {
                     // Set before the photo wall opens so that onActivityResult takes the say-hi
                     // branch.
                     photoType = PublicContent.sayHiType
@@ -678,7 +678,7 @@ class NewMyProfileActivity : ForegroundActivity<NewMyProfilePrsenter>(), MyProfi
     /**
      * path.first is sent to the server. path.second is stored as the cached avatar.
      */
-    override fun showFillResult(path: Pair<String, String>, second: Int) {
+    override fun uploadAliImgSuccess(path: Pair<String, String>, type: Int) {
         userInfo?.avatar = path.second
         updateUserAvatar(path.first)
         UserManager.getInstance().updateUserInfo(userInfo)
@@ -764,7 +764,7 @@ class NewMyProfileActivity : ForegroundActivity<NewMyProfilePrsenter>(), MyProfi
     override fun onFillStart() {
     }
 
-    override fun onFillSuccess() {
+    override fun uploadAvatarFailed() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -877,7 +877,7 @@ class NewMyProfileActivity : ForegroundActivity<NewMyProfilePrsenter>(), MyProfi
      * Each upload replaces uploadItem and updates only the bean fields of its own type. Status 100
      * marks verification as pending.
      */
-    override fun onItemUploaded(item: UploadFileContract.Item) {
+    override fun onUploadProgress(item: UploadFileContract.Item) {
         uploadItem = item
         LogUtil.i("tomas_profile", item.status.toString())
         if (item.status ==100) {

@@ -36,7 +36,7 @@ class SayHiAlbumActivity : ForegroundActivity<SayHiAlbumContract.Presenter>(), S
     private var uploadedUrl: String? = null
     override fun createPresenter(): SayHiAlbumContract.Presenter = SayHiAlbumPresenter()
 
-    override fun onItemUploaded(item: UploadFileContract.Item) {
+    override fun onUploadProgress(item: UploadFileContract.Item) {
     }
 
     override fun onError() {
@@ -89,7 +89,7 @@ class SayHiAlbumActivity : ForegroundActivity<SayHiAlbumContract.Presenter>(), S
         sayhi_album_toolbar.rightText.setOnClickListener {
             val url = uploadedUrl
             if (url != null) {
-                mPresenter.selectAlbumItem(url)
+                mPresenter.submitAlbumImage(url)
             }
         }
         sayhi_image.setOnClickListener {
@@ -99,7 +99,7 @@ class SayHiAlbumActivity : ForegroundActivity<SayHiAlbumContract.Presenter>(), S
                 override fun startAlbum() {
                     val permissionHelper = PermissionHelper(this@SayHiAlbumActivity)
                     permissionHelper.setSuccessListener(object : PermissionHelper.PermissionSuccessListener {
-                        override fun play(type: String?) {
+                        override fun onPermissionGranted(permission: String?) {
                             // The picker opens only from the permission success callback.
                             SingleImagePickerActivity.start(this@SayHiAlbumActivity, albumRequestCode)
                         }
@@ -110,7 +110,7 @@ class SayHiAlbumActivity : ForegroundActivity<SayHiAlbumContract.Presenter>(), S
                 override fun startCamera() {
                     val permissionHelper = PermissionHelper(this@SayHiAlbumActivity)
                     permissionHelper.setSuccessListener(object : PermissionHelper.PermissionSuccessListener {
-                        override fun play(type: String?) {
+                        override fun onPermissionGranted(permission: String?) {
                             // The camera route is opened for a result so its path comes back
                             // through onActivityResult.
                             ARouter.getInstance().build("/camera/camera").navigation(this@SayHiAlbumActivity, cameraRequestCode)

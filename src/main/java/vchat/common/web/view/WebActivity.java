@@ -82,8 +82,8 @@ public class WebActivity extends ForegroundActivity<PayPresenter> implements Goo
     SLHashMap extraParams = null;
     String webExtra;
 
-    public void requestPay(String orderInfo, String bizId) {
-        payManager.authenticateAlipay(orderInfo, bizId);
+    public void bindAlipay(String realName, String idCard) {
+        payManager.authenticateAlipay(realName, idCard);
     }
 
     boolean webviewResumed = false;
@@ -209,10 +209,10 @@ public class WebActivity extends ForegroundActivity<PayPresenter> implements Goo
         sceneId = params.sceneId;
         productId = params.productId;
 
-        HashMap<String, String> params1 = new HashMap<>();
-        params1.put("scene_id", sceneId);
-        params1.put("product_id", productId + "");
-        Analytics.getInstance().trackClick("1101", params1);
+        HashMap<String, String> clickParams = new HashMap<>();
+        clickParams.put("scene_id", sceneId);
+        clickParams.put("product_id", productId + "");
+        Analytics.getInstance().trackClick("1101", clickParams);
         payPending = true;
         mPresenter.rechargeRiskTip(new WebRechargeManager.RechargeRiskTipListener() {
             @Override
@@ -245,7 +245,7 @@ public class WebActivity extends ForegroundActivity<PayPresenter> implements Goo
         });
     }
 
-    public void reloadPayInfo() {
+    public void startRealPersonVerify() {
         mPresenter.fetchAliyunVerifyToken();
     }
 
@@ -254,7 +254,7 @@ public class WebActivity extends ForegroundActivity<PayPresenter> implements Goo
     }
 
     @Override
-    public void showPayResult(boolean result, String des) {
+    public void showVerifyResult(boolean result, String des) {
         if(result && delegate != null) {
             UserInfo userInfo = UserManager.getInstance().getUserInfo();
             if(userInfo != null) {
@@ -266,7 +266,7 @@ public class WebActivity extends ForegroundActivity<PayPresenter> implements Goo
     }
 
     @Override
-    public void showPayError(int code, String errorMsg) {
+    public void showWxBindResult(int code, String errorMsg) {
         LogUtil.i("webpay", "微信绑定结果: Code:" + code + ", Msg:" + errorMsg);
         if (delegate != null) {
             JSONObject message = new JSONObject();
@@ -297,7 +297,7 @@ public class WebActivity extends ForegroundActivity<PayPresenter> implements Goo
     }
 
     @Override
-    public void onItemUploaded(@NotNull UploadFileContract.Item item) {
+    public void onUploadProgress(@NotNull UploadFileContract.Item item) {
 
     }
 
@@ -411,7 +411,7 @@ public class WebActivity extends ForegroundActivity<PayPresenter> implements Goo
     }
 
     @Override
-    public void showOrderCreated(String verifyToken, final String bizId) {
+    public void onAliVerifyToken(String verifyToken, final String bizId) {
         LogUtil.i("RPVerify", "onAliVerifyToken, biz_id:" + bizId);
         if (TextUtils.isEmpty(verifyToken)) {
             return;
@@ -431,7 +431,7 @@ public class WebActivity extends ForegroundActivity<PayPresenter> implements Goo
     }
 
     public void uploadUserBg(UserBg userBg) {
-        ((NewUploadFilePresenter) getExtendPresenter(NewUploadFilePresenter.class)).uploadFile(userBg.getFile());
+        getExtendPresenter(NewUploadFilePresenter.class).uploadFile(userBg.getFile());
     }
 
     public void openBindWechat() {
@@ -482,7 +482,7 @@ public class WebActivity extends ForegroundActivity<PayPresenter> implements Goo
     }
 
     @Override
-    public void showAuthError(int code, String reason) {
+    public void showPrePayError(int code, String reason) {
         HashMap<String, String> params = new HashMap<>();
         params.put("scene_id", sceneId);
         params.put("pre_pay_state", "-1");
@@ -502,12 +502,12 @@ public class WebActivity extends ForegroundActivity<PayPresenter> implements Goo
         params.put("page", "WebActivity");
         Analytics.getInstance().trackAction("1100", "pre_pay", params);
         if (!wxApi.isWXAppInstalled()) {
-            HashMap<String, String> params0 = new HashMap<>();
-            params0.put("scene_id", sceneId);
-            params0.put("pay_state", "-1");
-            params0.put("product_id", productId + "");
-            params0.put("page", "WebActivity");
-            Analytics.getInstance().trackAction("1100", "pay", params0);
+            HashMap<String, String> failParams = new HashMap<>();
+            failParams.put("scene_id", sceneId);
+            failParams.put("pay_state", "-1");
+            failParams.put("product_id", productId + "");
+            failParams.put("page", "WebActivity");
+            Analytics.getInstance().trackAction("1100", "pay", failParams);
             onPayFailure(1, -5, getString(R.string.pay_fail_not_install_wechat));
             return;
         }
@@ -573,7 +573,7 @@ public class WebActivity extends ForegroundActivity<PayPresenter> implements Goo
     public void onEventMainThread(WxAuthResultEvent event) {
         if (mPresenter != null && event != null) {
             if (event.code != 0) {
-                showPayError(event.code, event.msg);
+                showWxBindResult(event.code, event.msg);
             } else {
                 // 调用api接口
                 mPresenter.launchWxBind(event.token);

@@ -56,7 +56,7 @@ public class MGVideoFragment extends BaseMgFragment {
             thumbnailView.setOverlayDrawable(new ColorDrawable(0xfff5f5f5));
             thumbnailView.setOnImageLoadedListener(new OnImageLoadedListener() {
                 @Override
-                public void onImageSet(int imageByteSize, int imageByteSizeAfterCompress) {
+                public void onImageSet(int imageWidth, int imageHeight) {
                     thumbnailLoaded = true;
                 }
 
@@ -291,12 +291,12 @@ public class MGVideoFragment extends BaseMgFragment {
             }
 
             @Override
-            public void onBufferingEnd2() {
+            public void onBufferingEnd() {
                 setPlayButtonVisible(false);
             }
 
             @Override
-            public void onBufferingStart2() {
+            public void onBufferingStart() {
 
             }
 
@@ -312,7 +312,7 @@ public class MGVideoFragment extends BaseMgFragment {
             }
 
             @Override
-            public void onRenderStart2() {
+            public void onRenderStart() {
                 thumbnailView.setVisibility(View.GONE);
             }
         });

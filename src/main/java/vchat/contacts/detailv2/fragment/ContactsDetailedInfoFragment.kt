@@ -29,7 +29,7 @@ import vchat.contacts.R
 import vchat.contacts.detailv2.components.IComponentCommunicate
 
 /**
- * Shows the profile detail sections for one user, supplied through updateUser2, and falls back to
+ * Shows the profile detail sections for one user, supplied through updateUser, and falls back to
  * an empty page when no section is visible.
  */
 class ContactsDetailedInfoFragment : ForegroundFragment<ForegroundPresenter<ForegroundView>>(),
@@ -154,7 +154,7 @@ class ContactsDetailedInfoFragment : ForegroundFragment<ForegroundPresenter<Fore
         }
     }
 
-    override fun updateUser2(user: User) {
+    override fun updateUser(user: User) {
         this.user = user
 
         LogUtil.log("ContactsDetailedInfo", "updateUser()")
@@ -166,7 +166,7 @@ class ContactsDetailedInfoFragment : ForegroundFragment<ForegroundPresenter<Fore
         }
         // Hide the empty page first so the posted check below starts from a clean state on every
         // update.
-        setEmptyPageViewVisible2(user, false)
+        setEmptyPageViewVisible(user, false)
         updateSelfLabel(user)
         updateInterests(user)
         updateMatingType(user)
@@ -180,7 +180,7 @@ class ContactsDetailedInfoFragment : ForegroundFragment<ForegroundPresenter<Fore
             // The runnable runs after this pass, and the view may be destroyed by then. Re-check
             // mIsViewCreated before requireView() is reached.
             if (mIsViewCreated && !hasVisibleChild()) {
-                setEmptyPageViewVisible2(user, true)
+                setEmptyPageViewVisible(user, true)
             }
         }
     }
@@ -205,7 +205,7 @@ class ContactsDetailedInfoFragment : ForegroundFragment<ForegroundPresenter<Fore
      * visible=false hides every empty-page view and drops the button listener. visible=true shows
      * the fill-in guide and button only on the user's own profile.
      */
-    private fun setEmptyPageViewVisible2(user: User, visible: Boolean) {
+    private fun setEmptyPageViewVisible(user: User, visible: Boolean) {
         LogUtil.log("ContactsDetailedInfo", "setEmptyPageViewVisible() visible== $visible")
 
         if (!visible) {
@@ -295,7 +295,7 @@ class ContactsDetailedInfoFragment : ForegroundFragment<ForegroundPresenter<Fore
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // Cleared so that later updateUser2 calls and already-posted checks skip touching the
+        // Cleared so that later updateUser calls and already-posted checks skip touching the
         // view.
         mIsViewCreated = false
     }
@@ -303,10 +303,10 @@ class ContactsDetailedInfoFragment : ForegroundFragment<ForegroundPresenter<Fore
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // Must be set before replaying the stored user, or updateUser2 returns early.
+        // Must be set before replaying the stored user, or updateUser returns early.
         mIsViewCreated = true
         if (user != null) {
-            updateUser2(user!!)
+            updateUser(user!!)
         }
 
         // Runs after the replay. It attaches the edit-page navigation, with request code 1, to
@@ -315,7 +315,7 @@ class ContactsDetailedInfoFragment : ForegroundFragment<ForegroundPresenter<Fore
     }
 
     override fun createPresenter(): ForegroundPresenter<ForegroundView>? {
-        // No presenter; all data comes in through updateUser2.
+        // No presenter; all data comes in through updateUser.
         return null
     }
 

@@ -7,7 +7,7 @@ import vchat.common.mvp.ForegroundView
 object UserHomeMatchContract{
 
     abstract class IPresenter : ForegroundPresenter<IView>() {
-        abstract fun cancelMatch(b: Boolean)
+        abstract fun cancelMatch(byUser: Boolean)
         abstract fun acceptMatch(userId: Long)
         abstract fun prepareCall()
         abstract fun startMatching(isFree: Boolean, isVideo: Boolean)
@@ -15,7 +15,7 @@ object UserHomeMatchContract{
 
     interface IView : ForegroundView {
         fun onUserReceived(user: UserBase)
-        fun matchFailed2(delay: Long)
+        fun matchFailed(delay: Long)
         fun finishActivity()
         /**
          * Unlike finishActivity, this must be harmless once the screen is already finishing or

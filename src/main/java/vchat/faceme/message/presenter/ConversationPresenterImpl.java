@@ -252,7 +252,7 @@ public class ConversationPresenterImpl extends MessagePresenterImpl implements I
      */
     private void sendLocalNetWorkErrorTextMsg(UserBase user, String text) {
         ImTextBean imTextBean = ImMessageUtily.getInstance().createContentTextBean(text, user);
-        RongyunUtily.getInstance().sendFailedMessage(user.getRyId(), imTextBean, null, DisplayConversation.DisplayConversationType.PRIVATE, new RongyunUtily.RongResultCallBack<DisplayMessage>() {
+        RongyunUtily.getInstance().insertFailedMessage(user.getRyId(), imTextBean, null, DisplayConversation.DisplayConversationType.PRIVATE, new RongyunUtily.RongResultCallBack<DisplayMessage>() {
             @Override
             public void onSuccess(DisplayMessage displayMessage) {
                 // The bubble reaches the open conversation through the event bus, not through the
@@ -279,7 +279,7 @@ public class ConversationPresenterImpl extends MessagePresenterImpl implements I
         ImTextBean textBean = ImMessageUtily.getInstance().createIllegalTextBean(text, user);
 
         RongyunUtily.getInstance()
-                .sendFailedMessage(user.getRyId(), textBean, null, DisplayConversation.DisplayConversationType.PRIVATE, new RongyunUtily.RongResultCallBack<DisplayMessage>() {
+                .insertFailedMessage(user.getRyId(), textBean, null, DisplayConversation.DisplayConversationType.PRIVATE, new RongyunUtily.RongResultCallBack<DisplayMessage>() {
                     @Override
                     public void onSuccess(DisplayMessage displayMessage) {
                         SendMessageEvent sendMessageEvent = new SendMessageEvent();
@@ -296,7 +296,7 @@ public class ConversationPresenterImpl extends MessagePresenterImpl implements I
     private void sendLocalIllegalImageMsg(UserBase contactBean, String imgPath) {
         ImImageBean imageBean = ImMessageUtily.getInstance().createIllegalImageBean(imgPath, contactBean);
         RongyunUtily.getInstance()
-                .sendFailedMessage(contactBean.getRyId(), imageBean, null, DisplayConversation.DisplayConversationType.PRIVATE,
+                .insertFailedMessage(contactBean.getRyId(), imageBean, null, DisplayConversation.DisplayConversationType.PRIVATE,
                         new RongyunUtily.RongResultCallBack<DisplayMessage>() {
                             @Override
                             public void onSuccess(DisplayMessage displayMessage) {
@@ -459,12 +459,12 @@ public class ConversationPresenterImpl extends MessagePresenterImpl implements I
     }
 
     /**
-     * Uses the no-extra voice bean, unlike the review-rejected path, which uses createVoiceBean.
+     * Uses the no-extra voice bean, unlike the review-rejected path, which uses createIllegalVoiceBean.
      */
     private void sendLocalNetWorkErrorVoiceMsg(UserBase contactBean, String voiceUrl, long duration) {
         ImVoiceBean voiceBean = ImMessageUtily.getInstance().createVoiceBeanNoExtra(voiceUrl, duration, contactBean);
         RongyunUtily.getInstance()
-                .sendFailedMessage(contactBean.getRyId(), voiceBean, null, DisplayConversation.DisplayConversationType.PRIVATE, new RongyunUtily.RongResultCallBack<DisplayMessage>() {
+                .insertFailedMessage(contactBean.getRyId(), voiceBean, null, DisplayConversation.DisplayConversationType.PRIVATE, new RongyunUtily.RongResultCallBack<DisplayMessage>() {
                     @Override
                     public void onSuccess(DisplayMessage displayMessage) {
                         SendMessageEvent sendMessageEvent = new SendMessageEvent();
@@ -482,9 +482,9 @@ public class ConversationPresenterImpl extends MessagePresenterImpl implements I
     }
 
     private void sendLocalIllegalVoiceMsg(UserBase contactBean, String voiceUrl, long duration) {
-        ImVoiceBean voiceBean = ImMessageUtily.getInstance().createVoiceBean(voiceUrl, duration, contactBean);
+        ImVoiceBean voiceBean = ImMessageUtily.getInstance().createIllegalVoiceBean(voiceUrl, duration, contactBean);
         RongyunUtily.getInstance()
-                .sendFailedMessage(contactBean.getRyId(), voiceBean, null, DisplayConversation.DisplayConversationType.PRIVATE,
+                .insertFailedMessage(contactBean.getRyId(), voiceBean, null, DisplayConversation.DisplayConversationType.PRIVATE,
                         new RongyunUtily.RongResultCallBack<DisplayMessage>() {
                             @Override
                             public void onSuccess(DisplayMessage displayMessage) {
@@ -604,7 +604,7 @@ public class ConversationPresenterImpl extends MessagePresenterImpl implements I
     private void sendLocalNetWorkErrorImageMsg(UserBase contactBean, String imagePath) {
         ImImageBean imageBean = ImMessageUtily.getInstance().createImageBean(imagePath, contactBean);
         RongyunUtily.getInstance()
-                .sendFailedMessage(contactBean.getRyId(), imageBean, null, DisplayConversation.DisplayConversationType.PRIVATE,
+                .insertFailedMessage(contactBean.getRyId(), imageBean, null, DisplayConversation.DisplayConversationType.PRIVATE,
                         new RongyunUtily.RongResultCallBack<DisplayMessage>() {
                             @Override
                             public void onSuccess(DisplayMessage displayMessage) {
@@ -1215,7 +1215,7 @@ public class ConversationPresenterImpl extends MessagePresenterImpl implements I
                 // The SENDING status is stored as well as shown, so the bubble stays in the
                 // sending state if the list is reloaded.
                 message.setSentStatus(DisplayMessage.DisplaySentStatus.SENDING);
-                RongyunUtily.getInstance().setMessageSentStatus2(message, null);
+                RongyunUtily.getInstance().setMessageSentStatus(message, null);
                 int oldPosition = updateViewMessageData(dataList, message);
                 if(isViewAttached()){
                     ((IConversationView)mView).onUpdateMessage(oldPosition);
@@ -1286,12 +1286,12 @@ public class ConversationPresenterImpl extends MessagePresenterImpl implements I
             DisplayMessage nextMessage = (DisplayMessage) dataList.get(oldPostion + 1);
             if (nextMessage != null && nextMessage.getContent() instanceof ImTipBean) {
                 if (((ImTipBean) nextMessage.getContent()).tipType == ImTipBean.ImTipType.IS_STRANGER_FAILED_TIP) {
-                    RongyunUtily.getInstance().deleteMessages2(new int[]{nextMessage.getMessageId()}, null);
+                    RongyunUtily.getInstance().deleteMessages(new int[]{nextMessage.getMessageId()}, null);
                     dataList.remove(nextMessage);
                     adapter.notifyItemRemoved(oldPostion + 1);
                 }
             } else if(nextMessage != null && nextMessage.getContent() instanceof ImCommonStructBean){
-                RongyunUtily.getInstance().deleteMessages2(new int[]{nextMessage.getMessageId()}, null);
+                RongyunUtily.getInstance().deleteMessages(new int[]{nextMessage.getMessageId()}, null);
                 dataList.remove(nextMessage);
                 adapter.notifyItemRemoved(oldPostion + 1);
             }
@@ -1335,7 +1335,7 @@ public class ConversationPresenterImpl extends MessagePresenterImpl implements I
                     int startIndex = uids.indexOf(((DisplayMessage) dataList.get(i)).getUId());
                     uids.replace(startIndex, startIndex + ((DisplayMessage) dataList.get(i)).getUId().length(), "");
                     ((DisplayMessage) dataList.get(i)).getReceivedStatus().setRetrieved();
-                    RongyunUtily.getInstance().setMessageReceivedStatus2((DisplayMessage) dataList.get(i), null);
+                    RongyunUtily.getInstance().setMessageReceivedStatus((DisplayMessage) dataList.get(i), null);
                 }
             }
         }
@@ -1398,7 +1398,7 @@ public class ConversationPresenterImpl extends MessagePresenterImpl implements I
             @Override
             protected void onGetValueSuccessful(AgreeChatBean response) {
                 if(isViewAttached()){
-                    ((IConversationView) mView).getTagId(response.getTag_id());
+                    ((IConversationView) mView).setTagId(response.getTag_id());
                 }
             }
         });

@@ -204,7 +204,7 @@ public class PrivateConversationPresenterImpl extends ConversationPresenterImpl 
                 RestClientBuilder builder = RestClient.builder();
                 builder.setParams(params);
                 builder.setUrl("/pay/payCenterApi/costDiamondByMessage");
-                return (String) builder.toSyncClient(String.class)
+                return builder.toSyncClient(String.class)
                         .execute();
             }
 
@@ -749,7 +749,7 @@ public class PrivateConversationPresenterImpl extends ConversationPresenterImpl 
                      RestClientBuilder builder = RestClient.builder();
                      builder.setUrl("/user/userApi/favor");
                      builder.setParams(data);
-                     return (String) builder.toSyncClient(String.class).execute();
+                     return builder.toSyncClient(String.class).execute();
                  }
 
                  @Override
@@ -799,7 +799,7 @@ public class PrivateConversationPresenterImpl extends ConversationPresenterImpl 
                     cm.getReceivedStatus()
                             .setRead();
                     RongyunUtily.getInstance()
-                            .setMessageReceivedStatus2(cm, null);
+                            .setMessageReceivedStatus(cm, null);
                     String giftName = isAnimationMessage(cm.getContent());
                     if (giftName != null && isViewAttached()) {
                         ((IPrivateConView) mView).doGiftAnimation(giftName);

@@ -35,13 +35,13 @@ import vchat.faceme.message.view.adapter.ConversationAdapter;
 import vchat.faceme.message.widget.ConversationActionPopupWindow;
 
 /**
- * Binds voice message rows. At most one animation view is tracked as playing (lastLOV).
+ * Binds voice message rows. At most one animation view is tracked as playing (lastAnimView).
  * lastPosition holds the data position last passed to playVoice, and any bind of that row restores
  * its animation.
  */
 public class VoiceItemProvider extends BaseMessageItemProvider {
 
-    LottieAnimationView lastLOV = null;
+    LottieAnimationView lastAnimView = null;
     AudioManager               audioManager;
     /**
      * -1 means no position is pending. It is set to -1 when a playback completes or is stopped.
@@ -98,18 +98,18 @@ public class VoiceItemProvider extends BaseMessageItemProvider {
         }
         // Rewind the previously tracked animation when a different view is targeted, so only one
         // row animates.
-        if (lastLOV !=null&&lottieAnimationView!=lastLOV) {
-            lastLOV.cancelAnimation();
-            lastLOV.setProgress(0f);
+        if (lastAnimView !=null&&lottieAnimationView!=lastAnimView) {
+            lastAnimView.cancelAnimation();
+            lastAnimView.setProgress(0f);
         }
-         // The row may be off screen. The old animation has still been reset, and lastLOV keeps
+         // The row may be off screen. The old animation has still been reset, and lastAnimView keeps
          // pointing at it.
          if (lottieAnimationView == null) {
 
              return;
          }
 
-        lastLOV = lottieAnimationView;
+        lastAnimView = lottieAnimationView;
         if (null != lottieAnimationView) {
             switch (status) {
                 case 1:// 正在播放
@@ -142,12 +142,12 @@ public class VoiceItemProvider extends BaseMessageItemProvider {
         if (lastPosition == position) {
             View stateView = helper.getView(data.getMessageDirection() == DisplayMessage.DisplayMessageDirection.RECEIVE ? R.id.iv_receive_state : R.id.iv_send_state);
             if (stateView instanceof LottieAnimationView) {
-                if (lastLOV != null && lastLOV != stateView) {
-                    lastLOV.cancelAnimation();
-                    lastLOV.setProgress(0f);
+                if (lastAnimView != null && lastAnimView != stateView) {
+                    lastAnimView.cancelAnimation();
+                    lastAnimView.setProgress(0f);
                 }
-                lastLOV = (LottieAnimationView) stateView;
-                lastLOV.playAnimation();
+                lastAnimView = (LottieAnimationView) stateView;
+                lastAnimView.playAnimation();
             }
         }
         if (data.getMessageDirection() == DisplayMessage.DisplayMessageDirection.RECEIVE) {
@@ -267,9 +267,9 @@ public class VoiceItemProvider extends BaseMessageItemProvider {
     }
 
     private void resetPlayingState() {
-        if (lastLOV != null) {
-            lastLOV.cancelAnimation();
-            lastLOV.setProgress(0f);
+        if (lastAnimView != null) {
+            lastAnimView.cancelAnimation();
+            lastAnimView.setProgress(0f);
         }
         lastPosition = -1;
     }
@@ -291,8 +291,8 @@ public class VoiceItemProvider extends BaseMessageItemProvider {
         data.setReadTime(System.currentTimeMillis());
         data.getReceivedStatus().setRead();
         helper.setVisible(R.id.voice_unread, false);
-        RongyunUtily.getInstance().setMessageReadTime2(data,System.currentTimeMillis(),null);
-        RongyunUtily.getInstance().setMessageReceivedStatus2(data,null);
+        RongyunUtily.getInstance().setMessageReadTime(data,System.currentTimeMillis(),null);
+        RongyunUtily.getInstance().setMessageReceivedStatus(data,null);
         if (VoicePlayerUtil.getInstance().getMediaPlayer() != null && VoicePlayerUtil.getInstance().getMediaPlayer().isPlaying() && VoicePlayerUtil.getInstance().getPlayingPath().equals(
                 content.getPlayPath())) {
             VoicePlayerUtil.getInstance().release();
@@ -315,8 +315,8 @@ public class VoiceItemProvider extends BaseMessageItemProvider {
                 data.setReadTime(System.currentTimeMillis());
                 data.getReceivedStatus().setRead();
                 helper.setVisible(R.id.voice_unread, false);
-                RongyunUtily.getInstance().setMessageReadTime2(data,System.currentTimeMillis(),null);
-                RongyunUtily.getInstance().setMessageReceivedStatus2(data,null);
+                RongyunUtily.getInstance().setMessageReadTime(data,System.currentTimeMillis(),null);
+                RongyunUtily.getInstance().setMessageReceivedStatus(data,null);
 
                 if (VoicePlayerUtil.getInstance().getMediaPlayer() != null && VoicePlayerUtil.getInstance().getMediaPlayer().isPlaying() && VoicePlayerUtil.getInstance().getPlayingPath().equals(
                         content.getPlayPath())) {
@@ -345,8 +345,8 @@ public class VoiceItemProvider extends BaseMessageItemProvider {
         changeToSpeaker();
         data.getReceivedStatus().setRead();
         data.setReadTime(System.currentTimeMillis());
-        RongyunUtily.getInstance().setMessageReadTime2(data,System.currentTimeMillis(),null);
-        RongyunUtily.getInstance().setMessageReceivedStatus2(data,null);
+        RongyunUtily.getInstance().setMessageReadTime(data,System.currentTimeMillis(),null);
+        RongyunUtily.getInstance().setMessageReceivedStatus(data,null);
 
         if (VoicePlayerUtil.getInstance().getMediaPlayer() != null && VoicePlayerUtil.getInstance().getMediaPlayer().isPlaying() && VoicePlayerUtil.getInstance().getPlayingPath().equals(
                 content.getPlayPath())) {
@@ -459,9 +459,9 @@ public class VoiceItemProvider extends BaseMessageItemProvider {
                         if (message.getMessageDirection() == DisplayMessage.DisplayMessageDirection.RECEIVE && message.getReadTime() == 0 && content instanceof BaseVoiceMessageBean) {
                             message.setReadTime(System.currentTimeMillis());
                             message.getReceivedStatus().setRead();
-                            RongyunUtily.getInstance().setMessageReadTime2(message,System.currentTimeMillis(),null);
+                            RongyunUtily.getInstance().setMessageReadTime(message,System.currentTimeMillis(),null);
                             //将未读消息置成已读
-                            RongyunUtily.getInstance().setMessageReceivedStatus2(message,null);
+                            RongyunUtily.getInstance().setMessageReceivedStatus(message,null);
                             mAdapter.notifyItemChanged(playPos + 2);
                             playVoice(message, playPos + 1);
                             return;
@@ -493,8 +493,8 @@ public class VoiceItemProvider extends BaseMessageItemProvider {
                         if (message.getMessageDirection() == DisplayMessage.DisplayMessageDirection.RECEIVE && message.getReadTime() == 0 && content instanceof BaseVoiceMessageBean) {
                             message.setReadTime(System.currentTimeMillis());
                             message.getReceivedStatus().setRead();
-                            RongyunUtily.getInstance().setMessageReadTime2(message,System.currentTimeMillis(),null);
-                            RongyunUtily.getInstance().setMessageReceivedStatus2(message,null);
+                            RongyunUtily.getInstance().setMessageReadTime(message,System.currentTimeMillis(),null);
+                            RongyunUtily.getInstance().setMessageReceivedStatus(message,null);
                             mAdapter.notifyItemChanged(playPos + 2);
                             playVoice(message, playPos + 1);
                             return;

@@ -370,8 +370,7 @@ public class BaseMessageItemProvider extends BaseItemProvider<DisplayMessage, Ba
      */
     public boolean checkIsReceive(DisplayMessage item) {
         if (item.getContent() instanceof ImCallMessageBean) {
-            boolean isReceive = ((ImCallMessageBean) item.getContent()).start_user_id != (UserManager.getInstance().getUserInfo() == null ? 0 : UserManager.getInstance().getUserInfo().userId);
-            return isReceive;
+            return ((ImCallMessageBean) item.getContent()).start_user_id != (UserManager.getInstance().getUserInfo() == null ? 0 : UserManager.getInstance().getUserInfo().userId);
         } else {
             return item.getMessageDirection() == DisplayMessage.DisplayMessageDirection.RECEIVE;
         }
@@ -451,7 +450,7 @@ public class BaseMessageItemProvider extends BaseItemProvider<DisplayMessage, Ba
         LogUtil.d("kevin_baseprovider", "dopopAction");
 
         if (type.equals(CANCEL)) {
-            RongyunUtily.getInstance().recallMessage2(data, new RongyunUtily.RongResultCallBack<ImRecallNtfMessageBean>() {
+            RongyunUtily.getInstance().recallMessage(data, new RongyunUtily.RongResultCallBack<ImRecallNtfMessageBean>() {
                 @Override
                 public void onSuccess(ImRecallNtfMessageBean imRecallNtfMessageBean) {
                     Log.e("qchat", "chehui");
@@ -491,7 +490,7 @@ public class BaseMessageItemProvider extends BaseItemProvider<DisplayMessage, Ba
                     if (mDataGetListener != null) {
                         reportDeleteData(mDataGetListener.getContactBean());
                     }
-                    RongyunUtily.getInstance().deleteMessages2(new int[]{data.getMessageId()}, null);
+                    RongyunUtily.getInstance().deleteMessages(new int[]{data.getMessageId()}, null);
                     // The following message is read before removal, because removing shifts every
                     // later index. This assumes viewHolderPosition indexes mData.
                     DisplayMessage nextMessage = null;
@@ -511,7 +510,7 @@ public class BaseMessageItemProvider extends BaseItemProvider<DisplayMessage, Ba
                     // storage and from the list too.
                     if (nextMessage != null && nextMessage.getContent() instanceof ImTipBean
                             && ((ImTipBean) nextMessage.getContent()).tipType == ImTipBean.ImTipType.IS_STRANGER_FAILED_TIP) {
-                        RongyunUtily.getInstance().deleteMessages2(new int[]{nextMessage.getMessageId()}, null);
+                        RongyunUtily.getInstance().deleteMessages(new int[]{nextMessage.getMessageId()}, null);
                         mData.remove(nextMessage);
                     }
                     // A full refresh, since one or two rows may have gone.

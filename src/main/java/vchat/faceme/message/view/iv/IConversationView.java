@@ -33,13 +33,13 @@ public interface IConversationView extends ForegroundView {
 
     void hidePanelViewProgress();
 
-    void showPanelViewProgress(int type);
+    void showPanelViewProgress(int elapsedSeconds);
 
     Boolean isPanelViewProgressShow();
 
     void hideSayHiAccostView();
 
-    void getTagId(int tagPos);
+    void setTagId(int tagId);
 
     /**
      * Redeclared from ForegroundView, so the signature must stay identical to the parent's.

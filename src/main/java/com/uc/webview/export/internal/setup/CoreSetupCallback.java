@@ -5,18 +5,18 @@ import android.webkit.ValueCallback;
 import com.uc.webview.export.internal.utility.ConfigUtils;
 import com.uc.webview.export.internal.utility.Log;
 
-public final class SetupCallback2 implements ValueCallback {
+public final class CoreSetupCallback implements ValueCallback {
 
     public final CoreSetupTask owner;
 
-    public SetupCallback2(CoreSetupTask owner) {
+    public CoreSetupCallback(CoreSetupTask owner) {
         this.owner = owner;
     }
 
     @Override
-    public final void onReceiveValue(Object o){
+    public final void onReceiveValue(Object value){
         // The value must be a LoadTask. The task is finished early unless SETUP_FLAG is enabled.
-        UCAsyncTask task = (LoadTask)o;
+        UCAsyncTask task = (LoadTask)value;
         Log.debug(CoreSetupTask.TAG, "setup callback.");
         if (!ConfigUtils.isEnabled(UCSetupTask.SETUP_FLAG)) {
             task.finish();
