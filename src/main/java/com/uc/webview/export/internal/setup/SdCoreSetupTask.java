@@ -37,7 +37,7 @@ public class SdCoreSetupTask extends CoreCheckSetupTask {
             }
             stat = STAT_VERIFY;
             // VERIFY_POLICY must be present; a null value fails when unboxed, and the catch below
-            // swallows that failure.
+            // reports that failure as this task's exception.
             Integer verifyPolicy = (Integer) this.attributes.get("VERIFY_POLICY");
             String coreString = UCCore.getCoreString("sc_vrfplc");
             if ("sc_vrfaha".equals(coreString)) {
@@ -65,6 +65,7 @@ public class SdCoreSetupTask extends CoreCheckSetupTask {
             uCSetupTask.start();
         } catch (Throwable t) {
             t.printStackTrace();
+            setTaskException(t instanceof UCSetupException ? (UCSetupException) t : new UCSetupException(t));
         } finally {
             Log.debug(TAG, ".run stat: " + stat);
         }
