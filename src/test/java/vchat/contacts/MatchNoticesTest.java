@@ -29,6 +29,7 @@ import io.rong.imlib.RongIMClient;
 import vchat.common.entity.response.UserInfo;
 import vchat.common.greendao.user.Visitor;
 import vchat.common.manager.UserManager;
+import vchat.common.manager.VideoConflictManager;
 import vchat.common.provider.ProviderFactory;
 import vchat.common.provider.StorageProvider;
 import vchat.common.widget.dialog.CommonDialog;
@@ -132,6 +133,20 @@ public class MatchNoticesTest extends BackendTest {
         BackendCalls.call(backend, man, "/user/userApi/AcceptOneClickCall", "{\"match_key\":\"" + key + "\",\"call_type\":1}");
         // her app calls him: past the call permission and charge, it asks whether to call over mobile data
         waitUntil(() -> ShadowDialog.getLatestDialog() instanceof CommonDialog && ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void aBusyManRefusesAHostsOneClickCall() throws Exception {
+        Backend.Session host = other(5742, 2, 1);
+        start(5741, 1, 0);
+        VideoConflictManager.getInstanceLazy().setConflicting(true);
+        String key;
+        do {
+            key = BackendCalls.call(backend, host, "/user/userApi/StartOneClickCall", "{\"call_type\":1}").getAsJsonObject().get("matchKey").getAsString();
+        } while (!backend.table("one_click").get(key).get("user_id").getAsString().equals("5741"));
+        String offered = key;
+        waitUntil(() -> !backend.table("one_click").containsKey(offered));
+        VideoConflictManager.getInstanceLazy().setConflicting(false);
     }
 
     @Test

@@ -42,10 +42,10 @@ class MasterMatchManager {
         when (message.msgType) {
             1 -> {
                 val callManager = CallManager.getInstance()
-                // While busy the incoming key is not stored, so rejectCall sends the key already
-                // held and sends nothing if that key is empty.
+                // While busy the incoming key is held only for rejectCall to refuse this invite.
                 if (callManager.isBusy || VideoConflictManager.instance.isConflicting) {
                     LogUtil.i(tag, "busy,reject")
+                    matchKey = message.matchKey ?: ""
                     rejectCall(message.call_type)
                 } else {
                     // Stored before the user lookup so a later type 3 message can be matched
