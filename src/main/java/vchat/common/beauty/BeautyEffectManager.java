@@ -338,6 +338,10 @@ public class BeautyEffectManager {
         return selectedFilterType;
     }
 
+    public int getSelectedMakeupType() {
+        return selectedMakeupType;
+    }
+
     private List<BeautyEffect> loadEffectList(String key, String defaultAssetName) {
         // Saved JSON wins over the bundled asset. An empty or missing value falls back to the
         // asset.

@@ -121,7 +121,7 @@ class BeautyPanelView @JvmOverloads constructor(
      * makeupIndex stays -1 when the list is null or no entry matches.
      */
     private fun findMakeupIndex() {
-        val currentMakeupType = BeautyEffectManager.getInstance().selectedFilterType
+        val currentMakeupType = BeautyEffectManager.getInstance().selectedMakeupType
         val makeup = makeupEffects ?: return
         for (i in makeup.indices) {
             if (makeup[i].type == currentMakeupType) {

@@ -1,6 +1,7 @@
 package vchat.account.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
@@ -14,6 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import vchat.account.R;
 import vchat.account.login.view.MineFragmentNew;
+import vchat.common.beauty.BeautyEffectManager;
 import vchat.common.beauty.BeautyPreviewActivity;
 import vchat.faceme.LaunchActivity;
 import vchat.faceme.ShellTests;
@@ -58,5 +60,25 @@ public class MineTabTest extends AccountTest {
         BeautyPreviewActivity preview = ShellTests.open("/common/beauty/preview");
         RecyclerView effects = preview.findViewById(R.id.first_beauty_listview);
         assertEquals(4, effects.getAdapter().getItemCount());
+    }
+
+    /** A makeup picked in the beauty preview is marked again when the preview opens next. */
+    @Test
+    public void theBeautyPreviewMarksTheSavedMakeup() {
+        ShellTests.logIn(backend, 603, 1);
+        BeautyPreviewActivity preview = ShellTests.open("/common/beauty/preview");
+        preview.findViewById(R.id.tab_makeup_text).performClick();
+        RecyclerView makeups = preview.findViewById(R.id.first_beauty_listview);
+        ShellTests.waitUntil(() -> makeups.findViewHolderForAdapterPosition(0) != null);
+        makeups.findViewHolderForAdapterPosition(0).itemView.performClick();
+        preview.finish();
+        BeautyEffectManager beauty = BeautyEffectManager.getInstance();
+        ShellTests.waitUntil(() -> beauty.getSelectedMakeupType() == 12 && beauty.getSelectedFilterType() == 300);
+
+        BeautyPreviewActivity again = ShellTests.open("/common/beauty/preview");
+        again.findViewById(R.id.tab_makeup_text).performClick();
+        RecyclerView shown = again.findViewById(R.id.first_beauty_listview);
+        ShellTests.waitUntil(() -> shown.findViewHolderForAdapterPosition(0) != null);
+        assertTrue(shown.findViewHolderForAdapterPosition(0).itemView.isSelected());
     }
 }
