@@ -123,7 +123,6 @@ open class ExecPresenter<V : IBaseView?> : BasePresenter<V>(), CoroutineScope {
                 execStart(exec)
             }
         })
-        exec.start()
         if (level > 0) {
             // The frame index assumes a fixed call chain from the caller of execUntilEnd down to
             // this line. Adding or removing a wrapper in between changes which frame becomes the
@@ -140,6 +139,7 @@ open class ExecPresenter<V : IBaseView?> : BasePresenter<V>(), CoroutineScope {
             }
             execRxingSet.add(threadKey)
         }
+        exec.start()
         Observable.fromCallable(
             Callable<Proxy<E>> {
                 try {

@@ -23,10 +23,12 @@ import org.robolectric.shadows.ShadowToast;
 import com.norvarel.framework.core.utils.AppUtil;
 import vchat.account.R;
 import vchat.account.login.eddielogin.EddieLoginActivity;
+import vchat.account.login.presenter.SettingAboutPresenter;
 import vchat.account.login.view.SettingAboutActivity;
 import vchat.account.login.view.SettingActivity;
 import vchat.account.login.view.SettingSearchActivity;
 import vchat.common.manager.UserManager;
+import vchat.common.mvp.ExecPresenter;
 import vchat.common.widget.dialog.UpdateVersionDialog;
 import vchat.faceme.ShellTests;
 
@@ -83,6 +85,34 @@ public class SettingTest extends AccountTest {
         SettingAboutActivity activity = ShellTests.open("/account/setting/about");
         activity.findViewById(R.id.about_version).performClick();
         ShellTests.waitUntil(() -> activity.getString(R.string.already_new_version).equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** A second check asked for while the first one runs is refused without being started. */
+    @Test
+    public void aCheckRefusedWhileOneRunsLeavesNothingRunning() throws Exception {
+        ShellTests.logIn(backend, 505, 1);
+        JsonObject latest = new JsonObject();
+        latest.addProperty("new_version", AppUtil.getAppVersion());
+        backend.table("app_update").put("latest", latest);
+        SettingAboutActivity activity = ShellTests.open("/account/setting/about");
+        int[] running = {0};
+        SettingAboutPresenter presenter = new SettingAboutPresenter() {
+            @Override
+            protected void onExecStart(ExecPresenter.Exec<?> exec) {
+                running[0]++;
+            }
+
+            @Override
+            protected void onExecEnd(ExecPresenter.Exec<?> exec) {
+                running[0]--;
+            }
+        };
+        presenter.attachView(activity);
+        for (int i = 0; i < 2; i++) {
+            presenter.checkNewVersion();
+        }
+        ShellTests.waitUntil(() -> activity.getString(R.string.already_new_version).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, running[0]);
     }
 
     @Test
