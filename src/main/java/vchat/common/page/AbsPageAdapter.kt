@@ -1,6 +1,7 @@
 package vchat.common.page
 
 import android.util.SparseArray
+import android.view.View
 import android.view.ViewGroup
 
 import androidx.collection.ArrayMap
@@ -8,7 +9,7 @@ import androidx.paging.PagedListAdapter
 import androidx.recyclerview.widget.AsyncDifferConfig
 import androidx.recyclerview.widget.RecyclerView
 
-// Passes null on to the Java super constructors without a Kotlin-side null check.
+// Passes null on to the Java super constructor without a Kotlin-side null check.
 @Suppress("UNCHECKED_CAST")
 private fun <X> uncheckedNull(): X = null as X
 
@@ -103,7 +104,7 @@ abstract class AbsPageAdapter<T : Any, VH : AbsPageAdapter.ViewHolder<T>> protec
         return -2147483648
     }
 
-    abstract class ViewHolder<T> protected constructor() : RecyclerView.ViewHolder(uncheckedNull()) {
+    abstract class ViewHolder<T> protected constructor(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
         abstract fun bind(t: T?, position: Int)
     }
