@@ -239,12 +239,14 @@ public class CameraButton extends ConstraintLayout {
                 event.getY() >= progressBar.getTop() && event.getY() <= progressBar.getBottom();
     }
 
+    private Runnable clickStartTask;
+
     /**
      * Posted with no delay, so it runs after ACTION_DOWN has set state to PRESSED. A MOVE or UP
-     * handled first removes it through removeCallbacksAndMessages.
+     * handled first removes it through removeCallbacks.
      */
     private void clickStart(MotionEvent eve) {
-        getHandler().postDelayed(() -> {
+        clickStartTask = () -> {
             if (state == PRESSED && pressListener != null) {
                 if (state == RECORDING) {
                     return;
@@ -259,7 +261,8 @@ public class CameraButton extends ConstraintLayout {
                 Log.v("dujun", "state: " + state);
                 pressListener.pressed(state);
             }
-        }, 0);
+        };
+        getHandler().postDelayed(clickStartTask, 0);
     }
 
     /**
@@ -329,7 +332,7 @@ public class CameraButton extends ConstraintLayout {
                 }
                 break;
             case MotionEvent.ACTION_MOVE:
-                getHandler().removeCallbacksAndMessages(null);
+                removeCallbacks(clickStartTask);
                 // While not prepared, moves are consumed with no state change.
                 if (!prepared) {
                     return true;
@@ -358,7 +361,7 @@ public class CameraButton extends ConstraintLayout {
                 }
                 break;
             case MotionEvent.ACTION_UP:
-                getHandler().removeCallbacksAndMessages(null);
+                removeCallbacks(clickStartTask);
                 // The scale returns to 1 on every release, even when not prepared.
                 startProgressAnim(progressScale, 1);
                 //当前是暂停状态，就不处理点击事件

@@ -80,10 +80,12 @@ public class CameraButton extends ConstraintLayout {
         init();
     }
 
+    private Runnable clickStartTask;
+
     private void clickStart(MotionEvent event) {
         // The delay runs after ACTION_DOWN has set PREPARING, so this check sees that state. Any
         // ACTION_MOVE or ACTION_UP clears this callback first.
-        getHandler().postDelayed(() -> {
+        clickStartTask = () -> {
             if (mCurrentState == PREPARING && mListener != null) {
                 if (mCurrentState == VIDEO) {
                     return;
@@ -94,7 +96,8 @@ public class CameraButton extends ConstraintLayout {
                 refreshViews(event);
                 mListener.pressed(mCurrentState);
             }
-        }, LONG_CLICK_MILLS);
+        };
+        getHandler().postDelayed(clickStartTask, LONG_CLICK_MILLS);
     }
 
     private void init() {
@@ -251,7 +254,7 @@ public class CameraButton extends ConstraintLayout {
             case MotionEvent.ACTION_MOVE:
                 // Cancels the pending long-press promotion; from here the move checks below decide
                 // VIDEO.
-                getHandler().removeCallbacksAndMessages(null);
+                removeCallbacks(clickStartTask);
                 if (!mPrepared) {
                     return true;
                 }
@@ -271,7 +274,7 @@ public class CameraButton extends ConstraintLayout {
                 }
                 break;
             case MotionEvent.ACTION_UP:
-                getHandler().removeCallbacksAndMessages(null);
+                removeCallbacks(clickStartTask);
 
                 // Shrink the ring before the mPrepared check, so it returns to 1 even when the
                 // gesture is ignored.
@@ -321,7 +324,7 @@ public class CameraButton extends ConstraintLayout {
     public void reset() {
         // There is no handler while the view is detached.
         if (getHandler() != null) {
-            getHandler().removeCallbacksAndMessages(null);
+            removeCallbacks(clickStartTask);
         }
         mCpb.setProgress(0);
         mCurrentState = -1;
