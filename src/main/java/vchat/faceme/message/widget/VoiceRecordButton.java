@@ -42,7 +42,8 @@ public class VoiceRecordButton extends LinearLayout implements View.OnTouchListe
             return;
         }
         mListener.record(time);
-        postDelayed(() -> countDownTime(time - 1), 1000);
+        countDownTask = () -> countDownTime(time - 1);
+        postDelayed(countDownTask, 1000);
     }
 
     private void initView(Context context) {
@@ -62,6 +63,8 @@ public class VoiceRecordButton extends LinearLayout implements View.OnTouchListe
     private float min_record_time;
     private RecordListener mListener;
     private long mDownTime;
+    private final Runnable startTask = () -> mListener.record(START);
+    private Runnable countDownTask;
 
     public AppCompatImageView getRecordBtn() {
         return iv;
@@ -78,14 +81,15 @@ public class VoiceRecordButton extends LinearLayout implements View.OnTouchListe
                 mDownTime = System.currentTimeMillis();
                 // START is delayed 300 ms, so a release before then reports CANCEL without any
                 // START.
-                postDelayed(() -> mListener.record(START), 300);
+                postDelayed(startTask, 300);
                 iv.setPressed(true);
                 break;
             case MotionEvent.ACTION_UP:
                 if (getHandler() != null) {
-                    // This clears every pending callback on the attached handler, including START
-                    // and countdown steps.
-                    getHandler().removeCallbacksAndMessages(null);
+                    // This clears the pending START and countdown step, and nothing else posted to
+                    // the window's handler.
+                    removeCallbacks(startTask);
+                    removeCallbacks(countDownTask);
                 }
                 if (isTouchIn(event)) {
                     if (System.currentTimeMillis() - mDownTime < 300) {
@@ -117,7 +121,8 @@ public class VoiceRecordButton extends LinearLayout implements View.OnTouchListe
         mDownTime = 0;
         iv.setPressed(false);
         if (getHandler() != null) {
-            getHandler().removeCallbacksAndMessages(null);
+            removeCallbacks(startTask);
+            removeCallbacks(countDownTask);
         }
     }
 
