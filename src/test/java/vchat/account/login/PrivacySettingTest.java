@@ -16,6 +16,7 @@ import backend.Backend;
 import vchat.account.R;
 import vchat.account.login.view.SettingNewsActivity;
 import vchat.account.login.view.SettingSecretActivity;
+import vchat.common.manager.ConfigManager;
 import vchat.common.manager.MsgRemindManager;
 import vchat.faceme.ShellTests;
 
@@ -58,5 +59,17 @@ public class PrivacySettingTest extends AccountTest {
         assertTrue(MsgRemindManager.getInstanceLazy().getVibrateOff());
         MsgRemindManager.getInstanceLazy().loadSettings();
         assertEquals("kept for the user", true, MsgRemindManager.getInstanceLazy().getVibrateOff());
+    }
+
+    @Test
+    public void theDisabledNotifySwitchStaysHidden() throws Exception {
+        ShellTests.logIn(backend, 903, 1);
+        ConfigManager.getInstance().getConfigInfo().commonConfig.disable_notify_controller = 1;
+        try {
+            SettingNewsActivity activity = ShellTests.open("/account/setting/news");
+            assertEquals(View.GONE, activity.findViewById(R.id.notify_setting).getVisibility());
+        } finally {
+            ConfigManager.getInstance().getConfigInfo().commonConfig.disable_notify_controller = 0;
+        }
     }
 }

@@ -169,15 +169,11 @@ class SettingNewsActivity : ForegroundActivity<SettingNewsContract.Presenter>(),
             true
         }
 
-        // A config value of 1 hides the notify section here.
+        // A config value of 1 hides the notify section here. Otherwise, whenever the user is not
+        // both isMcnUser and displayPriceSet 1, the section is shown and its switch is wired.
         if (ConfigManager.getInstance().getConfigInfo().commonConfig.disable_notify_controller == 1) {
             mNotifySetting.visibility = View.GONE
-        }
-
-        // Runs after the hide above and can show the section again. Whenever the user is not both
-        // isMcnUser and displayPriceSet 1, it becomes visible regardless of
-        // disable_notify_controller.
-        if (!(UserManager.getInstance().userInfo.isMcnUser &&
+        } else if (!(UserManager.getInstance().userInfo.isMcnUser &&
               ConfigManager.getInstance().getConfigInfo().commonConfig.displayPriceSet == 1)) {
             mNotifySetting.visibility = View.VISIBLE
             mNotifyClose.isChecked = ConfigManager.getInstance().forceFlag
