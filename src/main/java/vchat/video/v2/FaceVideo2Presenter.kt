@@ -286,11 +286,11 @@ class FaceVideo2Presenter : FaceVideo2Contract.Presenter() {
         CallManager.getInstance().callOperator?.run {
             LogUtil.d(LOG_TAG, "answer() tag_id== ${callBean.tag_id} is_induce== ${callBean.is_induce}")
             val userInfo = UserManager.getInstance().userInfo
-            // The stored value is a timestamp in milliseconds. Answering is blocked while it lies
+            // The stored value is the ban's end in milliseconds. Answering is blocked while it lies
             // in the future. A value of 0 or a missing value skips the check.
-            if (SPUtils.getInstance(userInfo.userId.toString())
+            if (SPUtils.getInstance(userInfo.userId.toString() + "_forbidEnd")
                             .getLong("key_app_video_violations") > 0) {
-                if (TimeUtils.getCurrentTimeMillis() < SPUtils.getInstance(UserManager.getInstance().userInfo.userId.toString())
+                if (TimeUtils.getCurrentTimeMillis() < SPUtils.getInstance(UserManager.getInstance().userInfo.userId.toString() + "_forbidEnd")
                                 .getLong("key_app_video_violations")) {
                     showViolationDialog(context)
                     return
@@ -746,11 +746,11 @@ class FaceVideo2Presenter : FaceVideo2Contract.Presenter() {
      * 展示用户违规弹框
      */
     fun showViolationDialog(context: Context) {
-        val row = SPUtils.getInstance(UserManager.getInstance().userInfo.userId.toString())
+        val row = SPUtils.getInstance(UserManager.getInstance().userInfo.userId.toString() + "_forbidStart")
                 .getLong("key_app_video_violations")
-        val dialogTimer = SPUtils.getInstance(UserManager.getInstance().userInfo.userId.toString())
+        val dialogTimer = SPUtils.getInstance(UserManager.getInstance().userInfo.userId.toString() + "_forbidEnd")
                 .getLong("key_app_video_violations")
-        val reason = SPUtils.getInstance(UserManager.getInstance().userInfo.userId.toString())
+        val reason = SPUtils.getInstance(UserManager.getInstance().userInfo.userId.toString() + "_forbidReason")
                 .getString("key_app_video_violations")
         val showStartTime = SimpleDateFormat("yyyy-MM-dd-HH:mm:ss", Locale.getDefault()).format(row)
         val tips = context.getString(R.string.video_close_tips)

@@ -10,21 +10,27 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.blankj.utilcode.util.SPUtils;
+import com.kevin.core.utils.TimeUtils;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
+import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Locale;
 import java.util.concurrent.Executors;
 
 import backend.ImEndpoints;
@@ -37,9 +43,11 @@ import vchat.common.call.CallManager;
 import vchat.common.entity.response.UserInfo;
 import vchat.common.greendao.DbManager;
 import vchat.common.greendao.im.ImCallMessageBean;
+import vchat.common.greendao.im.ImVideoForbiddenBean;
 import vchat.common.greendao.user.UserBase;
 import vchat.common.manager.UserManager;
 import vchat.common.manager.VideoConflictManager;
+import vchat.common.widget.dialog.ForbidDialog;
 import vchat.faceme.BackendTest;
 import vchat.faceme.ShellTests;
 import vchat.video.R;
@@ -66,6 +74,7 @@ public class FaceVideo2ActivityTest extends BackendTest {
         CallManager.getInstance().setCallingOut(false);
         VideoConflictManager.getInstanceLazy().setConflicting(false);
         backend.table("free_chance").clear(); // only the test that keeps one offers it
+        SPUtils.getInstance("3101_forbidEnd").clear(); // a ban an earlier test stored (utilcode keeps its stores a process)
         UserInfo host = ShellTests.logInWithIm(backend, 3101, 2);
         host.identity = 1;
         // The server's record first: signing in to IM syncs the profile from it (a host, identity 1)
@@ -199,5 +208,28 @@ public class FaceVideo2ActivityTest extends BackendTest {
         assertEquals("ch-32", CallManager.getInstance().getCallOperator().getChannelId());
         assertFalse(call.isFinishing());
         assertEquals(6, backend.table("wallet").get("3102").get("diamond").getAsLong());
+    }
+
+    @Test
+    public void aHostUnderAVideoBanSeesItsStartAndLengthAndDoesNotAnswer() throws Exception {
+        ImVideoForbiddenBean ban = new ImVideoForbiddenBean();
+        ban.mTimeStamp = System.currentTimeMillis() / 1000;
+        ban.mCountdownSeconds = 3600;
+        ban.mFurtherReason = "nudity";
+        caller.sendMessage(Message.obtain("ry3101", Conversation.ConversationType.PRIVATE, ban), null, null, null);
+        ShellTests.waitUntil(() -> SPUtils.getInstance("3101_forbidEnd").getLong("key_app_video_violations") > 0);
+        FaceVideo2Activity call = incomingCall("ch-33");
+        ArrayList<View> answer = new ArrayList<>();
+        ShellTests.waitUntil(() -> {
+            call.findViewById(R.id.face_video_option_layout)
+                    .findViewsWithText(answer, call.getString(R.string.video_call_answer), View.FIND_VIEWS_WITH_TEXT);
+            return !answer.isEmpty();
+        });
+        answer.get(0).performClick();
+        ShellTests.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof ForbidDialog && ShadowDialog.getLatestDialog().isShowing());
+        String start = new SimpleDateFormat("yyyy-MM-dd-HH:mm:ss", Locale.getDefault()).format(ban.mTimeStamp * 1000L);
+        assertEquals(call.getString(R.string.video_close_duration, start, TimeUtils.formatChineseDuration(3600)),
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_duration)).getText().toString());
+        assertFalse(backend.table("call_accept").containsKey("ch-33"));
     }
 }
