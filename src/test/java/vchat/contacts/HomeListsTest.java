@@ -14,13 +14,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.stream.IntStream;
 
 import vchat.common.call.CallManager;
+import vchat.common.entity.UserRowData;
 import vchat.common.entity.response.UserInfo;
 import vchat.common.manager.UserManager;
 import vchat.common.manager.VideoConflictManager;
 import vchat.common.manager.VipManager;
+import vchat.contacts.home.UserHomeAdapter;
 import vchat.contacts.home.UserHomeListAdapter;
 import vchat.contacts.home.UserHomeListFragment;
 import vchat.contacts.home.female.PaidUserFragment;
@@ -69,6 +73,26 @@ public class HomeListsTest extends BackendTest {
         assertEquals(25, adapter.getItemCount());
         assertEquals(25, IntStream.range(0, 25).mapToObj(adapter::getItem).filter(user -> user.getSex() == 2)
                 .mapToLong(user -> user.getUserId()).distinct().count());
+    }
+
+    @Test
+    public void rowsAppendedToTheUsersHomeAreInsertedAfterTheOldOnes() {
+        UserHomeAdapter adapter = new UserHomeAdapter();
+        adapter.setData(List.of(new UserRowData(), new UserRowData()));
+        List<String> reported = new ArrayList<>();
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeChanged(int start, int count) {
+                reported.add("changed " + start + "+" + count);
+            }
+
+            @Override
+            public void onItemRangeInserted(int start, int count) {
+                reported.add("inserted " + start + "+" + count);
+            }
+        });
+        adapter.appendData(new ArrayList<>(List.of(new UserRowData(), new UserRowData(), new UserRowData())), 1);
+        assertEquals(List.of("changed 1+1", "inserted 2+3"), reported);
     }
 
     @Test

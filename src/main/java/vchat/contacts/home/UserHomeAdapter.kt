@@ -60,9 +60,13 @@ class UserHomeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         userHomeModelList: List<Any>,
         positionBefore: Int
     ) {
+        // Rows from positionBefore to the old end took a user and are redrawn; the new rows are
+        // inserted after them.
+        val sizeBefore = dataList.size
+        notifyItemRangeChanged(positionBefore, sizeBefore - positionBefore)
         if (userHomeModelList.isNotEmpty()) {
             dataList.addAll(userHomeModelList)
-            notifyItemRangeChanged(positionBefore, dataList.size)
+            notifyItemRangeInserted(sizeBefore, userHomeModelList.size)
         }
     }
 
