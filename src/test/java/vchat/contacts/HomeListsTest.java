@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
@@ -31,6 +32,7 @@ import vchat.contacts.home.female.PaidUserFragment;
 import vchat.contacts.home.match.UserHomeMatchActivity;
 import vchat.contacts.home.match.UserHomeMatchPresenter;
 import vchat.contacts.main.HomeFragment;
+import vchat.contacts.recommended.TagRcmdBaseFragment;
 import vchat.faceme.BackendTest;
 import vchat.faceme.LaunchActivity;
 import vchat.faceme.ShellTests;
@@ -93,6 +95,17 @@ public class HomeListsTest extends BackendTest {
         });
         adapter.appendData(new ArrayList<>(List.of(new UserRowData(), new UserRowData(), new UserRowData())), 1);
         assertEquals(List.of("changed 1+1", "inserted 2+3"), reported);
+    }
+
+    @Test
+    public void theRecommendTabsKeepTheirFirstTabWhenTheServerSendsNoTags() {
+        backend.route("/common/commonApi/recommendTags", request -> null);
+        users(5400, 0, 5401, 1);
+        LaunchActivity home = ShellTests.mainTabs();
+        TagRcmdBaseFragment tabs = new TagRcmdBaseFragment();
+        home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tabs).commitNow();
+        ViewPager pages = tabs.requireView().findViewById(R.id.viewpager);
+        ShellTests.waitUntil(() -> pages.getAdapter().getCount() == 1);
     }
 
     @Test

@@ -53,13 +53,15 @@ public class RcmdBasePresenter extends RcmdContract.Presenter {
 
             @Override
             protected void onGetValueSuccessful(RecommendCategoryResponse response) {
-                // If the response or its list is null, categories and the view are left unchanged
-                // and no titles are shown.
+                // If the response or its list is null, categories stays unchanged and only the
+                // default title is shown, as on error.
                 if (response != null && response.getList() != null) {
                     categories = response.getList();
                     if (isViewAttached()) {
                         ((RcmdContract.View) mView).showTitles(buildTitles());
                     }
+                } else if (isViewAttached()) {
+                    ((RcmdContract.View) mView).showTitles(defaultTitles);
                 }
             }
 
