@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
@@ -14,19 +15,24 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.stream.IntStream;
 
 import vchat.common.call.CallManager;
+import vchat.common.entity.UserRowData;
 import vchat.common.entity.response.UserInfo;
 import vchat.common.manager.UserManager;
 import vchat.common.manager.VideoConflictManager;
 import vchat.common.manager.VipManager;
+import vchat.contacts.home.UserHomeAdapter;
 import vchat.contacts.home.UserHomeListAdapter;
 import vchat.contacts.home.UserHomeListFragment;
 import vchat.contacts.home.female.PaidUserFragment;
 import vchat.contacts.home.match.UserHomeMatchActivity;
 import vchat.contacts.home.match.UserHomeMatchPresenter;
 import vchat.contacts.main.HomeFragment;
+import vchat.contacts.recommended.TagRcmdBaseFragment;
 import vchat.faceme.BackendTest;
 import vchat.faceme.LaunchActivity;
 import vchat.faceme.ShellTests;
@@ -69,6 +75,37 @@ public class HomeListsTest extends BackendTest {
         assertEquals(25, adapter.getItemCount());
         assertEquals(25, IntStream.range(0, 25).mapToObj(adapter::getItem).filter(user -> user.getSex() == 2)
                 .mapToLong(user -> user.getUserId()).distinct().count());
+    }
+
+    @Test
+    public void rowsAppendedToTheUsersHomeAreInsertedAfterTheOldOnes() {
+        UserHomeAdapter adapter = new UserHomeAdapter();
+        adapter.setData(List.of(new UserRowData(), new UserRowData()));
+        List<String> reported = new ArrayList<>();
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeChanged(int start, int count) {
+                reported.add("changed " + start + "+" + count);
+            }
+
+            @Override
+            public void onItemRangeInserted(int start, int count) {
+                reported.add("inserted " + start + "+" + count);
+            }
+        });
+        adapter.appendData(new ArrayList<>(List.of(new UserRowData(), new UserRowData(), new UserRowData())), 1);
+        assertEquals(List.of("changed 1+1", "inserted 2+3"), reported);
+    }
+
+    @Test
+    public void theRecommendTabsKeepTheirFirstTabWhenTheServerSendsNoTags() {
+        backend.route("/common/commonApi/recommendTags", request -> null);
+        users(5400, 0, 5401, 1);
+        LaunchActivity home = ShellTests.mainTabs();
+        TagRcmdBaseFragment tabs = new TagRcmdBaseFragment();
+        home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tabs).commitNow();
+        ViewPager pages = tabs.requireView().findViewById(R.id.viewpager);
+        ShellTests.waitUntil(() -> pages.getAdapter().getCount() == 1);
     }
 
     @Test
