@@ -25,12 +25,14 @@ import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import backend.Backend;
 import backend.BackendCalls;
 import backend.SquareEndpoints;
 import vchat.common.widget.dynamic.DynamicEditTextView;
+import vchat.common.widget.dynamic.PublishDynamicAdapter;
 import vchat.contacts.ContactsTestSupport;
 import vchat.faceme.BackendTest;
 import vchat.faceme.LaunchActivity;
@@ -199,6 +201,27 @@ public class DynamicSquareTest extends BackendTest {
         ShellTests.waitUntil(() -> ShadowToast.shownToastCount() > toasts);
         assertFalse(screen.isFinishing());
         assertTrue(backend.table("content").isEmpty());
+    }
+
+    @Test
+    public void deletingPicturesInTurnRemovesTheTappedOnes() {
+        ShellTests.logIn(backend, 4302, 1);
+        PublishDynamicActivity screen = publishScreen();
+        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("key_image_list",
+                new ArrayList<>(Arrays.asList("a.jpg", "b.jpg", "c.jpg", "d.jpg"))));
+        RecyclerView grid = screen.findViewById(R.id.recycler_view);
+        int exactly = View.MeasureSpec.EXACTLY;
+        Runnable layout = () -> {
+            grid.measure(View.MeasureSpec.makeMeasureSpec(480, exactly), View.MeasureSpec.makeMeasureSpec(2000, exactly));
+            grid.layout(0, 0, 480, 2000);
+        };
+        layout.run();
+        View second = grid.findViewHolderForAdapterPosition(1).itemView;
+        grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.del_pic).performClick();
+        // the second picture's cell moves up without being bound again
+        layout.run();
+        second.findViewById(R.id.del_pic).performClick();
+        assertEquals(Arrays.asList("c.jpg", "d.jpg"), ((PublishDynamicAdapter) grid.getAdapter()).getItems());
     }
 
     @Test

@@ -106,23 +106,25 @@ public class PublishDynamicAdapter extends RecyclerView.Adapter {
         if (holder instanceof PicItemViewHolder) {
             PicItemViewHolder itemViewHolder = (PicItemViewHolder) holder;
             itemViewHolder.picView.setImageUrl(items.get(position));
-            // Uses the position captured at bind time. The size check skips the delete when that
-            // position now lies past the end of the list.
+            // Reads the cell's position at tap time, since a delete or a move does not rebind the
+            // other cells. A cell already removed has no position, and the delete is skipped.
             itemViewHolder.deleteView.setOnClickListener(l -> {
-                if (position < items.size()) {
-                    String url = items.get(position);
-                    items.remove(position);
-                    notifyItemRemoved(position);
+                int current = holder.getAdapterPosition();
+                if (current != RecyclerView.NO_POSITION && current < items.size()) {
+                    String url = items.get(current);
+                    items.remove(current);
+                    notifyItemRemoved(current);
                     if (itemClickListener != null) {
-                        itemClickListener.onDeleteClick(position, url);
+                        itemClickListener.onDeleteClick(current, url);
                     }
                 }
             });
         }
         holder.itemView.setOnClickListener(l -> {
-            if (itemClickListener != null) {
+            int current = holder.getAdapterPosition();
+            if (itemClickListener != null && current != RecyclerView.NO_POSITION) {
                 // For the add cell the URL is "" and addImage is false.
-                itemClickListener.onItemClick(position, position<items.size()?items.get(position):"", holder instanceof PicItemViewHolder);
+                itemClickListener.onItemClick(current, current<items.size()?items.get(current):"", holder instanceof PicItemViewHolder);
             }
         });
     }
