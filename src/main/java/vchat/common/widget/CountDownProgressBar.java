@@ -78,7 +78,7 @@ public class CountDownProgressBar extends View {
     /**
      * postInvalidate lets this be called from threads other than the UI thread.
      */
-    private void setCountDownTime(int time) {
+    public void setCountDownTime(int time) {
         this.countDownTime = time;
         postInvalidate();
     }
