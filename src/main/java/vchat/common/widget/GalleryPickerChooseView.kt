@@ -101,6 +101,14 @@ class GalleryPickerChooseView(context: Context, attrs: AttributeSet?) : FrameLay
         return findCachedView(R.id.btn) as TextView
     }
 
+    /**
+     * Sets the number of slots, all empty; index is clamped to the new row.
+     */
+    fun setMaxCount(count: Int) {
+        paths = arrayOfNulls(count)
+        setIndex(index)
+    }
+
     fun setIndex(index: Int) {
         // Clamped to 0..size-1. With no slots, size-1 is -1, and max turns that into 0.
         this.index = max(min(index, paths.size - 1), 0)
