@@ -32,6 +32,13 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.ViewHolder> 
      */
     private final ConfigInfo configInfo = ConfigManager.getInstance().getConfigInfo();
 
+    /**
+     * Returns the backing list itself. Callers that change it must notify the adapter.
+     */
+    public List<MediaInfo> getMediaInfos() {
+        return mediaInfos;
+    }
+
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         MediaInfo mediaInfo = mediaInfos.get(position);
