@@ -137,13 +137,8 @@ public class FaceVideo2ActivityTest extends BackendTest {
         return found;
     }
 
-    /** Answers on the ringing screen and lets the caller's video arrive (the RTC stand-in never reports it). */
-    private FaceVideo2Presenter answerAndConnect(FaceVideo2Activity call, String channel) throws Exception {
-        FaceVideo2Presenter presenter = field(call, com.brinotia.deercommon.base.BaseActivity.class, "mPresenter");
-        RtcEventHandler rtc = field(presenter, FaceVideo2Presenter.class, "rtcEventHandler");
-        ShellTests.waitUntil(() -> channel.equals(rtc.getChannelId()));
-
-        // The ringing screen offers the answer button (only shown views are found by their text).
+    /** Presses the answer button that the ringing screen offers (only shown views are found by their text). */
+    private static void pressAnswer(FaceVideo2Activity call) throws Exception {
         ArrayList<View> answer = new ArrayList<>();
         ShellTests.waitUntil(() -> {
             call.findViewById(R.id.face_video_option_layout)
@@ -151,6 +146,15 @@ public class FaceVideo2ActivityTest extends BackendTest {
             return !answer.isEmpty();
         });
         answer.get(0).performClick();
+    }
+
+    /** Answers on the ringing screen and lets the caller's video arrive (the RTC stand-in never reports it). */
+    private FaceVideo2Presenter answerAndConnect(FaceVideo2Activity call, String channel) throws Exception {
+        FaceVideo2Presenter presenter = field(call, com.brinotia.deercommon.base.BaseActivity.class, "mPresenter");
+        RtcEventHandler rtc = field(presenter, FaceVideo2Presenter.class, "rtcEventHandler");
+        ShellTests.waitUntil(() -> channel.equals(rtc.getChannelId()));
+
+        pressAnswer(call);
         ShellTests.waitUntil(() -> {
             try {
                 return field(presenter, FaceVideo2Presenter.class, "payByFemale");
@@ -219,13 +223,7 @@ public class FaceVideo2ActivityTest extends BackendTest {
         caller.sendMessage(Message.obtain("ry3101", Conversation.ConversationType.PRIVATE, ban), null, null, null);
         ShellTests.waitUntil(() -> SPUtils.getInstance("3101_forbidEnd").getLong("key_app_video_violations") > 0);
         FaceVideo2Activity call = incomingCall("ch-33");
-        ArrayList<View> answer = new ArrayList<>();
-        ShellTests.waitUntil(() -> {
-            call.findViewById(R.id.face_video_option_layout)
-                    .findViewsWithText(answer, call.getString(R.string.video_call_answer), View.FIND_VIEWS_WITH_TEXT);
-            return !answer.isEmpty();
-        });
-        answer.get(0).performClick();
+        pressAnswer(call);
         ShellTests.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof ForbidDialog && ShadowDialog.getLatestDialog().isShowing());
         String start = new SimpleDateFormat("yyyy-MM-dd-HH:mm:ss", Locale.getDefault()).format(ban.mTimeStamp * 1000L);
         assertEquals(call.getString(R.string.video_close_duration, start, TimeUtils.formatChineseDuration(3600)),
