@@ -26,6 +26,7 @@ import vchat.common.manager.UserManager;
 import vchat.common.manager.VideoConflictManager;
 import vchat.common.manager.VipManager;
 import vchat.contacts.home.UserHomeAdapter;
+import vchat.contacts.home.UserHomeFragment;
 import vchat.contacts.home.UserHomeListAdapter;
 import vchat.contacts.home.UserHomeListFragment;
 import vchat.contacts.home.female.PaidUserFragment;
@@ -75,6 +76,18 @@ public class HomeListsTest extends BackendTest {
         assertEquals(25, adapter.getItemCount());
         assertEquals(25, IntStream.range(0, 25).mapToObj(adapter::getItem).filter(user -> user.getSex() == 2)
                 .mapToLong(user -> user.getUserId()).distinct().count());
+    }
+
+    @Test
+    public void theUsersHomeMayCloseJustAfterItsUsersShow() {
+        users(5030, 0, 5031, 2);
+        LaunchActivity home = ShellTests.mainTabs();
+        UserHomeFragment page = new UserHomeFragment();
+        home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        RecyclerView rows = page.requireView().findViewById(R.id.user_home_content_view);
+        ShellTests.waitUntil(() -> rows.getAdapter().getItemCount() > 0);
+        home.getSupportFragmentManager().beginTransaction().remove(page).commitNow();
+        ShellTests.settle(1000);
     }
 
     @Test

@@ -666,11 +666,11 @@ class UserHomeFragment : TabChildFragment<UserHomeContract.IPresenter>() , UserH
         }
 
         // Delayed so the visible positions reflect the rows just set. A selection of -1 clears the
-        // previous pick before a random video item is chosen.
+        // previous pick before a random video item is chosen; a view gone by then has no range.
         if (!fromCache) {
             view?.findViewById<RecyclerView>(R.id.user_home_content_view)?.postDelayed(Runnable {
                 UserHomeViewHolder.selectedPosition = -1
-                updateVisibleRange()
+                if (view != null) updateVisibleRange()
             }, 500)
         }
     }
