@@ -43,7 +43,7 @@ public class HomePresenterImpl extends BasePresenter<IHomeView>  implements IHom
 
     /**
      * The first call ever (stored total 0) shows a permission prompt: Xiaomi devices get
-     * PermissionDialog, others a dialog whose allow button opens settings. Later calls may build a
+     * PermissionDialog, others a dialog whose allow button opens settings. Later calls may show a
      * CallQualityDialog instead.
      */
     @Override
@@ -78,6 +78,7 @@ public class HomePresenterImpl extends BasePresenter<IHomeView>  implements IHom
                     CallQualityDialog dialog = new CallQualityDialog(AppManager.getInstance().getCurrentActivity());
                     dialog.setContent(message);
                     dialog.setCancelable(true, true);
+                    dialog.show();
                     SPUtils.getInstance().put(getTodayDate(), ++todayCount);
                 }
             }
