@@ -55,11 +55,11 @@ public class MonitorDataManager {
     }
 
     /**
-     * The lists handed out are the ones new messages are added to, so the monitor screen only has
-     * to refresh its adapter when a MonitorEvent comes.
+     * The lists handed out are copies taken under the lock, as messages are added on the IM
+     * thread, so the monitor screen sets them again when a MonitorEvent comes.
      */
     public synchronized ArrayList<UserData> getUserList() {
-        return userList;
+        return new ArrayList<>(userList);
     }
 
     public synchronized ArrayList<ImLogMonitorMessageBean> getMessages(long uid) {
@@ -68,6 +68,6 @@ public class MonitorDataManager {
             list = new ArrayList<>();
             messages.put(uid, list);
         }
-        return list;
+        return new ArrayList<>(list);
     }
 }

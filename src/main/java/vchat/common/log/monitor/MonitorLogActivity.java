@@ -94,9 +94,8 @@ public class MonitorLogActivity extends ForegroundActivity {
     }
 
     /**
-     * No new data is set here. The refresh shows new entries only if the adapter holds the same
-     * list that MonitorDataManager updates. It then scrolls to the last item of whichever list is
-     * shown.
+     * Sets a fresh copy of whichever list is shown from MonitorDataManager, then scrolls to its
+     * last item.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(MonitorEvent event) {
@@ -105,14 +104,14 @@ public class MonitorLogActivity extends ForegroundActivity {
 
             if (isShowingUserList) {
                 ArrayList<MonitorDataManager.UserData> userList = MonitorDataManager.getInstance().getUserList();
-                userListAdapter.notifyDataSetChanged();
+                userListAdapter.setNewData(userList);
 
                 if (userList != null) {
                     logList.smoothScrollToPosition(userList.size() - 1);
                 }
             } else {
                 ArrayList<ImLogMonitorMessageBean> messageList = MonitorDataManager.getInstance().getMessages(currentUid);
-                logListAdapter.notifyDataSetChanged();
+                logListAdapter.setNewData(messageList);
                 if (messageList != null) {
                     logList.smoothScrollToPosition(messageList.size() - 1);
                 }
