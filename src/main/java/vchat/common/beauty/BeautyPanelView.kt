@@ -207,11 +207,15 @@ class BeautyPanelView @JvmOverloads constructor(
     }
 
     /**
-     * Unlike clearCurrentTab, this clears the selection of every tab, and both lists.
+     * Unlike clearCurrentTab, this clears the selection and the effects of every tab, and both
+     * lists.
      */
     private fun resetAll() {
         val beautyEffectManager = BeautyEffectManager.getInstance()
-        beautyEffectManager.reapplyAllEffects()
+        beautyEffectManager.resetAllBeauty()
+        beautyEffectManager.resetMakeup()
+        beautyEffectManager.resetFilter()
+        beautyEffectManager.applyTuneColors()
         first_beauty_listview.clearSelection()
         second_beauty_listview.clearSelection()
         beautyIndex = -1

@@ -15,6 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import vchat.account.R;
 import vchat.account.login.view.MineFragmentNew;
+import vchat.common.beauty.BeautyEffect;
 import vchat.common.beauty.BeautyEffectManager;
 import vchat.common.beauty.BeautyPreviewActivity;
 import vchat.faceme.LaunchActivity;
@@ -80,5 +81,16 @@ public class MineTabTest extends AccountTest {
         RecyclerView shown = again.findViewById(R.id.first_beauty_listview);
         ShellTests.waitUntil(() -> shown.findViewHolderForAdapterPosition(0) != null);
         assertTrue(shown.findViewHolderForAdapterPosition(0).itemView.isSelected());
+    }
+
+    /** Reset in the beauty preview turns the effects off, as its cleared marks show. */
+    @Test
+    public void theBeautyPreviewResetTurnsTheEffectsOff() {
+        ShellTests.logIn(backend, 604, 1);
+        BeautyPreviewActivity preview = ShellTests.open("/common/beauty/preview");
+        preview.findViewById(R.id.beauty_reset).performClick();
+        for (BeautyEffect effect : BeautyEffectManager.getInstance().getBeautyList()) {
+            assertEquals(effect.getName(), 0, effect.getValue());
+        }
     }
 }
