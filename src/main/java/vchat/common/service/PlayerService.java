@@ -55,6 +55,7 @@ public class PlayerService extends Service {
         if (mediaPlayer != null) {
             try {
                 mediaPlayer.stop();
+                mediaPlayer.release();
             } catch (Exception e) {
                 mediaPlayer = null;
                 mediaPlayer = new MediaPlayer();
