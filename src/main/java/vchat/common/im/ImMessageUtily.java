@@ -399,8 +399,8 @@ public class ImMessageUtily {
     public RongyunUtily.RongMessagePreHandler createPreHandler(BaseMediaMessageBean baseMediaMessageBean) {
         if (baseMediaMessageBean instanceof ImImageBean || baseMediaMessageBean instanceof ImVideoBean || baseMediaMessageBean instanceof ImGiftBean) {
 
-            // The image is compressed in the background, then the bean goes on to be sent; errors
-            // are ignored.
+            // The image is compressed in the background, then the bean goes on to be sent; if
+            // compressing fails, the bean goes on unchanged.
             RongyunUtily.RongMessagePreHandler rongMessagePreHandler = result -> RxTools2Kt.runOnThread(new IExec<String>() {
                 @Override
                 public void onGetValueSuccessful(String value) {
@@ -438,7 +438,7 @@ public class ImMessageUtily {
 
                 @Override
                 public void onGetValueError(@NotNull LocaleException exception) {
-
+                    result.onResult(baseMediaMessageBean);
                 }
             }, ImMessageUtily.class);
             return rongMessagePreHandler;

@@ -371,4 +371,21 @@ public class PrivateChatTest extends BackendTest {
         assertEquals(2, picturesShown(chat, R.id.iv_send));
         assertEachRowOnItsSide(chat);
     }
+
+    @Test
+    public void aPictureThePhoneCannotShrinkStillGoesOut() throws Exception {
+        RongIMClient peer = connectWithPeer(2609, 2610);
+        backend.table("wallet").put("2609", row("{\"diamond\":100,\"bonus_diamond\":0,\"is_vip\":0,\"vip_expire_time\":0}"));
+        PrivateConversationActivity chat = ShellTests.open(
+                ARouter.getInstance().build("/message/conversation/detail").withString("targetId", "ry2610"));
+        waitUntil(() -> chat.getUserBase() != null && chat.getChargeInfo() != null);
+        // over the 50 KB that are sent as they are, in a format this phone does not decode
+        File file = new File(chat.getCacheDir(), "picture.heic");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(new byte[60000]);
+        }
+        shadowOf(chat).callOnActivityResult(2000, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("key_image_list", new ArrayList<>(Collections.singletonList(file.getPath()))));
+        waitUntil(() -> received(peer, "ry2609", "IMAGE").size() == 1);
+    }
 }
