@@ -5,6 +5,7 @@ import com.kevin.core.utils.LogUtil;
 import java.util.concurrent.TimeUnit;
 
 import rx.Observable;
+import rx.Scheduler;
 import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
@@ -103,7 +104,14 @@ public final class RxTools {
     }
 
     public static void runInBackground(Runnable runnable) {
-        Schedulers.io().createWorker().schedule(runnable::run);
+        final Scheduler.Worker worker = Schedulers.io().createWorker();
+        worker.schedule(() -> {
+            try {
+                runnable.run();
+            } finally {
+                worker.unsubscribe();
+            }
+        });
     }
 
     public static void runOnMain(Runnable runnable) {
