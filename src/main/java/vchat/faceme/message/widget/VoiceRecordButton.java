@@ -85,13 +85,15 @@ public class VoiceRecordButton extends LinearLayout implements View.OnTouchListe
                 iv.setPressed(true);
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 if (getHandler() != null) {
                     // This clears the pending START and countdown step, and nothing else posted to
                     // the window's handler.
                     removeCallbacks(startTask);
                     removeCallbacks(countDownTask);
                 }
-                if (isTouchIn(event)) {
+                // A cancelled gesture, like a release outside, reports CANCEL.
+                if (event.getAction() == MotionEvent.ACTION_UP && isTouchIn(event)) {
                     if (System.currentTimeMillis() - mDownTime < 300) {
                         mListener.record(CANCEL);
                     } else if (System.currentTimeMillis() - mDownTime < (min_record_time * 1000)) {
