@@ -6,15 +6,15 @@ import android.view.ViewGroup
 
 import androidx.collection.ArrayMap
 import androidx.paging.PagedListAdapter
-import androidx.recyclerview.widget.AsyncDifferConfig
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 
-// Passes null on to the Java super constructor without a Kotlin-side null check.
-@Suppress("UNCHECKED_CAST")
-private fun <X> uncheckedNull(): X = null as X
-
 abstract class AbsPageAdapter<T : Any, VH : AbsPageAdapter.ViewHolder<T>> protected constructor() :
-        PagedListAdapter<T, VH>(uncheckedNull<AsyncDifferConfig<T>>()) {
+        PagedListAdapter<T, VH>(object : DiffUtil.ItemCallback<T>() {
+            // Items are compared by equals, as the adapter knows nothing else of them.
+            override fun areItemsTheSame(oldItem: T, newItem: T) = oldItem == newItem
+            override fun areContentsTheSame(oldItem: T, newItem: T) = oldItem == newItem
+        }) {
 
     private var loadMoreStatus: LoadMoreStatus?=null
     private var viewHolderFactories: SparseArray<ViewHolderFactory<*>> = SparseArray()
