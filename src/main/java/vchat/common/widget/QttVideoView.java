@@ -149,8 +149,9 @@ public class QttVideoView extends FrameLayout
                 }
 
                 // startPlay() now sees mIsPrepared as true and starts playback. This happens
-                // either because auto-play is on or because an earlier request is pending.
-                if(autoPlay() || mWaitingPreparedAndPlay) {
+                // either because auto-play is on and no pause came while preparing, or because an
+                // earlier request is pending.
+                if((autoPlay() && !mIsPause) || mWaitingPreparedAndPlay) {
                     startPlay();
                 }
 
@@ -326,13 +327,15 @@ public class QttVideoView extends FrameLayout
 
     public void pause() {
         LogUtil.d(TAG, "pause");
-        // Only a view that is actually playing becomes paused. Otherwise mIsPause stays unchanged
-        // and resume() will not start playback.
+        // Only a view that is playing or still preparing becomes paused. Otherwise mIsPause stays
+        // unchanged and resume() will not start playback.
         if (mPlayer.QkmIsPlaying()) {
             mIsPause = true;
             mIsStoped = false;
             mPlayer.QkmPause();
 
+        } else if (mIsPrepareing) {
+            mIsPause = true;
         }
 
         // Cancels any play-on-prepare request, so a pause before preparing completes is honoured.

@@ -1,6 +1,7 @@
 package vchat.common.web;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static vchat.faceme.ShellTests.waitUntil;
@@ -124,6 +125,20 @@ public class WebPageJobsTest extends BackendTest {
         // the loader shown while the video prepares goes once it is prepared and playing
         waitUntil(() -> video.isPlaying() && ShadowDialog.getShownDialogs().stream()
                 .noneMatch(dialog -> dialog.getOwnerActivity() == player && dialog.isShowing()));
+    }
+
+    @Test
+    public void aPlayerPausedWhileItPreparesStartsOnlyOnResume() {
+        ShellTests.logIn(backend, 3803, 1);
+        MediaPlayerActivity player = ShellTests.launch(MediaPlayerActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                MediaPlayerActivity.class).putExtra("videourl", backend.url() + "media/v.mp4"));
+        QttVideoView video = player.findViewById(R.id.media_player);
+        video.prepare(false);
+        video.pause();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(video.isPlaying());
+        video.resume();
+        assertTrue(video.isPlaying());
     }
 
     @Test
