@@ -251,8 +251,8 @@ public class CameraButton extends ConstraintLayout {
                 if (state == RECORDING) {
                     return;
                 }
-                lastState = state;
                 state = RECORDING;
+                lastState = state;
                 cameraIcon.setVisibility(VISIBLE);
                 lockIcon.setVisibility(VISIBLE);
                 scaleProgress(true);

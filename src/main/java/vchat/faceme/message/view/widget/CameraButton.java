@@ -90,8 +90,8 @@ public class CameraButton extends ConstraintLayout {
                 if (mCurrentState == VIDEO) {
                     return;
                 }
-                mPreState = mCurrentState;
                 mCurrentState = VIDEO;
+                mPreState = mCurrentState;
                 scaleProgress(true);
                 refreshViews(event);
                 mListener.pressed(mCurrentState);
