@@ -1,16 +1,19 @@
 package vchat.contacts;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 import static vchat.faceme.ShellTests.find;
 import static vchat.faceme.ShellTests.waitUntil;
 
 import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.kevin.core.imageloader.FaceImageView;
 
@@ -81,6 +84,22 @@ public class UserHomeListTest extends BackendTest {
         // as large as the picture bindUser asks for (64 x 64 dp)
         assertEquals(64 * home.getResources().getDisplayMetrics().density, avatar.getWidth(), 0.5);
         assertEquals(avatar.getWidth(), avatar.getHeight());
+    }
+
+    @Test
+    public void aRowShowsWhetherTheUserIsOnline() {
+        SPUtils.getInstance().put("KEY_PRIVACY_DIALOG_AGREE", true);
+        ShellTests.logIn(backend, 5431, 1);
+        ContactsTestSupport.user(backend, 5432, "Ann", 2);
+        backend.table("online").put("5432", new JsonObject());
+        LaunchActivity home = ShellTests.launch(LaunchActivity.class, ShellTests.launcherIntent());
+        waitUntil(() -> find(home, UserHomeListFragment.class) != null && find(home, UserHomeListFragment.class).getView() != null);
+        RecyclerView rows = find(home, UserHomeListFragment.class).requireView().findViewById(R.id.user_home_content_view);
+        waitUntil(() -> rows.getChildCount() == 1);
+        backend.table("online").remove("5432");
+
+        ImageView status = rows.getChildAt(0).findViewById(R.id.user_home_item_online_status_view);
+        assertEquals(R.drawable.user_home_list_item_online_status_bg, shadowOf(status.getDrawable()).getCreatedFromResId());
     }
 
     @Test

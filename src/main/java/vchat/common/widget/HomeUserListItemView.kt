@@ -42,6 +42,7 @@ class HomeUserListItemView(context: Context?, attrs: AttributeSet?) : RelativeLa
 
     init {
         LayoutInflater.from(context).inflate(R.layout.view_home_user_list_item, this).apply {
+            onlineStatusView = findViewById<ImageView>(R.id.user_home_item_online_status_view)
             avatarView = findViewById<FaceImageView>(R.id.user_home_item_avatar_view)
             nicknameView = findViewById<UserNameView>(R.id.user_home_item_nickname_view)
             realNameView = findViewById<ImageView>(R.id.user_home_item_real_name_view)

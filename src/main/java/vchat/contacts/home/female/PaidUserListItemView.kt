@@ -33,8 +33,7 @@ class PaidUserListItemView(context: Context?, attrs: AttributeSet?) : RelativeLa
     private val realPersonalView: ImageView?
     private val newerView: ImageView?
     private val vipTagView: ImageView?
-    // Never bound from the layout, so the online status is not shown
-    private val onlineStatusView: ImageView? = null
+    private val onlineStatusView: ImageView?
     private val avatarView: FaceImageView?
 
     private val selfInfoView: TextView?
@@ -46,6 +45,7 @@ class PaidUserListItemView(context: Context?, attrs: AttributeSet?) : RelativeLa
     init {
         val convertView = LayoutInflater.from(context).inflate(R.layout.view_home_user_list_item, this)
         avatarView = convertView.findViewById(R.id.user_home_item_avatar_view)
+        onlineStatusView = convertView?.findViewById(R.id.user_home_item_online_status_view)
         nicknameView = convertView?.findViewById(R.id.user_home_item_nickname_view)
         realPersonalView = convertView?.findViewById(R.id.user_home_item_realpersonal_view)
         newerView = convertView?.findViewById(R.id.user_home_item_newer_view)
