@@ -114,6 +114,9 @@ public class PublishDynamicAdapter extends RecyclerView.Adapter {
                     String url = items.get(current);
                     items.remove(current);
                     notifyItemRemoved(current);
+                    // A full list keeps its cell count: the add cell, or a picture past maxCount,
+                    // takes the last slot.
+                    if (items.size() >= maxCount - 1) notifyItemInserted(maxCount - 1);
                     if (itemClickListener != null) {
                         itemClickListener.onDeleteClick(current, url);
                     }
