@@ -225,6 +225,26 @@ public class DynamicSquareTest extends BackendTest {
     }
 
     @Test
+    public void draggingAPictureDownARowKeepsEachCellOnItsPicture() {
+        ShellTests.logIn(backend, 4302, 1);
+        PublishDynamicActivity screen = publishScreen();
+        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("key_image_list",
+                new ArrayList<>(Arrays.asList("a.jpg", "b.jpg", "c.jpg", "d.jpg"))));
+        RecyclerView grid = screen.findViewById(R.id.recycler_view);
+        int exactly = View.MeasureSpec.EXACTLY;
+        grid.measure(View.MeasureSpec.makeMeasureSpec(480, exactly), View.MeasureSpec.makeMeasureSpec(2000, exactly));
+        grid.layout(0, 0, 480, 2000);
+        View second = grid.findViewHolderForAdapterPosition(1).itemView;
+        // a.jpg is dragged onto d.jpg, the cell below it in the three columns
+        new PublishDynamicAdapter.ItemTouchHelperCallback((PublishDynamicAdapter) grid.getAdapter())
+                .onMove(grid, grid.findViewHolderForAdapterPosition(0), grid.findViewHolderForAdapterPosition(3));
+        grid.layout(0, 0, 480, 2000);
+        second.performClick();
+        Intent preview = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals("b.jpg", preview.getStringArrayListExtra("key_image_list").get(preview.getIntExtra("key_select_item_index", -1)));
+    }
+
+    @Test
     public void postTimesReadAsTheRowsShowThem() {
         long now = com.kevin.core.http.net.ServerTimeManager.getInstance().getServerTime();
         long minute = 60_000L;

@@ -54,19 +54,15 @@ public class PublishDynamicAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * The add cell sits at index items.size(), so moves to or from it are ignored. Each
-     * add-then-remove pair replaces one slot, which swaps the two entries: [a,b,c] with 0 and 2
-     * becomes [c,b,a].
+     * The add cell sits at index items.size(), so moves to or from it are ignored. The entry moves
+     * and those between shift, as the move notice says: [a,b,c] with 0 and 2 becomes [b,c,a].
      */
     public void swapItems(int fromPosition, int toPosition) {
         if (fromPosition == items.size() || toPosition == items.size())
             return;
         String fromItem = items.get(fromPosition);
-        String toItem = items.get(toPosition);
-        items.add(fromPosition, toItem);
-        items.remove(fromPosition + 1);
+        items.remove(fromPosition);
         items.add(toPosition, fromItem);
-        items.remove(toPosition + 1);
 
         notifyItemMoved(fromPosition, toPosition);
     }
