@@ -1,6 +1,9 @@
 package vchat.common.picker
 
+import android.content.ContentResolver
 import android.database.Cursor
+import android.os.Build
+import android.os.Bundle
 import android.os.Environment
 import android.provider.MediaStore
 import com.kevin.core.utils.GetTypeByHead
@@ -91,13 +94,23 @@ class GalleryPickerPresenter : GalleryPickerContract.Presenter() {
         val selection: String =  "(${MediaStore.Files.FileColumns.MEDIA_TYPE}=${MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE} OR "+
                 "${MediaStore.Files.FileColumns.MEDIA_TYPE}=${MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO}) AND ($builder)"
 
-        // The LIMIT clause rides inside the sort-order argument, because this query call has no
-        // separate limit parameter.
+        // Before R the LIMIT clause rides inside the sort-order argument. From R on the provider
+        // refuses it there, so the limit goes in its own query argument.
         val sortMode =
             " ${MediaStore.Files.FileColumns.DATE_MODIFIED} DESC ".let {
-            if (limit != null)  it + " LIMIT $limit " else it
+            if (limit != null && Build.VERSION.SDK_INT < Build.VERSION_CODES.R)  it + " LIMIT $limit " else it
         }
         LogUtil.i("yaocheng",selection+"   "+sortMode)
+        if (limit != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            return context.contentResolver.query(
+                MediaStore.Files.getContentUri(MediaStore.VOLUME_EXTERNAL), PROJECTION, Bundle().apply {
+                    putString(ContentResolver.QUERY_ARG_SQL_SELECTION, selection)
+                    putStringArray(ContentResolver.QUERY_ARG_SQL_SELECTION_ARGS, mimeTypes.toTypedArray())
+                    putString(ContentResolver.QUERY_ARG_SQL_SORT_ORDER, sortMode)
+                    putInt(ContentResolver.QUERY_ARG_LIMIT, limit.toInt())
+                }, null
+            )
+        }
         return context.contentResolver.query(
             MediaStore.Files.getContentUri(MediaStore.VOLUME_EXTERNAL),
             PROJECTION, selection,

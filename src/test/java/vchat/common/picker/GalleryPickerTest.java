@@ -7,10 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.ContentProvider;
+import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.os.Bundle;
+import android.os.CancellationSignal;
 import android.os.Environment;
 import android.view.View;
 
@@ -27,6 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.concurrent.CountDownLatch;
 
 import vchat.common.R;
 import vchat.common.greendao.user.UserBg;
@@ -60,6 +64,14 @@ public class GalleryPickerTest extends BackendTest {
 
     /** The device's media index holds these rows (id, mime type, path, duration); no thumbnails. */
     public static void mediaIndex(Object[]... rows) {
+        mediaIndex(new CountDownLatch(0), rows);
+    }
+
+    /**
+     * Like the device's, the index refuses a LIMIT inside the sort order and takes a limit as its
+     * own argument; a query without a limit waits for fullScan.
+     */
+    static void mediaIndex(CountDownLatch fullScan, Object[]... rows) {
         ShadowContentResolver.registerProviderInternal("media", new ContentProvider() {
             @Override
             public boolean onCreate() {
@@ -67,7 +79,24 @@ public class GalleryPickerTest extends BackendTest {
             }
 
             @Override
+            public Cursor query(Uri uri, String[] projection, Bundle args, CancellationSignal signal) {
+                return args.containsKey(ContentResolver.QUERY_ARG_LIMIT) ? rows(uri, projection) : super.query(uri, projection, args, signal);
+            }
+
+            @Override
             public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+                if (order != null && order.contains("LIMIT")) {
+                    throw new IllegalArgumentException("Invalid token LIMIT");
+                }
+                try {
+                    fullScan.await();
+                } catch (InterruptedException e) {
+                    throw new IllegalStateException(e);
+                }
+                return rows(uri, projection);
+            }
+
+            private Cursor rows(Uri uri, String[] projection) {
                 MatrixCursor cursor = new MatrixCursor(projection);
                 if (uri.getPath().endsWith("/file")) {
                     for (Object[] row : rows) {
@@ -139,5 +168,18 @@ public class GalleryPickerTest extends BackendTest {
         UserBg chosen = SingleVideoPickerActivity.getResult(shadowOf(picker).getResultIntent());
         assertEquals(1, chosen.getType());
         assertEquals(clip.getPath(), chosen.getFile());
+    }
+
+    @Test
+    public void theNewestImagesShowWhileTheFullScanStillRuns() throws Exception {
+        File photo = file("a.png", 0x89, 'P', 'N', 'G');
+        CountDownLatch fullScan = new CountDownLatch(1);
+        mediaIndex(fullScan, new Object[]{1, "image/png", photo.getPath(), null});
+        try {
+            SingleImagePickerActivity.start(home, 9);
+            cell(ShellTests.launchStarted(SingleImagePickerActivity.class), 1, 0);
+        } finally {
+            fullScan.countDown();
+        }
     }
 }
