@@ -32,6 +32,10 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.ViewHolder> 
      */
     private final ConfigInfo configInfo = ConfigManager.getInstance().getConfigInfo();
 
+    public void setClickListener(OnClickListener clickListener) {
+        this.clickListener = clickListener;
+    }
+
     /**
      * Returns the backing list itself. Callers that change it must notify the adapter.
      */
