@@ -207,19 +207,11 @@ public class DynamicSquareTest extends BackendTest {
     public void deletingPicturesInTurnRemovesTheTappedOnes() {
         ShellTests.logIn(backend, 4302, 1);
         PublishDynamicActivity screen = publishScreen();
-        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("key_image_list",
-                new ArrayList<>(Arrays.asList("a.jpg", "b.jpg", "c.jpg", "d.jpg"))));
-        RecyclerView grid = screen.findViewById(R.id.recycler_view);
-        int exactly = View.MeasureSpec.EXACTLY;
-        Runnable layout = () -> {
-            grid.measure(View.MeasureSpec.makeMeasureSpec(480, exactly), View.MeasureSpec.makeMeasureSpec(2000, exactly));
-            grid.layout(0, 0, 480, 2000);
-        };
-        layout.run();
+        RecyclerView grid = gridOfFourPictures(screen);
         View second = grid.findViewHolderForAdapterPosition(1).itemView;
         grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.del_pic).performClick();
         // the second picture's cell moves up without being bound again
-        layout.run();
+        layOut(grid);
         second.findViewById(R.id.del_pic).performClick();
         assertEquals(Arrays.asList("c.jpg", "d.jpg"), ((PublishDynamicAdapter) grid.getAdapter()).getItems());
     }
@@ -228,20 +220,30 @@ public class DynamicSquareTest extends BackendTest {
     public void draggingAPictureDownARowKeepsEachCellOnItsPicture() {
         ShellTests.logIn(backend, 4302, 1);
         PublishDynamicActivity screen = publishScreen();
-        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("key_image_list",
-                new ArrayList<>(Arrays.asList("a.jpg", "b.jpg", "c.jpg", "d.jpg"))));
-        RecyclerView grid = screen.findViewById(R.id.recycler_view);
-        int exactly = View.MeasureSpec.EXACTLY;
-        grid.measure(View.MeasureSpec.makeMeasureSpec(480, exactly), View.MeasureSpec.makeMeasureSpec(2000, exactly));
-        grid.layout(0, 0, 480, 2000);
+        RecyclerView grid = gridOfFourPictures(screen);
         View second = grid.findViewHolderForAdapterPosition(1).itemView;
         // a.jpg is dragged onto d.jpg, the cell below it in the three columns
         new PublishDynamicAdapter.ItemTouchHelperCallback((PublishDynamicAdapter) grid.getAdapter())
                 .onMove(grid, grid.findViewHolderForAdapterPosition(0), grid.findViewHolderForAdapterPosition(3));
-        grid.layout(0, 0, 480, 2000);
+        layOut(grid);
         second.performClick();
         Intent preview = shadowOf(screen).getNextStartedActivityForResult().intent;
         assertEquals("b.jpg", preview.getStringArrayListExtra("key_image_list").get(preview.getIntExtra("key_select_item_index", -1)));
+    }
+
+    /** The publish screen's grid holding a.jpg to d.jpg, laid out. */
+    private RecyclerView gridOfFourPictures(PublishDynamicActivity screen) {
+        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("key_image_list",
+                new ArrayList<>(Arrays.asList("a.jpg", "b.jpg", "c.jpg", "d.jpg"))));
+        RecyclerView grid = screen.findViewById(R.id.recycler_view);
+        layOut(grid);
+        return grid;
+    }
+
+    private static void layOut(RecyclerView grid) {
+        int exactly = View.MeasureSpec.EXACTLY;
+        grid.measure(View.MeasureSpec.makeMeasureSpec(480, exactly), View.MeasureSpec.makeMeasureSpec(2000, exactly));
+        grid.layout(0, 0, 480, 2000);
     }
 
     @Test
